@@ -1,0 +1,396 @@
+package api.adapter
+
+import android.os.Build
+import androidx.compose.ui.layout.M_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.navigation.NavigationListState
+import com.melnolor.MarkerInterfaceC
+import com.melnolor.account.AccountDestination
+import com.melnolor.account.AccountViewModelFactory
+import com.melnolor.account.acknowledge.AcknowledgeViewModel
+import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
+import com.melnolor.account.affiliate.AffiliateEmptyViewModel
+import com.melnolor.account.affiliate.AffiliateRepository
+import com.melnolor.account.affiliate.AffiliateShopStatisticsViewModel
+import com.melnolor.account.affiliate.AffiliateShopViewModel
+import com.melnolor.account.affiliate.AffiliateViewModel
+import com.melnolor.account.affiliate.CreateAffiliateShopViewModel
+import com.melnolor.account.affiliate.PromoteThisItemBottomSheetViewModel
+import com.melnolor.account.contactdetails.ContactDetailsViewModel
+import com.melnolor.account.contactdetails.GetCustomerDetailsUseCase
+import com.melnolor.account.contactdetails.email.EmailEditViewModel
+import com.melnolor.account.contactdetails.name.NameEditViewModel
+import com.melnolor.account.contactdetails.phone.PhoneEditVerificationViewModel
+import com.melnolor.account.contactdetails.phone.PhoneEditViewModel
+import com.melnolor.account.deletion.AccountDeletionViewModel
+import com.melnolor.account.privacy.PrivacyViewModel
+import com.melnolor.account.ui.AccountViewModel
+import com.melnolor.analytics.AnalyticEventRepository
+import com.melnolor.auth.KoinDefinitionDispatcher
+import com.melnolor.auth.activity.AuthBaseActivity
+import com.melnolor.auth.emailverification.send.SendEmailVerificationComponent
+import com.melnolor.auth.emailverification.sent.EmailVerificationSentViewModel
+import com.melnolor.auth.google.GoogleSignInViewModel
+import com.melnolor.auth.loginstart.LoginStartViewModel
+import com.melnolor.auth.onetimesignin.OneTimeSignInViewModel
+import com.melnolor.auth.sendpasswordreset.SendPasswordResetViewModel
+import com.melnolor.auth.setnewpassword.SetNewPasswordViewModel
+import com.melnolor.auth.signin.SignInViewModel
+import com.melnolor.auth.signup.SignUpViewModel
+import com.melnolor.cart.CartPostcodeViewModel
+import com.melnolor.cart.CartViewModel
+import com.melnolor.cart.analytics.CartAnalytics
+import com.melnolor.feedback.FeedbackRepository
+import com.melnolor.list.ProductListViewModel
+import com.melnolor.list.analytics.ProductListAnalytics
+import com.melnolor.list.data.FilterQueryParameter
+import com.melnolor.list.data.ProductListMapper
+import com.melnolor.list.data.ProductListRepository
+import com.melnolor.list.filter.StaticItem
+import com.melnolor.list.filter.SwitchItem
+import com.melnolor.orderhistory.OrderHistoryRepository
+import com.melnolor.orderhistory.cancel.confirm.OrderHistoryCancelConfirmViewModel
+import com.melnolor.orderhistory.cancel.method.CancelMethodViewModel
+import com.melnolor.orderhistory.cancel.reason.CancelReasonViewModel
+import com.melnolor.orderhistory.changeaddress.addaddress.AddAddressViewModel
+import com.melnolor.orderhistory.changeaddress.addaddress.addressview.AddressRepository
+import com.melnolor.orderhistory.changeaddress.confirm.OrderHistoryConfirmAddressViewModel
+import com.melnolor.orderhistory.changeaddress.overview.ChangeAddressOverviewState
+import com.melnolor.orderhistory.invoice.InvoiceTemplateGenerator
+import com.melnolor.orderhistory.invoice.InvoiceViewModel
+import com.melnolor.orderhistory.list.OrderHistoryListViewModel
+import com.melnolor.orderhistory.list.writereview.WriteReviewViewModel
+import com.melnolor.orderhistory.track.TrackItemViewModel
+import com.melnolor.products.productdetail.ProductDetailModuleDefinition
+import com.melnolor.products.productdetail.analytics.ProductDetailAnalytics
+import com.melnolor.products.productdetail.buybox.BuyBoxViewModel
+import com.melnolor.products.productdetail.k1modal.K1ModalViewModel
+import com.melnolor.products.productdetail.product.ProductDetailViewModel
+import com.melnolor.products.productdetail.shippingdetail.ShippingDetailViewModel
+import com.melnolor.utils.ViewUtils
+import com.melnolor.widget.DailyDealPreferences
+import com.melnolor.widget.DailyDealRepository
+import com.melnolor.widget.DailyDealTimeParser
+import com.melnolor.widget.DailyDealWorker
+import com.norvotec.managers.MessagesManager
+import com.norvotec.managers.ProductManager
+import com.norvotec.model.message.AppArrivalMessage
+import com.norvotec.refactormodel.AppArrivalMessagePlatform
+import com.norvotec.refactorresponse.Filter
+import di.DependencyModule
+import di.qualifier.ClassQualifier
+import draw.CanvasScope
+import draw.CanvasScopeDefaults
+import java.util.Date
+import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.registry.ScopeRegistry
+import query.ListValue
+import query.QueryValue
+import query.StringValue
+import settings.AnalyticsSettings
+
+/**
+ * Module definitions and small list/filter lambdas, selected by [branch].
+ */
+class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
+
+    /**
+     * Each branch casts p1 to the one type it expects, so a caller passing any other type gets a
+     * ClassCastException rather than a null result. Any branch number not listed falls to the last
+     * case, which returns true for a non-null String, false for null, and throws for any other
+     * type.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (branch) {
+            0 -> (p1 as Filter.Links.Item).name
+            1 -> {
+                // account module
+                val module = p1 as DependencyModule
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val kind = Kind.Factory
+                val noSecondaryTypes = emptyList<KClass<*>>()
+                // Each type is paired with its index on its own line rather than by position. The
+                // indices do not follow list order, so reordering these lines leaves every pairing
+                // unchanged. Every definition here uses the root scope, has no qualifier and has
+                // no secondary types.
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AccountViewModel::class, null, AccountViewModelFactory(4), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AccountDestination::class, null, AccountViewModelFactory(7), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, GetCustomerDetailsUseCase::class, null, AccountViewModelFactory(8), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ContactDetailsViewModel::class, null, AccountViewModelFactory(9), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, EmailEditViewModel::class, null, AccountViewModelFactory(10), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, NameEditViewModel::class, null, AccountViewModelFactory(11), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, PhoneEditViewModel::class, null, AccountViewModelFactory(0), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, PhoneEditVerificationViewModel::class, null, AccountViewModelFactory(1), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AcknowledgeViewModel::class, null, AccountViewModelFactory(2), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, WriteReviewViewModel::class, null, AccountViewModelFactory(3), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AccountDeletionViewModel::class, null, AccountViewModelFactory(5), kind, noSecondaryTypes)))
+                // The last definition of each module goes through M_2.y with the same arguments
+                // that the lines above pass directly.
+                M_2.y(BeanDefinition(scopeQualifier, PrivacyViewModel::class, null, AccountViewModelFactory(6), kind, noSecondaryTypes), module)
+                Unit
+            }
+            2 -> {
+                // affiliate module
+                val module = p1 as DependencyModule
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val kind = Kind.Factory
+                val noSecondaryTypes = emptyList<KClass<*>>()
+                // All affiliate definitions are Factories, so a new instance is produced on each
+                // request and nothing is created eagerly.
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateRepository::class, null, AccountViewModelFactory(12), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateViewModel::class, null, AccountViewModelFactory(13), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CreateAffiliateShopViewModel::class, null, AccountViewModelFactory(14), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateEmptyViewModel::class, null, AccountViewModelFactory(15), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateShopViewModel::class, null, AccountViewModelFactory(16), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateShopStatisticsViewModel::class, null, AccountViewModelFactory(17), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, PromoteThisItemBottomSheetViewModel::class, null, AccountViewModelFactory(18), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateEditDetailsViewModel::class, null, AccountViewModelFactory(19), kind, noSecondaryTypes)))
+                Unit
+            }
+            3 -> {
+                // analytics module
+                val module = p1 as DependencyModule
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val noSecondaryTypes = emptyList<KClass<*>>()
+                val repositoryFactory = M_2.s(BeanDefinition(scopeQualifier, AnalyticEventRepository::class, null, AccountViewModelFactory(20), Kind.Singleton, noSecondaryTypes), module)
+                // The repository is the only Singleton in this module, and it is queued for eager
+                // creation only when the module is created at start. AnalyticsSettings stays a
+                // Factory.
+                if (module.createdAtStart) {
+                    module.eagerInstances.add(repositoryFactory)
+                }
+                M_2.y(BeanDefinition(scopeQualifier, AnalyticsSettings::class, null, AccountViewModelFactory(21), Kind.Factory, noSecondaryTypes), module)
+                Unit
+            }
+            4 -> {
+                val maxOs = (p1 as AppArrivalMessage).maxOs
+                // A null maxOs means there is no upper limit. Otherwise the device level must be
+                // strictly below maxOs: with maxOs 33, level 32 passes and level 33 does not.
+                maxOs == null || Build.VERSION.SDK_INT < maxOs
+            }
+            5 -> {
+                val platform = (p1 as AppArrivalMessage).platform
+                // A null platform matches every platform, so such messages are kept on Android as
+                // well.
+                platform == null || platform == AppArrivalMessagePlatform.ANDROID
+            }
+            6 -> {
+                val message = p1 as AppArrivalMessage
+                // The clock is read once so that the start and end comparisons test the same
+                // instant.
+                val now = Date()
+                val endDate = message.endDate
+                val startDate = message.startDate
+                // A missing bound leaves that side of the window open, and with both dates null
+                // the message is always shown. The checks use strict > and <, so both ends are
+                // inclusive. Example: with start 10:00 and end 12:00, now = 12:00 is inside and
+                // 12:01 is outside.
+                val outsideWindow = if (startDate != null && endDate != null) {
+                    now > endDate || now < startDate
+                } else if (endDate != null) {
+                    now > endDate
+                } else {
+                    startDate != null && now < startDate
+                }
+                !outsideWindow
+            }
+            7 -> {
+                // auth module
+                val module = p1 as DependencyModule
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val kind = Kind.Factory
+                val noSecondaryTypes = emptyList<KClass<*>>()
+                // The dispatcher class changes partway through this list. AuthBaseActivity uses
+                // index 22 of the first class even though it is registered last.
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, LoginStartViewModel::class, null, AccountViewModelFactory(23), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SignUpViewModel::class, null, AccountViewModelFactory(24), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SignInViewModel::class, null, AccountViewModelFactory(25), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, GoogleSignInViewModel::class, null, AccountViewModelFactory(26), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SendPasswordResetViewModel::class, null, AccountViewModelFactory(27), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SetNewPasswordViewModel::class, null, AccountViewModelFactory(28), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SendEmailVerificationComponent::class, null, AccountViewModelFactory(29), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, EmailVerificationSentViewModel::class, null, KoinDefinitionDispatcher(0), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OneTimeSignInViewModel::class, null, KoinDefinitionDispatcher(1), kind, noSecondaryTypes)))
+                M_2.y(BeanDefinition(scopeQualifier, AuthBaseActivity::class, null, AccountViewModelFactory(22), kind, noSecondaryTypes), module)
+                Unit
+            }
+            8 -> {
+                // cart module
+                val module = p1 as DependencyModule
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val noSecondaryTypes = emptyList<KClass<*>>()
+                // Only this definition is a Singleton, so it is the only one that can be queued
+                // for eager creation. Everything below uses Kind.Factory.
+                val markerFactory = M_2.s(BeanDefinition(scopeQualifier, MarkerInterfaceC::class, null, KoinDefinitionDispatcher(4), Kind.Singleton, noSecondaryTypes), module)
+                if (module.createdAtStart) {
+                    module.eagerInstances.add(markerFactory)
+                }
+                val kind = Kind.Factory
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CartAnalytics::class, null, KoinDefinitionDispatcher(5), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CartPostcodeViewModel::class, null, KoinDefinitionDispatcher(6), kind, noSecondaryTypes)))
+                M_2.y(BeanDefinition(scopeQualifier, CartViewModel::class, null, KoinDefinitionDispatcher(7), kind, noSecondaryTypes), module)
+                Unit
+            }
+            9 -> {
+                val receiver = p1 as SemanticsPropertyReceiver
+                androidx.compose.ui.semantics.m_2.a.a(receiver, true)
+                Unit
+            }
+            10 -> {
+                // The Int is cast only to check its type and is otherwise ignored. Every Int gives
+                // the same constant, and a non-Int throws.
+                p1 as Int
+                "grid"
+            }
+            11 -> {
+                // Like the branch above, this one ignores the value. Any Int gives "tile".
+                p1 as Int
+                "tile"
+            }
+            12 -> {
+                // product list module
+                val module = p1 as DependencyModule
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val kind = Kind.Factory
+                val noSecondaryTypes = emptyList<KClass<*>>()
+                // All three definitions are Factories, so the repository is not shared between
+                // view models that request it.
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductListRepository::class, null, KoinDefinitionDispatcher(10), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductListAnalytics::class, null, KoinDefinitionDispatcher(11), kind, noSecondaryTypes)))
+                M_2.y(BeanDefinition(scopeQualifier, ProductListViewModel::class, null, KoinDefinitionDispatcher(12), kind, noSecondaryTypes), module)
+                Unit
+            }
+            // Returns true only when there is no list state.
+            13 -> (p1 as NavigationListState?) == null
+            14 -> {
+                // one FilterQueryParameter per selected value of a filter
+                val entry = p1 as Map.Entry<*, *>
+                val key = entry.key as String
+                // This when has no else, so ListValue and StringValue must cover every QueryValue.
+                // A new subtype needs its own branch here. Example: key "brand" with a list of two
+                // values gives two parameters, and an empty list gives an empty sequence. The list
+                // mapping is lazy and runs only when the sequence is consumed.
+                when (val value = entry.value as QueryValue) {
+                    is ListValue -> value.value.asSequence().map(ProductListMapper(key, 0))
+                    is StringValue -> sequenceOf(FilterQueryParameter(key, value.value))
+                }
+            }
+            15 -> (p1 as SwitchItem).uiKey
+            16 -> (p1 as StaticItem).uiKey
+            17 -> (p1 as Filter.Checkboxes.Option).name
+            // The values are wrapped lazily, so nothing is copied until the sequence is iterated.
+            18 -> (p1 as Filter.Checkboxes.Option).values.asSequence()
+            // This is the same result as the Option name branch above. Each branch is still
+            // selected separately by its own number.
+            19 -> (p1 as Filter.Checkboxes.Option).name
+            20 -> {
+                val scope = p1 as CanvasScope
+                CanvasScopeDefaults.drawFill(scope, androidx.compose.ui.graphics.t.e)
+                Unit
+            }
+            21 -> {
+                // order history module
+                val module = p1 as DependencyModule
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val kind = Kind.Factory
+                val noSecondaryTypes = emptyList<KClass<*>>()
+                // Indices 13 to 25 are spread across this list out of order, and each one stays
+                // attached to the type on its own line.
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OrderHistoryListViewModel::class, null, KoinDefinitionDispatcher(17), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, InvoiceViewModel::class, null, KoinDefinitionDispatcher(21), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, TrackItemViewModel::class, null, KoinDefinitionDispatcher(22), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ChangeAddressOverviewState::class, null, KoinDefinitionDispatcher(23), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AddAddressViewModel::class, null, KoinDefinitionDispatcher(24), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OrderHistoryConfirmAddressViewModel::class, null, KoinDefinitionDispatcher(25), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CancelMethodViewModel::class, null, KoinDefinitionDispatcher(13), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CancelReasonViewModel::class, null, KoinDefinitionDispatcher(14), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OrderHistoryCancelConfirmViewModel::class, null, KoinDefinitionDispatcher(15), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, InvoiceTemplateGenerator::class, null, KoinDefinitionDispatcher(16), kind, noSecondaryTypes)))
+                // Unlike its neighbours, this repository is a Singleton, so one instance is shared
+                // by every screen that requests it. The eager queue follows createdAtStart.
+                val repositoryFactory = M_2.s(BeanDefinition(scopeQualifier, OrderHistoryRepository::class, null, KoinDefinitionDispatcher(18), Kind.Singleton, noSecondaryTypes), module)
+                if (module.createdAtStart) {
+                    module.eagerInstances.add(repositoryFactory)
+                }
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FeedbackRepository::class, null, KoinDefinitionDispatcher(19), kind, noSecondaryTypes)))
+                M_2.y(BeanDefinition(scopeQualifier, AddressRepository::class, null, KoinDefinitionDispatcher(20), kind, noSecondaryTypes), module)
+                Unit
+            }
+            22 -> {
+                // product detail module
+                val module = p1 as DependencyModule
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val kind = Kind.Factory
+                val noSecondaryTypes = emptyList<KClass<*>>()
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductDetailViewModel::class, null, KoinDefinitionDispatcher(26), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ShippingDetailViewModel::class, null, KoinDefinitionDispatcher(27), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductDetailAnalytics::class, null, KoinDefinitionDispatcher(28), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, K1ModalViewModel::class, null, KoinDefinitionDispatcher(29), kind, noSecondaryTypes)))
+                // The message manager is a shared Singleton, while ProductManager below is a
+                // Factory that is rebuilt on every request.
+                val managerFactory = M_2.s(BeanDefinition(scopeQualifier, MessagesManager::class, null, ProductDetailModuleDefinition(0), Kind.Singleton, noSecondaryTypes), module)
+                if (module.createdAtStart) {
+                    module.eagerInstances.add(managerFactory)
+                }
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductManager::class, null, ProductDetailModuleDefinition(1), kind, noSecondaryTypes)))
+                M_2.y(BeanDefinition(scopeQualifier, BuyBoxViewModel::class, null, ProductDetailModuleDefinition(2), kind, noSecondaryTypes), module)
+                Unit
+            }
+            // A string with no ':' gives a one-element list. Example: "12:30" gives ["12", "30"],
+            // and "" gives [""].
+            23 -> (p1 as String).split(':')
+            // Accepts exactly two parts. For example, "12:30:00" splits into three and fails, and
+            // a value with no ':' fails too.
+            24 -> (p1 as List<*>).size == 2
+            25 -> {
+                // daily deal widget module
+                val module = p1 as DependencyModule
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val kind = Kind.Singleton
+                val noSecondaryTypes = emptyList<KClass<*>>()
+                // createdAtStart is read once here, and every Singleton below follows the same
+                // value.
+                val createdAtStart = module.createdAtStart
+                // This returned factory, like the others in this module, is added to
+                // eagerInstances only when the module is created at start. Otherwise the instance
+                // is built on first request.
+                val preferencesFactory = M_2.s(BeanDefinition(scopeQualifier, DailyDealPreferences::class, null, ProductDetailModuleDefinition(8), kind, noSecondaryTypes), module)
+                if (createdAtStart) {
+                    module.eagerInstances.add(preferencesFactory)
+                }
+                val factoryKind = Kind.Factory
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, DailyDealRepository::class, null, ProductDetailModuleDefinition(9), factoryKind, noSecondaryTypes)))
+                val workFactory = M_2.s(BeanDefinition(scopeQualifier, androidx.work.E_2::class, null, ProductDetailModuleDefinition(10), kind, noSecondaryTypes), module)
+                if (createdAtStart) {
+                    module.eagerInstances.add(workFactory)
+                }
+                val timeParserFactory = M_2.s(BeanDefinition(scopeQualifier, DailyDealTimeParser::class, null, ProductDetailModuleDefinition(11), kind, noSecondaryTypes), module)
+                if (createdAtStart) {
+                    module.eagerInstances.add(timeParserFactory)
+                }
+                // the worker is qualified by its own type and also bound to q_2
+                val workerQualifier = ClassQualifier(DailyDealWorker::class)
+                // The worker is a Factory, so each lookup builds a new instance. The Singletons
+                // above are the only definitions in this module that can be created at start.
+                val workerFactory: InstanceFactory<*> = FactoryInstanceFactory(BeanDefinition(scopeQualifier, DailyDealWorker::class, workerQualifier, ProductDetailModuleDefinition(12), factoryKind, noSecondaryTypes))
+                module.indexPrimaryType(workerFactory)
+                val boundType = androidx.work.q_2::class
+                val definition = workerFactory.beanDefinition
+                // The + operator creates a new list, and the definition's secondaryTypes is
+                // replaced with it instead of being changed in place.
+                definition.secondaryTypes = definition.secondaryTypes + boundType
+                // The mapping key is built from q_2, the worker's qualifier and the root scope
+                // qualifier. A lookup of q_2 with that same qualifier therefore resolves to this
+                // worker factory, while a lookup with a different qualifier does not.
+                val mappingKey = ViewUtils.mappingKey(boundType, definition.qualifier, definition.scopeQualifier)
+                module.mappings[mappingKey] = workerFactory
+                Unit
+            }
+            else -> (p1 as String?) != null
+        }
+    }
+}

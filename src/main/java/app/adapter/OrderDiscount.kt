@@ -1,0 +1,11 @@
+package app.adapter
+
+/**
+ * amount is a Double, so equality needs an exact match of the stored values.
+ */
+data class OrderDiscount(
+    val title: String,
+    val amount: Double
+){
+
+}

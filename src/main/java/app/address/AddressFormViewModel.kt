@@ -1,0 +1,153 @@
+package app.address
+
+import android.text.TextUtils
+import app.validation.ChainedFunction
+import app.validation.DefaultValidator
+import app.validation.StringTransforms
+import app.validation.StringTransforms.requiredValidator
+import app.validation.StringValidator
+import com.melnolor.checkout.SequenceProvider
+import com.melnolor.common.utils.CommonMarker
+import com.melnolor.input.InputSuggestionState
+import com.melnolor.input.SuspendTextResolver
+import com.melnolor.input.TextFieldState
+import com.melnolor.location.AddressSuggestion
+import com.norvotec.refactormodel.RestCustomerAddress
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Owns the editable form state for an address and assembles it back into a
+ * [RestCustomerAddress].
+ */
+abstract class AddressFormViewModel(
+    resolver: CommonMarker,
+    val viewModelScope: CoroutineScope,
+    addressInputSuggestionRepository: SuspendTextResolver,
+    suburbInputSuggestionRepository: SuspendTextResolver,
+    val needsEmail: StateFlow<Boolean>,
+    initialEmail: String?,
+    initialAddress: RestCustomerAddress?,
+    val showSignIn: StateFlow<Boolean>,
+    val onSignInClick: () -> Unit,
+    val addressCountry: String,
+) : SequenceProvider {
+    /**
+     * Seeding must stay in step with fillFields and buildAddress: unitField carries fullName,
+     * stateField phone, postcodeField address2 and emailField companyName.
+     */
+    val streetField = TextFieldState(
+        standardValidator = ChainedFunction(requiredValidator(2132017447, resolver), StringValidator(2, resolver)),
+        transform = StringTransforms.TRUNCATE_AT_SPACE,
+        text = initialEmail.orEmpty(),
+    )
+    val unitField = TextFieldState(
+        standardValidator = requiredValidator(2132017559, resolver),
+        text = initialAddress?.fullName.orEmpty(),
+    )
+    val stateField = TextFieldState(
+        standardValidator = ChainedFunction(requiredValidator(2132017884, resolver), StringValidator(1, resolver)),
+        text = initialAddress?.phone.orEmpty(),
+    )
+    val addressLine = TextFieldState(
+        standardValidator = ChainedFunction(requiredValidator(2132018005, resolver), StringValidator(0, resolver)),
+        onFocusLostValidator = StringValidator(0, resolver),
+        text = initialAddress?.address.orEmpty(),
+    )
+    val postcodeField = TextFieldState(
+        standardValidator = DefaultValidator(2),
+        text = initialAddress?.address2.orEmpty(),
+    )
+    /**
+     * Seeded with the same summary that appliedAddress gets below, so an untouched field rebuilds
+     * from the stored parts.
+     */
+    val suburbField = TextFieldState(
+        standardValidator = requiredValidator(2132017895, resolver),
+        text = initialAddress?.let { AppliedAddress(it).summary }.orEmpty(),
+    )
+    /**
+     * buildAddress sends emailField only while this is true. Otherwise companyName is empty.
+     */
+    val hasEmail = MutableStateFlow(!initialAddress?.companyName.isNullOrBlank())
+    val emailField = TextFieldState(text = initialAddress?.companyName.orEmpty())
+
+    /**
+     * Properties initialize in declaration order, so these must stay after the text fields they
+     * read.
+     */
+    val addressSuggestions = InputSuggestionState(
+        addressInputSuggestionRepository,
+        viewModelScope,
+        addressLine.text,
+        AddressFieldCallbacks(this, 0),
+        AddressFieldCallbacks(this, 1),
+    )
+
+    val suburbSuggestions = InputSuggestionState(
+        suburbInputSuggestionRepository,
+        viewModelScope,
+        suburbField.text,
+        AddressFieldCallbacks(this, 2),
+        AddressFieldCallbacks(this, 3),
+    )
+
+    var appliedAddress = initialAddress?.let { AppliedAddress(it) }
+
+    /**
+     * listOf runs on each call, so needsEmail is read when sequence() is called, not while
+     * iterating.
+     */
+    override fun sequence() = listOf(
+        streetField.takeIf { needsEmail.value },
+        unitField, stateField, addressLine, suburbField,
+    ).asSequence().filterNotNull()
+
+    /** Handles a selected location suggestion. */
+    abstract fun onLocationSelected(suggestion: AddressSuggestion)
+
+    /** Populates the form fields from the given address. */
+    fun fillFields(address: RestCustomerAddress) {
+        val applied = AppliedAddress(address)
+        // Null or blank values leave the current text in place, but hasEmail and the suburb text
+        // are always replaced.
+        address.fullName?.takeIf(String::isNotBlank)?.let { unitField.text.value = it }
+        address.phone?.takeIf(String::isNotBlank)?.let { stateField.text.value = it }
+        address.address?.takeIf(String::isNotBlank)?.let { addressLine.text.value = it }
+        address.address2?.takeIf(String::isNotBlank)?.let { postcodeField.text.value = it }
+        address.companyName?.takeIf(String::isNotBlank)?.let { emailField.text.value = it }
+        hasEmail.value = !address.companyName.isNullOrBlank()
+        suburbField.text.value = applied.summary
+        appliedAddress = applied
+    }
+
+    /** Assembles the current field values into a [RestCustomerAddress]. */
+    fun buildAddress(): RestCustomerAddress {
+        val email = if (hasEmail.value) emailField.text.value else null
+        var postcode: String?; var suburb: String?; var state: String?
+        suburbField.text.value.let { input ->
+            if (input == appliedAddress?.summary) {
+                val s = appliedAddress!!.address
+                suburb = s.addressSuburb
+                state = s.addressState
+                postcode = s.addressPostcode
+            } else if (TextUtils.isDigitsOnly(input)) {
+                // Example: "3000" gives postcode 3000 with suburb and state null. Any other free
+                // text goes to suburb alone.
+                postcode = input; suburb = null; state = null
+            } else { suburb = input; postcode = null; state = null }
+        }
+        return RestCustomerAddress(
+            companyName = email.orEmpty(),
+            addressSuburb = suburb,
+            addressState = state,
+            addressPostcode = postcode,
+            address = addressLine.text.value,
+            address2 = postcodeField.text.value,
+            addressCountry = addressCountry,
+            fullName = unitField.text.value,
+            phone = stateField.text.value,
+        )
+    }
+}

@@ -1,0 +1,103 @@
+package app.config
+
+import androidx.compose.ui.layout.M_2
+import com.norvotec.config.FirebaseRemoteConfigBooleanKey
+import com.norvotec.config.FirebaseRemoteConfigJsonKey
+import com.norvotec.config.FirebaseRemoteConfigStringKey
+import com.squareup.moshi.Moshi
+import configcache.ConfigValueReader
+import crashreporting.ErrorReporter2
+import jsonutil.JsonFailures
+import org.json.JSONException
+
+class RemoteConfigRepository2(
+    val remoteConfig: com.google.firebase.remoteconfig.e,
+    val moshi: Moshi
+) : RemoteConfigRepository {
+
+    override fun getBoolean(key: FirebaseRemoteConfigBooleanKey): Boolean {
+        val keyString = key.stringRepresentation
+        val info = remoteConfig.h
+
+        // Check Active values first
+        val info1 = info.active
+        // A value matching neither pattern falls through to the defaults instead of returning.
+        ConfigValueReader.readValue(info1, keyString)?.let {
+            if (ConfigValueReader.TRUE_PATTERN.matcher(it).matches()) {
+                // The source is recorded only when the active value is used, never for defaults.
+                info.recordSource(keyString, info1.source())
+                return true
+            }
+            if (ConfigValueReader.FALSE_PATTERN.matcher(it).matches()) {
+                info.recordSource(keyString, info1.source())
+                return false
+            }
+        }
+
+        // Fallback to Defaults
+        val defaultValue = info.defaults
+        ConfigValueReader.readValue(defaultValue, keyString)?.let {
+            if (ConfigValueReader.TRUE_PATTERN.matcher(it).matches()) return true
+            if (ConfigValueReader.FALSE_PATTERN.matcher(it).matches()) return false
+        }
+
+        // Missing or unparseable in both places yields false after logging a type error.
+        ConfigValueReader.logTypeError(keyString, "Boolean")
+        return false
+    }
+
+    override fun <T> getJson(key: FirebaseRemoteConfigJsonKey, type: Class<T>): T {
+        // A missing key resolves to an empty string, which fails to decode and ends in
+        // JSONException.
+        val jsonString = resolveString(key.stringRepresentation, emptyList())
+
+        val result = try {
+            val adapter = moshi.adapter<T>(type, JsonFailures.DEFAULT_ANNOTATIONS, null)
+            adapter.fromJson(jsonString)
+        } catch (e: Exception) {
+            val throwableMessage = M_2.j(type, "Failed to decode to type: ")
+            val error = if (throwableMessage != null) Throwable(
+                throwableMessage,
+                e
+            ) else e
+            ErrorReporter2.getInstance().recordException(error)
+            null
+        }
+
+        return result ?: throw JSONException(
+            M_2.j(type, "Failed to get value for type: ")
+        )
+    }
+
+    override fun getString(
+        key: FirebaseRemoteConfigStringKey,
+        replacements: List<ReplacementStringPairing>
+    ): String {
+        return resolveString(key.stringRepresentation, replacements)
+    }
+
+    fun resolveString(key: String, replacements: List<ReplacementStringPairing>): String {
+        val info = remoteConfig.h
+        
+        val activeInfo = info.active
+
+        // Active value first, then defaults, then an empty string with a logged type error.
+        var resultString =
+            ConfigValueReader.readValue(activeInfo, key)?.also { info.recordSource(
+                key,
+                    activeInfo.source()) }
+                ?: ConfigValueReader.readValue(info.defaults, key)
+                ?: run {
+                    ConfigValueReader.logTypeError(key, "String")
+                    ""
+                }
+
+        // Applied in list order and ignoring case, so later pairings act on the output of earlier
+        // ones.
+        replacements.forEach {
+            resultString = resultString.replace(it.oldValue.stringValue, it.newValue, ignoreCase = true)
+        }
+
+        return resultString
+    }
+}

@@ -1,0 +1,11 @@
+package app.config
+
+import com.norvotec.config.FirebaseConfigRepository.ReplacementStringPairing.ReplacementStringOldValueKey
+
+/**
+ * In resolved strings, each oldValue.stringValue is replaced by newValue, ignoring case.
+ */
+data class ReplacementStringPairing(
+    val oldValue: ReplacementStringOldValueKey,
+    val newValue: String,
+)

@@ -1,0 +1,15 @@
+package app.list.ui
+
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+
+class NavigateAction(val navigationManager: ComposeViewOwner, val action: Int) : Function0<Unit> {
+    override fun invoke() {
+        // Action 0 opens the section tab and any other value navigates back. The cast throws for a
+        // non-NavigationManager owner.
+        when (this.action) {
+            0 -> (this.navigationManager as NavigationManager).navigateToSectionTab()
+            else -> (this.navigationManager as NavigationManager).navigateBack()
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.media.gallery
+
+import android.database.DataSetObservable
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.media3.exoplayer.y_2
+import androidx.media3.ui.PlayerView
+import androidx.viewpager.widget.ViewPager
+import com.melnolor.products.productdetail.ProductMediaAdapter
+import com.melnolor.video.VideoPlayerManager
+import com.norvotec.refactormodel.RefactorProduct
+
+/**
+ * Base pager adapter for the product media gallery.
+ */
+abstract class GalleryPagerAdapter {
+    /**
+     * Reports modifications of the data set to registered observers.
+     */
+    val dataSetObservable = DataSetObservable()
+
+    /**
+     * Only synchronizes on this adapter; does no other work.
+     */
+    fun finishUpdate() {
+        synchronized(this) {}
+    }
+
+    /**
+     * Removes a page's [view] from the [collection]. For a video page, the
+     * playback position is saved and the player is dropped from the adapter.
+     */
+    fun destroyItem(collection: ViewGroup, position: Int, view: FrameLayout) {
+        // Throws ClassCastException unless this adapter is a ProductMediaAdapter.
+        val adapter = this as ProductMediaAdapter
+
+        // Save video position
+        val playerView = view as? PlayerView
+        // Pages that are not a PlayerView, or have no player, skip saving, and their view is only
+        // removed.
+        val player = playerView?.player
+
+        if (player != null) {
+            // The entry at this position must be a ModalImageDetail, or the cast throws.
+            val mediaItem = adapter.mediaList[position] as RefactorProduct.ModalImageDetail
+            val url = mediaItem.video
+            // Without a video URL, no position is saved, and the player stays in players.
+            if (url != null) {
+                // The position is read before G() runs on the player, and both stores are keyed by
+                // the video URL.
+                val currentPosition = (player as y_2).s()
+                val playbackCache = adapter.playbackCache as VideoPlayerManager
+                playbackCache.savedPositions.put(url, currentPosition)
+                player.G()
+                adapter.players.remove(url)
+            }
+        }
+
+        (collection as ViewPager).removeView(view)
+    }
+}

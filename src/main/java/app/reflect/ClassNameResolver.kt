@@ -1,0 +1,15 @@
+package app.reflect
+
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.KClass
+
+object ClassNameResolver {
+    @JvmField
+    val nameCache = ConcurrentHashMap<KClass<*>, String>()
+
+    /**
+     * Caches each class's JVM name; concurrent misses may compute it more than once.
+     */
+    @JvmStatic
+    fun className(kc: KClass<*>): String = nameCache.getOrPut(kc) { kc.java.name }
+}

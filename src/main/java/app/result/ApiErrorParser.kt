@@ -1,0 +1,79 @@
+package app.result
+
+import android.app.Application
+import androidx.glance.appwidget.protobuf.E0_2
+import com.melnolor.common.errors.FormErrorsWrapper
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.x_2
+import reporting.ErrorReporter2
+
+object ApiErrorParser {
+    @JvmField
+    var application: Application? = null
+
+    /**
+     * A List result is joined by newlines, so a list of "a" and "b" gives "a\nb". Token kinds not
+     * listed give null.
+     */
+    @JvmStatic
+    fun parseErrorMessage(reader: x_2, fromForm: Boolean): String? =
+        when (reader.C()) {
+            JsonReader.Token.BEGIN_ARRAY -> {
+                (reader.L() as? List<*>)?.joinToString(separator = "\n")
+            }
+            JsonReader.Token.BEGIN_OBJECT -> {
+                // This unchecked cast assumes string keys. A top-level "__all__" entry takes
+                // priority over per-field errors.
+                val errors = reader.L() as Map<String, Any>
+                when (val e = errors["__all__"]) {
+                    is String -> {
+                        e
+                    }
+                    is List<*> -> {
+                        e.joinToString(separator = "\n") { it.toString() }
+                    }
+                    else -> {
+                        // Per-field errors are used only when fromForm is true; otherwise the
+                        // object yields null.
+                        if (fromForm) parseFormErrors(errors)?.errors?.let { E0_2.w(it) } else null
+                    }
+                }
+            }
+            JsonReader.Token.NULL -> {
+                // No content, skip
+                reader.A()
+                null
+            }
+            JsonReader.Token.STRING -> {
+                reader.B()
+            }
+            else -> {
+                null
+            }
+        }
+
+    @JvmStatic
+    fun parseFormErrors(errors: Map<String, Any>?): FormErrorsWrapper? {
+        if (errors == null) return null
+        val fieldErrors = mutableListOf<FormFieldError>()
+        errors.keys.forEach { key ->
+            val errorMessages: List<*>? = errors[key] as? List<*>
+            // Only each field's first message is kept; non-list or non-string values are reported
+            // and skipped.
+            val firstMessage = errorMessages?.get(0) as? String
+            if (firstMessage != null) {
+                fieldErrors.add(FormFieldError(key, firstMessage))
+            } else {
+                ErrorReporter2.getInstance().report(
+                    IllegalStateException("FormResponseError did not contain List<String>")
+                )
+            }
+        }
+        // Null rather than an empty wrapper when no field had a usable message.
+        return if (fieldErrors.isNotEmpty()) {
+            FormErrorsWrapper(fieldErrors)
+        } else {
+            null
+        }
+    }
+}

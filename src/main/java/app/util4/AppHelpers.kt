@@ -1,0 +1,2418 @@
+package app.util4
+
+import Q4.p0_2
+import U0.r_2
+import actions.ActionLambdas
+import android.os.Build
+import android.os.Looper
+import android.widget.EdgeEffect
+import androidx.compose.animation.core.F_2
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.layout.o0_2
+import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.z0_2
+import androidx.compose.material3.G3_2
+import androidx.compose.material3.L1_2
+import androidx.compose.material3.V3_2
+import androidx.compose.material3.X3_2
+import androidx.compose.material3.g0_2
+import androidx.compose.material3.i0_2
+import androidx.compose.material3.s1_2
+import androidx.compose.runtime.A0_2
+import androidx.compose.runtime.J0_2
+import androidx.compose.runtime.J_2
+import androidx.compose.runtime.X0_2
+import androidx.compose.runtime.Y0_2
+import androidx.compose.runtime.b0_2
+import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.f0_2
+import androidx.compose.runtime.l0
+import androidx.compose.runtime.r0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.C_2
+import androidx.compose.ui.graphics.M_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.m_2
+import androidx.compose.ui.platform.G_2
+import androidx.compose.ui.text.E_2
+import androidx.glance.appwidget.protobuf.E0_2
+import androidx.glance.appwidget.protobuf.InvalidProtocolBufferException
+import androidx.media3.common.ParserException
+import androidx.media3.datasource.AssetDataSource.AssetDataSourceException
+import androidx.media3.datasource.ContentDataSource.ContentDataSourceException
+import androidx.media3.datasource.FileDataSource.FileDataSourceException
+import androidx.media3.datasource.HttpDataSource.HttpDataSourceException
+import androidx.media3.datasource.RawResourceDataSource.RawResourceDataSourceException
+import androidx.media3.datasource.UdpDataSource.UdpDataSourceException
+import careoptions.OptionSelectionHandler
+import com.google.android.gms.internal.measurement.n_2
+import com.google.android.gms.internal.measurement.o_2
+import com.google.android.gms.internal.measurement.q_2
+import com.google.android.gms.internal.measurement.zzbv
+import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.MalformedJsonException
+import com.melnolor.account.acknowledge.AcknowledgeInputLambdas
+import com.melnolor.account.acknowledge.AcknowledgeLambdas
+import com.melnolor.account.affiliate.AffiliateContentLambdas
+import com.melnolor.account.affiliate.AffiliateLambdas
+import com.melnolor.account.affiliate.AffiliateViewModel
+import com.melnolor.account.contactdetails.ContactDetailsLambdas
+import com.melnolor.account.contactdetails.email.EmailLambdas
+import com.melnolor.analytics.Analytics
+import com.melnolor.analytics.event.ProductClickEvent
+import com.melnolor.auth.signin.SignInLambdas
+import com.melnolor.cart.CartActionLambdas
+import com.melnolor.cart.CartLambdas
+import com.melnolor.cart.care.CareComposables
+import com.melnolor.cart.care.CareListContent
+import com.melnolor.cart.care.ExtendedCareCover
+import com.melnolor.cart.care.ExtendedCareOption
+import com.melnolor.checkout.address.AddressLambdas
+import com.melnolor.checkout.payment.PaymentLambdas
+import com.melnolor.compose.composables.Composables
+import com.melnolor.home.swipetolike.SwipeToLikeLambdas
+import com.melnolor.input.TextInputState
+import com.melnolor.list.headers.BannerState
+import com.melnolor.list.headers.HeaderLambdas
+import com.melnolor.orderhistory.list.writereview.CharacterCounterContent
+import com.melnolor.orderhistory.list.writereview.ReviewAction
+import com.melnolor.orderhistory.list.writereview.ReviewButtonsRestarter
+import com.melnolor.orderhistory.list.writereview.ReviewCallback
+import com.melnolor.orderhistory.list.writereview.ReviewInputRestarter
+import com.melnolor.orderhistory.list.writereview.ReviewScaffoldContent
+import com.melnolor.orderhistory.list.writereview.SubmitReviewAction
+import com.melnolor.orderhistory.list.writereview.ValueChangeLambdas
+import com.melnolor.orderhistory.list.writereview.WriteReviewComposables
+import com.melnolor.orderhistory.list.writereview.WriteReviewStrings
+import com.melnolor.orderhistory.list.writereview.WriteReviewUiState
+import com.melnolor.richtext.RichTextViews
+import com.melnolor.views.FilledButtonVariant
+import com.melnolor.views.MelnolorButtonVariant.MelnolorButtonColorVariant
+import com.melnolor.views.OutlinedButtonVariant
+import com.norvotec.refactormodel.OrderData
+import com.norvotec.refactormodel.OrderItem
+import com.norvotec.refactormodel.RefactorOrder
+import com.norvotec.refactormodel.RefactorProduct
+import com.norvotec.refactormodel.RestBanner
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import com.squareup.picasso.I_2
+import extendedcare.ExtendedCareItems
+import extendedcare.ExtendedCareRestarters
+import inputs.InputRestarters
+import inputs.PlaceholderLambdas
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException
+import java.io.EOFException
+import java.io.IOException
+import java.io.InterruptedIOException
+import java.io.ObjectInputStream
+import java.io.ObjectStreamClass
+import java.io.StringReader
+import java.lang.reflect.Constructor
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.Locale
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.Java16SealedRecordLoader
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+import selection.SelectionLambdas
+import theme.KoganTheme
+import toolbar.ToolbarTitle
+
+/**
+ * Base type returned by createInstance. Subclasses supply construct, release and dispose. Unless
+ * overridden, onDetached does nothing and canRetry returns false.
+ */
+abstract class AppHelpers {
+
+    abstract fun construct(): Any
+
+    abstract fun release()
+
+    abstract fun dispose()
+
+    open fun onDetached() {
+        // No-op
+    }
+
+    open fun canRetry(): Boolean {
+        return false
+    }
+
+    companion object {
+
+        /**
+         * Within this class, the two dynamite fields are written only inside
+         * getDynamiteClassLoader, under the AppHelpers class lock.
+         */
+        @JvmField
+        var dynamiteClassLoader: ClassLoader? = null
+
+        @JvmField
+        var dynamiteLoaderThread: Thread? = null
+
+        @JvmField
+        var recordLoaderCache: Java16SealedRecordLoader.Cache? = null
+
+        @JvmStatic
+        fun isNine(value: Int): Boolean {
+            return 9 == value
+        }
+
+        @JvmStatic
+        fun intsEqual(
+            i1: Int, i2: Int
+        ): Boolean {
+            return i1 == i2
+        }
+
+        @JvmStatic
+        fun sameInt(straightMinus180: Int, otherStraightMinus180: Int): Boolean {
+            return straightMinus180 == otherStraightMinus180
+        }
+
+        /**
+         * Builds an instance of cls through the first route that works. First it tries the no-arg
+         * constructor, made accessible so a private one is accepted. Next comes
+         * sun.misc.Unsafe.allocateInstance, which runs no constructor. After that,
+         * fallbackInstance tries the ObjectStreamClass and ObjectInputStream routes. A later route
+         * is tried only when cls has no no-arg constructor.
+         */
+        @JvmStatic
+        fun createInstance(cls: Class<*>): AppHelpers {
+            try {
+                val constructor: Constructor<*> = cls.getDeclaredConstructor()
+                constructor.isAccessible = true
+                return com.squareup.moshi.g_2(constructor, cls)
+            } catch (e: NoSuchMethodException) {
+                try {
+                    val unsafeClass = Class.forName("sun.misc.Unsafe")
+                    val unsafeField: Field = unsafeClass.getDeclaredField("theUnsafe")
+                    unsafeField.isAccessible = true
+                    val unsafe = unsafeField.get(null)
+                    val allocateInstance: Method = unsafeClass.getMethod("allocateInstance", Class::class.java)
+                    return com.squareup.moshi.h_2(allocateInstance, unsafe, cls)
+                } catch (e2: IllegalAccessException) {
+                    // An access failure on theUnsafe stops the search with AssertionError. Only
+                    // the three lookup failures below move on to fallbackInstance.
+                    throw AssertionError()
+                } catch (e2: ClassNotFoundException) {
+                    return fallbackInstance(cls)
+                } catch (e2: NoSuchMethodException) {
+                    return fallbackInstance(cls)
+                } catch (e2: NoSuchFieldException) {
+                    return fallbackInstance(cls)
+                }
+            }
+        }
+
+        /**
+         * Both ObjectStreamClass methods are reached through getDeclaredMethod and setAccessible.
+         * If either is absent, the ObjectInputStream.newInstance(Class, Class) route is tried. Any
+         * failure there reaches the caller as IllegalArgumentException naming the class.
+         */
+        private fun fallbackInstance(cls: Class<*>): AppHelpers {
+            try {
+                val getConstructorId: Method =
+                    ObjectStreamClass::class.java.getDeclaredMethod("getConstructorId", Class::class.java)
+                getConstructorId.isAccessible = true
+                // The id is looked up for Any (java.lang.Object), not for cls.
+                val constructorId = getConstructorId.invoke(null, Any::class.java) as Int
+                val newInstance: Method = ObjectStreamClass::class.java.getDeclaredMethod(
+                    "newInstance",
+                    Class::class.java,
+                    Integer.TYPE
+                )
+                newInstance.isAccessible = true
+                return com.squareup.moshi.i_2(newInstance, cls, constructorId)
+            } catch (e: IllegalAccessException) {
+                throw AssertionError()
+            } catch (e: InvocationTargetException) {
+                // m7.f_2.j is given the failure. The NullPointerException after it ends this
+                // branch if that call returns.
+                m7.f_2.j(e)
+                throw NullPointerException()
+            } catch (e: NoSuchMethodException) {
+                try {
+                    val newInstance: Method = ObjectInputStream::class.java.getDeclaredMethod(
+                        "newInstance",
+                        Class::class.java,
+                        Class::class.java
+                    )
+                    newInstance.isAccessible = true
+                    return com.squareup.moshi.g_2(cls, newInstance)
+                } catch (e2: Exception) {
+                    throw IllegalArgumentException("cannot construct instances of ".plus(cls.name))
+                }
+            }
+        }
+
+        /**
+         * The distance is only queried on API 31 and above; older versions report 0f.
+         */
+        @JvmStatic
+        fun getEdgeDistance(edgeEffect: EdgeEffect): Float {
+            return if (Build.VERSION.SDK_INT >= 31) {
+                androidx.core.widget.f_2.b(edgeEffect)
+            } else {
+                0f
+            }
+        }
+
+        /**
+         * The point is treated as a square 0.01 wide centred on (x, y). For (10, 20) that square
+         * spans 9.995..10.005 by 19.995..20.005. The result is true when combining that square
+         * with path using operation 1 leaves a non-empty result.
+         */
+        @JvmStatic
+        fun pathContainsPoint(x: Float, y: Float, path: M_2): Boolean {
+            val touchRect = Rect(x - 0.005f, y - 0.005f, x + 0.005f, y + 0.005f)
+            val touchPath = C_2.h()
+            touchPath.a(touchRect)
+            val intersection = C_2.h()
+            intersection.f(path, touchPath, 1)
+            // isEmpty is read before g() is called on either temporary path, so keep that order.
+            val empty = intersection.a.isEmpty
+            intersection.g()
+            touchPath.g()
+            return !empty
+        }
+
+        /**
+         * A UTF-8 continuation byte is 0x80..0xBF, which as a signed Byte is -128..-65. Anything
+         * above -65 fails, including every ASCII byte. For example, 0xA9 is -87 and passes; 0xC3
+         * is -61 and fails.
+         */
+        @JvmStatic
+        fun isInvalidContinuation(b: Byte): Boolean {
+            return b > -65
+        }
+
+        @JvmStatic
+        fun isFlagEnabled(): Boolean {
+            return c8.c_2.e_2
+        }
+
+        /**
+         * Tests dx²/a² + dy²/b² <= 1, where the two values unpacked from j act as the semi-axes
+         * and the centre is the viewport point. Example: with a = 4 and b = 2, an offset of (2, 1)
+         * gives 4/16 + 1/4 = 0.5, which is inside. A zero axis gives Infinity or NaN, so the
+         * answer is false.
+         */
+        @JvmStatic
+        fun isInsideEllipse(f1: Float, f2: Float, j: Long, viewportCenterX: Float, viewportCenterY: Float): Boolean {
+            val dx = f1 - viewportCenterX
+            val dy = f2 - viewportCenterY
+            val a = C.a_2.b(j)
+            val b = C.a_2.c(j)
+            return (dy * dy) / (b * b) + (dx * dx) / (a * a) <= 1f
+        }
+
+        /**
+         * On API 31 and above the result comes from f_2.c. Below that, the pull is passed to e.a
+         * and f1 is returned unchanged, so the whole requested delta is reported.
+         */
+        @JvmStatic
+        fun pullEdgeDistance(edgeEffect: EdgeEffect, f1: Float, f2: Float): Float {
+            return if (Build.VERSION.SDK_INT >= 31) {
+                androidx.core.widget.f_2.c(edgeEffect, f1, f2)
+            } else {
+                androidx.core.widget.e.a(edgeEffect, f1, f2)
+                f1
+            }
+        }
+
+        /**
+         * Returns str when jSObj is null, when key is absent, or when its value is JSON null,
+         * since JSONObject.isNull is true for both of the last two. Otherwise optString applies,
+         * which turns non-string values such as 5 or true into "5" or "true".
+         */
+        @JvmStatic
+        fun optStringValue(
+            jSObj: JSONObject?,
+            key: String,
+            str: String?
+        ): String? {
+            return if (jSObj == null || jSObj.isNull(key)) {
+                str
+            } else {
+                jSObj.optString(key, str)
+            }
+        }
+
+        /**
+         * reader.b is set to true for the parse, and its earlier value is put back in finally, so
+         * the caller's reader keeps its setting even when parsing throws. StackOverflowError and
+         * OutOfMemoryError, for example from very deep nesting, are rethrown as
+         * JsonParseException; other errors pass through.
+         */
+        @JvmStatic
+        fun parseLenient(reader: J5.b_2): com.google.gson.g_2 {
+            val lenient = reader.b
+            reader.b = true
+            try {
+                return com.google.gson.internal.a_2.k(reader)
+            } catch (e: StackOverflowError) {
+                throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
+            } catch (e: OutOfMemoryError) {
+                throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
+            } finally {
+                reader.b = lenient
+            }
+        }
+
+        /**
+         * Parses the whole string. After the first value the reader must be at END_DOCUMENT, so
+         * input such as "{} {}" or "1 x" throws "Did not consume the entire document." A result of
+         * type h_2 is exempt from that check.
+         */
+        @JvmStatic
+        fun parseJson(str: String): com.google.gson.g_2 {
+            val stringReader = StringReader(str)
+            try {
+                val jsonReader = J5.b_2(stringReader)
+                val element = parseLenient(jsonReader)
+                if (element !is com.google.gson.h_2 && jsonReader.d0() != JsonToken.END_DOCUMENT) {
+                    throw JsonSyntaxException("Did not consume the entire document.")
+                }
+                return element
+            } catch (e: MalformedJsonException) {
+                throw JsonSyntaxException(e)
+            } catch (e2: IOException) {
+                throw JsonIOException(e2)
+            } catch (e3: NumberFormatException) {
+                throw JsonSyntaxException(e3)
+            }
+        }
+
+        /**
+         * The ProtocolViolationException is handed to E0_2.Q, not thrown from here. Its message
+         * names the consumer's class twice.
+         */
+        @JvmStatic
+        fun reportDoubleSubscription(consumer: Class<*>) {
+            val name = consumer.name
+            E0_2.Q(
+                ProtocolViolationException(
+                    androidx.compose.ui.layout.M_2.m(
+                        "It is not allowed to subscribe with a(n) ",
+                        name,
+                        " multiple times. Please create a fresh instance of ",
+                        name,
+                        " and subscribe that to the target source instead."
+                    )
+                )
+            )
+        }
+
+        /**
+         * Walks chunk headers from the current position until one has id == chunk, skipping every
+         * other chunk whole. Any EOFException from reading a header propagates.
+         */
+        @JvmStatic
+        @Throws(ParserException::class, AssetDataSourceException::class, ContentDataSourceException::class, FileDataSourceException::class, HttpDataSourceException::class, RawResourceDataSourceException::class, UdpDataSourceException::class, EOFException::class, InterruptedIOException::class)
+        fun findWavChunk(
+            chunk: Int,
+            input: k1.k_2,
+            buf: r_2
+        ): Q1.e {
+            var header = Q1.e.a(input, buf)
+            var id: Int
+            while (true) {
+                id = header.a
+                if (id == chunk) {
+                    return header
+                }
+                androidx.privacysandbox.ads.adservices.java.internal.a_2.A(
+                    id,
+                    "Ignoring unknown WAV chunk: ",
+                    "WavHeaderReader"
+                )
+                val size = header.b
+                // Chunks are padded to an even number of bytes.
+                var bytesToSkip = 8L + size
+                // The 8 is the chunk's id-and-size header. Example: size 5 skips 8 + 5 + 1 = 14
+                // bytes, and size 6 also skips 14.
+                if (size % 2L != 0L) {
+                    bytesToSkip = 9L + size
+                }
+                // input.l takes an Int, and 2147483647 is Int.MAX_VALUE. A larger skip breaks out
+                // and throws ParserException below, rather than wrapping negative in toInt().
+                if (bytesToSkip > 2147483647L) {
+                    break
+                }
+                input.l(bytesToSkip.toInt())
+                header = Q1.e.a(input, buf)
+            }
+            throw ParserException.createForUnsupportedContainerFeature(
+                "Chunk is too large (~2GB+) to skip; id: $id"
+            )
+        }
+
+        /**
+         * Throws ClassCastException when locale.a is not a Q.a_2.
+         */
+        @JvmStatic
+        fun toJavaLocale(locale: Q.c_2): Locale {
+            return (locale.a as Q.a_2).a
+        }
+
+        /**
+         * Codes 0 to 3 map to their names. Any other value, including negatives, gives "Unknown".
+         */
+        @JvmStatic
+        fun tileModeName(i1: Int): String {
+            return if (sameInt(
+                    i1,
+                    0
+                )
+            ) "Clamp" else if (sameInt(
+                    i1,
+                    1
+                )
+            ) "Repeated" else if (sameInt(
+                    i1,
+                    2
+                )
+            ) "Mirror" else if (sameInt(
+                    i1,
+                    3
+                )
+            ) "Decal" else "Unknown"
+        }
+
+        /**
+         * i1 is the third parameter here but the last argument of ProductClickEvent.
+         */
+        @JvmStatic
+        fun trackProductEvent(
+            analytics: Analytics,
+            product: RefactorProduct,
+            i1: Int,
+            query: String?,
+            source: String?,
+        ) {
+            analytics.track(ProductClickEvent(product, query, source, i1))
+        }
+
+        /**
+         * NaN becomes 0.0. Infinities and both zeros are returned as they are. Everything else is
+         * cut toward zero and keeps its sign: 2.7 gives 2.0, -2.7 gives -2.0 and -0.4 gives -0.0.
+         */
+        @JvmStatic
+        fun truncateToInteger(value: Double): Double {
+            var result = value
+            if (result.isNaN()) {
+                return 0.0
+            }
+            if (!result.isInfinite() && result != 0.0 && result != -0.0) {
+                val sign = if (result > 0.0) 1.0 else -1.0
+                result = Math.floor(Math.abs(result)) * sign
+            }
+            return result
+        }
+
+        /**
+         * Null or empty ids throw IllegalArgumentException, and an id that zzbv.zza maps to null
+         * does too. Non-numeric text throws NumberFormatException from parseInt, which is also an
+         * IllegalArgumentException.
+         */
+        @JvmStatic
+        fun parseCommandId(commandId: String?): zzbv {
+            val command: zzbv? = if (commandId != null && commandId.isNotEmpty()) {
+                zzbv.zza(Integer.parseInt(commandId))
+            } else {
+                null
+            }
+            if (command == null) {
+                throw IllegalArgumentException(F2.c_2.p("Unsupported commandId ", commandId))
+            }
+            return command
+        }
+
+        /**
+         * The R2 marker maps to null and Q2 maps to "". n_2 becomes a HashMap, and f_2 becomes an
+         * ArrayList built by recursion.
+         */
+        @JvmStatic
+        fun toJavaObject(value: o_2): Any? {
+            if (o_2.R2 == value) {
+                return null
+            }
+            if (o_2.Q2 == value) {
+                return ""
+            }
+            if (value is n_2) {
+                return structToMap(value)
+            }
+            if (value is com.google.android.gms.internal.measurement.f_2) {
+                val arrayList = ArrayList<Any>()
+                var index = 0
+                // Elements that convert to null are dropped, so the list can be shorter than
+                // value.k(). For example, [a, R2, b] gives [a, b], and b moves to index 1.
+                while (index < value.k()) {
+                    if (index >= value.k()) {
+                        throw NoSuchElementException(F2.c_2.m(index, "Out of bounds index: "))
+                    }
+                    val next = index + 1
+                    val element = toJavaObject(value.i(index) as o_2)
+                    if (element != null) {
+                        arrayList.add(element)
+                    }
+                    index = next
+                }
+                return arrayList
+            }
+            // Anything else becomes a Double when zze() is a number, or the string from zzf() when
+            // zze() is NaN.
+            if (!value.zze().isNaN()) {
+                return value.zze()
+            }
+            return value.zzf()
+        }
+
+        /**
+         * Stacks the banners in a column with spacing 8. This function has no skip check, so its
+         * body always runs.
+         */
+        @JvmStatic
+        fun BannerList(
+            state: BannerState,
+            function: Function2<*, *, *>,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(-179898268)
+            val spacing = 8f
+            val arrangement = androidx.compose.foundation.layout.j_2.g(spacing)
+            val baseModifier = m_2.a
+            val modifier = androidx.compose.foundation.layout.k_2.t(
+                baseModifier,
+                spacing,
+                0f,
+                spacing,
+                com.google.firebase.b_2.w(composer, 2131166074),
+                2
+            )
+            composer.X(-483455358)
+            val measurePolicy: MeasurePolicy = u.a(arrangement, androidx.compose.ui.b_2.m, composer)
+            composer.X(-1323940314)
+            val compositeKeyHash = composer.P
+            val localMap: l0 = composer.p()
+            val nodeFactory = androidx.compose.ui.node.g_2.b
+            val modifierContent = androidx.compose.ui.layout.r_2.i(modifier)
+            if (composer.a !is androidx.compose.runtime.d_2) {
+                androidx.compose.runtime.u.x()
+                throw NullPointerException()
+            }
+            composer.a0()
+            if (composer.O) {
+                composer.o(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            androidx.compose.runtime.u.H(composer, measurePolicy, androidx.compose.ui.node.g_2.g)
+            androidx.compose.runtime.u.H(composer, localMap, androidx.compose.ui.node.g_2.f)
+            val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+            if (composer.O || composer.L() != compositeKeyHash) {
+                F2.c_2.B(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            F2.c_2.C(0, modifierContent, A0_2(composer), composer, 2058660585)
+            composer.X(707034551)
+            // state.painters is read at the same index as state.banners, so it must hold at least
+            // as many entries.
+            state.banners.forEachIndexed { index, element ->
+                val banner = element as RestBanner
+                val painter = state.painters.get(index) as coil.compose.m_2
+                val contentDescription = banner.contentDescription
+                var bannerModifier = o0_2.d(baseModifier, 1f)
+                // "#" marks a banner without a destination.
+                if (banner.link != "#") {
+                    // The click lambda receives function, the banner and its index.
+                    bannerModifier = ClickableKt.b(
+                        bannerModifier,
+                        false,
+                        null,
+                        HeaderLambdas(function, banner, index, 0),
+                        7
+                    )
+                }
+                Composables.NetworkImage(
+                    painter,
+                    null,
+                    bannerModifier,
+                    o0_2.e(o0_2.d(baseModifier, 1f), 70f),
+                    contentDescription,
+                    true,
+                    composer,
+                    199680,
+                    2
+                )
+            }
+            F2.c_2.F(composer, false, false, true, false)
+            composer.t(false)
+            // Registers a lambda holding the same state, function and i1 so this function can be
+            // run again on its own. Every composable in this file ends the same way.
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                scope.d = SwipeToLikeLambdas(state, function, i1, 3)
+            }
+        }
+
+        /**
+         * The keys are copied into a new list first, so the loop walks a fixed snapshot of
+         * struct.a's keys. Entries whose value converts to null are left out of the map, not
+         * stored.
+         */
+        @JvmStatic
+        fun structToMap(struct: n_2): HashMap<String, Any> {
+            val hashMap = HashMap<String, Any>()
+            for (str in ArrayList<String>(struct.a.keys)) {
+                val element = toJavaObject(struct.zza(str))
+                if (element != null) {
+                    hashMap.put(
+                        str,
+                        element
+                    )
+                }
+            }
+            return hashMap
+        }
+
+        /**
+         * i1 packs three bits per argument: rating in 0xe, onSubmit in 0x70, onCancel in 0x380 and
+         * enabled in 0x1c00. When a slot arrives as 0, it is filled here with 4 if the composer
+         * call for that argument returns true, or 2 if it returns false. A nonzero slot from the
+         * caller is kept as it is.
+         */
+        @JvmStatic
+        fun ReviewActionButtons(
+            rating: Float,
+            onSubmit: ReviewCallback,
+            onCancel: ReviewAction,
+            enabled: Boolean,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(-134318647)
+            var dirty = if ((i1 and 0xe) == 0) {
+                (if (composer.d(rating)) 4 else 2) or i1
+            } else {
+                i1
+            }
+            if ((i1 and 0x70) == 0) {
+                dirty = dirty or if (composer.i(onSubmit)) 32 else 16
+            }
+            if ((i1 and 0x380) == 0) {
+                dirty = dirty or if (composer.i(onCancel)) 256 else 128
+            }
+            if ((i1 and 0x1c00) == 0) {
+                dirty = dirty or if (composer.h(enabled)) 2048 else 1024
+            }
+            // The mask 0x16db keeps the low two bits of each slot plus bit 0. 1170 (0x492) means
+            // every slot equals 2 and bit 0 is clear. Only then, and only if composer.C() is true,
+            // is the body skipped through composer.Q().
+            if ((dirty and 0x16db) == 1170 && composer.C()) {
+                composer.Q()
+            } else {
+                val baseModifier = m_2.a
+                val spacing = 8f
+                val modifier = androidx.compose.foundation.layout.k_2.t(baseModifier, 0f, spacing, 0f, 24f, 5)
+                val arrangement = androidx.compose.foundation.layout.j_2.g(spacing)
+                composer.X(693286680)
+                val measurePolicy: MeasurePolicy = j0_2.a(arrangement, androidx.compose.ui.b_2.j, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap: l0 = composer.p()
+                val nodeFactory = androidx.compose.ui.node.g_2.b
+                val modifierContent = androidx.compose.ui.layout.r_2.i(modifier)
+                if (composer.a !is androidx.compose.runtime.d_2) {
+                    androidx.compose.runtime.u.x()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.l0()
+                }
+                androidx.compose.runtime.u.H(composer, measurePolicy, androidx.compose.ui.node.g_2.g)
+                androidx.compose.runtime.u.H(composer, localMap, androidx.compose.ui.node.g_2.f)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    F2.c_2.B(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                F2.c_2.C(0, modifierContent, A0_2(composer), composer, 2058660585)
+                val rowScope = androidx.compose.foundation.layout.l0.a
+                p0_2.e(
+                    onCancel,
+                    rowScope.a(baseModifier, 0.4f, true),
+                    false,
+                    OutlinedButtonVariant(MelnolorButtonColorVariant.MaterialSecondary),
+                    null,
+                    WriteReviewComposables.cancelLabel,
+                    composer,
+                    ((dirty shr 6) and 0xe) or 0x30000,
+                    20
+                )
+                val submitModifier = rowScope.a(baseModifier, 0.6f, true)
+                val submitVariant = FilledButtonVariant(MelnolorButtonColorVariant.BrandPrimary, 0, 2)
+                composer.X(215984618)
+                // A new SubmitReviewAction is stored only when onSubmit's slot is 32, rating's
+                // slot is 4, or nothing is cached yet. Otherwise the cached action is reused.
+                val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
+                var submitAction = composer.L()
+                if (invalid || submitAction == androidx.compose.runtime.i_2.a) {
+                    submitAction = SubmitReviewAction(onSubmit, rating)
+                    composer.i0(submitAction)
+                }
+                val onSubmitClick = submitAction as Function0<*>
+                composer.t(false)
+                p0_2.e(
+                    onSubmitClick,
+                    submitModifier,
+                    enabled,
+                    submitVariant,
+                    null,
+                    WriteReviewComposables.submitLabel,
+                    composer,
+                    ((dirty shr 3) and 0x380) or 0x30000,
+                    16
+                )
+                F2.c_2.F(composer, false, true, false, false)
+            }
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                scope.d = ReviewButtonsRestarter(rating, onSubmit, onCancel, enabled, i1)
+            }
+        }
+
+        /**
+         * Only elements[0 until count] are checked, so later entries may be null. A count larger
+         * than the array throws ArrayIndexOutOfBoundsException.
+         */
+        @JvmStatic
+        fun checkElementsNotNull(count: Int, elements: Array<Any?>) {
+            for (i in 0 until count) {
+                if (elements[i] == null) {
+                    throw NullPointerException(F2.c_2.m(i, "at index "))
+                }
+            }
+        }
+
+        /**
+         * There are two tracked slots: modifier in 0xe and extendedCareCover in 0x70. The test
+         * 0x5b == 18 means both slots are 2 and bit 0 is clear.
+         */
+        @JvmStatic
+        fun ExtendedCareCoverItem(
+            modifier: Modifier,
+            extendedCareCover: ExtendedCareCover,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(540194738)
+            var dirty = if ((i1 and 0xe) == 0) {
+                (if (composer.g(modifier)) 4 else 2) or i1
+            } else {
+                i1
+            }
+            if ((i1 and 0x70) == 0) {
+                dirty = dirty or if (composer.g(extendedCareCover)) 32 else 16
+            }
+            if ((dirty and 0x5b) == 18 && composer.C()) {
+                composer.Q()
+            } else {
+                val arrangement = androidx.compose.foundation.layout.j_2.g(8f)
+                val horizontalAlignment = androidx.compose.ui.b_2.n
+                composer.X(-483455358)
+                val measurePolicy: MeasurePolicy = u.a(arrangement, horizontalAlignment, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap: l0 = composer.p()
+                val nodeFactory = androidx.compose.ui.node.g_2.b
+                val modifierContent = androidx.compose.ui.layout.r_2.i(modifier)
+                if (composer.a !is androidx.compose.runtime.d_2) {
+                    androidx.compose.runtime.u.x()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.l0()
+                }
+                androidx.compose.runtime.u.H(composer, measurePolicy, androidx.compose.ui.node.g_2.g)
+                androidx.compose.runtime.u.H(composer, localMap, androidx.compose.ui.node.g_2.f)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    F2.c_2.B(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                F2.c_2.C(0, modifierContent, A0_2(composer), composer, 2058660585)
+                androidx.compose.foundation.i_2.c(
+                    androidx.work.impl.model.f_2.O(composer, extendedCareCover.drawable),
+                    null,
+                    o0_2.n(m_2.a, 60f),
+                    null,
+                    null,
+                    0.0f,
+                    null,
+                    composer,
+                    440,
+                    120
+                )
+                val title = p0_2.U(composer, extendedCareCover.title)
+                val titleStyle: E_2 = (composer.m(X3_2.a) as V3_2).l
+                G3_2.b(
+                    title, null, 0L, 0L, null, null, null, 0L, null,
+                    androidx.compose.ui.text.style.h_2(3), 0L, 0,
+                    false, 0, 0, null, titleStyle, composer, 0, 0, 65022
+                )
+                F2.c_2.F(composer, false, true, false, false)
+            }
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                scope.d = ExtendedCareRestarters(modifier, extendedCareCover, i1, 14)
+            }
+        }
+
+        /**
+         * Reads "runtime.counter", adds one and writes the result back as a double. A result above
+         * 1,000,000 throws IllegalStateException before anything is written, so the stored count
+         * stays at or below 1,000,000. A stored value whose zze() is NaN comes back from toUint32
+         * as 0, so the count restarts at 0.
+         */
+        @JvmStatic
+        fun incrementRuntimeCounter(scope: J1.b_2) {
+            val count = toUint32(scope.T("runtime.counter").zze() + 1.0)
+            if (count > 1000000) {
+                throw IllegalStateException("Instructions allowed exceeded")
+            }
+            scope.W("runtime.counter", com.google.android.gms.internal.measurement.h_2(count.toDouble()))
+        }
+
+        @JvmStatic
+        fun ExtendedCareList(
+            list: List<*>,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(876044506)
+            val padding = 16f
+            androidx.compose.foundation.layout.k_2.a(
+                androidx.compose.foundation.layout.k_2.p(
+                    androidx.compose.foundation.i_2.e(
+                        o0_2.d(m_2.a, 1f),
+                        (composer.m(i0_2.a) as g0_2).r,
+                        C_2.a
+                    ),
+                    padding
+                ),
+                null,
+                false,
+                androidx.compose.runtime.internal.g_2.b(
+                    composer,
+                    -1332032720,
+                    true,
+                    CareListContent(padding, 104f, list)
+                ),
+                composer,
+                3072,
+                6
+            )
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                scope.d = CartLambdas(i1, 2, list)
+            }
+        }
+
+        @JvmStatic
+        fun checkExactArgsForCommand(command: zzbv, i1: Int, list: List<*>) {
+            checkExactArgs(command.name, i1, list)
+        }
+
+        @JvmStatic
+        fun AffiliateScreen(
+            viewModel: AffiliateViewModel,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(316161156)
+            val loading: X0_2 = androidx.compose.runtime.livedata.b_2.b(viewModel.loading, false, composer)
+            val uiState: e0_2 = androidx.compose.runtime.u.p(viewModel.uiState, composer)
+            val scrollState: androidx.compose.foundation.l0 = androidx.compose.foundation.i_2.o(composer)
+            composer.X(773894976)
+            composer.X(-492369756)
+            val cached = composer.L()
+            // The scope holder is created only when nothing is cached, so coroutineScope stays the
+            // same object across recompositions.
+            val scopeHolder = if (cached == androidx.compose.runtime.i_2.a) {
+                F2.c_2.j(J_2.h(EmptyCoroutineContext, composer), composer)
+            } else {
+                cached
+            }
+            composer.t(false)
+            val coroutineScope: CoroutineScope = (scopeHolder as androidx.compose.runtime.z_2).a
+            composer.t(false)
+            val title = ToolbarTitle(p0_2.U(composer, 2132017217))
+            androidx.work.impl.model.f_2.h(
+                null,
+                androidx.compose.runtime.internal.g_2.b(composer, 77353488, true, AffiliateLambdas(title, 2)),
+                null,
+                0L,
+                0L,
+                androidx.compose.runtime.internal.g_2.b(
+                    composer,
+                    -1409875436,
+                    true,
+                    AffiliateContentLambdas(scrollState, viewModel, coroutineScope, uiState)
+                ),
+                composer,
+                196656,
+                29
+            )
+            // The loading call is made after the scaffold, and only while loading is true.
+            if (loading.getValue() as Boolean) {
+                androidx.work.impl.model.f_2.f(null, false, composer, 0, 3)
+            }
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                scope.d = AcknowledgeLambdas(i1, 4, viewModel)
+            }
+        }
+
+        /**
+         * Example: checkExactArgs("op", 2, listOf(1)) throws "op operation requires 2 parameters
+         * found 1".
+         */
+        @JvmStatic
+        fun checkExactArgs(s1: String, i1: Int, list: List<*>) {
+            if (list.size != i1) {
+                throw IllegalArgumentException("$s1 operation requires $i1 parameters found ${list.size}")
+            }
+        }
+
+        /**
+         * This function has no skip check, so the column is always emitted.
+         */
+        @JvmStatic
+        fun ExtendedCareSheet(
+            covers: List<*>,
+            options: List<*>,
+            function: Function0<*>,
+            onOptionSelected: OptionSelectionHandler,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(-779528749)
+            val baseModifier = m_2.a
+            val modifier = o0_2.d(baseModifier, 1f)
+            val horizontalAlignment = androidx.compose.ui.b_2.n
+            composer.X(-483455358)
+            val measurePolicy: MeasurePolicy =
+                u.a(androidx.compose.foundation.layout.j_2.c, horizontalAlignment, composer)
+            composer.X(-1323940314)
+            val compositeKeyHash = composer.P
+            val localMap: l0 = composer.p()
+            val nodeFactory = androidx.compose.ui.node.g_2.b
+            val modifierContent = androidx.compose.ui.layout.r_2.i(modifier)
+            if (composer.a !is androidx.compose.runtime.d_2) {
+                androidx.compose.runtime.u.x()
+                throw NullPointerException()
+            }
+            composer.a0()
+            if (composer.O) {
+                composer.o(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            androidx.compose.runtime.u.H(composer, measurePolicy, androidx.compose.ui.node.g_2.g)
+            androidx.compose.runtime.u.H(composer, localMap, androidx.compose.ui.node.g_2.f)
+            val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+            if (composer.O || composer.L() != compositeKeyHash) {
+                F2.c_2.B(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            F2.c_2.C(0, modifierContent, A0_2(composer), composer, 2058660585)
+            val columnScope = w_2.a
+            // (i1 shr 6) and 0xe moves function's slot (the third argument, 0x380) into
+            // ContinueButtonRow's first slot.
+            ContinueButtonRow(function, composer, (i1 shr 6) and 0xe)
+            androidx.compose.foundation.lazy.a_2.a(
+                F_2.I(
+                    columnScope,
+                    androidx.compose.ui.input.nestedscroll.c_2.b(o0_2.d(baseModifier, 1f), k2.a_2.F(composer), null),
+                    1f
+                ),
+                null,
+                null,
+                false,
+                null,
+                null,
+                null,
+                false,
+                ExtendedCareItems(options, 4, covers, onOptionSelected),
+                composer,
+                0,
+                254
+            )
+            val colorSchemeLocal: Y0_2 = i0_2.a
+            androidx.compose.material3.j_2.b(null, 0.0f, (composer.m(colorSchemeLocal) as g0_2).r, composer, 0, 3)
+            RichTextViews.RichText(
+                p0_2.U(composer, 2132017531),
+                androidx.compose.foundation.layout.k_2.t(baseModifier, 0f, 8f, 0f, 24f, 5),
+                E_2.a(
+                    (composer.m(X3_2.a) as V3_2).l,
+                    (composer.m(colorSchemeLocal) as g0_2).s,
+                    0L, null, null, 0L, 0, 0L, null, null, 16777214
+                ),
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                null,
+                composer,
+                48,
+                504
+            )
+            val scope: r0_2? = F_2.q(composer, false, true, false, false)
+            if (scope != null) {
+                scope.d = ContactDetailsLambdas(covers, options, function, onOptionSelected, i1, 3)
+            }
+        }
+
+        /**
+         * Values of different classes are never equal. For u and m_2, any two values of the same
+         * class are equal. For h_2, NaN is unequal to everything, itself included. q_2 compares
+         * zzf(), g_2 compares zzd(), and every other class is equal only to itself by identity.
+         */
+        @JvmStatic
+        fun strictEquals(first: o_2, second: o_2): Boolean {
+            if (first.javaClass != second.javaClass) {
+                return false
+            }
+            if (first !is com.google.android.gms.internal.measurement.u &&
+                first !is com.google.android.gms.internal.measurement.m_2
+            ) {
+                if (first is com.google.android.gms.internal.measurement.h_2) {
+                    if (!first.zze().isNaN() && !second.zze().isNaN()) {
+                        return first.zze().equals(second.zze())
+                    }
+                    return false
+                }
+                if (first is q_2) {
+                    return first.zzf() == second.zzf()
+                }
+                if (first is com.google.android.gms.internal.measurement.g_2) {
+                    return first.zzd() == second.zzd()
+                }
+                return first === second
+            }
+            return true
+        }
+
+        /**
+         * There is one tracked slot. 0xb keeps its low two bits plus bit 0, and 2 means
+         * composer.i(function) was false and bit 0 is clear.
+         */
+        @JvmStatic
+        fun ContinueButtonRow(
+            function: Function0<*>,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(-1515483803)
+            val dirty = if ((i1 and 0xe) == 0) {
+                (if (composer.i(function)) 4 else 2) or i1
+            } else {
+                i1
+            }
+            if ((dirty and 0xb) == 2 && composer.C()) {
+                composer.Q()
+            } else {
+                val modifier = androidx.compose.foundation.layout.k_2.p(m_2.a, 8f)
+                val arrangement = androidx.compose.foundation.layout.j_2.g(16f)
+                val verticalAlignment = androidx.compose.ui.b_2.k
+                composer.X(693286680)
+                val measurePolicy: MeasurePolicy = j0_2.a(arrangement, verticalAlignment, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap: l0 = composer.p()
+                val nodeFactory = androidx.compose.ui.node.g_2.b
+                val modifierContent = androidx.compose.ui.layout.r_2.i(modifier)
+                if (composer.a !is androidx.compose.runtime.d_2) {
+                    androidx.compose.runtime.u.x()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.l0()
+                }
+                androidx.compose.runtime.u.H(composer, measurePolicy, androidx.compose.ui.node.g_2.g)
+                androidx.compose.runtime.u.H(composer, localMap, androidx.compose.ui.node.g_2.f)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    F2.c_2.B(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                F2.c_2.C(0, modifierContent, A0_2(composer), composer, 2058660585)
+                androidx.compose.material3.j_2.h(
+                    function, null, false, null, null,
+                    CareComposables.iconContent, composer,
+                    (dirty and 0xe) or 0x30000, 30
+                )
+                val text = p0_2.U(composer, 2132017530)
+                if (!(1.0f > 0.0)) {
+                    val message = F2.c_2.o("invalid weight ", 1.0f, "; must be greater than zero")
+                    throw IllegalArgumentException(message.toString())
+                }
+                G3_2.b(
+                    text,
+                    LayoutWeightElement(kotlin.ranges.a_2.V(1.0f, Float.MAX_VALUE), true),
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (composer.m(X3_2.a) as V3_2).g,
+                    composer, 0, 0, 65532
+                )
+                F2.c_2.F(composer, false, true, false, false)
+            }
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                scope.d = CartActionLambdas(i1, 2, function)
+            }
+        }
+
+        /**
+         * Truncates toward zero, wraps modulo 2^32 (4.294967296E9) and returns the low 32 bits as
+         * a signed Int. NaN, infinities and zero give 0. Examples: 4294967297.9 gives 1.
+         * 3000000000.0 stays 3000000000 as a Long and becomes -1294967296 as an Int. -1.5 gives
+         * -1, because the remainder keeps the sign of the dividend.
+         */
+        @JvmStatic
+        fun toUint32(value: Double): Int {
+            if (!value.isNaN() && !value.isInfinite() && value != 0.0) {
+                val sign = if (value > 0.0) 1.0 else -1.0
+                return (Math.floor(Math.abs(value)) * sign % 4.294967296E09).toLong().toInt()
+            }
+            return 0
+        }
+
+        @JvmStatic
+        fun EmailWithAction(
+            i1: Int,
+            defaults: Int,
+            j_2: androidx.compose.runtime.j_2,
+            modifier: Modifier?,
+            emailAddress: String,
+            function: Function0<*>?
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(-1137861245)
+            // Bit 1 of defaults means the modifier argument is not used. Its slot is forced to 6,
+            // composer.g is not called on it, and m_2.a replaces it further down.
+            val modifierDefault = defaults and 1
+            var currentModifier: Modifier?
+            var dirty: Int
+            if (modifierDefault != 0) {
+                dirty = i1 or 6
+                currentModifier = modifier
+            } else if ((i1 and 0xe) == 0) {
+                currentModifier = modifier
+                dirty = (if (composer.g(modifier)) 4 else 2) or i1
+            } else {
+                currentModifier = modifier
+                dirty = i1
+            }
+            if ((i1 and 0x70) == 0) {
+                dirty = dirty or if (composer.g(emailAddress)) 32 else 16
+            }
+            // Bit 4 of defaults means the action argument is not used. Its slot is forced to 0x180
+            // and the action becomes null further down, which leaves out the action label.
+            val actionDefault = defaults and 4
+            var currentAction: Function0<*>?
+            if (actionDefault != 0) {
+                dirty = dirty or 0x180
+                currentAction = function
+            } else if ((i1 and 0x380) == 0) {
+                currentAction = function
+                dirty = dirty or if (composer.i(function)) 256 else 128
+            } else {
+                currentAction = function
+            }
+            // 0x2db keeps the low two bits of the modifier, email and action slots plus bit 0. 146
+            // (0x92) means all three equal 2. The forced default values 6 and 0x180 also mask to
+            // 2, so defaulted arguments never block the skip.
+            if ((dirty and 0x2db) == 146 && composer.C()) {
+                composer.Q()
+            } else {
+                val baseModifier = m_2.a
+                if (modifierDefault != 0) {
+                    currentModifier = baseModifier
+                }
+                currentAction = if (actionDefault != 0) null else currentAction
+                val rowModifier = o0_2.d(currentModifier, 1f)
+                val verticalAlignment = androidx.compose.ui.b_2.k
+                composer.X(693286680)
+                val rowPolicy: MeasurePolicy =
+                    j0_2.a(androidx.compose.foundation.layout.j_2.a, verticalAlignment, composer)
+                composer.X(-1323940314)
+                val rowKeyHash = composer.P
+                val rowLocals: l0 = composer.p()
+                val nodeFactory = androidx.compose.ui.node.g_2.b
+                val rowContent = androidx.compose.ui.layout.r_2.i(rowModifier)
+                val hasApplier = composer.a is androidx.compose.runtime.d_2
+                if (!hasApplier) {
+                    androidx.compose.runtime.u.x()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.l0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.g
+                androidx.compose.runtime.u.H(composer, rowPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.g_2.f
+                androidx.compose.runtime.u.H(composer, rowLocals, setLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+                if (composer.O || composer.L() != rowKeyHash) {
+                    F2.c_2.B(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                }
+                F2.c_2.C(0, rowContent, A0_2(composer), composer, 2058660585)
+                val iconModifier = o0_2.n(
+                    androidx.compose.foundation.layout.k_2.t(baseModifier, 0f, 0f, 8f, 0f, 11),
+                    40f
+                )
+                s1_2.a(
+                    androidx.work.impl.model.f_2.O(composer, 2131231033),
+                    null,
+                    iconModifier,
+                    KoganTheme.colors(composer).icon,
+                    composer,
+                    440,
+                    0
+                )
+                composer.X(-483455358)
+                val columnPolicy: MeasurePolicy =
+                    u.a(androidx.compose.foundation.layout.j_2.c, androidx.compose.ui.b_2.m, composer)
+                composer.X(-1323940314)
+                val columnKeyHash = composer.P
+                val columnLocals: l0 = composer.p()
+                val columnContent = androidx.compose.ui.layout.r_2.i(baseModifier)
+                if (!hasApplier) {
+                    androidx.compose.runtime.u.x()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.l0()
+                }
+                androidx.compose.runtime.u.H(composer, columnPolicy, setMeasurePolicy)
+                androidx.compose.runtime.u.H(composer, columnLocals, setLocals)
+                if (composer.O || composer.L() != columnKeyHash) {
+                    F2.c_2.B(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                }
+                F2.c_2.C(0, columnContent, A0_2(composer), composer, 2058660585)
+                // (dirty shr 3) and 0xe moves emailAddress's slot (0x70) into the text call's
+                // first slot.
+                G3_2.b(
+                    emailAddress, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    L1_2.b(composer).h, composer, (dirty shr 3) and 0xe, 0, 65534
+                )
+                composer.X(1876959728)
+                if (currentAction != null) {
+                    val actionModifier = androidx.compose.foundation.layout.k_2.t(baseModifier, 0f, 4f, 0f, 0f, 13)
+                    composer.X(1876963602)
+                    // The click wrapper is rebuilt only when the action's slot is 256 or nothing
+                    // is cached yet.
+                    val invalid = (dirty and 0x380) == 256
+                    var clickAction = composer.L()
+                    if (invalid || clickAction == androidx.compose.runtime.i_2.a) {
+                        clickAction = ActionLambdas(currentAction, 2)
+                        composer.i0(clickAction)
+                    }
+                    val onClick = clickAction as Function0<*>
+                    composer.t(false)
+                    val clickableModifier = ClickableKt.b(actionModifier, false, null, onClick, 7)
+                    val actionLabel = p0_2.U(composer, 2132018011)
+                    val actionStyle: E_2 = L1_2.b(composer).i
+                    G3_2.b(
+                        actionLabel, clickableModifier, L1_2.a(composer).f, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, actionStyle, composer, 0, 0, 65528
+                    )
+                }
+                F2.c_2.F(composer, false, false, true, false)
+                F2.c_2.F(composer, false, false, true, false)
+                composer.t(false)
+            }
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                // The restarter gets currentModifier, which is already m_2.a when the modifier was
+                // defaulted, together with the original defaults bits.
+                scope.d = InputRestarters(currentModifier, emailAddress, currentAction, i1, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun checkMinArgsForCommand(command: zzbv, i1: Int, list: List<*>) {
+            checkMinArgs(command.name, i1, list)
+        }
+
+        /**
+         * There are two tracked slots: option in 0xe and onOptionSelected in 0x70.
+         */
+        @JvmStatic
+        fun ExtendedCareOptionItem(
+            option: ExtendedCareOption,
+            onOptionSelected: OptionSelectionHandler,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(2128519928)
+            var dirty = if ((i1 and 0xe) == 0) {
+                (if (composer.g(option)) 4 else 2) or i1
+            } else {
+                i1
+            }
+            if ((i1 and 0x70) == 0) {
+                dirty = dirty or if (composer.i(onOptionSelected)) 32 else 16
+            }
+            if ((dirty and 0x5b) == 18 && composer.C()) {
+                composer.Q()
+            } else {
+                val modifier = o0_2.g(o0_2.d(m_2.a, 1f), 64f, 0.0f, 2)
+                val selected = option.selected
+                composer.X(-836971845)
+                // The select lambda is rebuilt only when option's slot is 4, the handler's slot is
+                // 32, or nothing is cached yet.
+                val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32)
+                var selectAction = composer.L()
+                if (invalid || selectAction == androidx.compose.runtime.i_2.a) {
+                    selectAction = SelectionLambdas(8, onOptionSelected, option)
+                    composer.i0(selectAction)
+                }
+                val onClick = selectAction as Function0<*>
+                composer.t(false)
+                val selectableModifier = androidx.compose.foundation.selection.a_2.c(modifier, selected, false, onClick, 6)
+                val padding = 16f
+                val paddedModifier = androidx.compose.foundation.layout.k_2.p(selectableModifier, padding)
+                val arrangement = androidx.compose.foundation.layout.j_2.g(padding)
+                val verticalAlignment = androidx.compose.ui.b_2.k
+                composer.X(693286680)
+                val measurePolicy: MeasurePolicy = j0_2.a(arrangement, verticalAlignment, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap: l0 = composer.p()
+                val nodeFactory = androidx.compose.ui.node.g_2.b
+                val modifierContent = androidx.compose.ui.layout.r_2.i(paddedModifier)
+                if (composer.a !is androidx.compose.runtime.d_2) {
+                    androidx.compose.runtime.u.x()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.l0()
+                }
+                androidx.compose.runtime.u.H(composer, measurePolicy, androidx.compose.ui.node.g_2.g)
+                androidx.compose.runtime.u.H(composer, localMap, androidx.compose.ui.node.g_2.f)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    F2.c_2.B(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                F2.c_2.C(0, modifierContent, A0_2(composer), composer, 2058660585)
+                Composables.RadioIndicator(null, null, option.selected, null, false, null, composer, 3072, 51)
+                if (!(1.0f > 0.0)) {
+                    val message = F2.c_2.o("invalid weight ", 1.0f, "; must be greater than zero")
+                    throw IllegalArgumentException(message.toString())
+                }
+                val weightElement = LayoutWeightElement(kotlin.ranges.a_2.V(1.0f, Float.MAX_VALUE), true)
+                val typographyLocal: Y0_2 = X3_2.a
+                val titleStyle: E_2 = (composer.m(typographyLocal) as V3_2).h
+                val title = option.title
+                G3_2.b(
+                    title, weightElement, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    titleStyle, composer, 0, 0, 65532
+                )
+                composer.X(25801103)
+                val subtitle = option.subtitle
+                // The subtitle line is emitted only when option.subtitle is non-null.
+                if (subtitle != null) {
+                    val subtitleStyle: E_2 = (composer.m(typographyLocal) as V3_2).k
+                    G3_2.b(
+                        subtitle, null, 0L, 0L, null, androidx.compose.ui.text.font.v_2.j, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, subtitleStyle, composer, 196608, 0, 65502
+                    )
+                }
+                F2.c_2.F(composer, false, false, true, false)
+                composer.t(false)
+            }
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                scope.d = ExtendedCareRestarters(option, onOptionSelected, i1, 13)
+            }
+        }
+
+        /**
+         * Fewer than i1 items throws; more are allowed.
+         */
+        @JvmStatic
+        fun checkMinArgs(s1: String, i1: Int, list: List<*>) {
+            if (list.size < i1) {
+                throw IllegalArgumentException("$s1 operation requires at least $i1 parameters found ${list.size}")
+            }
+        }
+
+        @JvmStatic
+        fun ReviewInputSection(
+            onContentChange: ReviewCallback,
+            contentInput: TextInputState,
+            content: String,
+            contentLength: Int,
+            characterHint: String,
+            placeholder: String,
+            s: WriteReviewUiState,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(216102742)
+            composer.X(-483455358)
+            val baseModifier = m_2.a
+            val verticalArrangement: z0_2 = androidx.compose.foundation.layout.j_2.c
+            val horizontalAlignment = androidx.compose.ui.b_2.m
+            val noChanges: Int = 0
+            val outerPolicy: MeasurePolicy = u.a(verticalArrangement, horizontalAlignment, composer)
+            composer.X(-1323940314)
+            val outerKeyHash = composer.P
+            val outerLocals: l0 = composer.p()
+            val nodeFactory = androidx.compose.ui.node.g_2.b
+            val outerContent = androidx.compose.ui.layout.r_2.i(baseModifier)
+            val hasApplier = composer.a is androidx.compose.runtime.d_2
+            if (!hasApplier) {
+                androidx.compose.runtime.u.x()
+                throw NullPointerException()
+            }
+            composer.a0()
+            if (composer.O) {
+                composer.o(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            val setMeasurePolicy = androidx.compose.ui.node.g_2.g
+            androidx.compose.runtime.u.H(composer, outerPolicy, setMeasurePolicy)
+            val setLocals = androidx.compose.ui.node.g_2.f
+            androidx.compose.runtime.u.H(composer, outerLocals, setLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+            if (composer.O || composer.L() != outerKeyHash) {
+                F2.c_2.B(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
+            }
+            androidx.compose.ui.layout.M_2.t(composer, outerContent, composer, noChanges, 2058660585)
+            composer.X(-483455358)
+            val innerPolicy: MeasurePolicy = u.a(verticalArrangement, horizontalAlignment, composer)
+            composer.X(-1323940314)
+            val innerKeyHash = composer.P
+            val innerLocals: l0 = composer.p()
+            val innerContent = androidx.compose.ui.layout.r_2.i(baseModifier)
+            if (!hasApplier) {
+                androidx.compose.runtime.u.x()
+                throw NullPointerException()
+            }
+            composer.a0()
+            if (composer.O) {
+                composer.o(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            androidx.compose.runtime.u.H(composer, innerPolicy, setMeasurePolicy)
+            androidx.compose.runtime.u.H(composer, innerLocals, setLocals)
+            if (composer.O || composer.L() != innerKeyHash) {
+                F2.c_2.B(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash)
+            }
+            androidx.compose.ui.layout.M_2.t(composer, innerContent, composer, noChanges, 2058660585)
+            val boxModifier = o0_2.d(baseModifier, 1f)
+            composer.X(733328855)
+            val boxPolicy: MeasurePolicy =
+                androidx.compose.foundation.layout.o_2.c(androidx.compose.ui.b_2.a, false, composer)
+            composer.X(-1323940314)
+            val boxKeyHash = composer.P
+            val boxLocals: l0 = composer.p()
+            val boxContent = androidx.compose.ui.layout.r_2.i(boxModifier)
+            if (!hasApplier) {
+                androidx.compose.runtime.u.x()
+                throw NullPointerException()
+            }
+            composer.a0()
+            if (composer.O) {
+                composer.o(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            androidx.compose.runtime.u.H(composer, boxPolicy, setMeasurePolicy)
+            androidx.compose.runtime.u.H(composer, boxLocals, setLocals)
+            if (composer.O || composer.L() != boxKeyHash) {
+                F2.c_2.B(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+            }
+            androidx.compose.ui.layout.M_2.t(composer, boxContent, composer, noChanges, 2058660585)
+            // ReviewContentInput takes characterHint before contentLength, the reverse of this
+            // function, so their slots are swapped. characterHint moves from 0xe000 down by 3 to
+            // 0x1c00, and contentLength moves from 0x1c00 up by 3 to 0xe000. onContentChange,
+            // content and placeholder keep 0xe, 0x380 and 0x70000. contentInput's slot is fixed at
+            // 0x40.
+            ReviewContentInput(
+                onContentChange,
+                contentInput,
+                content,
+                characterHint,
+                contentLength,
+                placeholder,
+                composer,
+                (i1 and 0xe) or 0x40 or (i1 and 0x380) or ((i1 shr 3) and 0x1c00) or
+                    (0xe000 and (i1 shl 3)) or (0x70000 and i1)
+            )
+            F2.c_2.F(composer, false, true, false, false)
+            val helpModifier = androidx.compose.foundation.layout.k_2.r(baseModifier, 0f, 4f, 1)
+            val helpColor = (composer.m(i0_2.a) as g0_2).s
+            val helpStyle: E_2 = (composer.m(X3_2.a) as V3_2).l
+            G3_2.b(
+                s.strings.contentHelpText, helpModifier, helpColor, 0L, null, null, null, 0L, null, null,
+                0L, 0, false, 0, 0, null, helpStyle, composer, 48, 0, 65528
+            )
+            F2.c_2.F(composer, false, true, false, false)
+            val scope: r0_2? = F_2.q(composer, false, true, false, false)
+            if (scope != null) {
+                scope.d = ReviewInputRestarter(
+                    onContentChange, contentInput, content, contentLength, characterHint, placeholder, s, i1
+                )
+            }
+        }
+
+        /**
+         * Null, NaN, negatives and fractions give false. +Infinity passes, because floor leaves it
+         * unchanged. Examples: 3.0 is true, 3.5 is false and -1.0 is false.
+         */
+        @JvmStatic
+        fun isNonNegativeInteger(value: o_2?): Boolean {
+            if (value == null) {
+                return false
+            }
+            val d = value.zze()
+            return !d.isNaN() && d >= 0.0 && d.equals(Math.floor(d))
+        }
+
+        @JvmStatic
+        fun ReviewContentInput(
+            onContentChange: ReviewCallback,
+            contentInput: TextInputState,
+            content: String,
+            characterHint: String,
+            contentLength: Int,
+            placeholder: String,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(234594309)
+            // Counter styling depends on contentLength. At 0 it uses colour s; from 1 to 9 it uses
+            // colour w with arrangement g; at 10 or more it uses the positive colour with
+            // arrangement b and sets aboveThreshold. So 9 characters is still below the threshold
+            // and 10 is above it.
+            val aboveThreshold = contentLength > 9
+            val counterArrangement: androidx.compose.foundation.layout.g_2 = if (aboveThreshold) {
+                androidx.compose.foundation.layout.j_2.b
+            } else {
+                androidx.compose.foundation.layout.j_2.g
+            }
+            val counterColor: Long
+            if (contentLength == 0) {
+                composer.X(58471700)
+                counterColor = (composer.m(i0_2.a) as g0_2).s
+                composer.t(false)
+            } else if (aboveThreshold) {
+                composer.X(58559802)
+                counterColor = KoganTheme.colors(composer).positive
+                composer.t(false)
+            } else {
+                composer.X(58623135)
+                counterColor = (composer.m(i0_2.a) as g0_2).w
+                composer.t(false)
+            }
+            composer.X(-483455358)
+            val baseModifier = m_2.a
+            val measurePolicy: MeasurePolicy =
+                u.a(androidx.compose.foundation.layout.j_2.c, androidx.compose.ui.b_2.m, composer)
+            composer.X(-1323940314)
+            val compositeKeyHash = composer.P
+            val localMap: l0 = composer.p()
+            val nodeFactory = androidx.compose.ui.node.g_2.b
+            val modifierContent = androidx.compose.ui.layout.r_2.i(baseModifier)
+            if (composer.a !is androidx.compose.runtime.d_2) {
+                androidx.compose.runtime.u.x()
+                throw NullPointerException()
+            }
+            composer.a0()
+            if (composer.O) {
+                composer.o(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            androidx.compose.runtime.u.H(composer, measurePolicy, androidx.compose.ui.node.g_2.g)
+            androidx.compose.runtime.u.H(composer, localMap, androidx.compose.ui.node.g_2.f)
+            val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+            if (composer.O || composer.L() != compositeKeyHash) {
+                F2.c_2.B(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            F2.c_2.C(0, modifierContent, A0_2(composer), composer, 2058660585)
+            val labelModifier = androidx.compose.foundation.layout.k_2.p(baseModifier, 4f)
+            val labelStyle: E_2 = KoganTheme.typography(composer).label
+            G3_2.b(
+                p0_2.U(composer, 2132018069), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, labelStyle, composer, 48, 0, 65532
+            )
+            val inputModifier = androidx.compose.foundation.layout.k_2.r(
+                o0_2.d(G_2.l(baseModifier, "TEST_WRITE_REVIEW_CONTENT_INPUT"), 1f),
+                0f,
+                0f,
+                3
+            )
+            val onValueChange = AcknowledgeInputLambdas(8, onContentChange, contentInput)
+            val placeholderContent = androidx.compose.runtime.internal.g_2.b(
+                composer, 1224200586, true, PlaceholderLambdas(placeholder, 12)
+            )
+            val counterContent = androidx.compose.runtime.internal.g_2.b(
+                composer,
+                944990682,
+                true,
+                CharacterCounterContent(counterArrangement, aboveThreshold, characterHint, counterColor, contentLength)
+            )
+            // (i1 shr 6) and 0xe moves content's slot (0x380) into TextInput's first slot.
+            Composables.TextInput(
+                content, onValueChange, inputModifier, false, false, null, null, placeholderContent, null, null,
+                counterContent, false, false, null, null, null, false, 0, null, null, composer,
+                ((i1 shr 6) and 0xe) or 0xc00180, 1572918, 979832
+            )
+            val scope: r0_2? = F_2.q(composer, false, true, false, false)
+            if (scope != null) {
+                scope.d = PaymentLambdas(
+                    onContentChange, contentInput, content, characterHint, contentLength, placeholder, i1
+                )
+            }
+        }
+
+        /**
+         * Unlike checkExactArgs and checkMinArgs, this takes the limit before the name and accepts
+         * only an ArrayList. More than i1 items throws; fewer, including none, pass.
+         */
+        @JvmStatic
+        fun checkMaxArgs(
+            i1: Int,
+            s1: String,
+            list: ArrayList<*>
+        ) {
+            if (list.size > i1) {
+                throw IllegalArgumentException("$s1 operation requires at most $i1 parameters found ${list.size}")
+            }
+        }
+
+        @JvmStatic
+        fun ReviewTitleInput(
+            title: String,
+            titleInput: TextInputState,
+            helpText: String,
+            placeholder: String,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(-538737173)
+            val baseModifier = m_2.a
+            composer.X(-483455358)
+            val measurePolicy: MeasurePolicy =
+                u.a(androidx.compose.foundation.layout.j_2.c, androidx.compose.ui.b_2.m, composer)
+            composer.X(-1323940314)
+            val compositeKeyHash = composer.P
+            val localMap: l0 = composer.p()
+            val nodeFactory = androidx.compose.ui.node.g_2.b
+            val modifierContent = androidx.compose.ui.layout.r_2.i(baseModifier)
+            if (composer.a !is androidx.compose.runtime.d_2) {
+                androidx.compose.runtime.u.x()
+                throw NullPointerException()
+            }
+            composer.a0()
+            if (composer.O) {
+                composer.o(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            androidx.compose.runtime.u.H(composer, measurePolicy, androidx.compose.ui.node.g_2.g)
+            androidx.compose.runtime.u.H(composer, localMap, androidx.compose.ui.node.g_2.f)
+            val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+            if (composer.O || composer.L() != compositeKeyHash) {
+                F2.c_2.B(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            F2.c_2.C(0, modifierContent, A0_2(composer), composer, 2058660585)
+            val spacing = 4f
+            val labelModifier = androidx.compose.foundation.layout.k_2.q(baseModifier, spacing, spacing)
+            val labelStyle: E_2 = KoganTheme.typography(composer).label
+            G3_2.b(
+                p0_2.U(composer, 2132018071), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, labelStyle, composer, 0, 0, 65532
+            )
+            val inputModifier = androidx.compose.foundation.layout.k_2.r(
+                o0_2.d(G_2.l(baseModifier, "TEST_WRITE_REVIEW_TITLE_INPUT"), 1f),
+                0f,
+                0f,
+                3
+            )
+            // title is the first argument here and in TextInput, so its slot passes through as i1
+            // and 0xe.
+            Composables.TextInput(
+                title,
+                ValueChangeLambdas(titleInput, 1),
+                inputModifier,
+                false,
+                false,
+                null,
+                null,
+                androidx.compose.runtime.internal.g_2.b(composer, -1701531450, true, PlaceholderLambdas(placeholder, 13)),
+                null,
+                null,
+                null,
+                false,
+                false,
+                null,
+                null,
+                null,
+                true,
+                0,
+                null,
+                null,
+                composer,
+                (i1 and 0xe) or 0xc00180,
+                1572912,
+                980856
+            )
+            val helpModifier = androidx.compose.foundation.layout.k_2.r(baseModifier, 0f, spacing, 1)
+            val helpColor = L1_2.a(composer).s
+            // (i1 shr 6) and 0xe moves helpText's slot (the third argument, 0x380) into RichText's
+            // first slot.
+            RichTextViews.RichText(
+                helpText, helpModifier, L1_2.b(composer).l, helpColor, 0L, null, null, null, null, composer,
+                ((i1 shr 6) and 0xe) or 0x30, 496
+            )
+            val scope: r0_2? = F_2.q(composer, false, true, false, false)
+            if (scope != null) {
+                scope.d = ContactDetailsLambdas(title, titleInput, helpText, placeholder, i1)
+            }
+        }
+
+        /**
+         * There are four tracked slots (productName, purchaseDate, imageUrl, title), with the same
+         * 0x16db/1170 skip test as ReviewActionButtons. A null purchaseDate, productName or
+         * imageUrl leaves out its element, but title is passed to the text call even when null.
+         */
+        @JvmStatic
+        fun PurchaseInfo(
+            productName: String?,
+            purchaseDate: String?,
+            imageUrl: String?,
+            title: String?,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(-1632564862)
+            var dirty = if ((i1 and 0xe) == 0) {
+                (if (composer.g(productName)) 4 else 2) or i1
+            } else {
+                i1
+            }
+            if ((i1 and 0x70) == 0) {
+                dirty = dirty or if (composer.g(purchaseDate)) 32 else 16
+            }
+            if ((i1 and 0x380) == 0) {
+                dirty = dirty or if (composer.g(imageUrl)) 256 else 128
+            }
+            if ((i1 and 0x1c00) == 0) {
+                dirty = dirty or if (composer.g(title)) 2048 else 1024
+            }
+            if ((dirty and 0x16db) == 1170 && composer.C()) {
+                composer.Q()
+            } else {
+                val baseModifier = m_2.a
+                val titleModifier = androidx.compose.foundation.layout.k_2.r(baseModifier, 32f, 0.0f, 2)
+                val titleStyle: E_2 = L1_2.b(composer).g
+                // (dirty shr 9) and 0xe moves title's slot (0x1c00) into the text call's first
+                // slot.
+                G3_2.b(
+                    title, titleModifier, 0L, 0L, null, null, null, 0L, null,
+                    androidx.compose.ui.text.style.h_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer,
+                    ((dirty shr 9) and 0xe) or 0x30, 0, 65020
+                )
+                val verticalAlignment = androidx.compose.ui.b_2.k
+                composer.X(693286680)
+                val rowPolicy: MeasurePolicy =
+                    j0_2.a(androidx.compose.foundation.layout.j_2.a, verticalAlignment, composer)
+                composer.X(-1323940314)
+                val rowKeyHash = composer.P
+                val rowLocals: l0 = composer.p()
+                val nodeFactory = androidx.compose.ui.node.g_2.b
+                val rowContent = androidx.compose.ui.layout.r_2.i(baseModifier)
+                val hasApplier = composer.a is androidx.compose.runtime.d_2
+                if (!hasApplier) {
+                    androidx.compose.runtime.u.x()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.l0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.g
+                androidx.compose.runtime.u.H(composer, rowPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.g_2.f
+                androidx.compose.runtime.u.H(composer, rowLocals, setLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+                if (composer.O || composer.L() != rowKeyHash) {
+                    F2.c_2.B(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                }
+                F2.c_2.C(0, rowContent, A0_2(composer), composer, 2058660585)
+                composer.X(-1558868461)
+                if (imageUrl != null) {
+                    val imageModifier = o0_2.n(baseModifier, 120f)
+                    // (dirty shr 3) and 0x70 moves imageUrl's slot (0x380) into NetworkImage's
+                    // second slot, where imageUrl is passed.
+                    Composables.NetworkImage(
+                        null, imageUrl, imageModifier, imageModifier, null, false, composer,
+                        ((dirty shr 3) and 0x70) or 0x6d80, 33
+                    )
+                }
+                composer.t(false)
+                val columnModifier = androidx.compose.foundation.layout.k_2.r(baseModifier, 12f, 0.0f, 2)
+                val arrangement = androidx.compose.foundation.layout.j_2.g(6f)
+                composer.X(-483455358)
+                val columnPolicy: MeasurePolicy = u.a(arrangement, androidx.compose.ui.b_2.m, composer)
+                composer.X(-1323940314)
+                val columnKeyHash = composer.P
+                val columnLocals: l0 = composer.p()
+                val columnContent = androidx.compose.ui.layout.r_2.i(columnModifier)
+                if (!hasApplier) {
+                    androidx.compose.runtime.u.x()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.l0()
+                }
+                androidx.compose.runtime.u.H(composer, columnPolicy, setMeasurePolicy)
+                androidx.compose.runtime.u.H(composer, columnLocals, setLocals)
+                if (composer.O || composer.L() != columnKeyHash) {
+                    F2.c_2.B(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                }
+                F2.c_2.C(0, columnContent, A0_2(composer), composer, 2058660585)
+                composer.X(1176661579)
+                if (purchaseDate != null) {
+                    val dateStyle: E_2 = L1_2.b(composer).k
+                    // The date is always shown after the fixed prefix "Purchased on ".
+                    G3_2.b(
+                        "Purchased on ".plus(purchaseDate), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, dateStyle, composer, 0, 0, 65534
+                    )
+                }
+                composer.t(false)
+                composer.X(1176666918)
+                if (productName != null) {
+                    G3_2.b(
+                        productName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        KoganTheme.typography(composer).caption, composer, dirty and 0xe, 0, 65534
+                    )
+                }
+                F2.c_2.F(composer, false, false, true, false)
+                F2.c_2.F(composer, false, false, true, false)
+                composer.t(false)
+            }
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                scope.d = ContactDetailsLambdas(productName, purchaseDate, imageUrl, title, i1, 9, false)
+            }
+        }
+
+        @JvmStatic
+        fun ReviewScreenContent(
+            onSubmit: ReviewCallback,
+            onCancel: ReviewAction,
+            canSubmit: ReviewAction,
+            onContentChange: ReviewCallback,
+            uiState: WriteReviewUiState,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(801214251)
+            composer.X(-366836004)
+            var cachedRating = composer.L()
+            val empty: f0_2 = androidx.compose.runtime.i_2.a
+            // The rating state is created from uiState.initialRating only when nothing is cached,
+            // and is reused afterwards. A later change to initialRating is therefore not picked up
+            // while this stays composed.
+            if (cachedRating == empty) {
+                cachedRating = androidx.compose.runtime.u.z(uiState.initialRating)
+                composer.i0(cachedRating)
+            }
+            val ratingState = cachedRating as b0_2
+            composer.t(false)
+            val title = androidx.compose.runtime.u.p(uiState.titleInput.value, composer).getValue() as String
+            val content = androidx.compose.runtime.u.p(uiState.contentInput.value, composer).getValue() as String
+            val contentLength =
+                (androidx.compose.runtime.u.p(uiState.contentLength, composer).getValue() as Number).toInt()
+            // canSubmit is invoked every time this runs, and its result is cast to Boolean, so it
+            // must return a Boolean.
+            val submitEnabled = canSubmit.invoke() as Boolean
+            val baseModifier = m_2.a
+            val backgroundModifier = androidx.compose.foundation.i_2.e(
+                baseModifier,
+                (composer.m(i0_2.a) as g0_2).p,
+                C_2.a
+            )
+            val padding = 16f
+            val scrollModifier = androidx.compose.foundation.i_2.q(
+                o0_2.d(androidx.compose.foundation.layout.k_2.q(backgroundModifier, padding, 26f), 1f),
+                androidx.compose.foundation.i_2.o(composer)
+            )
+            val horizontalAlignment = androidx.compose.ui.b_2.n
+            val arrangement = androidx.compose.foundation.layout.j_2.g(padding)
+            composer.X(-483455358)
+            val measurePolicy: MeasurePolicy = u.a(arrangement, horizontalAlignment, composer)
+            composer.X(-1323940314)
+            val compositeKeyHash = composer.P
+            val localMap: l0 = composer.p()
+            val nodeFactory = androidx.compose.ui.node.g_2.b
+            val modifierContent = androidx.compose.ui.layout.r_2.i(scrollModifier)
+            if (composer.a !is androidx.compose.runtime.d_2) {
+                androidx.compose.runtime.u.x()
+                throw NullPointerException()
+            }
+            composer.a0()
+            if (composer.O) {
+                composer.o(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            androidx.compose.runtime.u.H(composer, measurePolicy, androidx.compose.ui.node.g_2.g)
+            androidx.compose.runtime.u.H(composer, localMap, androidx.compose.ui.node.g_2.f)
+            val setCompositeKeyHash = androidx.compose.ui.node.g_2.j
+            if (composer.O || composer.L() != compositeKeyHash) {
+                F2.c_2.B(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            F2.c_2.C(0, modifierContent, A0_2(composer), composer, 2058660585)
+            val strings: WriteReviewStrings = uiState.strings
+            val header = strings.header
+            val purchaseDate = uiState.purchaseDate
+            val imageUrl = uiState.imageUrl
+            // Passing 0 leaves every one of PurchaseInfo's slots to be worked out inside
+            // PurchaseInfo.
+            PurchaseInfo(uiState.productName, purchaseDate, imageUrl, header, composer, 0)
+            val promptStyle: E_2 = (composer.m(X3_2.a) as V3_2).g
+            G3_2.b(
+                strings.ratingPrompt, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                promptStyle, composer, 0, 0, 65534
+            )
+            val ratingModifier = G_2.l(baseModifier, "TEST_WRITE_REVIEW_RATING_BAR")
+            val rating = ratingState as J0_2
+            val currentRating = rating.g()
+            val starSize = 44f
+            val starSpacing = 4f
+            val ratingStyle = com.gowtham.ratingbar.m_2.a
+            composer.X(-1929139307)
+            var cachedChange = composer.L()
+            // onRatingChange is built once and bound to ratingState. ratingState keeps the same
+            // identity, so the cached lambda stays valid.
+            if (cachedChange == empty) {
+                cachedChange = ValueChangeLambdas(ratingState, 0)
+                composer.i0(cachedChange)
+            }
+            val onRatingChange = cachedChange as Function1<*, *>
+            composer.t(false)
+            Composables.RatingBar(
+                currentRating, ratingModifier, null, starSize, starSpacing, ratingStyle, onRatingChange, null,
+                composer, 1600560, 132
+            )
+            ReviewTitleInput(title, uiState.titleInput, strings.titleHelpText, strings.titlePlaceholder, composer, 64)
+            // (i1 shr 9) and 0xe moves onContentChange's slot (0x1c00, the fourth argument here)
+            // into ReviewInputSection's first slot.
+            ReviewInputSection(
+                onContentChange,
+                uiState.contentInput,
+                content,
+                contentLength,
+                uiState.characterHint,
+                strings.contentPlaceholder,
+                uiState,
+                composer,
+                ((i1 shr 9) and 0xe) or 0x200040
+            )
+            // shl 3 moves onSubmit from 0xe to 0x70 and onCancel from 0x70 to 0x380, one slot up
+            // each, because ReviewActionButtons takes rating first. The 0x3f0 mask drops the other
+            // bits.
+            ReviewActionButtons(rating.g(), onSubmit, onCancel, submitEnabled, composer, (i1 shl 3) and 0x3f0)
+            val scope: r0_2? = F_2.q(composer, false, true, false, false)
+            if (scope != null) {
+                scope.d = SignInLambdas(onSubmit, onCancel, canSubmit, onContentChange, uiState, i1)
+            }
+        }
+
+        @JvmStatic
+        fun ReviewScreenScaffold(
+            onSubmit: ReviewCallback,
+            onCancel: ReviewAction,
+            canSubmit: ReviewAction,
+            onContentChange: ReviewCallback,
+            state: WriteReviewUiState,
+            showReviewScreen: Boolean,
+            j_2: androidx.compose.runtime.j_2,
+            i1: Int
+        ) {
+            val composer = j_2 as androidx.compose.runtime.n_2
+            composer.Y(1896298868)
+            androidx.work.impl.model.f_2.h(
+                null,
+                androidx.compose.runtime.internal.g_2.b(
+                    composer,
+                    -133239808,
+                    true,
+                    EmailLambdas(state, 10)
+                ),
+                null,
+                0L,
+                0L,
+                androidx.compose.runtime.internal.g_2.b(
+                    composer,
+                    -400516348,
+                    true,
+                    ReviewScaffoldContent(showReviewScreen, onSubmit, onCancel, canSubmit, onContentChange, state)
+                ),
+                composer,
+                196656,
+                29
+            )
+            val scope: r0_2? = composer.v()
+            if (scope != null) {
+                scope.d = AddressLambdas(onSubmit, onCancel, canSubmit, onContentChange, state, showReviewScreen, i1)
+            }
+        }
+
+        /**
+         * Decodes one four-byte UTF-8 sequence into two chars at arr[i] and arr[i + 1], so arr
+         * needs room for both. Invalid input throws before either slot is written.
+         */
+        @JvmStatic
+        @Throws(InvalidProtocolBufferException::class)
+        fun decodeUtf8Quad(byte1: Byte, byte2: Byte, byte3: Byte, byte4: Byte, arr: CharArray, i: Int) {
+            // byte1 shl 28 keeps only its low four bits, at the top of the int. Adding byte2 + 112
+            // leaves bits 30 and 31 clear only for leads F0..F4 followed by an allowed second
+            // byte. F0 90 sums to 0 and passes. F0 80 sums to -16, and shr 30 gives -1, so this
+            // overlong form below U+10000 is rejected. F4 90 sums to 0x40000000, and shr 30 gives
+            // 1, so this value above U+10FFFF is rejected. F4 8F sums to 0x3FFFFFFF and passes.
+            if (isInvalidContinuation(byte2) ||
+                ((byte2 + 112 + (byte1.toInt() shl 28)) shr 30) != 0 ||
+                isInvalidContinuation(byte3) ||
+                isInvalidContinuation(byte4)
+            ) {
+                throw InvalidProtocolBufferException.invalidUtf8()
+            }
+            // Worked example: F0 9F 98 80 gives codePoint 0x1F600. The high char is (0x1F600 ushr
+            // 10) + 55232 = 0x7D + 0xD7C0 = 0xD83D. The low char is 0x200 + 56320 = 0xDE00. 55232
+            // is 0xD800 minus (0x10000 shr 10), which folds the usual subtraction of 0x10000 into
+            // the constant.
+            val codePoint = ((byte1.toInt() and 7) shl 18) or
+                ((byte2.toInt() and 0x3f) shl 12) or
+                ((byte3.toInt() and 0x3f) shl 6) or
+                (byte4.toInt() and 0x3f)
+            // Split the supplementary code point into a surrogate pair.
+            arr[i] = ((codePoint ushr 10) + 55232).toChar()
+            arr[i + 1] = ((codePoint and 0x3ff) + 56320).toChar()
+        }
+
+        /**
+         * Signed bytes 0..127 are the single-byte range. Every byte of a multi-byte sequence is
+         * negative.
+         */
+        @JvmStatic
+        fun isOneByte(b: Byte): Boolean {
+            return b >= 0
+        }
+
+        @JvmStatic
+        @Throws(InvalidProtocolBufferException::class)
+        fun decodeUtf8Pair(b1: Byte, b2: Byte, arr: CharArray, i: Int) {
+            // -62 is 0xC2 as a signed byte. Leads 0xC0 and 0xC1 could only encode values below
+            // 0x80, so they are rejected as overlong. The upper end of b1 is not checked here, so
+            // the caller must pass a two-byte lead.
+            if (b1 >= -62 && !isInvalidContinuation(b2)) {
+                // Kotlin's infix and, or and shl share one precedence and group left to right.
+                // This therefore reads ((b2 and 63) or ((b1 and 31) shl 6)). Example: C3 A9 gives
+                // (3 shl 6) or 41 = 233, which is U+00E9.
+                arr[i] = (b2.toInt() and 63 or (b1.toInt() and 31 shl 6)).toChar()
+                return
+            }
+            throw InvalidProtocolBufferException.invalidUtf8()
+        }
+
+        @JvmStatic
+        @Throws(InvalidProtocolBufferException::class)
+        fun decodeUtf8Triple(b1: Byte, b2: Byte, b3: Byte, arr: CharArray, i: Int) {
+            // This adds two rules to the continuation checks. After lead E0 (-32), the second byte
+            // must be at least A0 (-96), or the value would be below U+0800. After lead ED (-19),
+            // it must be below A0, which keeps out the surrogates U+D800..U+DFFF.
+            if (isInvalidContinuation(b2) || b1.toInt() == -32 && b2 < -96 || b1.toInt() == -19 && b2 >= -96 || isInvalidContinuation(b3)) {
+                throw InvalidProtocolBufferException.invalidUtf8()
+            }
+            // Example: E2 82 AC gives (2 shl 12) or (2 shl 6) or 44 = 0x20AC.
+            arr[i] = (b3.toInt() and 63 or (((b1.toInt() and 15) shl 12) or (b2.toInt() and 63 shl 6))).toChar()
+        }
+
+        /**
+         * The file and line come from the exception's first stack frame, so an empty stack trace
+         * throws ArrayIndexOutOfBoundsException. The class name is "_COROUTINE." plus name, and
+         * the method is "_".
+         */
+        @JvmStatic
+        fun artificialFrame(exception: Exception, name: String): StackTraceElement {
+            val element = exception.stackTrace[0]
+            return StackTraceElement("_COROUTINE.".plus(name), "_", element.fileName, element.lineNumber)
+        }
+
+        /**
+         * The bounds include all edges. The width comes from the high 32 bits of size and the
+         * height from the low 32 bits. Example: top-left (10, 20) with size 100 × 50 accepts x in
+         * 10..110 and y in 20..70. A node that is not attached, or whose coordinates.i() is false,
+         * gives false.
+         */
+        @JvmStatic
+        fun isInDropBounds(
+            node: androidx.compose.ui.draganddrop.d_2,
+            position: Long
+        ): Boolean {
+            val attached = (node as androidx.compose.ui.o_2).a.m
+            var inside = false
+            if (attached) {
+                val coordinates: LayoutCoordinates = androidx.compose.ui.node.k_2.e(node).getCoordinates()
+                if (coordinates.i()) {
+                    val size = coordinates.k()
+                    val topLeft = LayoutCoordinatesKt.c(coordinates)
+                    val left = C.c_2.d(topLeft)
+                    val top = C.c_2.e(topLeft)
+                    val bottom = (size and 0xffffffffL).toInt() + top
+                    val x = C.c_2.d(position)
+                    if (left <= x && x <= (size shr 32).toInt() + left) {
+                        val y = C.c_2.e(position)
+                        if (top <= y && y <= bottom) {
+                            inside = true
+                        }
+                    }
+                }
+            }
+            return inside
+        }
+
+        @JvmStatic
+        fun dispatchDragEvent(
+            target: androidx.compose.ui.draganddrop.g_2,
+            event: androidx.compose.ui.draganddrop.b_2
+        ) {
+            // target must be an f_2. C0 is called before E0 with the same event.
+            val node = target as androidx.compose.ui.draganddrop.f_2
+            node.C0(event)
+            node.E0(event)
+        }
+
+        /**
+         * payment_option is left out, not stored as null, when paymentOption is null. When items
+         * is null, numberOfProducts is 0. Only items whose type is exactly "Product" are counted.
+         */
+        @JvmStatic
+        fun orderAnalyticsParams(paymentOption: String?, order: RefactorOrder): Map<String, Any?> {
+            return buildMap {
+                if (paymentOption != null) {
+                    put("payment_option", paymentOption)
+                }
+                val data: OrderData = order.data
+                val items: List<OrderItem> = data.items ?: emptyList()
+                put("numberOfProducts", items.count { item -> item.type == "Product" })
+                put("total", data.total)
+            }
+        }
+
+        /**
+         * Returns a new c8.c_2 only when c8.c_2.e_2 is true, the same flag that isFlagEnabled
+         * reads; otherwise returns null.
+         */
+        @JvmStatic
+        fun createIfEnabled(): c8.c_2? {
+            return if (c8.c_2.e_2) c8.c_2() else null
+        }
+
+        /**
+         * Returns true only for one of the two accepted container ids followed by form type
+         * 1463899717. Any other form type is logged and gives false. buf holds 8 bytes.
+         */
+        @JvmStatic
+        @Throws(AssetDataSourceException::class, ContentDataSourceException::class, FileDataSourceException::class, HttpDataSourceException::class, RawResourceDataSourceException::class, UdpDataSourceException::class, EOFException::class, InterruptedIOException::class)
+        fun isWavStream(input: k1.k_2): Boolean {
+            val buf = r_2(8)
+            val id = Q1.e.a(input, buf).a
+            // Accept RIFF and RF64 containers.
+            if (id != 1380533830 && id != 1380333108) {
+                return false
+            }
+            input.e(buf.a, 0, 4, false)
+            buf.G(0)
+            val formType = buf.g()
+            if (formType != 1463899717) {
+                U0.a_2.p("WavHeaderReader", "Unsupported form type: $formType")
+                return false
+            }
+            return true
+        }
+
+        /**
+         * Returns the context class loader of the "GmsDynamite" thread, finding or creating that
+         * thread on first use. Everything runs under the AppHelpers class lock, so concurrent
+         * callers share one search. Only a non-null loader is cached, and a null result makes the
+         * next call try again.
+         */
+        @JvmStatic
+        fun getDynamiteClassLoader(): ClassLoader? {
+            synchronized(AppHelpers::class.java) {
+                if (dynamiteClassLoader == null) {
+                    var thread: Thread? = dynamiteLoaderThread
+                    var loader: ClassLoader? = null
+                    // The thread search runs only while dynamiteLoaderThread is null. Once a
+                    // thread is stored, later calls only re-read its context loader.
+                    if (thread == null) {
+                        // If the main thread has no thread group, no thread is looked up or
+                        // created.
+                        val mainGroup = Looper.getMainLooper().thread.threadGroup
+                        if (mainGroup == null) {
+                            thread = null
+                        } else {
+                            // Enumeration and creation run under a second lock on
+                            // Void::class.java, taken inside the class lock. Keep that nesting
+                            // order wherever both locks are taken.
+                            synchronized(Void::class.java) {
+                                var failure: SecurityException? = null
+                                var loaderGroup: ThreadGroup? = null
+                                var found = false
+                                try {
+                                    // Looks for a "dynamiteLoader" group under the main thread's
+                                    // group and creates it there if absent. It then looks inside
+                                    // that group for a thread named "GmsDynamite".
+                                    val activeGroupCount = mainGroup.activeGroupCount()
+                                    val groups = arrayOfNulls<ThreadGroup>(activeGroupCount)
+                                    mainGroup.enumerate(groups)
+                                    for (i in 0 until activeGroupCount) {
+                                        val group = groups[i]!!
+                                        if ("dynamiteLoader" == group.name) {
+                                            loaderGroup = group
+                                            break
+                                        }
+                                    }
+                                    if (loaderGroup == null) {
+                                        loaderGroup = ThreadGroup(mainGroup, "dynamiteLoader")
+                                    }
+                                    val activeCount = loaderGroup.activeCount()
+                                    val threads = arrayOfNulls<Thread>(activeCount)
+                                    loaderGroup.enumerate(threads)
+                                    for (i in 0 until activeCount) {
+                                        val candidate = threads[i]!!
+                                        if ("GmsDynamite" == candidate.name) {
+                                            thread = candidate
+                                            break
+                                        }
+                                    }
+                                    found = thread != null
+                                } catch (e: SecurityException) {
+                                    failure = e
+                                    thread = null
+                                }
+                                // A new thread is created only when none was found and enumeration
+                                // raised no SecurityException. Its context loader is set to null
+                                // before it starts.
+                                if (!found && failure == null) {
+                                    var created: Thread? = null
+                                    try {
+                                        created = I_2(loaderGroup, "GmsDynamite")
+                                        thread = created
+                                    } catch (e: SecurityException) {
+                                        failure = e
+                                    }
+                                    if (created != null) {
+                                        try {
+                                            created.contextClassLoader = null
+                                            created.start()
+                                        } catch (e: SecurityException) {
+                                            failure = e
+                                        }
+                                    }
+                                }
+                                // SecurityExceptions are logged, not thrown. A thread created
+                                // before a failed start is still stored.
+                                if (failure != null) {
+                                    LogInstrumentation.w(
+                                        "DynamiteLoaderV2CL",
+                                        "Failed to enumerate thread/threadgroup ".plus(failure!!.message)
+                                    )
+                                }
+                            }
+                        }
+                        // This is stored even when null, which makes the next call search again.
+                        dynamiteLoaderThread = thread
+                    }
+                    val loaderThread = thread
+                    if (loaderThread != null) {
+                        // The loader is read while holding the thread's own monitor. A freshly
+                        // created thread had its context loader cleared above, so this read can
+                        // give null, and that null is not cached.
+                        synchronized(loaderThread) {
+                            try {
+                                loader = dynamiteLoaderThread!!.contextClassLoader
+                            } catch (e: SecurityException) {
+                                LogInstrumentation.w(
+                                    "DynamiteLoaderV2CL",
+                                    "Failed to get thread context classloader ".plus(e.message)
+                                )
+                            }
+                        }
+                    }
+                    dynamiteClassLoader = loader
+                }
+                return dynamiteClassLoader
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.validation
+
+import com.melnolor.common.utils.CommonMarker
+
+object StringTransforms {
+    @JvmField
+    val TRUNCATE_AT_SPACE: DefaultValidator = DefaultValidator(0)
+
+    @JvmField
+    val DIGITS_ONLY: DefaultValidator = DefaultValidator(1)
+
+    /**
+     * Mode 0 makes the step reject input that is empty after trimming.
+     */
+    @JvmStatic
+    fun requiredValidator(labelRes: Int, resolver: CommonMarker): ResolverStep = ResolverStep(
+        labelRes,
+        0,
+        resolver
+    )
+
+    @JvmStatic
+    fun stringValidator(resolver: CommonMarker): ResolverValidator = ResolverValidator(resolver)
+}

@@ -1,0 +1,40 @@
+package app.viewmodel
+
+import androidx.lifecycle.Observer
+import com.melnolor.R
+import com.melnolor.common.base.BaseFragment
+import com.melnolor.common.models.common.ApiError
+import dialog.PostcodeDialogBuilder
+
+class ErrorDialogObserver(
+    val fragment: BaseFragment,
+    val mode: Int
+) : Observer<Any?> {
+    /**
+     * Mode 0 requires t to be an ApiError; the cast throws on null or any other type.
+     */
+    override fun onChanged(t: Any?) {
+        when (mode) {
+            0 -> {
+                val error = t as ApiError
+                // A missing title falls back to the generic error title, and OK has no click
+                // handler.
+                PostcodeDialogBuilder(fragment.requireActivity())
+                    .setTitle(error.title ?: fragment.requireContext().getString(R.string.error_generic_title))
+                    .setMessage(error.message)
+                    .setPositiveButton(R.string.ok, null)
+                    .create()
+                    .show()
+            }
+            else -> {
+                // Any other mode ignores t and shows fixed unknown-error text.
+                PostcodeDialogBuilder(fragment.requireActivity())
+                    .setTitleRes(R.string.unknown_error_title)
+                    .setMessageRes(R.string.unknown_error_message)
+                    .setPositiveButton(R.string.ok, null)
+                    .create()
+                    .show()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.melnolor
+
+import androidx.lifecycle.lifecycleScope
+import com.melnolor.app.Function1Callback
+import com.melnolor.arrivalMessaging.FetchTriggerCallback
+import com.norvotec.model.message.AppArrivalMessage
+
+private fun handleActivityStart(that: MainActivity) {
+    val fetcher = that.customerManager.value
+    // When the fetcher is disabled, remote config is never initialized and no arrival message is
+    // fetched.
+    if (fetcher.enabled) {
+        // once remote config is ready, fetch the arrival message and publish it to the activity
+        fetcher.remoteConfig.ensureInitialized().addOnCompleteListener(
+            Function1Callback(
+                FetchTriggerCallback(fetcher, that.lifecycleScope) { message: AppArrivalMessage ->
+                    that.userSessionState.k(message)
+                }
+            )
+        )
+    }
+}

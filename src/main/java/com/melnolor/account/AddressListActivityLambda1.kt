@@ -1,0 +1,20 @@
+package com.melnolor.account
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.p0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.melnolor.R
+
+internal object AddressListActivityLambda1 {
+    /**
+     * The content description is a fixed English string, not a string resource.
+     */
+    val content: @Composable () -> Unit = {
+        Icon(
+            painterResource(R.drawable.ic_add),
+            "Add an address",
+            tint = p0_2.a.current.j(),
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.melnolor.account
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.Toast
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import com.norvotec.refactorresponse.RefactorUpdateQffResponse
+
+class UpdateQffErrorHandler(private val owner: UpdateQFFNumberActivity) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        // Only an HttpException with a body can supply a server message; other errors fall back to
+        // localizedMessage.
+        val errorBody = (error as? HttpException)?.response()?.errorBody()?.string()
+        val errorMessage = when {
+            errorBody != null -> {
+                val moshi = owner.moshi
+                val adapter = moshi.adapter<RefactorUpdateQffResponse>(RefactorUpdateQffResponse::class.java)
+                // A null parse result or a null message field also falls back to localizedMessage.
+                val responseBody = adapter.fromJson(errorBody)
+                responseBody?.message
+            }
+            else -> null
+        }
+        (owner.binding.c as ProgressBar).visibility = View.INVISIBLE
+        Toast.makeText(owner, errorMessage ?: error.localizedMessage, Toast.LENGTH_LONG).show()
+    }
+}

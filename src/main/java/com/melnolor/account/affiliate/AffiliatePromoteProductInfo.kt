@@ -1,0 +1,34 @@
+package com.melnolor.account.affiliate
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@Keep
+class AffiliatePromoteProductInfo(
+    val id: Int,
+    val url: String,
+    val imageUrl: String,
+    val title: String,
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(
+        dest: Parcel,
+        flags: Int,
+    ) {
+        // Fields must be written in the same order AffiliatePromoteProductInfoCreator reads them
+        // back.
+        dest.run {
+            writeInt(id)
+            writeString(url)
+            writeString(imageUrl)
+            writeString(title)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AffiliatePromoteProductInfo> = AffiliatePromoteProductInfoCreator()
+    }
+}

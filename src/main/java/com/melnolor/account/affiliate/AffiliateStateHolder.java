@@ -1,0 +1,8 @@
+package com.melnolor.account.affiliate;
+
+/**
+ * Has no state, so the shared INSTANCE serves every caller.
+ */
+public final class AffiliateStateHolder {
+    public static final AffiliateStateHolder INSTANCE = new AffiliateStateHolder();
+}

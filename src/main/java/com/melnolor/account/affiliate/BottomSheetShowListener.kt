@@ -1,0 +1,18 @@
+package com.melnolor.account.affiliate
+
+import android.content.DialogInterface
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * On show, passes the sheet layout's height to its BottomSheetBehavior through I.
+ */
+class BottomSheetShowListener(
+	val fragment: PromoteThisItemBottomSheetFragment
+): DialogInterface.OnShowListener
+{
+	override fun onShow(di: DialogInterface?) {
+		val layout = fragment.dialog!!.findViewById<View>(2131362209)
+		BottomSheetBehavior.from(layout).I(layout.height)
+	}
+}

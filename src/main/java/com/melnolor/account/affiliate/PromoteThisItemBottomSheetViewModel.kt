@@ -1,0 +1,66 @@
+package com.melnolor.account.affiliate
+
+import androidx.compose.runtime.mutableStateOf
+import com.google.firebase.b_2
+import com.melnolor.common.utils.CommonMarker
+import com.norvotec.api.ApiClient
+import com.norvotec.responses.AffiliateShopInfo
+import app.viewmodel.EventViewModel
+
+/**
+ * Holds shop info and shop membership for one product. Every repository failure becomes an Error2
+ * event instead of propagating.
+ */
+internal class PromoteThisItemBottomSheetViewModel(
+    private val commonMarker: CommonMarker,
+    val apiClient: ApiClient,
+    private val repository: AffiliateRepository,
+    val productInfo: AffiliatePromoteProductInfo
+) : EventViewModel() {
+    var shopInfo: AffiliateShopInfo? = null
+        internal set
+    val isLoading = mutableStateOf(false)
+    val isProductInShop = mutableStateOf(false)
+
+    suspend fun fetchAffiliateShopInfo() {
+        try {
+            shopInfo = repository.retrieveAffiliateShopInfo()
+        }
+        catch (e: Exception) {
+            sendEvent(Error2(b_2.M(2132017564, commonMarker)))
+        }
+    }
+
+    suspend fun fetchAffiliateShopItems() {
+        try {
+            // Membership matches productInfo.id against each item's id2. An empty item list means
+            // the product is not in the shop.
+            isProductInShop.value = repository.retrieveAffiliateShopItems().items.any { productInfo.id == it.id2 }
+        }
+        catch (e: Exception) {
+            sendEvent(Error2(b_2.M(2132017564, commonMarker)))
+        }
+    }
+
+    suspend fun addAffiliateShopItem() {
+        try {
+            repository.addAffiliateShopItem(productInfo.id)
+            // Items are re-read after the change, so isProductInShop reflects the repository
+            // rather than the requested change.
+            fetchAffiliateShopItems()
+        }
+        catch (e: Exception) {
+            sendEvent(Error2(b_2.M(2132017564, commonMarker)))
+        }
+    }
+
+    suspend fun removeAffiliateShopItem() {
+        try {
+            repository.removeAffiliateShopItem(productInfo.id)
+            fetchAffiliateShopItems()
+        }
+        catch (e: Exception) {
+            sendEvent(Error2(b_2.M(2132017564, commonMarker)))
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.melnolor.account.affiliate
+
+import androidx.lifecycle.viewModelScope
+import helpers.SharedHelpers
+import kotlinx.coroutines.launch
+
+internal class PromoteViewModelAction(
+    private val viewModel: PromoteThisItemBottomSheetViewModel,
+    private val kind: Int
+) : Function0<Unit> {
+
+    /**
+     * Kind 0 adds the product or opens the shop. Kind 1 removes the product. Any other kind copies
+     * a referral link.
+     */
+    override operator fun invoke() {
+        when (kind) {
+            0 -> {
+                // If the product is already in the shop, the shop opens instead of the product
+                // being added again.
+                if (viewModel.isProductInShop.value) {
+                    viewModel.sendEvent(AffiliateDefaultDestination)
+                }
+                else {
+                    viewModel.startRefreshing()
+                    viewModel.viewModelScope.launch {
+                        viewModel.addAffiliateShopItem()
+                    }
+                }
+            }
+            1 -> {
+                viewModel.startRefreshing()
+                viewModel.viewModelScope.launch {
+                    viewModel.removeAffiliateShopItem()
+                }
+            }
+            else -> {
+                // The link is base URL, then product url, then "?ref_influencer=" with the shop
+                // username, then "&ref_source=direct".
+                viewModel.sendEvent(
+                    CopyLink(
+                        SharedHelpers.appendAndBuild(
+                            StringBuilder().append(viewModel.apiClient.config().baseUrl).append(viewModel.productInfo.url).append("?ref_influencer="),
+                            viewModel.shopInfo?.username, "&ref_source=direct"
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.melnolor.account.affiliate.composables
+
+import androidx.compose.material3.b7_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.p_2
+import com.melnolor.R
+
+/**
+ * Stateless singleton, so every composition gets the same lambda instance.
+ */
+internal object AffiliateEditDetailsContentLambda2 : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The body runs unless the caller reports nothing changed and the composer allows
+        // skipping.
+        if ((changed and 0x0000000B) != 0x00000002 || !composer.skipping) {
+            val change = p_2.a_2
+            // Text with only the string set; the last mask leaves every other parameter at its default.
+            b7_2.b(
+                kotlin.reflect.full.a.c0(R.string.save, composer),
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                0x0001FFFE,
+            )
+        } else {
+            // Skipping must still close the group so slot positions stay aligned.
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.melnolor.account.affiliate.composables
+
+import androidx.compose.foundation.text.y_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.n_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import com.melnolor.account.affiliate.AffiliateShopFieldHandler
+import com.melnolor.account.affiliate.ClearFieldAction
+import com.melnolor.account.affiliate.CopyLatestValueAction
+import app.ui2.TextFieldLambda
+import app.util2.ProtoComposeHelpers
+
+fun TextField(modifier: Modifier, text: String, fieldHandler: AffiliateShopFieldHandler, clearAction: ClearFieldAction, copyAction: CopyLatestValueAction, placeholderText: String, suggestion: String, composer: Composer, `$changed`: Int) {
+    val `$composer` = composer as n_2
+    // This key differs from OptionField's, even though the two bodies match.
+    `$composer`.Y(-1139017392)
+    var `$dirty`: Int = `$changed`
+    // Each parameter owns a 3-bit slot, in declaration order. A slot is filled here only when the
+    // caller left it zero.
+    if (`$changed` and 0xe == 0) {
+        `$dirty` = `$changed` or (if (`$composer`.g(modifier)) 0x4 else 0x2)
+    }
+    if (`$changed` and 0x70 == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.g(text)) 0x20 else 0x10)
+    }
+    if (`$changed` and 0x380 == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.i(fieldHandler)) 0x100 else 0x80)
+    }
+    if (`$changed` and 0x1c00 == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.i(clearAction)) 0x800 else 0x400)
+    }
+    if (`$changed` and 0xe000 == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.i(copyAction)) 0x4000 else 0x2000)
+    }
+    if (`$changed` and 0x70000 == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.g(placeholderText)) 0x20000 else 0x10000)
+    }
+    if (`$changed` and 0x380000 == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.g(suggestion)) 0x100000 else 0x80000)
+    }
+    // Skip when none of the parameters changed and the composer allows skipping.
+    if (`$dirty` and 0x2db6db == 0x92492 && `$composer`.C()) {
+        `$composer`.Q()
+    } else {
+        val defaultOptions = y_2.e
+        // The seven masks together equal 0x3ffffe, so bit 0 of $dirty is never forwarded. The
+        // constant 0x36c00000 sits above the seven slots.
+        ProtoComposeHelpers.AddressTextField(modifier, text, fieldHandler, clearAction, copyAction, placeholderText, suggestion, y_2(0, KeyboardType.h(), 0x7, 0x13, false), false, false, `$composer`, 0x36c00000 or (`$dirty` and 0xe) or (`$dirty` and 0x70) or (`$dirty` and 0x380) or (`$dirty` and 0x1c00) or (`$dirty` and 0xe000) or (`$dirty` and 0x70000) or (`$dirty` and 0x380000), 0x0)
+    }
+    val endRestartGroup = `$composer`.v()
+    if (endRestartGroup != null) {
+        // This gets the caller's original $changed, not $dirty, and the tag 2. OptionField passes
+        // 3.
+        endRestartGroup.d = TextFieldLambda(modifier, text, fieldHandler, clearAction, copyAction, placeholderText, suggestion, `$changed`, 2)
+    }
+}

@@ -1,0 +1,6 @@
+package com.melnolor.account.deletion
+
+internal object AccountDeletionScreenLambda2Action1 : () -> Unit {
+  override fun invoke() {
+  }
+}

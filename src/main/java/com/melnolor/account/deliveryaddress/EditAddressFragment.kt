@@ -1,0 +1,121 @@
+package com.melnolor.account.deliveryaddress
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.BundleCompat
+import androidx.core.view.isVisible
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.melnolor.R
+import com.melnolor.analytics.ui.AnalyticsViewModelFragment
+import com.melnolor.databinding.FragmentEditAddressBinding
+import com.melnolor.orderhistory.changeaddress.addaddress.customeraddressview.CustomerAddressView
+import com.melnolor.views.MelnolorToolbar
+import com.melnolor.views.NavigationAction
+import com.norvotec.refactormodel.RestCustomerAddress
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Displays a *single* address (the [CustomerAddressView]) with buttons to save or delete it.
+ * The view model is created with the [RestCustomerAddress] found under the "_EXTRA_ADDRESS"
+ * argument. When the view model holds no existing address, saving adds a new address
+ * instead of editing one.
+ */
+class EditAddressFragment : AnalyticsViewModelFragment<EditAddressEffect>("address_edit") {
+
+    lateinit var binding: FragmentEditAddressBinding
+
+    override val viewModel: EditAddressViewModel by viewModel {
+        // requireArguments throws if no arguments were set; a bundle lacking the key passes null
+        // to the view model.
+        parametersOf(BundleCompat.getParcelable(requireArguments(), "_EXTRA_ADDRESS", RestCustomerAddress::class.java))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The binding is assigned before any of the setup below reads it.
+        val view = inflater.inflate(R.layout.fragment_edit_address, null, false).apply {
+            binding = FragmentEditAddressBinding.bind(this)
+        }
+
+        binding.fragmentEditAddressToolbar.setup(
+            title = getString(R.string.title_order_change_address),
+            onClickNavigationListener = NavigationAction {
+                // Back navigation goes through the same effect stream, so every exit is handled in
+                // handleEffect.
+                viewModel.sendEffect(CloseScreen)
+            },
+        )
+
+        // Clicks only send effects; the actual work happens when they come back through this
+        // observer.
+        viewModel.effects.observe(viewLifecycleOwner) { effect -> handleEffect(effect) }
+        binding.changeAddressBtn.setOnClickListener { viewModel.sendEffect(SaveAddress) }
+        binding.deleteButton.setOnClickListener { viewModel.sendEffect(ShowDeleteConfirmation) }
+        viewModel.isLoading.observe(viewLifecycleOwner) { working -> bindDeleteState(working) }
+
+        return view
+    }
+
+    private fun handleEffect(effect: EditAddressEffect) {
+        when (effect) {
+            is ShowAddress -> {
+                binding.customerAddressView.setAddress(effect.address)
+            }
+
+            is SaveAddress -> {
+                // A null result means validation failed, so nothing is sent to the view model.
+                binding.customerAddressView.validateAndGetAddress()?.also { address ->
+                    // Without an existing address the screen adds a new one
+                    if (viewModel.existingAddress == null) {
+                        viewModel.addAddress(address)
+                    } else {
+                        viewModel.editAddress(address)
+                    }
+                }
+            }
+
+            is ShowDeleteConfirmation -> {
+                MaterialAlertDialogBuilder(requireContext()).apply {
+                    setMessage(getString(R.string.delete_alert_msg))
+                    setCancelable(true)
+                    setNegativeButton(R.string.cancel, null)
+                    // Deletion runs only from the positive button; cancelling or dismissing the
+                    // dialog does nothing.
+                    setPositiveButton(R.string.OK) { _, _ -> confirmDeleteAddress() }
+                }.create().show()
+            }
+
+            is ShowResultMessage -> {
+                Toast.makeText(requireContext(), effect.message, Toast.LENGTH_LONG).show()
+                // The message is shown before the activity finishes.
+                activity?.finish()
+            }
+
+            is CloseScreen -> {
+                activity?.finish()
+            }
+        }
+    }
+
+    private fun bindDeleteState(working: Boolean) {
+        binding.changeAddressBtn.isVisible = !working
+        // Delete appears only when editing, and both actions hide while a request runs, so neither
+        // can be pressed mid-request.
+        binding.deleteButton.isVisible = viewModel.isEditing && !working
+        binding.progressBar.isVisible = working
+    }
+
+    /**
+     * Deletes the address once the user has confirmed the alert.
+     */
+    private fun confirmDeleteAddress() {
+        viewModel.deleteAddressConfirmed()
+    }
+
+    companion object {
+        val defaultValue = 0
+    }
+}

@@ -1,0 +1,19 @@
+package com.melnolor.account.password.set
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.melnolor.R
+import com.melnolor.compose.LocalNavigationManager
+import com.melnolor.compose.composables.topappbar.TopAppBar
+import com.melnolor.compose.composables.topappbar.TopAppBarTitle
+
+@Composable
+private fun SetPasswordTopBarContent() {
+    // Needs a composition that provides LocalNavigationManager above this call.
+    val navigationManager = LocalNavigationManager.current
+    TopAppBar(
+        title = TopAppBarTitle(stringResource(R.string.set_password)),
+        navigationManager = navigationManager,
+        showCart = false
+    )
+}

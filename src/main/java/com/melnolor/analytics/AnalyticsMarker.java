@@ -1,0 +1,7 @@
+package com.melnolor.analytics;
+
+/**
+ * Marker interface.
+ */
+public interface AnalyticsMarker {
+}

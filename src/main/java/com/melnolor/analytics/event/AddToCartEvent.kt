@@ -1,0 +1,32 @@
+package com.melnolor.analytics.event
+
+import android.os.Bundle
+import com.melnolor.analytics.firebase.FirebaseEvent
+import com.melnolor.analytics.firebase.FirebaseValue
+import com.melnolor.analytics.firebase.ProductBundles
+import com.norvotec.refactormodel.RefactorProduct
+
+/**
+ * Always named add_to_cart, whereas UpdateCartQuantityEvent picks add or remove from the quantity
+ * change.
+ */
+data class AddToCartEvent(val product: RefactorProduct) : FirebaseEvent, AnalyticsEvent2,
+  FirebaseValue {
+  override val name: String
+    get() = "add_to_cart"
+  override val name2: String
+    get() = "Add to Cart"
+
+  override val params: Bundle?
+    get() = Bundle().apply { putParcelableArray("items", arrayOf(ProductBundles.toBundle(product, null))) }
+
+  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  override val params2: Map<String, Any?>
+    get() = lazyParams
+
+  /**
+   * Value is one unit's customersPrice2; no quantity is applied.
+   */
+  override val value: Double
+    get() = product.customersPrice2
+}

@@ -1,0 +1,40 @@
+package com.melnolor.analytics.event
+
+import android.os.Bundle
+import androidx.glance.appwidget.protobuf.E0_2
+import com.melnolor.analytics.firebase.FirebaseEvent
+import com.melnolor.analytics.firebase.FirebaseValue
+import com.melnolor.analytics.firebase.ProductBundles
+import com.norvotec.refactormodel.RefactorProduct
+
+data class AddToWishlistEvent(val product: RefactorProduct) : AnalyticsEvent2, FirebaseEvent,
+  FirebaseValue {
+  override val name: String
+    get() = "add_to_wishlist"
+
+  override val params: Bundle
+    get() = Bundle().apply {
+      putParcelableArray(
+        "items",
+        arrayOf(
+          ProductBundles.toBundle(product, null)
+        )
+      )
+    }
+
+  /**
+   * Uses price rather than customersPrice2, matching RemoveFromWishlistEvent.
+   */
+  override val value: Double
+    get() = product.price
+
+
+  override val name2: String
+    get() = "Add to wishlist"
+
+  /**
+   * Rebuilt on every read rather than cached lazily like the view events.
+   */
+  override val params2: Map<String, Any?>
+    get() = buildMap<String, Any?> { E0_2.q(product, this) }
+}

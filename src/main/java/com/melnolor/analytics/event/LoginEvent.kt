@@ -1,0 +1,23 @@
+package com.melnolor.analytics.event
+
+import android.os.Bundle
+import com.melnolor.analytics.firebase.FirebaseEvent
+
+internal data class LoginEvent(
+    val method: String,
+) : AnalyticsEvent2, FirebaseEvent {
+    /**
+     * Both sinks use the same "login" name, with method as the only parameter in each.
+     */
+    override val name: String
+        get() = "login"
+    override val name2: String
+        get() = "login"
+    override val params2: Map<String, Any?>
+        get() = mapOf("method" to method)
+    override val params: Bundle
+        get() = Bundle().let { b ->
+            b.putString("method", method)
+            b
+        }
+}

@@ -1,0 +1,37 @@
+package com.melnolor.analytics.event
+
+import android.os.Bundle
+import com.melnolor.analytics.firebase.FirebaseEvent
+import com.melnolor.analytics.firebase.ProductBundles
+import com.norvotec.refactorresponse.RestProductListResponse
+
+/**
+ * Rebuilt on every read of params; with meta offset 20 the third product gets position 22, and a
+ * null meta starts positions at 0.
+ */
+data class ProductListViewEvent(val list: RestProductListResponse) : FirebaseEvent, AnalyticsEvent2 {
+  override val name: String
+    get() = "view_item_list"
+
+  override val params: Bundle
+    get() = Bundle().apply {
+      putString("item_list_id", list.listId)
+      putString("item_list_name", list.listName)
+      // Item positions continue from the page offset
+      putParcelableArray(
+        "items",
+        list.products
+          .mapIndexed { i, it -> ProductBundles.toBundle(it, (list.meta?.offset ?: 0) + i) }
+          .toTypedArray()
+      )
+    }
+  override val name2: String
+    get() = "Product List Viewed"
+
+  /**
+   * Built on first read and reused by later reads of params2.
+   */
+  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  override val params2: Map<String, Any?>
+    get() = lazyParams
+}

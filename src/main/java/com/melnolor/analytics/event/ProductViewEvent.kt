@@ -1,0 +1,40 @@
+package com.melnolor.analytics.event
+
+import android.os.Bundle
+import com.melnolor.analytics.firebase.FirebaseEvent
+import com.melnolor.analytics.firebase.FirebaseValue
+import com.melnolor.analytics.firebase.ProductBundles
+import com.norvotec.refactormodel.RefactorProduct
+
+data class ProductViewEvent(val product: RefactorProduct) : FirebaseEvent, FirebaseValue,
+  AnalyticsEvent2 {
+  override val name: String
+    get() = "view_item"
+
+  override val params: Bundle
+    get() = Bundle().apply {
+      // Passes a null position, unlike the list event, which numbers its items.
+      putParcelableArray(
+        "items",
+        arrayOf(
+          ProductBundles.toBundle(product, null)
+        )
+      )
+    }
+
+  /**
+   * Reports customersPrice2, while the wishlist events use price.
+   */
+  override val value: Double
+    get() = product.customersPrice2
+
+  override val name2: String
+    get() = "Product Viewed"
+
+  /**
+   * Computed on first read and then reused.
+   */
+  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  override val params2: Map<String, Any?>
+    get() = lazyParams
+}

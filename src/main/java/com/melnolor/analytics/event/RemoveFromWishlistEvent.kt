@@ -1,0 +1,40 @@
+package com.melnolor.analytics.event
+
+import android.os.Bundle
+import androidx.glance.appwidget.protobuf.E0_2
+import com.melnolor.analytics.firebase.FirebaseEvent
+import com.melnolor.analytics.firebase.FirebaseValue
+import com.melnolor.analytics.firebase.ProductBundles
+import com.norvotec.refactormodel.RefactorProduct
+
+data class RemoveFromWishlistEvent(
+  val product: RefactorProduct
+) : AnalyticsEvent2, FirebaseEvent, FirebaseValue {
+  override val name: String
+    get() = "remove_From_wishlist"
+
+  override val params: Bundle
+    get() = Bundle().apply {
+      putParcelableArray(
+        "items",
+        arrayOf(
+          ProductBundles.toBundle(product, null)
+        )
+      )
+    }
+
+  /**
+   * Value is the product price, not customersPrice2 as in the view and add-to-cart events.
+   */
+  override val value: Double
+    get() = product.price
+
+  override val name2: String
+    get() = "Remove from wishlist"
+
+  /**
+   * Rebuilt on every read, unlike the events that cache params2 lazily.
+   */
+  override val params2: Map<String, Any?>
+    get() = buildMap<String, Any?> { E0_2.q(product, this) }
+}

@@ -1,0 +1,22 @@
+package com.melnolor.analytics.event
+
+import android.os.Bundle
+import com.melnolor.analytics.firebase.FirebaseEvent
+
+/**
+ * from is kept in the data class but is not put into the Firebase params bundle.
+ */
+data class SearchEvent(val query: String, val from: String?) : FirebaseEvent, AnalyticsEvent2 {
+  override val name: String
+    get() = "search"
+
+  override val params: Bundle?
+    get() = Bundle().apply { putString("search_term", query) }
+
+  override val name2: String
+    get() = "search"
+
+  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  override val params2: Map<String, Any?>
+    get() = lazyParams
+}

@@ -1,0 +1,24 @@
+package com.melnolor.analytics.event
+
+import android.os.Bundle
+import androidx.glance.appwidget.protobuf.E0_2
+import com.melnolor.analytics.firebase.FirebaseEvent
+import com.norvotec.refactormodel.RefactorProduct
+
+/**
+ * Not a FirebaseValue, so no amount is reported; the Firebase params carry only the SKU as
+ * item_id.
+ */
+data class ShareEvent(val product: RefactorProduct) : FirebaseEvent, AnalyticsEvent2 {
+  override val name: String
+    get() = "share"
+
+  override val params: Bundle
+    get() = Bundle().apply { putString("item_id", product.prodSku) }
+
+  override val name2: String
+    get() = "Share"
+
+  override val params2: Map<String, Any?>
+    get() = buildMap<String, Any?> { E0_2.q(product, this) }
+}

@@ -1,0 +1,16 @@
+package com.melnolor.analytics.event
+
+/**
+ * Sends the cart item's quantity alongside newQuantity, for example 2 and 5.
+ */
+class UpdateCartQuantityEventGenericProperties(
+    private val event: UpdateCartQuantityEvent,
+) : () -> Map<String, Any?> {
+    override fun invoke(): Map<String, Any?> {
+        return buildMap {
+            put("sku", event.cartItem.sku)
+            put("quantity", event.cartItem.quantity)
+            put("newQuantity", event.newQuantity)
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.melnolor.app
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.WorkManager
+import com.melnolor.account.AccountModule
+import com.melnolor.account.affiliate.AffiliateModule
+import com.melnolor.analytics.AnalyticsDefaults
+import com.melnolor.arrivalMessaging.ArrivalMessageFetcher
+import com.melnolor.auth.AuthDefaults
+import com.melnolor.browse.BrowseKoinModule
+import com.melnolor.cart.CartConfig
+import com.melnolor.checkout.CheckoutPaymentDefaults
+import com.melnolor.deals.DealsKoinModule
+import com.melnolor.deeplink.DeeplinkKoinModule
+import com.melnolor.home.HomeConfig
+import com.melnolor.list.ProductListDefaults
+import com.melnolor.list.ProductListViewModel
+import com.melnolor.list.filter.FilterViewModel
+import com.melnolor.list.filter.IconSpec
+import com.melnolor.list.filter.OptionClickAction
+import com.melnolor.list.filter.SwitchItem
+import com.melnolor.list.filter.iconDrawableRes
+import com.melnolor.list.product.getEnvironmentName
+import com.melnolor.orderhistory.OrderHistoryTheme
+import com.melnolor.products.productdetail.ProductDetailConfig
+import com.melnolor.products.reviews.ReviewsModule
+import com.melnolor.products.wishlist.WishlistModule
+import com.melnolor.search.SearchKoinModule
+import com.melnolor.widget.WidgetModule
+import com.norvotec.api.ApiClient
+import com.norvotec.api.Environment
+import com.norvotec.api.EnvironmentConfig
+import com.norvotec.api.StoreConfig
+import com.norvotec.model.message.AppArrivalMessage
+import com.norvotec.refactorresponse.Filter
+import com.norvotec.refactorresponse.FilterIcon
+import com.norvotec.refactorresponse.FilterIconLocation
+import okhttp3.Cookie
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import org.koin.core.KoinApplication
+
+/**
+ * Single-argument callbacks; [kind] selects the behaviour and [receiver] is the captured value.
+ */
+class ActionHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Each kind casts arg and receiver to its own types; a mismatch throws ClassCastException.
+     */
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // Koin start-up: context, WorkManager with Koin workers, and all feature modules
+                val koinApplication = arg as KoinApplication
+                val app = receiver as MelnolorApp
+                // Must run before the WorkManager setup below, which resolves Context from Koin.
+                koinApplication.androidContext(app)
+                val workerFactory = DelegatingWorkerFactory()
+                // Workers are created through Koin so their constructor dependencies are injected.
+                workerFactory.addFactory(KoinWorkerFactory())
+                val configuration = Configuration.Builder()
+                    .setWorkerFactory(workerFactory)
+                    .build()
+                // WorkManager.initialize throws IllegalStateException if WorkManager is already
+                // initialized, so this must only be reached once per process.
+                WorkManager.initialize(koinApplication.koin.get<Context>(), configuration)
+                koinApplication.modules(
+                    listOf(
+                        AppDefaults.defaults,
+                        AnalyticsDefaults.defaults,
+                        OrderHistoryTheme.theme,
+                        DeeplinkKoinModule.deeplinkModule,
+                        HomeConfig.homeConfig,
+                        WidgetModule.module,
+                        ProductListDefaults.defaults,
+                        ProductDetailConfig.config,
+                        ReviewsModule.koinModule,
+                        WishlistModule.wishlistModule,
+                        CartConfig.defaultSettings,
+                        CheckoutPaymentDefaults.defaultConfig,
+                        AccountModule.config,
+                        DealsKoinModule.dealsModule,
+                        BrowseKoinModule.module,
+                        AuthDefaults.defaults,
+                        AffiliateModule.config,
+                        SearchKoinModule.searchModule
+                    ) + emptyList()
+                )
+                Unit
+            }
+            1 -> {
+                // A message without environments applies everywhere
+                val message = arg as AppArrivalMessage
+                val fetcher = receiver as ArrivalMessageFetcher
+                val environments = message.environments
+                // Example: environments ["staging"] passes only when getEnvironmentName of the
+                // fetcher's environment returns "staging".
+                environments.isNullOrEmpty() || environments.contains(getEnvironmentName(fetcher.environment))
+            }
+            2 -> {
+                val action = arg as (Any?) -> Unit
+                val viewModel = receiver as ProductListViewModel
+                // tryEmit does not suspend, so it can be called outside a coroutine.
+                viewModel.actions.tryEmit(action)
+                Unit
+            }
+            3 -> {
+                // Builds the switch items of a checkbox filter
+                val checkboxes = arg as Filter.Checkboxes
+                val viewModel = receiver as FilterViewModel
+                (checkboxes.options ?: emptyList())
+                    .sortedWith(com.google.gson.internal.d_2(2))
+                    .map { option ->
+                        val key = option.key ?: checkboxes.key
+                        // Only a hideLabel of "true", in any letter case, hides the label; null or
+                        // any other value shows it.
+                        val label = if (option.hideLabel.equals("true", ignoreCase = true)) {
+                            null
+                        } else {
+                            // Falls back to the option title, then the filter title, and may still
+                            // be null.
+                            option.label ?: option.title ?: checkboxes.title
+                        }
+                        val iconLocation = option.iconLocation ?: FilterIconLocation.Left
+                        // Example: key "brand" and label "Acme" give "switches-brand-Acme"; a
+                        // hidden label gives "switches-brand-null".
+                        val id = "switches-$key-$label"
+                        val icon = option.icon
+                        val iconSpec = if (icon != null) {
+                            // A blank or hidden label is replaced by a fixed name per icon so the
+                            // icon always has a label; this when must cover every FilterIcon.
+                            val iconLabel = if (!label.isNullOrBlank()) {
+                                label
+                            } else {
+                                when (icon) {
+                                    FilterIcon.MelnolorFirst -> "Shopfront Plus"
+                                    FilterIcon.Melnolor -> "Shopfront"
+                                    FilterIcon.DickSmith -> "Harbor Electronics"
+                                    FilterIcon.FastDispatch -> "Fast Dispatch"
+                                    FilterIcon.FreeShipping -> "Free Shipping"
+                                }
+                            }
+                            IconSpec(iconDrawableRes(icon), iconLocation, iconLabel)
+                        } else {
+                            null
+                        }
+                        val clickAction = OptionClickAction(option, key, checkboxes, label, viewModel)
+                        SwitchItem(id, key, iconSpec, label, option.selected, clickAction)
+                    }
+            }
+            4 -> {
+                val option = arg as Filter.Checkboxes.Option
+                val valuesInGroups = receiver as HashSet<*>
+                // Keeps selected options whose value is not already in the group set.
+                option.selected && !valuesInGroups.contains(option.value)
+            }
+            5 -> {
+                val cookie = arg as Cookie
+                // Matches on name only; domain and path are ignored.
+                cookie.name == (receiver as Cookie).name
+            }
+            6 -> {
+                // A secure session cookie must belong to the current link host
+                val cookie = arg as Cookie
+                val client = receiver as ApiClient
+                // Only K.ID cookies pass; a K.ID cookie that is not secure passes for any domain.
+                if (cookie.name == "K.ID") {
+                    if (cookie.secure) {
+                        val host = if (client.isProduction()) "link.shopfront.example" else "link.shopfront-staging.example"
+                        // Exact match: a secure K.ID cookie for a subdomain of the link host is
+                        // rejected.
+                        cookie.domain == host
+                    } else {
+                        true
+                    }
+                } else {
+                    false
+                }
+            }
+            7 -> {
+                val store = arg as StoreConfig
+                val config = receiver as EnvironmentConfig
+                // Name and URLs come from the config; only the store differs per call.
+                Environment(config.name, config.baseUrl, config.siteUrl, store)
+            }
+            else -> {
+                // A null callback makes this a no-op; this branch handles every kind above 7.
+                val value = arg as String
+                @Suppress("UNCHECKED_CAST")
+                val callback = receiver as ((String) -> Unit)?
+                callback?.invoke(value)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package com.melnolor.app
+
+import antifraud.RiskifiedClient
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.melnolor.MarkerInterfaceQ
+import com.melnolor.analytics.UserSessionAnalyticTracker
+import com.melnolor.analytics.firebase.FirebaseAnalyticsEventReceiver
+import com.melnolor.analytics.rudderstack.RudderstackEventReceiver
+import com.melnolor.arrivalMessaging.ArrivalMessageFetcher
+import com.melnolor.auth.AuthDefaults
+import com.melnolor.common.errors.ApiExceptionMapper
+import com.melnolor.common.utils.CommonMarker
+import com.melnolor.common.utils.NetworkLiveData
+import com.melnolor.data.local.prefs.PreferencesMarker
+import com.melnolor.fullstory.FullStoryTracker
+import com.melnolor.home.InAppReviewManager
+import com.melnolor.location.GoogleLocationManager
+import com.melnolor.manager.AppConfigManager
+import com.melnolor.manager.AppConfigRepository
+import com.melnolor.manager.BadgeStateListener
+import com.melnolor.riskified.RiskifiedSetup
+import com.melnolor.utils.HomeSignInPreferences
+import com.melnolor.utils.NotificationPermissionHelper
+import com.melnolor.utils.UtilsMarker
+import com.melnolor.video.VideoPlayerMarker
+import com.norvotec.api.AccountRepository
+import com.norvotec.api.ApiClient
+import com.norvotec.api.EnvironmentProvider
+import com.norvotec.api.MelnolorApi
+import com.norvotec.managers.NetworkManager2
+import com.norvotec.managers.NimdaContextDisplayManager
+import com.rudderstack.android.sdk.core.RudderClient
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import app.config.RemoteConfigRepository
+import customer.CustomerSource
+import java.io.IOException
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.MainScope
+import lifecycle.ActivityLifeCycleObserver
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.qualifier
+import promo.PromoMarker
+import reporting.ErrorReporter
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retry.RetryPolicy
+import startup.StartupMarker
+
+/**
+ * Dispatches on selector. 0 registers Koin definitions into the Module passed as param; any other
+ * value treats param as a Throwable and may report it. Either way the result is Unit.
+ */
+class AppStartupHandler(
+	val selector: Int,
+) : Function1<Any?, Any?> {
+	@Suppress("LongMethod")
+	override fun invoke(param: Any?): Any? {
+		when (selector) {
+			0 -> {
+				// param must be a Module here, or the cast throws ClassCastException.
+				val module = param as Module
+				module.single<NetworkLiveData> {
+					NetworkLiveData(androidContext())
+				}
+				module.single<Function1<Throwable, Any?>> {
+					// This handler uses selector 1, so calls to it go to the error-reporting
+					// branch, not the module setup.
+					AppStartupHandler(1)
+				}
+				module.single<CommonMarker> {
+					get<NetworkLiveData>()
+				}
+				module.single<AppConfigRepository> {
+					AppConfigRepository()
+				}
+				module.single<AppConfigManager> {
+					AppConfigManager(get(), MainScope())
+				}
+				module.single<PreferencesMarker> {
+					get<AppPreferencesImpl>()
+				}
+				// createdAtStart builds this eagerly when Koin starts instead of on first request.
+				module.single<RudderClient>(createdAtStart = true) {
+					get<RudderstackClient>().getClient()
+				}
+				module.single<InAppReviewManager> {
+					// As a single, this is built with whichever activity is current on first
+					// resolution, and later resolutions reuse it. Resolving with no current
+					// activity throws.
+					InAppReviewManager(
+						activity = get<ActivityLifeCycleObserver>().getCurrentActivity()
+							?: throw IllegalStateException("Current activity is not available"),
+						isDebug = BuildConfig.DEBUG
+					)
+				}
+				// As a factory, each resolution takes the activity current at that moment.
+				module.factory<NimdaContextDisplayManager> {
+					NimdaContextDisplayManager(
+						context =
+							get<ActivityLifeCycleObserver>().getCurrentActivity()
+								?: throw IllegalStateException("Current activity is not available")
+					)
+				}
+				module.factory<AccountRepository> {
+					AccountRepository(
+						service = get<MelnolorApi>().accountService(),
+					)
+				}
+				module.single<CustomerSource> {
+					get<CustomerRepository>()
+				}
+				module.single<MarkerInterfaceQ> {
+					get<OnboardingManager>()
+				}
+				module.factory<NotificationPermissionHelper> {
+					NotificationPermissionHelper(get())
+				}
+				module.single<RetryPolicy> {
+					ExponentialBackoffPolicy(
+						initialWaitDuration = BuildConfig.RETRY_POLICY_INITIAL_WAITING_TIME.milliseconds,
+						maximumWaitDuration =
+						BuildConfig.RETRY_POLICY_MAXIMUM_WAITING_TIME.milliseconds
+					)
+				}
+				module.single<ApiClient> {
+					ApiClient(
+						okHttp = get<BaseOkHttpClient>(
+							qualifier = loggingOkHttpClientQualifier
+						).build(),
+						converterFactory = MoshiConverterFactory
+							.create(get<Moshi>())
+							.asLenient()
+					)
+				}
+				module.single<EnvironmentProvider> {
+					object:
+						EnvironmentProvider {
+						override val host: String
+							get() = BuildConfig.GRAPHQL_HOST
+						override val graphQlEndpoint: String
+							get() = BuildConfig.GRAPHQL_ENDPOINT
+						override val environment: Environment
+							get() = BuildConfig.ENVIRONMENT
+					}
+				}
+				module.single<FullStoryTracker>(createdAtStart = true) {
+					MelnolorFullStoryTracker(androidContext())
+				}
+				module.single<FirebaseAnalyticsEventReceiver>(createdAtStart = true) {
+					FirebaseAnalyticsEventReceiver()
+				}
+				module.single<RudderstackEventReceiver>(createdAtStart = true) {
+					RudderstackEventReceiver(androidContext(), get(), get())
+				}
+				module.single<ActivityLifeCycleObserver> {
+					ActivityLifeCycleObserver()
+				}
+				module.single<GoogleLocationManager> {
+					GoogleLocationManager(androidContext())
+				}
+				module.single<PlacesClient> {
+					Places.createClient(androidContext())
+				}
+				module.single<RemoteConfigRepository> {
+					RemoteConfigRepository()
+				}
+				module.single<Moshi> {
+					Moshi.Builder()
+						.add(KotlinJsonAdapterFactory())
+						.add(CountryCodeAdapter())
+						.add(LoginIdAdapter())
+						.build()
+				}
+				// Each resolution creates a new MelnolorApi, but all of them share the single
+				// ApiClient.
+				module.factory<MelnolorApi> {
+					MelnolorApi(
+						client = get<ApiClient>()
+					)
+				}
+				module.single<ArrivalMessageFetcher> {
+					ArrivalMessageFetcher(get(), androidApplication())
+				}
+				module.single<UserSessionAnalyticTracker>(createdAtStart = true) {
+					UserSessionAnalyticTracker.getInstance()
+				}
+				module.factory<NetworkManager2> {
+					NetworkManager2.getInstance()
+				}
+				module.single<RiskifiedClient> {
+					val app = requireNotNull(androidApplication() as? MelnolorApp) {
+						"Riskified requires MelnolorApp instance"
+					}
+					return@single RiskifiedClient(
+						app,
+						"RISKIFIED_CLIENT_ID_PLACEHOLDER",
+						R.xml.network_security_config
+					)
+				}
+				// Being eager, this also forces the RiskifiedClient to be built at startup. Both
+				// throw IllegalArgumentException if the application is not a MelnolorApp.
+				module.single<RiskifiedSetup>(createdAtStart = true) {
+					val app = requireNotNull(androidApplication() as? MelnolorApp)
+					return@single RiskifiedSetup(riskifiedClient = get(), application = app)
+				}
+				module.single<BadgeStateListener> {
+					get<HomeProductInfoCache>()
+				}
+				module.single<VideoPlayerMarker> {
+					get<CachedVideoPlayerView>()
+				}
+				module.single<StartupMarker>(createdAtStart = true) {
+					get<MelnolorMainActivityRedesign>()
+				}
+				module.single<UtilsMarker> {
+					get<AnalyticsUtil>()
+				}
+				module.single<HomeSignInPreferences> {
+					HomeSignInPreferences(androidContext())
+				}
+				val qualifierAccountPageTopAppBarWidget = qualifier("AccountPageTopAppBarWidget")
+				// The qualifier keeps this Function2 apart from any other Function2 binding.
+				// HubNavigator is resolved only when the nav click runs.
+				module.factory<Function2<Any?, Any?, Unit>>(
+					qualifierAccountPageTopAppBarWidget
+				) {
+					{ _: Any?, _: Any? ->
+						AccountTopAppBarWidget(
+							onNavClick = {
+								get<HubNavigator>().onNavigateBack()
+							}
+						)
+					}
+				}
+				// The qualifier keeps this String apart from any other String binding.
+				module.factory<String>(qualifier = AuthDefaults.recaptchaTokenKey) {
+					BuildConfig.RECAPTCHA_TOKEN_KEY
+				}
+				module.single<PromoMarker> {
+					get<PromoBannerLogic>()
+				}
+			}
+
+			else -> {
+				// param must be a Throwable here, or the cast throws ClassCastException.
+				val throwable = param as Throwable
+				// Network failures and unauthorized responses are not reported.
+				if (throwable.cause !is IOException) {
+					// Only the direct cause is inspected. A throwable with no cause is always
+					// reported, and one whose cause is an IOException never is.
+					val cause = throwable.cause
+					if (cause != null) {
+						val statusCode = ApiExceptionMapper.getHttpStatusCode(cause)
+						// A 401 status on the cause skips reporting; any other status is reported.
+						if (statusCode != 401) {
+							ErrorReporter.getInstance().reportError(throwable)
+						}
+					} else {
+						ErrorReporter.getInstance().reportError(throwable)
+					}
+				}
+			}
+		}
+		return Unit
+	}
+}

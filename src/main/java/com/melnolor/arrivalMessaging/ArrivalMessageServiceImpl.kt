@@ -1,0 +1,125 @@
+package com.melnolor.arrivalMessaging
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.firebase.remoteconfig.e
+import com.melnolor.data.local.prefs.AppPreferences
+import com.melnolor.data.local.prefs.PreferencesMarker
+import com.norvotec.api.EnvironmentProvider
+import com.norvotec.api.MelnolorApi
+import com.norvotec.config.FirebaseRemoteConfigJsonKey
+import com.norvotec.model.message.AppArrivalMessage
+import com.squareup.moshi.JsonClass
+import app.config.RemoteConfigRepository
+import config.RemoteConfigRepositoryImpl
+import reporting.ErrorReporter
+import app.result.Failure
+import app.result.Success
+import java.util.concurrent.CancellationException
+
+class ArrivalMessageServiceImpl(
+    val localPrefs: PreferencesMarker,
+    private val firebaseConfig: e,
+    val remoteConfigStore: RemoteConfigRepository,
+    private val nimdaApi: MelnolorApi,
+    private val apiClient: EnvironmentProvider
+) : DefaultLifecycleObserver {
+
+    var resumed = false
+    var paused = false
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+    }
+
+    var shouldFetch = true
+
+    override fun onStop(owner: LifecycleOwner) {
+        // Fetching is re-armed on stop only while resumed is true and paused is false.
+        if (resumed && !paused) shouldFetch = true
+    }
+
+    override fun onPause(owner: LifecycleOwner) { }
+
+    override fun onDestroy(owner: LifecycleOwner) { }
+
+    suspend fun retrieveArrivalMessage(
+        buildVersionCode: Int
+    ): AppArrivalMessage? {
+
+        // Viewed IDs are read once, before either source is queried, and are reused by the kind 0
+        // filter.
+        val viewedIds = (localPrefs as AppPreferences).getViewedArrivalMessageIDs()
+
+        val nimdaOutcome = try {
+            Success(nimdaApi.getAppArrivalMessages())
+        } catch (e: Throwable) {
+            Failure(e)
+        }
+        val nimdaError = nimdaOutcome.exceptionOrNull()
+        // Cancellation is rethrown so that the catch-all above does not swallow coroutine
+        // cancellation.
+        if (nimdaError is CancellationException) throw nimdaError
+        // Other failures are logged and the source counts as empty, so one failing source does not
+        // hide the other.
+        if (nimdaError != null) {
+            ErrorReporter.getInstance().logError(Throwable("Fetch arrival messages from nimda", nimdaError))
+        }
+        val nimdaMessages = when (nimdaOutcome) {
+            is Success -> nimdaOutcome.value
+            is Failure -> emptyList()
+        }
+
+        val firebaseOutcome = try {
+            Success(
+                (remoteConfigStore as RemoteConfigRepositoryImpl).getJson(
+                    FirebaseRemoteConfigJsonKey.ARRIVAL_MESSAGES,
+                    FirebaseAppArrivalMessages::class.java
+                ).messages
+            )
+        } catch (e: Throwable) {
+            Failure(e)
+        }
+        val firebaseError = firebaseOutcome.exceptionOrNull()
+        if (firebaseError is CancellationException) throw firebaseError
+        if (firebaseError != null) {
+            ErrorReporter.getInstance().logError(Throwable("Fetch arrival messages from firebase", firebaseError))
+        }
+        val firebaseMessages = when (firebaseOutcome) {
+            is Success -> firebaseOutcome.value
+            is Failure -> emptyList()
+        }
+
+        // Sorting happens before the lazy filters, so the first survivor is the highest-priority
+        // match. The stable sort keeps nimda messages ahead of firebase ones when priorities are
+        // equal.
+        val nimdaRemoteMessages = (nimdaMessages + firebaseMessages)
+            .sortedWith(compareByDescending { it.priority })
+            .asSequence()
+            .filter(BuildVersionFilter(buildVersionCode))
+            .filter { it.isEnabled }
+            .filter { it.isWithinDisplayPeriod() }
+            .filter(ArrivalMessageFilter(viewedIds, 0))
+            .filter { it.isForAndroid }
+            .filter { apiClient.isValidEnvironmentToShow(it.environmentToShow) }
+            .firstOrNull()
+
+        return nimdaRemoteMessages
+    }
+
+    /**
+     * Parses the ARRIVAL_MESSAGES remote config JSON; "messages" must be present and non-null.
+     */
+    @JsonClass(generateAdapter = true)
+    data class FirebaseAppArrivalMessages(
+        val messages: List<AppArrivalMessage>,
+    )
+}

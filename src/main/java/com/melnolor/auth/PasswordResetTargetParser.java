@@ -1,0 +1,25 @@
+package com.melnolor.auth;
+
+import java.util.List;
+
+import kotlin.text.k_2;
+
+import reporting.ErrorReporter2;
+
+public final class PasswordResetTargetParser {
+    public static PasswordResetTarget parsePasswordResetTarget(String passwordTarget) {
+        if(passwordTarget == null) {
+            return null;
+        }
+        // Splits on every ":". For example, "a:b:c" gives three parts, and so does "a::c", with an
+        // empty middle part.
+        List list = k_2.R0(passwordTarget, new String[]{":"}, 0, 6);
+        // Any other count is reported, then treated like null input.
+        if(list.size() != 3) {
+            IllegalStateException details = new IllegalStateException("passwordTarget did not have 3 parts");
+            ErrorReporter2.getInstance().recordException(details);
+            return null;
+        }
+        return new PasswordResetTarget(((String)list.get(0)), ((String)list.get(1)), ((String)list.get(2)));
+    }
+}

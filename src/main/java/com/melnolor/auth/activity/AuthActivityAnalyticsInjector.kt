@@ -1,0 +1,20 @@
+package com.melnolor.auth.activity
+
+import android.content.ComponentCallbacks
+import com.melnolor.analytics.AnalyticEventRepository
+import com.melnolor.utils.ViewUtils
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class AuthActivityAnalyticsInjector(
+  private val thisInject: ComponentCallbacks,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> ParametersHolder)?,
+) : () -> AnalyticEventRepository {
+  /**
+   * Looks the repository up in the Koin container on every call, so any caching is up to the
+   * caller.
+   */
+  override fun invoke(): AnalyticEventRepository =
+    ViewUtils.koin(thisInject).get(qualifier = qualifier, parameters = parameters)
+}

@@ -1,0 +1,20 @@
+package com.melnolor.auth.activity
+
+import android.content.ComponentCallbacks
+import com.melnolor.AppDependency
+import com.melnolor.utils.ViewUtils
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class AuthActivityMarkerInjector(
+  private val thisInject: ComponentCallbacks,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> ParametersHolder)?,
+) : () -> AppDependency {
+  /**
+   * Every invoke resolves AppDependency again; a null qualifier or parameters means an unqualified
+   * lookup with no parameters.
+   */
+  override fun invoke(): AppDependency =
+    ViewUtils.koin(thisInject).get(qualifier = qualifier, parameters = parameters)
+}

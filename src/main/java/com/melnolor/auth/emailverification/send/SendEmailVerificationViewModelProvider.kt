@@ -1,0 +1,31 @@
+package com.melnolor.auth.emailverification.send
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.melnolor.list.product.KoinViewModelFactory
+import com.melnolor.utils.ViewUtils
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class SendEmailVerificationViewModelProvider(
+  private val thisViewModel: Fragment,
+  private val qualifier: Qualifier?,
+  private val ownerProducer: () -> ViewModelStoreOwner,
+  private val extrasProducer: (() -> CreationExtras)?,
+  private val parameters: (() -> ParametersHolder)?,
+) : () -> SendEmailVerificationViewModel {
+  /**
+   * ownerProducer runs on every invoke, so the store comes from whatever owner it returns at that
+   * time; the Koin instance and default extras come from the fragment.
+   */
+  override fun invoke() = KoinViewModelFactory.resolveViewModel(
+    SendEmailVerificationViewModel::class,
+    ownerProducer().viewModelStore,
+    null,
+    extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+    qualifier,
+    ViewUtils.koin(thisViewModel),
+    parameters,
+  )
+}

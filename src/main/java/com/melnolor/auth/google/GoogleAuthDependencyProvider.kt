@@ -1,0 +1,11 @@
+package com.melnolor.auth.google
+
+import com.melnolor.common.utils.CommonMarker
+import org.koin.core.context.GlobalContext
+
+class GoogleAuthDependencyProvider(private val viewModel: GoogleAuthViewModel) : () -> CommonMarker{
+    override fun invoke(): CommonMarker {
+        // Resolves a CommonMarker from the global Koin container on every call.
+        return GlobalContext.get().get()
+    }
+}

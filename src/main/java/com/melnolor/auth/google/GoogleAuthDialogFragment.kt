@@ -1,0 +1,60 @@
+package com.melnolor.auth.google
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.melnolor.analytics.ui.AnalyticScreenViewObserver
+import com.melnolor.auth.AuthBaseDialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class GoogleAuthDialogFragment : AuthBaseDialogFragment() {
+
+    init {
+        lifecycle.addObserver(AnalyticScreenViewObserver("google_auth", this))
+    }
+
+    val viewModel: GoogleAuthViewModel by viewModel()
+    /**
+     * Registered during construction, because result launchers must be registered before the
+     * fragment reaches the created state.
+     */
+    private val signInLauncher =
+        registerForActivityResult(StartActivityForResult(), GoogleSignInResultCallback(this))
+    lateinit var googleSignInClient: GoogleSignInClient
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // A transparent window background leaves only the progress spinner visible while sign-in
+        // runs.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return ProgressBar(requireContext())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            // server client id for the ID token
+            .requestIdToken(getString(2132017945))
+            .requestEmail()
+            .build()
+        googleSignInClient = GoogleSignIn.getClient(requireContext(), signInOptions)
+
+        // Runs on every onViewCreated, so a recreated view launches sign-in again.
+        signInLauncher.launch(
+            googleSignInClient.signInIntent,
+            null
+        )
+
+        viewModel.authState.observe(this, GoogleAuthStateObserver(this))
+    }
+}

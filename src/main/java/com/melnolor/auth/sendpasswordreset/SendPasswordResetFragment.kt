@@ -1,0 +1,45 @@
+package com.melnolor.auth.sendpasswordreset
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import com.melnolor.auth.AuthBaseFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class SendPasswordResetFragment :
+		AuthBaseFragment("send_password_reset") {
+
+	private val navArgs: SendPasswordResetFragmentArgs by navArgs()
+
+	/**
+	 * The nav-arg email is a constructor parameter, and the view model sends the reset email as
+	 * soon as it is created.
+	 */
+	val viewModel: SendPasswordResetViewModel by viewModel {
+		parametersOf(navArgs.emailAddress)
+	}
+
+	override fun onCreateView(
+			inflater: LayoutInflater,
+			container: ViewGroup?,
+			savedInstanceState: Bundle?
+	): View {
+		return ComposeView(requireContext()).apply {
+			setContent {
+				SendPasswordResetContent(vm = viewModel)
+			}
+		}
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// Observing with the view's lifecycle detaches the observer when the view is destroyed,
+		// even if the fragment lives on.
+		viewModel.eventBus.observe(viewLifecycleOwner, Observer(::dispatchEvent))
+	}
+}

@@ -1,0 +1,31 @@
+package com.melnolor.auth.setnewpassword
+
+import com.melnolor.common.utils.CommonMarker
+import com.melnolor.list.product.ProductListKt
+
+/** Kind 0 clears the error message; any other kind resolves [CommonMarker] from Koin. */
+class ViewModelLambda(
+        private val viewModel: SetNewPasswordViewModel,
+        private val kind: Int
+) : Function0<Any?> {
+
+    /**
+     * Kind 1 backs utilsLazy in SetNewPasswordViewModel, so its Koin lookup runs once, on first
+     * access. Kind 0 clears the error to null.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                viewModel.mutableErrorMessage.k(null)
+                Unit
+            }
+            else ->
+                    ProductListKt.globalKoin()
+                            .a.d.b(
+                                    null,
+                                    CommonMarker::class,
+                                    null
+                            ) as CommonMarker
+        }
+    }
+}

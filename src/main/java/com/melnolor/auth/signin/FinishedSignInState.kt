@@ -1,0 +1,17 @@
+package com.melnolor.auth.signin
+
+import loginresult.ResultType
+
+/**
+ * Carries the credentials and result so the fragment can pass them to actionFinish.
+ */
+data class FinishedSignInState(
+        val result: ResultType,
+        val emailAddress: String,
+        val password: String,
+        val passwordType: PasswordType,
+) : SignInResult() {
+
+    override fun toString(): String =
+        "FinishedSignIn(result=$result, emailAddress=$emailAddress, password=$password, passwordType=$passwordType)"
+}

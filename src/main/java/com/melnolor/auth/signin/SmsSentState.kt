@@ -1,0 +1,14 @@
+package com.melnolor.auth.signin
+
+data class SmsSentState(
+    val phoneEnding: String
+) : SignInIdentifierProvider {
+
+    /**
+     * Exposes phoneEnding as the identifier for SignInIdentifierProvider.
+     */
+    override val identifier: String
+        get() = phoneEnding
+
+    override fun toString(): String = "Sent(phoneEnding=$phoneEnding)"
+}

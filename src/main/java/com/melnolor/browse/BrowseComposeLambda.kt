@@ -1,0 +1,100 @@
+package com.melnolor.browse
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import com.melnolor.AppNavigator
+import com.melnolor.analytics.AnalyticEventRepository
+import com.melnolor.analytics.event.GenericEvent
+import com.melnolor.home.SectionTitle
+import com.melnolor.list.ProductListFragment
+import com.melnolor.list.ProductListScreen
+import com.melnolor.list.ProductListViewModel
+import com.melnolor.list.product.NavigationHost
+import com.melnolor.list.product.ProductListTopBar
+import locals.LocalNavigationManager
+import promo.ProductDataHolder
+import topbar.TopBarState
+
+/**
+ * Shared holder for compose content and callbacks; [type] selects which one runs.
+ */
+class BrowseComposeLambda(val type: Int, val data: Any, val extra: Any) : (String, String) -> Unit {
+
+    // Category selection: tracks the event, then forwards to the wrapped callback
+    override operator fun invoke(p0: String, p1: String) {
+        // Valid only when data is an AnalyticEventRepository and extra a (String, String)
+        // callback; otherwise these casts throw, whatever type is.
+        val o3 = data as AnalyticEventRepository
+        val o4 = extra as (String, String) -> Unit
+        o3.track(
+            GenericEvent(
+                "Category Selected",
+                mapOf("title" to p0, "href" to p1)
+            )
+        )
+        // The wrapped callback runs after tracking, with the same title and href.
+        o4.invoke(p0, p1)
+    }
+
+    @Composable
+    fun Content() {
+        // Each type needs matching data and extra: 0 a navigator and BrowseFragment, 2 text and
+        // style, 3 title and callback, 4 a navigator and ProductListFragment, 5 a view model and
+        // callback. Type 1 and any other value fall to the theme branch. A mismatch throws at the
+        // cast.
+        when (type) {
+            0 -> {
+                val o1 = data as AppNavigator
+                val o2 = extra as BrowseFragment
+                // Builds the same tree as BrowseFragment.onCreateView.
+                NavigationHost(o1) {
+                    BrowseScreen(o2)
+                }
+            }
+            2 -> {
+                Text(
+                    text = data as String,
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    style = extra as TextStyle
+                )
+            }
+            3 -> {
+                val o1 = data as String
+                SectionTitle(o1, extra as () -> Unit)
+            }
+            4 -> {
+                val o1 = data as AppNavigator
+                val o2 = extra as ProductListFragment
+                NavigationHost(o1) {
+                    ProductListScreen(o2)
+                }
+            }
+            5 -> {
+                val pvm = data as ProductListViewModel
+                ProductListTopBar(
+                    TopBarState(pvm.topBarTitle),
+                    Modifier,
+                    LocalNavigationManager.current,
+                    extra as () -> Unit,
+                    pvm.topBarActions,
+                    false
+                )
+            }
+            else -> {
+                val data1 = data as ProductDataHolder
+                // Applies the holder's colour scheme and typography to the supplied content.
+                MaterialTheme(
+                    colorScheme = data1.colorScheme,
+                    typography = data1.typography,
+                    content = extra as @Composable () -> Unit
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.melnolor.browse
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.BaseViewModel
+import com.melnolor.common.utils.CommonMarker
+import com.norvotec.managers.ProductManager
+import com.norvotec.refactormodel.RestTopLevelDepartmentMenu
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+
+class BrowseViewModel(private val sessionManager: ProductManager, private val preferences: CommonMarker) : BaseViewModel(), KoinComponent {
+
+    val departmentMenus = MutableLiveData<List<RestTopLevelDepartmentMenu>>()
+
+    /**
+     * The fetch starts once, when the view model is created, so departmentMenus stays empty until
+     * the first result is posted.
+     */
+    init {
+        viewModelScope.launch {
+            fetchDepartmentMenus()
+        }
+    }
+
+    private suspend fun fetchDepartmentMenus() {
+        // postValue may be called from any thread.
+        departmentMenus.postValue(sessionManager.fetchDepartmentMenu())
+    }
+}

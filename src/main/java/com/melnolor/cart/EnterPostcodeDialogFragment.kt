@@ -1,0 +1,267 @@
+package com.melnolor.cart
+
+import android.Manifest
+import android.app.Dialog
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.util.TypedValue
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.textfield.TextInputEditText
+import com.melnolor.analytics.ui.AnalyticsLifecycleObserver
+import com.melnolor.analytics.ui.DefaultProvider
+import com.melnolor.auth.activity.AuthDialogClickListener
+import com.melnolor.data.local.prefs.AppPreferences
+import com.melnolor.data.local.prefs.PreferencesMarker
+import com.melnolor.location.GoogleLocationManager
+import com.melnolor.utils.ViewUtils
+import com.newrelic.agent.android.api.v2.TraceFieldInterface
+import com.newrelic.agent.android.instrumentation.Instrumented
+import S1.TaskRunner
+import d.PostcodeAlertDialog
+import windowmode.PermissionChecks
+import e0.ContextColors
+import f4.PostcodeDialogBuilder
+import H2.OrderHistoryCancelMethodBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@Instrumented
+class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
+    /**
+     * Registering in the constructor lets the observer see the fragment's lifecycle from its first
+     * event.
+     */
+    init {
+        lifecycle.a(
+            AnalyticsLifecycleObserver(
+                "enter_postcode",
+                DefaultProvider(0),
+                this,
+                inject(),
+            ),
+        )
+    }
+
+    val viewModel by viewModel<CartPostcodeViewModel>(
+        parameters = CartViewLambda(this, 3),
+    )
+    lateinit var navigator: CartItemListener
+    val prefsStore: PreferencesMarker by inject()
+    val locationManager: GoogleLocationManager by inject()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val activity = requireActivity()
+        // Inflated with a null root, so the dialog, not a parent, supplies the layout params.
+        val view = requireActivity().layoutInflater.inflate(2131558746, null, false)
+        // Every view the dialog needs must be present in the inflated layout
+        val missingView = { id: Int ->
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+        val progressBar =
+            ViewUtils.findChildViewById(view, 2131362511) as ProgressBar?
+                ?: throw missingView(2131362511)
+        val locationLayout =
+            ViewUtils.findChildViewById(view, 2131362514) as LinearLayout?
+                ?: throw missingView(2131362514)
+        val locationHint =
+            ViewUtils.findChildViewById(view, 2131362678) as TextView?
+                ?: throw missingView(2131362678)
+        val postcodeEt =
+            ViewUtils.findChildViewById(view, 2131362708) as TextInputEditText?
+                ?: throw missingView(2131362708)
+        // binding is lateinit and is read by the listeners and callbacks set up below; touching it
+        // before this assignment throws.
+        binding =
+            OrderHistoryCancelMethodBinding(
+                view as ScrollView,
+                progressBar,
+                locationLayout,
+                locationHint,
+                postcodeEt,
+                3,
+            )
+
+        // Both buttons get the same listener here; the show listener later replaces the positive
+        // button's click handling.
+        val builder =
+            PostcodeDialogBuilder(activity, 0)
+                .setTitle(viewModel.postcode)
+                .setView(binding.rootView as ScrollView)
+                .setPositiveButton(
+                    R.string.postcode_cta_submit,
+                    AuthDialogClickListener(2),
+                ).setNegativeButton(
+                    R.string.auth_community_login_question,
+                    AuthDialogClickListener(2),
+                )
+
+        val dialog = builder.create()
+        val msgString =
+            "To get your location automatically: Tap Settings > Permissions, and enable Location."
+        val spannable1 = SpannableString(msgString)
+        // Offsets 40 to 49 cover "Settings" plus its trailing space in msgString, so any change to
+        // the text needs new offsets.
+        spannable1.setSpan(
+            PostcodeLinkSpan(this),
+            40,
+            49,
+            33,
+        )
+
+        (binding.locationHint as TextView).text = spannable1
+        (binding.locationHint as TextView).movementMethod = LinkMovementMethod.getInstance()
+        // Button setup and focus are deferred to the show listener.
+        dialog.setOnShowListener(PostcodeDialogShowListener(dialog, this))
+
+        (binding.postcodeEt as TextInputEditText).setOnEditorActionListener(PostcodeEditorActionListener(this))
+        viewModel.errorMessage.observe(
+            this,
+            FunctionObserver(EnterPostcodeCallback(this, 2)),
+        )
+        viewModel.pendingNavigation.observe(
+            this,
+            FunctionObserver(EnterPostcodeCallback(this, 3)),
+        )
+        viewModel.refreshRequest.observe(
+            this,
+            FunctionObserver(EnterPostcodeCallback(this, 0)),
+        )
+        viewModel.validatedPostcode.observe(
+            this,
+            FunctionObserver(EnterPostcodeCallback(this, 4)),
+        )
+        viewModel.postcodeInput.observe(
+            this,
+            FunctionObserver(EnterPostcodeCallback(this, 5)),
+        )
+        (binding.locationLayout as LinearLayout).setOnClickListener(
+            PostcodeDialogClickListener(this, 1),
+        )
+        viewModel.loading.observe(
+            this,
+            FunctionObserver(EnterPostcodeCallback(this, 6)),
+        )
+        viewModel.enabled.observe(
+            this,
+            FunctionObserver(EnterPostcodeCallback(this, 1)),
+        )
+        return dialog
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // 100 must match the request code passed to requestPermissions in checkLocationPermission.
+        if (requestCode == 100) {
+            // grantResults can be empty when the request is interrupted; only the first entry,
+            // fine location, decides the outcome.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                locationManager.fetchLocation()
+            } else {
+                lifecycleScope.launch {
+                    onLocationPermissionDenied()
+                }
+            }
+        }
+    }
+
+    internal suspend fun checkLocationPermission() {
+        val shouldShowRationale =
+            PermissionChecks.shouldShowRequestPermissionRationale(
+                requireActivity(),
+                Manifest.permission.ACCESS_FINE_LOCATION,
+            )
+        val previouslyIntentedForShowRationale =
+            (prefsStore as AppPreferences).previouslyShouldShowRequestPermissionRationale()
+
+        // Order matters: the rationale case records that a rationale was wanted, and that record
+        // is what the next two branches read.
+        when {
+            shouldShowRationale -> {
+                val permissions =
+                    arrayOf(
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                    )
+                requestPermissions(permissions, 100)
+                (prefsStore as AppPreferences).setPreviouslyShouldShowRequestPermissionRationale()
+            }
+
+            // Neither now nor before was a rationale wanted, so the permission is requested as a
+            // first ask.
+            !previouslyIntentedForShowRationale -> {
+                val permissions =
+                    arrayOf(
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                    )
+                requestPermissions(permissions, 100)
+            }
+
+            else -> {
+                viewModel.enabled.i(true)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val textColorSecondary =
+            TypedValue().run {
+                requireContext().theme.resolveAttribute(
+                    R.attr.melnolor_text_secondary,
+                    this,
+                    true,
+                )
+                resourceId
+            }
+        val textColor = ContextColors.getColor(requireContext(), textColorSecondary)
+        (dialog as? PostcodeAlertDialog)
+            ?.alert
+            ?.negativeButton
+            ?.setTextColor(textColor)
+        // Set here and cleared in onStop, so location results reach the view model only while the
+        // fragment is started.
+        locationManager.status = viewModel
+    }
+
+    override fun onStop() {
+        locationManager.status = null
+        super.onStop()
+    }
+
+    internal suspend fun focusPostcodeEditText() {
+        // Waits 200 ms after the dialog is shown before requesting focus.
+        delay(200)
+        (binding.postcodeEt as TextInputEditText).run {
+            requestFocus()
+            // Puts the cursor after any prefilled postcode; text must be non-null here.
+            setSelection(text!!.toString().length)
+            post(
+                TaskRunner(this, 14),
+            )
+        }
+    }
+
+    private suspend fun onLocationPermissionDenied() {
+        // A missing install version code counts as 0, so it always takes the branch below.
+        val prefInstallVersionCode = (prefsStore as AppPreferences).appInstallVersionCode() ?: 0
+        if (prefInstallVersionCode < 262) {
+            viewModel.enabled.i(true)
+        }
+    }
+
+    lateinit var binding: OrderHistoryCancelMethodBinding
+}

@@ -1,0 +1,6 @@
+package com.melnolor.cart
+
+/**
+ * External navigation events
+ */
+data class NavigateToUri(val uri: String) : CartSectionMarker

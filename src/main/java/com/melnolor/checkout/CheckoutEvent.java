@@ -1,0 +1,7 @@
+package com.melnolor.checkout;
+
+/**
+ * Declares no members. CloseEvent is one implementer.
+ */
+public interface CheckoutEvent {
+}

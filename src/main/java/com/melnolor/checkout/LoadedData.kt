@@ -1,0 +1,13 @@
+package com.melnolor.checkout
+
+import com.norvotec.refactormodel.RefactorCard
+import com.norvotec.refactormodel.RefactorOrder
+
+/**
+ * Order, saved cards and tncHtml markup bundled as one loaded result.
+ */
+data class LoadedData(
+        val order: RefactorOrder,
+        val savedCards: List<RefactorCard>,
+        val tncHtml: String
+    )

@@ -1,0 +1,7 @@
+package com.melnolor.checkout.address;
+
+/**
+ * Marker type with no members for address actions.
+ */
+public interface AddressAction {
+}

@@ -1,0 +1,28 @@
+package com.melnolor.checkout.address
+
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.o_2
+import functions.ComposableFunction2
+import kotlin.jvm.internal.Lambda
+
+internal object CheckoutContactDetailsLambda1 : Lambda<Any?>(2), ComposableFunction2 {
+
+    override fun invoke(o1: Any?, o2: Any?): Any? {
+        invoke(o1 as j_2, (o2 as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(composer: j_2, changed: Int) {
+        // Skip recomposition when nothing changed
+        if ((changed and 11) == 2) {
+            val composerImpl = composer as o_2
+            if (composerImpl.E()) {
+                composerImpl.Y()
+                return
+            }
+        }
+        // The state comes from CheckoutAddressUi.rememberUiState, the same call
+        // CheckoutDeliveryDetailsLambda3 makes for delivery details.
+        ContactDetailsUi.contactDetails(CheckoutAddressUi.rememberUiState(composer), null, false, composer, 8, 6)
+    }
+}

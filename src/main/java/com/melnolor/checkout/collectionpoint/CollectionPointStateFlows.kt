@@ -1,0 +1,38 @@
+package com.melnolor.checkout.collectionpoint
+
+import com.google.firebase.b_2
+import com.melnolor.checkout.CheckoutRepository
+import com.norvotec.refactormodel.RestCustomerAddress
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Each refresh re-runs the lookup with the latest coordinates, and flatMapLatest cancels any
+ * lookup still running.
+ */
+internal fun CollectionPointSelectionViewModel.collectionPointUiState(
+    listenerEvents: Flow<CollectionPointListener>,
+    refreshEvents: Flow<Unit>,
+    checkoutRepository: CheckoutRepository,
+    initialSelectedCollectionPoint: RestCustomerAddress?
+): Flow<CollectionPointState> =
+    combine(
+        // Starts without coordinates until a listener event resolves them.
+        listenerEvents
+            .map { listener -> resolveCollectionPointListenerLatLng(listener) }
+            .onStart { emit(null) },
+        refreshEvents.onStart { emit(Unit) }
+    ) { coordinates, _ -> coordinates }
+        .flatMapLatest { coordinates ->
+            flatMapCollectionPoints(coordinates, checkoutRepository, initialSelectedCollectionPoint)
+        }
+        .catch {
+            // Any failure that escapes ends the whole flow with one generic error, so later
+            // listener or refresh events are no longer handled.
+            emit(CollectionPointState.Error(b_2.M(2132017564, stringResolver)))
+        }

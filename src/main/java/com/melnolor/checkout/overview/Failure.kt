@@ -1,0 +1,7 @@
+package com.melnolor.checkout.overview
+
+/**
+ * error is null for validation and missing payment data, and set only from a failed form
+ * submission.
+ */
+data class Failure(val error: Throwable?) : CheckoutResult

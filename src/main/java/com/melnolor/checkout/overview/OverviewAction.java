@@ -1,0 +1,6 @@
+package com.melnolor.checkout.overview;
+
+/**
+ * Declares no members; implementers share only this type.
+ */
+public interface OverviewAction {}

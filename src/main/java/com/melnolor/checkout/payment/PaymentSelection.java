@@ -1,0 +1,6 @@
+package com.melnolor.checkout.payment;
+
+/**
+ * Marker type with no members; DefaultPaymentSelection is one implementation.
+ */
+public interface PaymentSelection {}

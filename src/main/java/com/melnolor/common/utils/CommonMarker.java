@@ -1,0 +1,4 @@
+package com.melnolor.common.utils;
+
+/** Marker interface. */
+public interface CommonMarker {}

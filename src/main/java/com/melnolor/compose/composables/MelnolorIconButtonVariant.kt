@@ -1,0 +1,6 @@
+package com.melnolor.compose.composables
+
+/**
+ * Entries follow declaration order, so reordering changes their ordinals.
+ */
+enum class MelnolorIconButtonVariant { Solid, Outlined }

@@ -1,0 +1,10 @@
+package com.melnolor.compose.composables
+
+/**
+ * Entries follow declaration order, so reordering changes their ordinals.
+ */
+enum class MelnolorTextButtonType {
+    Primary,
+    Secondary,
+    SecondaryUnderlined,
+}

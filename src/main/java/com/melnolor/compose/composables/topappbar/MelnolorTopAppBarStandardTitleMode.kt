@@ -1,0 +1,11 @@
+package com.melnolor.compose.composables.topappbar
+
+/**
+ * Title slot choices; only TextTitle carries a value, the rest are singletons.
+ */
+internal sealed class MelnolorTopAppBarStandardTitleMode {
+    object None : MelnolorTopAppBarStandardTitleMode()
+    object Logo : MelnolorTopAppBarStandardTitleMode()
+    object SearchBar : MelnolorTopAppBarStandardTitleMode()
+    data class TextTitle(val title: String) : MelnolorTopAppBarStandardTitleMode()
+}

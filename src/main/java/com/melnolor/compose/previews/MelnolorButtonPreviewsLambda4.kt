@@ -1,0 +1,11 @@
+package com.melnolor.compose.previews
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Same content as the other numbered lambdas; edits here stay local.
+ */
+internal val MelnolorButtonPreviewsLambda4: @Composable () -> Unit = {
+    Text("Buy now")
+}

@@ -1,0 +1,234 @@
+package com.melnolor.deals
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Base64
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.G_2
+import com.google.android.gms.internal.measurement.M_2
+import com.melnolor.MainActivity
+import com.melnolor.NavigationManagerProvider
+import com.melnolor.R
+import com.melnolor.WebViewArguments
+import com.melnolor.nav.ProductDetailsParams
+import com.melnolor.orderhistory.list.ApiError
+import com.melnolor.orderhistory.list.GoToCancelOrder
+import com.melnolor.orderhistory.list.GoToChangeAddress
+import com.melnolor.orderhistory.list.GoToContactSupportWebView
+import com.melnolor.orderhistory.list.GoToItemInvoice
+import com.melnolor.orderhistory.list.GoToOrderInvoice
+import com.melnolor.orderhistory.list.GoToProductDetail as GoToOrderProductDetail
+import com.melnolor.orderhistory.list.GoToReview
+import com.melnolor.orderhistory.list.GoToTrackItem
+import com.melnolor.orderhistory.list.GoToUrl
+import com.melnolor.orderhistory.list.OrderHistoryEmpty
+import com.melnolor.orderhistory.list.OrderHistoryListFragment
+import com.melnolor.orderhistory.list.OrderHistoryRowState
+import com.melnolor.orderhistory.list.ShowErrorMessage
+import com.melnolor.orderhistory.list.ShowMessage
+import com.melnolor.orderhistory.list.ToCancelMethodAction
+import com.melnolor.orderhistory.list.writereview.WriteReviewData
+import com.norvotec.api.ApiClient
+import com.norvotec.api.CompatUtils
+import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
+import f4.b_2
+import L4.d_2
+import okhttp3.HttpUrl
+import java.io.Serializable
+import java.nio.charset.Charset
+
+/**
+ * Observes events for [fragment]; [type] selects how an event is handled.
+ */
+class DealsEventObserver(
+    val fragment: Fragment,
+    val type: Int
+): Observer<Any?> {
+    @Suppress ("UNCHECKED_CAST")
+    override fun onChanged(argument: Any?) {
+        // The cast on each branch fixes the payload per type. 0 takes a nullable
+        // List<DealsListItem>, 1 a GoToProductDetail, and any other value an OrderHistoryRowState.
+        // Types 0 and 1 also need a DealsFragment; the rest need an OrderHistoryListFragment. A
+        // mismatch throws ClassCastException.
+        when (type) {
+            0 -> onChangedDealsList(argument as List<DealsListItem>?)
+            1 -> onChangedDeals(argument as GoToProductDetail)
+            else -> onChangedOrderHistoryList(argument as OrderHistoryRowState)
+        }
+    }
+
+    /**
+     * A null list is passed on unchanged to submitList.
+     */
+    private fun onChangedDealsList(items: List<DealsListItem>?) {
+        (fragment as DealsFragment).adapter.submitList(items)
+    }
+
+    private fun onChangedDeals(argument: GoToProductDetail) {
+        // Navigation is skipped without error when the host is not a MainActivity or has no
+        // bottomNavController.
+        val mainActivity = (fragment as DealsFragment).activity as? MainActivity
+        mainActivity?.bottomNavController?.navigateToProduct(argument.product)
+    }
+
+    private fun onChangedOrderHistoryList(rowState: OrderHistoryRowState) {
+        val fragment = this.fragment as OrderHistoryListFragment
+        when (rowState) {
+            is GoToOrderInvoice -> {
+                // The item extra is set to null so this destination, shared with GoToItemInvoice,
+                // receives the whole order and no single item.
+                M_2.x(fragment).m(
+                    R.id.action_navOrderHistoryCont_to_navWebViewInvoiceCont,
+                    Bundle().apply {
+                        putParcelable("_EXTRA_CUSTOMER", rowState.customer)
+                        putParcelable("_EXTRA_ORDER_HISTORY", rowState.orderHistory)
+                        putParcelable("_EXTRA_ORDER_HISTORY_ITEM", null)
+                    },
+                    null
+                )
+            }
+            is GoToItemInvoice -> {
+                // Same destination and keys as the order invoice, but the item is filled in.
+                M_2.x(fragment).m(
+                    R.id.action_navOrderHistoryCont_to_navWebViewInvoiceCont,
+                    Bundle().apply {
+                        putParcelable("_EXTRA_CUSTOMER", rowState.customer)
+                        putParcelable("_EXTRA_ORDER_HISTORY", rowState.order)
+                        putParcelable("_EXTRA_ORDER_HISTORY_ITEM", rowState.item)
+                    },
+                    null
+                )
+            }
+            is GoToTrackItem -> {
+                M_2.x(fragment).m(
+                    R.id.action_navTrackItemCont,
+                    Bundle().apply {
+                        // These keys must match the argument names read by the tracking
+                        // destination.
+                        putString("courier", rowState.carrierSlug)
+                        putString("trackingNumber", rowState.trackingNumber)
+                        putString("postcode", rowState.postcode)
+                    },
+                    null
+                )
+            }
+            is GoToContactSupportWebView -> {
+                val orderCode = rowState.orderCode
+
+                // Any host that is a NavigationManagerProvider must also be a MainActivity, or the
+                // cast inside let throws.
+                val navigationManager = (fragment.requireActivity() as? NavigationManagerProvider)?.let {
+                    (it as MainActivity).bottomNavController
+                }
+                // The SKU is Base64-encoded in URL-safe mode so '+' and '/' cannot split the path.
+                // Each 3 bytes become 4 characters, so a 6-byte SKU becomes 8.
+                if (navigationManager != null) {
+                    // Use navController to navigate to CustomerSupport WebView
+                    val customerSupportUrl =
+                            "/account/dashboard/customer-care/orders/$orderCode/${
+                                Base64.encodeToString(
+                                        rowState.sku.toByteArray(
+                                                Charset.forName("UTF-8")
+                                        ),
+                                        Base64.URL_SAFE
+                                )
+                            }/orders/select-product"
+
+                    // apiClient.value must be an ApiClient, or the cast throws before navigating.
+                    val customerSupportWebPageUrl: HttpUrl = CompatUtils.resolveUrl(fragment.apiClient.value as ApiClient, customerSupportUrl)
+                    navigationManager.navController.m(
+                            R.id.action_global_navWebViewInfoCont,
+                            WebViewArguments.createArguments(customerSupportWebPageUrl.toString(), true),
+                            null
+                    )
+                } else {
+                    // Without a navigation manager nothing is shown. The exception is passed to
+                    // d_2 and not thrown, so the screen stays where it is.
+                    val exception = IllegalStateException("navigationManager is null when trying to navigate to Customer Support WebView")
+                    d_2.a().b(exception)
+                }
+            }
+            is GoToChangeAddress -> {
+                M_2.x(fragment).m(
+                    R.id.action_navOrderHistoryCont_to_navViewAddressCont,
+                    Bundle().apply {
+                        // The customer and status keys have no leading underscore, while the order
+                        // key has one. Each must match what the address destination reads.
+                        putParcelable("EXTRA_CUSTOMER", rowState.customer)
+                        putParcelable("_EXTRA_ORDER_HISTORY", rowState.order)
+                        putParcelable("EXTRA_ORDER_STATUS", rowState.orderStatus)
+                    },
+                    null
+                )
+            }
+            is GoToCancelOrder -> {
+                M_2.x(fragment).p(
+                    ToCancelMethodAction(rowState.order)
+                )
+            }
+            is GoToUrl -> {
+                // Nothing checks for a handler first. If no app can open the URL, startActivity
+                // throws ActivityNotFoundException.
+                fragment.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(rowState.url) })
+            }
+            is OrderHistoryEmpty -> {
+                val navController = M_2.x(fragment)
+                // On an empty history, a G_2 controller goes through
+                // NavigationController.popBackStack and any other through r().
+                if (navController !is G_2) {
+                    navController.r()
+                } else {
+                    NavigationController.popBackStack(navController)
+                }
+            }
+            is GoToOrderProductDetail -> {
+                // A null productId makes this a no-op. Otherwise the context must be a
+                // MainActivity with a non-null bottomNavController, or this throws.
+                rowState.productId?.let {
+                    val mainActivity = fragment.context as NavigationManagerProvider as MainActivity
+                    val params = ProductDetailsParams(it)
+                    mainActivity.bottomNavController!!.navigateToProductDetails(params)
+                }
+
+            }
+            is ShowMessage -> {
+                Toast.makeText(fragment.context, rowState.message, Toast.LENGTH_LONG).show()
+            }
+            is ShowErrorMessage -> {
+                // Error messages are shown the same way as plain messages, as a long toast.
+                Toast.makeText(fragment.context, rowState.message, Toast.LENGTH_LONG).show()
+            }
+            is ApiError -> {
+                val errorMessage = rowState.errorMessage
+                val dialogBuilder = b_2(fragment.requireContext(), 0).h("Error")
+                dialogBuilder.a.g = errorMessage
+                dialogBuilder.g(fragment.getString(R.string.label_OK), null)
+                dialogBuilder.create().show()
+            }
+            is GoToReview -> {
+                val navController = M_2.x(fragment)
+                val writeReviewData = WriteReviewData(rowState.orderCode, rowState.productId, rowState.productTitle, rowState.productImage, rowState.rating, rowState.purchaseDate)
+                val bundle = Bundle()
+                // The check runs on the class at runtime. Parcelable wins, Serializable is the
+                // fallback, and any other type throws before navigating. The key "writeReviewData"
+                // must match the destination's argument name.
+                if (Parcelable::class.java.isAssignableFrom(WriteReviewData::class.java)) {
+                    bundle.putParcelable("writeReviewData", writeReviewData as Parcelable)
+                } else {
+                    if (!Serializable::class.java.isAssignableFrom(WriteReviewData::class.java)) {
+                        throw UnsupportedOperationException(
+                                WriteReviewData::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                        )
+                    }
+                    bundle.putSerializable("writeReviewData", writeReviewData as Serializable)
+                }
+                navController.m(R.id.action_order_history_to_write_review, bundle, null)
+            }
+        }
+
+    }
+}

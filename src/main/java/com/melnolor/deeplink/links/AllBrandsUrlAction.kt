@@ -1,0 +1,29 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.google.firebase.b_2
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.manager.ApiClientBundle
+import okhttp3.HttpUrl
+import customer.CustomerSource
+
+/**
+ * Every link of this type opens in the app's web view, whatever its path or query.
+ */
+data class AllBrandsUrlAction(override val url: HttpUrl) : UrlAction {
+
+    override val isAvailable: Boolean
+        get() = true
+
+    override suspend fun handleLink(args: OpenArgs) = b_2.T(this, args)
+
+    /**
+     * The cast throws ClassCastException if the owner is not also a NavigationManager.
+     */
+    override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
+        (owner as NavigationManager).navigateToWebUrl(url)
+    }
+
+    companion object
+}

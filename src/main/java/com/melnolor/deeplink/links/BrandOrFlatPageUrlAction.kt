@@ -1,0 +1,63 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.google.firebase.b_2
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.list.data.FilterQueryParameter
+import com.melnolor.list.data.ProductListQuery
+import com.melnolor.manager.ApiClientBundle
+import okhttp3.HttpUrl
+import customer.CustomerSource
+
+data class BrandOrFlatPageUrlAction(override val url: HttpUrl,
+                                    val slug: String) : UrlAction {
+
+    override val isAvailable: Boolean
+        get() = true
+
+    /**
+     * A successful brand-filtered fetch opens the original URL on the web. On failure, a parsed
+     * action is used, or else a brand product list.
+     */
+    override suspend fun handleLink(args: OpenArgs) {
+        val repository = args.productListRepository
+        val data = repository.fetchQuery(
+            ProductListQuery(
+                filters = listOf(
+                    FilterQueryParameter(
+                        "brand",
+                        slug
+                    )
+                )
+            ), 10
+        )
+
+        // This is parsed before the fetch result is checked, though only the failure branch reads
+        // it.
+        val parsedUrl = UrlParser.parseUrl(url, url.toString(),
+            args.apiClient.environmentStore.environmentState.value
+        )
+        if (data.success) {
+            (args.owner as NavigationManager).navigateToWebUrl(url)
+        } else {
+            // If the URL maps to no action, the slug is still used as a brand filter.
+            if (parsedUrl == null) {
+                (args.owner as NavigationManager).navigateToProductList(ProductListQuery(filters = listOf(FilterQueryParameter(
+                    "brand",
+                    slug
+                ))))
+            } else {
+                b_2.T(parsedUrl, args)
+            }
+        }
+    }
+
+    /**
+     * This does nothing, because handleLink does all the work for this type.
+     */
+    override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
+    }
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.google.firebase.b_2
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.manager.ApiClientBundle
+import okhttp3.HttpUrl
+import customer.CustomerSource
+
+data class CartUrlAction(override val url: HttpUrl) : UrlAction {
+
+    override val isAvailable: Boolean
+        get() = false
+
+    override suspend fun handleLink(args: OpenArgs) = b_2.T(this, args)
+
+    /**
+     * This calls navigateToSectionTab rather than a cart-specific route. The cast requires the
+     * owner to be a NavigationManager.
+     */
+    override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
+        (owner as NavigationManager).navigateToSectionTab()
+    }
+
+    companion object
+}

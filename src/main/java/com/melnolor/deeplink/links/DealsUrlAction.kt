@@ -1,0 +1,32 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.google.firebase.b_2
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.deals.DealsFragmentArgs
+import com.melnolor.manager.ApiClientBundle
+import okhttp3.HttpUrl
+import customer.CustomerSource
+
+data class DealsUrlAction(override val url: HttpUrl,
+                          val slug: String) : UrlAction {
+
+    override val isAvailable: Boolean
+        get() = false
+
+    override suspend fun handleLink(args: OpenArgs) = b_2.T(this, args)
+
+    /**
+     * The slug is passed on as the deals screen's argument, so that screen decides what to show
+     * from it.
+     */
+    override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
+        // This throws ClassCastException if the owner is not a NavigationManager.
+        val navManager = owner as NavigationManager
+        // Destination id of the deals screen
+        navManager.navController.navigate(2131362177, DealsFragmentArgs(slug).toBundle(), null)
+    }
+
+    companion object
+}

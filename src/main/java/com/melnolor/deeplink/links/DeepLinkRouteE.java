@@ -1,0 +1,7 @@
+package com.melnolor.deeplink.links;
+
+/**
+ * No fields or methods; final, so it cannot be subclassed.
+ */
+public final class DeepLinkRouteE {
+}

@@ -1,0 +1,7 @@
+package com.melnolor.deeplink.links;
+
+/**
+ * No members declared; final, so it cannot be extended.
+ */
+public final class DeepLinkRouteN {
+}

@@ -1,0 +1,7 @@
+package com.melnolor.deeplink.links;
+
+/**
+ * Empty and final; instances carry no state of their own.
+ */
+public final class DeepLinkRouteN2 {
+}

@@ -1,0 +1,7 @@
+package com.melnolor.deeplink.links;
+
+/**
+ * Holds no fields or methods; only the implicit constructor exists.
+ */
+public final class DeepLinkRouteQ {
+}

@@ -1,0 +1,7 @@
+package com.melnolor.deeplink.links;
+
+/**
+ * Declares no members; cannot be subclassed because it is final.
+ */
+public final class DeepLinkRouteV {
+}

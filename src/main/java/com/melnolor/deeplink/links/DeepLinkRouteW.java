@@ -1,0 +1,7 @@
+package com.melnolor.deeplink.links;
+
+/**
+ * Final class with an empty body and default constructor.
+ */
+public final class DeepLinkRouteW {
+}

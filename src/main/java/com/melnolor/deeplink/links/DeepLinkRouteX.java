@@ -1,0 +1,7 @@
+package com.melnolor.deeplink.links;
+
+/**
+ * Empty final class; instances hold no state.
+ */
+public final class DeepLinkRouteX {
+}

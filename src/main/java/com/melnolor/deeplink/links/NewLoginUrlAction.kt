@@ -1,0 +1,41 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import androidx.work.impl.model.f_2
+import com.melnolor.ComposeViewOwner
+import com.melnolor.deeplink.DeepLinkParser
+import com.melnolor.manager.ApiClientBundle
+import customer.CustomerSource
+import navigation.navigateToLogin
+import okhttp3.HttpUrl
+
+class NewLoginUrlAction(
+    override val url: HttpUrl,
+    val redirectTarget: String?,
+) : DeepLinkHandler {
+    override val isAvailable = false
+
+    override suspend fun handleLinkWithContext(
+        composeViewOwner: ComposeViewOwner,
+        dependencyBundle: ApiClientBundle,
+        customerSourceInterface: CustomerSource,
+        context: Context,
+    ) {
+        // When this check on the current customer fails, login is opened carrying redirectTarget,
+        // and the link is not handled here.
+        if (!f_2.I(customerSourceInterface.getCustomer().orNull())) {
+            composeViewOwner.navigateToLogin(
+                composeRedirectInfo = redirectTarget,
+            )
+            return
+        }
+
+        // With no target there is nothing further to open.
+        val dl = redirectTarget ?: return
+
+        // The target is parsed through the shared ApiClient, like any incoming link.
+        DeepLinkParser
+            .parseDeepLink(dl)
+            .handleLinkWithContext(composeViewOwner, dependencyBundle, customerSourceInterface, context)
+    }
+}

@@ -1,0 +1,31 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.manager.ApiClientBundle
+import customer.CustomerSource
+import okhttp3.HttpUrl
+
+data class OrderHistoryUrlAction(override val url: HttpUrl, val orderCode: String?) : DeepLinkHandler {
+    override val isAvailable: Boolean
+        get() = false
+
+    override suspend fun handleLink(openArgs: OpenArgs) {
+        super.handleLink(openArgs)
+    }
+
+    override suspend fun handleLinkWithContext(
+        viewOwner: ComposeViewOwner,
+        apiClientBundle: ApiClientBundle,
+        customerSource: CustomerSource,
+        context: Context
+    ) {
+        // The cast throws ClassCastException if the owner is not a NavigationManager.
+        val navigationManager = viewOwner as NavigationManager
+        // orderCode may be null and is passed on unchanged.
+        navigationManager.navigateToOrderHistory(orderCode)
+    }
+
+    companion object
+}

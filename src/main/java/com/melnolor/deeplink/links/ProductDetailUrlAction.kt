@@ -1,0 +1,34 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.manager.ApiClientBundle
+import com.melnolor.nav.ProductDetailsParams
+import customer.CustomerSource
+import okhttp3.HttpUrl
+
+data class ProductDetailUrlAction(override val url: HttpUrl, val params: ProductDetailsParams) :
+    DeepLinkHandler {
+    override val isAvailable: Boolean
+        get() = false
+
+    override suspend fun handleLink(openArgs: OpenArgs) {
+        super.handleLink(openArgs)
+    }
+
+    /**
+     * params arrive already parsed, so this only navigates. The cast throws ClassCastException if
+     * the owner is not a NavigationManager.
+     */
+    override suspend fun handleLinkWithContext(
+        viewOwner: ComposeViewOwner,
+        apiClientBundle: ApiClientBundle,
+        customerSource: CustomerSource,
+        context: Context
+    ) {
+        (viewOwner as NavigationManager).navigateToProductDetails(params)
+    }
+
+    companion object
+}

@@ -1,0 +1,32 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.manager.ApiClientBundle
+import customer.CustomerSource
+import okhttp3.HttpUrl
+
+data class ProductReviewsUrlAction(override val url: HttpUrl, val slug: String) : DeepLinkHandler {
+    override val isAvailable: Boolean
+        get() = false
+
+    override suspend fun handleLink(openArgs: OpenArgs) {
+        super.handleLink(openArgs)
+    }
+
+    /**
+     * This opens reviews for slug with null as the second argument. It throws ClassCastException
+     * if the owner is not a NavigationManager.
+     */
+    override suspend fun handleLinkWithContext(
+        viewOwner: ComposeViewOwner,
+        apiClientBundle: ApiClientBundle,
+        customerSource: CustomerSource,
+        context: Context
+    ) {
+        (viewOwner as NavigationManager).navigateToProductReviews(slug, null)
+    }
+
+    companion object
+}

@@ -1,0 +1,33 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.manager.ApiClientBundle
+import okhttp3.HttpUrl
+import customer.CustomerSource
+
+data class SellerUrlAction(val url: HttpUrl) : DeepLinkHandler {
+
+    override val baseUrl: HttpUrl
+        get() = url
+
+    override val isAvailable: Boolean
+        get() = true
+
+    /**
+     * Any ComposeViewOwner other than NavigationManager throws ClassCastException here.
+     */
+    override suspend fun handleLink(openArgs: OpenArgs) {
+        (openArgs.navigationManager as NavigationManager).navigateToWebUrl(url)
+    }
+
+    /**
+     * Intentionally empty; seller links are opened only from handleLink as a web URL.
+     */
+    override suspend fun handleLinkWithContext(navigationManager: ComposeViewOwner,
+                                               deeplinkManager: ApiClientBundle, customerManager: CustomerSource,
+                                               context: Context) {}
+
+    companion object
+}

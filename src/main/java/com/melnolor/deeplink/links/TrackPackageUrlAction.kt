@@ -1,0 +1,59 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import android.net.Uri
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.manager.ApiClientBundle
+import com.norvotec.managers.CustomerManagerImpl
+import okhttp3.HttpUrl
+import customer.CustomerSource
+import web.launchAuth
+import com.google.firebase.T
+
+data class TrackPackageUrlAction(
+    val url: HttpUrl,
+    val courier: String?,
+    val trackingNumber: String?,
+    val postcode: String?
+) : DeepLinkHandler {
+    override val baseUrl: HttpUrl
+        get() = url
+
+    override val isAvailable: Boolean
+        get() = false
+
+    override suspend fun handleLink(openArgs: OpenArgs) {
+        T(this, openArgs)
+    }
+
+    override suspend fun handleLinkWithContext(
+        navigationManager: ComposeViewOwner,
+        deeplinkManager: ApiClientBundle,
+        customerManager: CustomerSource,
+        context: Context
+    ) {
+        // All three tracking values must be present; if any is null the link does nothing.
+        if (courier != null && trackingNumber != null && postcode != null) {
+            val navManager = navigationManager as NavigationManager
+
+            // For example, courier "auspost", tracking "AB12" and postcode "2000" give
+            // "/account/dashboard/track/auspost/AB12/?tracking_postal_code=2000".
+            val webPath = "/account/dashboard/track/$courier/$trackingNumber/?tracking_postal_code=$postcode"
+            // logged-in customers get the in-app tracking screen, others the web page
+            if ((navManager.customerManager as CustomerManagerImpl).isLoggedIn()) {
+                // appendQueryParameter encodes each value, unlike the string-built web path above.
+                val uri = Uri.parse("melnolor://account/track_item").buildUpon()
+                    .appendQueryParameter("courier", courier)
+                    .appendQueryParameter("trackingNumber", trackingNumber)
+                    .appendQueryParameter("postcode", postcode)
+                    .build()
+                navManager.navController.navigate(uri)
+            } else {
+                navManager.launchAuth(path = webPath)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.manager.ApiClientBundle
+import okhttp3.HttpUrl
+import customer.CustomerSource
+import reporting.ErrorReporter2
+import com.google.firebase.T
+
+data class UnsupportedUrlAction(
+    val url: HttpUrl,
+) : DeepLinkHandler {
+    override val baseUrl: HttpUrl
+        get() = url
+
+    override val isAvailable: Boolean
+        get() = true
+
+    override suspend fun handleLink(openArgs: OpenArgs) = T(this, openArgs)
+
+    override suspend fun handleLinkWithContext(
+        navigationManager: ComposeViewOwner,
+        deeplinkManager: ApiClientBundle,
+        customerManager: CustomerSource,
+        context: Context
+    ) {
+        // The exception is only recorded, never thrown, so the web fallback below still runs.
+        val exception = IllegalStateException("Unsupported URL: $url")
+        // Recorded before navigating so that the unsupported route is logged even if navigation
+        // fails.
+        ErrorReporter2.getInstance().recordException(exception)
+        (navigationManager as NavigationManager).navigateToWebUrl(url)
+    }
+}

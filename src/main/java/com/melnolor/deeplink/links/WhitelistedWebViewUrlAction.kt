@@ -1,0 +1,29 @@
+package com.melnolor.deeplink.links
+
+import android.content.Context
+import com.google.firebase.b_2
+import com.melnolor.ComposeViewOwner
+import com.melnolor.NavigationManager
+import com.melnolor.manager.ApiClientBundle
+import okhttp3.HttpUrl
+import customer.CustomerSource
+
+/**
+ * Links of this type pass the full URL unchanged to navigateToWebUrl instead of an in-app screen.
+ */
+data class WhitelistedWebViewUrlAction(override val url: HttpUrl) : UrlAction {
+
+    override val isAvailable: Boolean
+        get() = true
+
+    override suspend fun handleLink(args: OpenArgs) = b_2.T(this, args)
+
+    /**
+     * The cast fails with ClassCastException for an owner that is not a NavigationManager.
+     */
+    override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
+        (owner as NavigationManager).navigateToWebUrl(url)
+    }
+
+    companion object
+}

@@ -1,0 +1,61 @@
+package com.melnolor.expresscheckout.model
+
+import com.google.firebase.b_2
+import com.melnolor.common.utils.ResourceStringProvider
+import com.norvotec.model.payment.AfterPayPaymentGateway
+import com.norvotec.refactormodel.RefactorOrder
+
+/**
+ * A payment method for paying via AfterPay
+ */
+data class AfterPayPaymentMethod(
+    val gw: AfterPayPaymentGateway,
+) : ExpressCheckoutOptions {
+    override fun getIconRes(): Int? {
+        return 2131231046
+    }
+
+    override fun getLabel(): String {
+        return "AfterPay"
+    }
+
+    /**
+     * The price text is the same as the subtitle.
+     */
+    override fun getPriceText(resourceStringProvider: ResourceStringProvider): String? {
+        return getSubtitle(resourceStringProvider)
+    }
+
+    override fun getSubtitle(resourceStringProvider: ResourceStringProvider): String {
+        return b_2.M(2132017219, resourceStringProvider)
+    }
+
+    override fun getDescription(resourceStringProvider: ResourceStringProvider): String? {
+        return null
+    }
+
+    /**
+     * Payment work runs in AfterPayStartPaymentTask, and this method makes no call itself.
+     */
+    override fun createState(paymentContext: PaymentContext): PaymentState {
+        return AsyncComposeStateHolder(
+            AfterPayStartPaymentTask(this, paymentContext)
+        )
+    }
+
+    /**
+     * Always enabled, unlike account credit, which needs a positive amount.
+     */
+    override fun isEnabled(): Boolean = true
+
+    /**
+     * The background is the same whatever the order's balance.
+     */
+    override fun createBackground(order: RefactorOrder): BackgroundStyle {
+        return coreBackgroundStyle(
+            2132017256
+        )
+    }
+
+    override fun toString(): String = "CheckoutPaymentMethodAfterPay(gw=$gw)"
+}

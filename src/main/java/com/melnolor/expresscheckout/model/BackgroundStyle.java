@@ -1,0 +1,7 @@
+package com.melnolor.expresscheckout.model;
+
+/**
+ * Has no members; CustomBackground and StandardBackground implement it.
+ */
+public interface BackgroundStyle {
+}

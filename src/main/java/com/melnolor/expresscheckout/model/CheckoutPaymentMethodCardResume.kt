@@ -1,0 +1,1 @@
+package com.melnolor.expresscheckout.model

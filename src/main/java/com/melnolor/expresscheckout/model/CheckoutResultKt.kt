@@ -1,0 +1,156 @@
+package com.melnolor.expresscheckout.model
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.d0_2
+import com.melnolor.expresscheckout.threeDS.ThreeDSStepAction
+import com.norvotec.refactormodel.RefactorOrder
+import com.norvotec.refactorresponse.RefactorPaymentVerificationResponse
+import reporting.ErrorReporter
+
+/**
+ * Index 0 of the array receives x and index 1 receives y, in screen coordinates.
+ */
+fun View.getLocationY(): Int {
+    val location = IntArray(2)
+    this.getLocationOnScreen(location)
+    return location[1] // 获取垂直位置
+}
+
+/**
+ * Checks run in order: approval, 3DS with a return URL, server redirect, explicit error (error
+ * before errors), then the order's payment status. onOrderUpdate runs first whenever orderState is
+ * present, whatever the outcome.
+ */
+fun RefactorPaymentVerificationResponse.toCheckoutResult(
+    storeCode: String,
+    onOrderUpdate: (RefactorOrder) -> Unit,
+): PaymentResult {
+    orderState?.let(onOrderUpdate)
+    return when {
+        approved -> PaymentResultSuccess
+        // 3DS data without a returnUrl falls through to the redirect and error checks.
+        threeDsData != null && threeDsData.returnUrl != null -> NeedAuth(threeDsData)
+        meta?.redirect != null ->
+            meta.redirect.redirectToCheckoutResult(
+                orderState,
+                storeCode,
+            )
+
+        else -> (error ?: errors)?.let { Errored(it, orderState) } ?: orderState.toCheckoutResult()
+    }
+}
+
+/**
+ * Only exact paths for this store match. With storeCode "au", "/au/cart/" matches but "/au/cart"
+ * reaches the else branch, which reports it and still returns it as a redirect.
+ */
+private fun String.redirectToCheckoutResult(
+    order: RefactorOrder?,
+    storeCode: String,
+): PaymentResult =
+    when (this) {
+        "/$storeCode/order/confirm/" -> PaymentResultSuccess
+        "/$storeCode/cart/" -> RedirectPath(this)
+        "/$storeCode/order/update/" -> {
+            order?.summary?.let {
+                d0_2.z(Handler(Looper.getMainLooper()), it, false)
+            }
+            // A null order is reported rather than thrown, so the caller gets an error result with
+            // no order.
+            if (order == null) {
+                val error = IllegalStateException("order is null for update")
+                ErrorReporter.getInstance().report(error)
+                Errored(null, null)
+            } else {
+                UpdatedState(order)
+            }
+        }
+
+        else -> {
+            val error = IllegalStateException("Unexpected redirect at checkout: $this")
+            ErrorReporter.getInstance().report(error)
+            RedirectPath(this)
+        }
+    }
+
+/**
+ * A null order is reported and becomes an error. Only paymentStatus "Paid" counts as success; any
+ * other status uses the order summary as the error text.
+ */
+private fun RefactorOrder?.toCheckoutResult(): PaymentResult =
+    if (this == null) {
+        val error = IllegalStateException("order is null")
+        ErrorReporter.getInstance().report(error)
+        Errored(null, null)
+    } else if (data.paymentStatus == "Paid") {
+        PaymentResultSuccess
+    } else {
+        Errored(summary, this)
+    }
+
+/**
+ * A success maps to Idle, and an Errored with null text becomes an empty error string.
+ */
+fun PaymentResult.toPaymentState() =
+    when (this) {
+        is RedirectPath ->
+            RedirectTo(
+                targetUrl = destination,
+                updatedOrder = null,
+            )
+
+        is NeedAuth -> ThreeDSStepAction(auth = auth, step = { })
+        PaymentResultFailure -> Cancelled(reason = Cancelled.USER)
+        is Errored -> Failure(error = error.orEmpty(), updatedOrder = updatedOrder)
+        is UpdatedState -> OrderUpdated(updatedOrder = order)
+        PaymentResultSuccess -> Idle
+    }
+
+/**
+ * Uses the same decision order as toCheckoutResult but builds the state directly and takes no
+ * order callback.
+ */
+fun RefactorPaymentVerificationResponse.responseToPaymentState(storeCode: String): PaymentState {
+    if (approved) {
+        return Idle
+    }
+
+    if (threeDsData != null && threeDsData.returnUrl != null) {
+        return ThreeDSStepAction(auth = threeDsData, step = { })
+    } else {
+        if (meta?.redirect != null) {
+            // redirectToCheckoutResult never yields NeedAuth or PaymentResultFailure, so those
+            // branches throw.
+            when (val result = meta.redirect.redirectToCheckoutResult(order = orderState, storeCode = storeCode)) {
+                // The confirm path does not return early and reaches the Idle at the end.
+                PaymentResultSuccess -> Idle
+                is Errored -> {
+                    return Failure(error = result.error.orEmpty(), updatedOrder = orderState)
+                }
+
+                is RedirectPath -> {
+                    return RedirectTo(
+                        targetUrl = result.destination,
+                        updatedOrder = orderState,
+                    )
+                }
+
+                is UpdatedState -> {
+                    return OrderUpdated(updatedOrder = result.order)
+                }
+
+                is NeedAuth, PaymentResultFailure -> throw IllegalStateException("Unexpected status: $result")
+            }
+        } else {
+            (error ?: errors)?.let { return Failure(error = it, updatedOrder = orderState) }
+            // With no error, any status other than "Paid", including a null order, fails with the
+            // summary text and no order attached.
+            if (orderState?.data?.paymentStatus != "Paid") {
+                return Failure(error = orderState?.summary.orEmpty(), updatedOrder = null)
+            }
+        }
+    }
+    return Idle
+}

@@ -1,0 +1,19 @@
+package com.melnolor.expresscheckout.model
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Back action that sets the payment state to IdlePaymentState(null).
+ */
+class LoadingGuardAction(
+    private val updatePaymentState: (PaymentState) -> Unit,
+    private val loadingState: MutableState<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Ignored while a payment is loading
+        if (!loadingState.value) {
+            updatePaymentState(IdlePaymentState(null))
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.melnolor.expresscheckout.model;
+
+/**
+ * Abstract and empty; PaymentResultSuccess and PaymentResultFailure extend it.
+ */
+public abstract class PaymentResult {
+}

@@ -1,0 +1,34 @@
+package com.melnolor.expresscheckout.model
+
+import com.melnolor.list.product.getEnvironmentName
+import com.norvotec.refactorresponse.RefactorPaymentVerificationResponse
+import java.util.concurrent.CancellationException
+import reporting.ErrorReporter
+import result.Failure as FailureResult
+import app.result.Outcome
+import app.result.Success as SuccessResult
+
+suspend fun PaymentContext.startZeroPayment(method: CheckoutPaymentMethodZero): PaymentState {
+    val outcome: Outcome<RefactorPaymentVerificationResponse> = try {
+        SuccessResult(repo.loadCart(method.gateway.code))
+    } catch (e: Throwable) {
+        FailureResult(e)
+    }
+    val error = outcome.exceptionOrNull()
+    // Cancellation has to reach the coroutine instead of becoming a payment failure
+    if (error is CancellationException) {
+        throw error
+    }
+    // Only non-cancellation errors are reported, since cancellation was rethrown above.
+    if (error != null) {
+        ErrorReporter.getInstance().report(error)
+    }
+
+    return when (outcome) {
+        is FailureResult -> Failure(outcome)
+        is SuccessResult -> responseToPaymentState(
+            response = outcome.value,
+            environmentName = environmentProvider.getEnvironmentName()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.melnolor.expresscheckout.paypal
+
+/**
+ * Selection callback that ignores whichever option is chosen.
+ */
+object PayPalOptionsLambda1Select: (PayPalPaymentOption) -> Unit {
+    override fun invoke(option: PayPalPaymentOption) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.melnolor.expresscheckout.paypal
+
+/**
+ * No-op selection handler, so picking an option changes nothing.
+ */
+object PayPalOptionsLambda2Select: (PayPalPaymentOption) -> Unit {
+    override fun invoke(option: PayPalPaymentOption) {
+    }
+}

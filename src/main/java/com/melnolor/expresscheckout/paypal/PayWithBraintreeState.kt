@@ -1,0 +1,43 @@
+package com.melnolor.expresscheckout.paypal
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.work.impl.model.f
+import com.braintreepayments.api.PayPalRequest
+import com.melnolor.expresscheckout.model.AsyncComposePaymentState
+import com.melnolor.expresscheckout.model.ExpressCheckoutStateView
+import app.result.contract.MultiResultContract
+
+/**
+ * Launches the Braintree request as soon as it is shown, and hands the result back through
+ * PayPalCallbackAdapter.
+ */
+class PayWithBraintreeState(
+    val prevState: PayPalMethodState,
+    val request: PayPalRequest,
+    val braintreeToken: String,
+    val option: PayPalPaymentOption.NewPayPalPaymentOption
+): ExpressCheckoutStateView {
+    override val isVisible: Boolean
+        get() = true
+
+    @Composable
+    override fun renderContent(updatePaymentState: (AsyncComposePaymentState) -> Unit) {
+        val launchBraintreeRequest = rememberLauncherForActivityResult(
+            MultiResultContract(2),
+            PayPalCallbackAdapter(
+                owner = this,
+                updatePaymentState = updatePaymentState
+            )
+        )
+
+        f()
+
+        // Keyed on Unit, so the launch runs once each time this enters composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            launchBraintreeRequest.launch(BraintreeRequest(request, braintreeToken))
+        }
+    }
+}

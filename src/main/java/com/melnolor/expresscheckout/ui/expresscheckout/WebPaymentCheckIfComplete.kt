@@ -1,0 +1,12 @@
+package com.melnolor.expresscheckout.ui.expresscheckout
+
+import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.checkPaymentComplete
+import okhttp3.HttpUrl
+
+/**
+ * The callback stores the order on the fragment, and notifyResult sends whatever order is set when
+ * the check returns.
+ */
+internal suspend fun WebPaymentFragment.checkIfComplete(url: HttpUrl) {
+    notifyResult(checkPaymentComplete(checkoutService, { order = it }, url, requireContext()))
+}

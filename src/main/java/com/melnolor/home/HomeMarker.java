@@ -1,0 +1,7 @@
+package com.melnolor.home;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface HomeMarker {
+}

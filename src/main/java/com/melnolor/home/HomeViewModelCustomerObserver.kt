@@ -1,0 +1,21 @@
+package com.melnolor.home
+
+import com.norvotec.managers.CustomerManagerImpl
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+
+/**
+ * Reloads when the customer's name changes; a newer change cancels a reload still in progress.
+ */
+internal suspend fun HomeViewModel.observeCustomer() {
+    (customerManager as CustomerManagerImpl).customerFlow
+        .filterNotNull()
+        .distinctUntilChangedBy { customer -> customer.name }
+        // The first customer is skipped; only later changes trigger a reload.
+        .drop(1)
+        .collectLatest { reloader.reload() }
+
+    (customerManager as CustomerManagerImpl).getCustomer()
+}

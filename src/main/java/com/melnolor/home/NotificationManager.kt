@@ -1,0 +1,47 @@
+package com.melnolor.home
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.melnolor.common.errors.Failure
+import com.melnolor.common.errors.Success
+import com.norvotec.refactormodel.RefactorNotificationLog
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.launch
+
+class NotificationManager {
+
+    init {
+        // Fetch notifications up front; failures other than cancellation are reported to Crashlytics.
+        scope.launch {
+            val operation = "Fetch notifications"
+            // runCatching also catches CancellationException, which is why the result is checked
+            // below.
+            val result = kotlin.runCatching {
+                Success(fetchNotifications())
+            }.getOrElse {
+                Failure(it)
+            }
+            val error = result.exceptionOrNull()
+            // Rethrowing cancellation lets the coroutine stop normally instead of being reported
+            // as a crash.
+            if (error is CancellationException) throw error
+            @Suppress("TooGenericExceptionCaught")
+            if (error != null) {
+                // The operation name becomes the message, with the real error kept as the cause.
+                val wrapped = Throwable(operation, error)
+                FirebaseCrashlytics.getInstance().recordException(wrapped)
+            }
+        }
+    }
+
+    // Keeps only the IDs that still belong to one of the fetched notifications.
+    private fun trimmedReadIdsFilter(notificationsList: List<RefactorNotificationLog>) = { id: String ->
+        notificationsList.any { it.id == id }
+    }
+
+    /**
+     * The count comes first in NotificationBadgeState, the reverse of this function's parameter
+     * order.
+     */
+    private fun toNotificationBadgeState(showBadge: Boolean, count: Int): NotificationBadgeState =
+        NotificationBadgeState(count, showBadge)
+}

@@ -1,0 +1,30 @@
+package com.melnolor.home
+
+import com.melnolor.auth.activity.AuthDialogClickListener
+import f4.b_2
+
+/**
+ * One callback class serves two fragment actions, selected by the action code.
+ */
+class NotificationsFragmentCallback(private val fragment: NotificationsFragment, private val action: Int) : () -> Unit {
+    override fun invoke() {
+        // 0 navigates back; any other action asks to mark every notification as read
+        when (action) {
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            else -> {
+                val builder = b_2(fragment.requireContext(), 0)
+                val message = fragment.getString(2132017811)
+                val params = builder.a
+                params.g = message
+                // Only the positive button marks everything read; the negative button gets its own
+                // listener.
+                builder.g(fragment.getString(android.R.string.ok), MarkAllReadClickListener(fragment))
+                val negativeText = fragment.getString(android.R.string.cancel)
+                val negativeListener = AuthDialogClickListener(2)
+                params.j = negativeText
+                params.k = negativeListener
+                builder.a()
+            }
+        }
+    }
+}

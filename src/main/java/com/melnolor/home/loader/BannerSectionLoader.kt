@@ -1,0 +1,11 @@
+package com.melnolor.home.loader
+
+import app.adapters.HomeModuleItem
+import com.norvotec.model.home.BannerModuleItem
+
+/**
+ * Only a BannerModuleItem works here, and its byline is passed instead of a url.
+ */
+internal suspend fun FirebaseHomeSectionLoader.fetchBannerSection(
+    m: HomeModuleItem
+) = homeConfig.fetchBanners((m as BannerModuleItem).byline)

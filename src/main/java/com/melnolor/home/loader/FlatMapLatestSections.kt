@@ -1,0 +1,25 @@
+package com.melnolor.home.loader
+
+import app.adapters.HomeModuleItem
+import com.google.firebase.sessions.x_2
+import com.melnolor.home.HomeSectionState
+import com.melnolor.loading.LoadingState
+import kotlin.collections.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * emitAll suspends until the given flow completes, so this call lasts as long as that flow.
+ * Trending state is passed together with every section state.
+ */
+internal suspend fun FirebaseHomeSectionLoader.emitFlatMapLatest(
+    collector: FlowCollector<LoadingState>,
+    sections: List<Pair<HomeModuleItem, HomeSectionState>>
+) {
+    val flows = (i_2.l1(i_2.Z0(trendingSection.state, sections.map { it.second.state }))
+            as Collection<Flow<LoadingState>>).toTypedArray()
+    collector.emitAll(
+        x_2(1, flows, this)
+    )
+}

@@ -1,0 +1,114 @@
+package com.melnolor.home.loader
+
+import app.adapters.HomeModuleItem
+import com.melnolor.home.HomeComposables2
+import com.melnolor.home.HomeSectionState
+import com.norvotec.managers.CustomerManagerImpl
+import com.norvotec.model.home.BannerModuleItem
+import com.norvotec.model.home.BrandsModuleItem
+import com.norvotec.model.home.HomeSwipeableProductsModuleItem
+import com.norvotec.model.home.MenuModuleItem
+import com.norvotec.model.home.NotificationModuleItem
+import com.norvotec.model.home.ProductsModuleItem
+import com.norvotec.model.home.RecentlyViewedModuleItem
+import com.norvotec.model.home.SignInModuleItem
+import com.norvotec.model.home.UnknownModuleItem
+import com.norvotec.model.home.WishlistModuleItem
+import app.lifecycle.CloseableCoroutineScope
+
+// Reuses (and refreshes) the loader of a module that is already present, otherwise creates a new one
+internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
+    current: List<Pair<HomeModuleItem, HomeSectionState>>,
+    modules: List<HomeModuleItem>
+): List<Pair<HomeModuleItem, HomeSectionState>> {
+    // Result follows the order of modules, not the order of current.
+    val result = ArrayList<Pair<HomeModuleItem, HomeSectionState>>()
+    for(module in modules) {
+        // Lookup uses equals on the module; if several entries are equal, only the first one is
+        // reused.
+        val section = current.firstOrNull { it.first == module }
+        val mapped = if (section != null) {
+            // tryEmit does not suspend and its result is ignored, so a refresh that is not
+            // accepted is simply lost.
+            section.second.refreshTrigger.tryEmit(Unit)
+            section
+        } else {
+            // Used as an expression, this when must cover every module type. A new type will not
+            // compile until it is handled here. The second ModuleSectionMapper argument differs
+            // per type, from 0 to 8. Only recently viewed and wishlist also pass an event source
+            // from cache.
+            when (module) {
+                is BrandsModuleItem -> HomeComposables2.createSinglePageLoader(
+                    "Fetch brands",
+                    { fetchBrandsSection(module) },
+                    ModuleSectionMapper(module, 0),
+                    scope = scope as CloseableCoroutineScope
+                )
+
+                is MenuModuleItem -> HomeComposables2.createSinglePageLoader(
+                    "Fetch menu",
+                    { fetchMenuSection(module) },
+                    ModuleSectionMapper(module, 1),
+                    scope = scope as CloseableCoroutineScope
+                )
+
+                is BannerModuleItem -> HomeComposables2.createSinglePageLoader(
+                    "Fetch banner",
+                    { fetchBannerSection(module) },
+                    ModuleSectionMapper(module, 2),
+                    scope = scope as CloseableCoroutineScope
+                )
+
+                is ProductsModuleItem -> HomeComposables2.createSinglePageLoader(
+                    "Fetch products",
+                    { fetchProductsSection(module) },
+                    ModuleSectionMapper(module, 3),
+                    scope = scope as CloseableCoroutineScope
+                )
+
+                is RecentlyViewedModuleItem -> HomeComposables2.createSinglePageLoader(
+                    "Fetch recently viewed",
+                    { fetchRecentlyViewedSection() },
+                    ModuleSectionMapper(module, 4),
+                    (cache as CustomerManagerImpl).signInEvents,
+                    scope as CloseableCoroutineScope
+                )
+
+                is WishlistModuleItem -> HomeComposables2.createSinglePageLoader(
+                    "Fetch wishlist",
+                    { fetchWishlistSection() },
+                    ModuleSectionMapper(module, 5),
+                    (cache as CustomerManagerImpl).wishlistChangeEvents,
+                    scope as CloseableCoroutineScope
+                )
+
+                is NotificationModuleItem -> HomeComposables2.createSinglePageLoader(
+                    "Fetch notification",
+                    { fetchNotificationSection() },
+                    ModuleSectionMapper(module, 6),
+                    scope = scope as CloseableCoroutineScope
+                )
+
+                is SignInModuleItem -> HomeComposables2.createSinglePageLoader(
+                    "Sign in",
+                    { fetchSignInSection() },
+                    ModuleSectionMapper(module, 7),
+                    scope = scope as CloseableCoroutineScope
+                )
+
+                is HomeSwipeableProductsModuleItem -> HomeComposables2.createSinglePageLoader(
+                    "Load swipe to like",
+                    { fetchSwipeLikeSection() },
+                    ModuleSectionMapper(module, 8),
+                    scope = scope as CloseableCoroutineScope
+                )
+
+                is UnknownModuleItem -> null
+            }?.let { Pair(module, it) }
+        }
+        // Unknown modules map to null here and get no section.
+        if(mapped != null)  result += mapped
+    }
+    // Sections in current whose module is no longer listed are left out of the result.
+    return result
+}

@@ -1,0 +1,14 @@
+package com.melnolor.home.loader
+
+import com.melnolor.customer.CustomerManager.CustomerSignInState
+import com.norvotec.managers.CustomerManagerImpl
+import com.norvotec.refactormodel.RefactorProduct
+
+internal suspend fun FirebaseHomeSectionLoader.fetchWishlistSection() =
+    when ((cache as CustomerManagerImpl).signInState) {
+        // Default is treated like SignedIn and fetches. Only Guest gets an empty list without a
+        // request.
+        CustomerSignInState.Default,
+        CustomerSignInState.SignedIn -> homeConfig.fetchWishlistProducts()
+        CustomerSignInState.Guest -> emptyList<RefactorProduct>()
+    }

@@ -1,0 +1,37 @@
+package com.melnolor.list
+
+import com.melnolor.MainActivity
+import com.melnolor.list.filter.FilterFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns list events into fragment actions. Every value must be a BaseListMarker or the cast
+ * throws.
+ */
+class ProductListEventHandler(val fragment: ProductListFragment) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        val e = value as BaseListMarker
+        when (e) {
+            // HideFilterEvent looks the dialog up by this "filter" tag, so both branches must use
+            // the same tag.
+            ShowFilterEvent -> FilterFragment().show(fragment.childFragmentManager, "filter")
+            HideFilterEvent -> {
+                // Does nothing when no filter dialog is showing.
+                val filterFragment = fragment.childFragmentManager.findFragmentByTag("filter") as? FilterFragment
+                filterFragment?.dismiss()
+            }
+            is NavigateToBanner -> {
+                // The navigation branches require the host activity to be a MainActivity.
+                val banner = e.banner
+                (fragment.activity as MainActivity).bottomNavController.openUrl(banner.url)
+            }
+            is NavigateToTextBanner -> {
+                val banner = e.banner
+                (fragment.activity as MainActivity).bottomNavController.openUrl(banner.url)
+            }
+            is NavigateToNavigationItem -> (fragment.activity as MainActivity).bottomNavController.openUrl(e.url)
+            is NavigateToProduct -> (fragment.activity as MainActivity).bottomNavController.openProduct(e.product)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

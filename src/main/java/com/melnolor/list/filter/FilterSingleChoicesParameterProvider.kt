@@ -1,0 +1,81 @@
+package com.melnolor.list.filter
+
+import com.norvotec.refactorresponse.FilterField
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+
+internal class FilterSingleChoicesParameterProvider :
+	PreviewParameterProvider<FilterUIState.SingleChoicesState> {
+
+	/**
+	 * Every overview preview state yields two single-choice states, so this provider produces
+	 * twice as many previews as the overview provider.
+	 */
+	override val values: Sequence<FilterUIState.SingleChoicesState>
+		get() = FilterOverviewParameterProvider().values
+		.flatMap { overviewState ->
+			val items = listOf(
+				"All Categories",
+				"Indistrial",
+				"Video Games & Consoles",
+				"Cameras",
+				"Clothing, Shoes & Accessories",
+				"Computer/Tablets & Networking",
+				"Electronics"
+			).mapIndexed { index, name ->
+				FilterUIState.SingleChoiceItem(
+					id = name,
+					displayName = name,
+					displayValue = name,
+					checked = index == 0,
+					onChecked = { }
+				)
+			}
+			val field = FilterField.toField("field")
+			// First variant: seven items with only the first checked and nothing in selectedItems.
+			val oneState = FilterUIState.SingleChoicesState(
+				previousState = overviewState,
+				field = field,
+				title = "Categories",
+				items = items,
+				selectedItems = emptyList(),
+			)
+			val selectedItems = listOf(
+				"All Categories",
+				"Indistrial",
+			).mapIndexed { index, name ->
+				FilterUIState.SingleChoiceItem(
+					id = name,
+					displayName = name,
+					displayValue = name,
+					checked = index == 1,
+					onChecked = { }
+				)
+			}
+			val secondItems = listOf(
+				"Video Games & Consoles",
+				"Cameras",
+				"Clothing, Shoes & Accessories",
+				"Computer/Tablets & Networking",
+				"Electronics"
+			).map { name ->
+				FilterUIState.SingleChoiceItem(
+					id = name,
+					displayName = name,
+					displayValue = name,
+					checked = false,
+					onChecked = { }
+				)
+			}
+			// Second variant: two items with only the second checked, and the other five
+			// categories passed as selectedItems.
+			val secondState = FilterUIState.SingleChoicesState(
+				previousState = overviewState,
+				field = FilterField.toField("field"),
+				title = "Categories",
+				items = selectedItems,
+				selectedItems = secondItems,
+			)
+			sequenceOf(oneState, secondState)
+		}
+
+}

@@ -1,0 +1,18 @@
+package com.melnolor.list.product
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.norvotec.refactormodel.RestCustomerRatings
+
+@Composable
+fun NumProductReviewsText(modifier: Modifier = Modifier, numRatings: Int) {
+    // Shows the rating count as RestCustomerRatings.formatNumRatings formats it, in the small body
+    // text style.
+    Text(
+        text = RestCustomerRatings.formatNumRatings(numRatings),
+        modifier = modifier,
+        style = MaterialTheme.typography.bodySmall,
+    )
+}

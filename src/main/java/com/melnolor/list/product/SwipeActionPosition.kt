@@ -1,0 +1,8 @@
+package com.melnolor.list.product
+
+/**
+ * Only two positions, so an exhaustive `when` must handle both.
+ */
+enum class SwipeActionPosition {
+    START, END
+}

@@ -1,0 +1,8 @@
+package com.melnolor.list.taskBar
+
+/**
+ * No-op click handler, kept as one shared instance so the reference never changes.
+ */
+internal object GridViewToggleButtonPreviewOnClickChecked : () -> Unit {
+    override fun invoke() {}
+}

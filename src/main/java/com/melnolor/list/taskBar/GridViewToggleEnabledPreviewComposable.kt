@@ -1,0 +1,37 @@
+package com.melnolor.list.taskBar
+
+import androidx.compose.foundation.text.v_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.o_2
+import androidx.compose.runtime.p_2
+import com.melnolor.compose.composables.PreviewComposables
+
+/** Preview of the grid view toggle button in its enabled state. */
+internal class GridViewToggleEnabledPreviewComposable(private val changedFlags: Int) :
+    (j_2, Int) -> Unit {
+    override fun invoke(composer: j_2, changed: Int) {
+        // This shadows the changed parameter, so only the captured flags with bit 0 set decide
+        // what happens below.
+        val changed = v_2.f0(changedFlags or 1)
+        val activeComposer = composer as o_2
+        activeComposer.f0(1261041416)
+        // The container is skipped in favour of Y() only when the flags are zero and E() returns
+        // true.
+        if (changed != 0 || !activeComposer.E()) {
+            p_2.a_2
+            PreviewComposables.PreviewContainer(
+                GridViewToggleButtonSingletons.enabledPreview,
+                activeComposer,
+                6
+            )
+        } else {
+            activeComposer.Y()
+        }
+        val scope = activeComposer.x()
+        if (scope != null) {
+            // Nothing is stored when x() returns null, and the new instance carries the recomputed
+            // flags.
+            scope.d = GridViewToggleEnabledPreviewComposable(changed)
+        }
+    }
+}

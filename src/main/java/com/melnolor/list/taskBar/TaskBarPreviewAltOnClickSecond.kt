@@ -1,0 +1,8 @@
+package com.melnolor.list.taskBar
+
+/**
+ * No-op handler, kept separate from the first so each click slot gets its own object.
+ */
+internal object TaskBarPreviewAltOnClickSecond : () -> Unit {
+    override fun invoke() {}
+}

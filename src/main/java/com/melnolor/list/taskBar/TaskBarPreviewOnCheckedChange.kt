@@ -1,0 +1,8 @@
+package com.melnolor.list.taskBar
+
+/**
+ * Ignores toggles, so the TaskBar's boolean inputs in this preview stay fixed.
+ */
+internal object TaskBarPreviewOnCheckedChange : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {}
+}

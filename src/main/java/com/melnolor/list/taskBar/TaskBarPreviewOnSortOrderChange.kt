@@ -1,0 +1,8 @@
+package com.melnolor.list.taskBar
+
+/**
+ * Drops every chosen sort order, so the preview's sort state never updates.
+ */
+internal object TaskBarPreviewOnSortOrderChange : (ProductListSortOrder) -> Unit {
+    override fun invoke(sortOrder: ProductListSortOrder) {}
+}

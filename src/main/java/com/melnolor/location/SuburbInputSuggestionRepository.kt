@@ -1,0 +1,14 @@
+package com.melnolor.location
+
+import com.melnolor.input.InputSuggestionRepository
+import com.norvotec.api.ApiClient
+
+class SuburbInputSuggestionRepository(
+    private val api: ApiClient
+) : InputSuggestionRepository {
+    /**
+     * The query is passed on unchanged; an empty query is not filtered here.
+     */
+    override suspend fun fetchSuggestions(query: String) =
+        api.apiService.suburbSuggestions(query)
+}

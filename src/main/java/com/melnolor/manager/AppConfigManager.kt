@@ -1,0 +1,51 @@
+package com.melnolor.manager
+
+import com.melnolor.data.local.prefs.PreferencesMarker
+import com.norvotec.refactorresponse.RefactorAppConfigResponse
+import com.norvotec.refactorresponse.RestSocialAuthServiceResponse
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class AppConfigManager(
+    private val prefs: PreferencesMarker,
+    private val repository: AppConfigRepository,
+) {
+    val appConfig = MutableStateFlow<RefactorAppConfigResponse?>(null)
+
+    val isLoading = MutableStateFlow(true)
+
+    val isReady = MutableStateFlow(true)
+
+    val socialAuthState = MutableStateFlow<RestSocialAuthServiceResponse?>(null)
+
+    val errorState = MutableStateFlow<Throwable?>(null)
+
+    fun fetchAppConfig() {
+        // Runs in GlobalScope, so the fetch is not tied to the caller's lifecycle and keeps
+        // running after the caller goes away.
+        GlobalScope.launch {
+            isLoading.value = true
+            isReady.value = true
+
+            try {
+                // Repository calls rethrow failures as mapped API exceptions
+                val response = repository.fetchAppConfig()
+
+                // Config is published before the social auth query, so if that query fails, the
+                // new config stays and errorState is set.
+                appConfig.value = response
+
+                isReady.value = true
+
+                socialAuthState.value = repository.querySocialAuthService()
+            } catch (e: Exception) {
+                errorState.value = e
+            } finally {
+                // Cleared on success and failure alike, so isLoading never stays true after a
+                // fetch.
+                isLoading.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.melnolor.menu
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class AccountViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<AccountViewModel> {
+  override operator fun invoke(): AccountViewModel {
+    // The owner is requested on each call, not captured at construction.
+    val store = ownerProducer().viewModelStore
+    // With no extras producer, the fragment's default creation extras are used.
+    val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+    val scope = fragment.getKoinScope()
+    // A null key leaves the store key to resolveViewModel's default.
+    return resolveViewModel<AccountViewModel>(AccountViewModel::class, store, null, extras,
+        qualifier, scope, parameters)
+  }
+}

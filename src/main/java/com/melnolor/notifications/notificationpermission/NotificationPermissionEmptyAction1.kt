@@ -1,0 +1,10 @@
+package com.melnolor.notifications.notificationpermission
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * No-op callback given to NotificationPermissionScreen, so that action does nothing here.
+ */
+internal object NotificationPermissionEmptyAction1 : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.melnolor.notifications.notificationpermission
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Second no-op callback, passed in the other callback position of NotificationPermissionScreen.
+ */
+internal object NotificationPermissionEmptyAction2 : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,112 @@
+package com.melnolor.orderhistory.cancel.confirm
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import com.google.android.material.appbar.AppBarLayout
+import com.melnolor.common.base.BaseFragment
+import com.melnolor.utils.ViewUtils
+import databinding.AddressBinding
+import extensions.setVisibleOrGone
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class OrderHistoryCancelConfirmFragment : BaseFragment() {
+
+    private lateinit var binding: AddressBinding
+
+    private val navArgs by navArgs<OrderHistoryCancelConfirmFragmentArgs>()
+
+    /**
+     * Order, method and reason are handed to Koin in the same order as the view model's first
+     * three constructor parameters.
+     */
+    override val viewModel: OrderHistoryCancelConfirmViewModel by viewModel {
+        parametersOf(navArgs.order, navArgs.method, navArgs.reason)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent, so nothing is attached here; the binding root is returned
+        // instead.
+        val view = inflater.inflate(2131558766, null, false)
+        // Required views are looked up in turn; the first missing one is reported by its resource name
+        var missingId = 2131362017
+        val changeAddressBtn = ViewUtils.findChildViewById<Button>(view, 2131362017)
+        if (changeAddressBtn != null) {
+            missingId = 2131362018
+            val changeAddressProgress = ViewUtils.findChildViewById<ProgressBar>(view, 2131362018)
+            if (changeAddressProgress != null) {
+                missingId = 2131362144
+                val message = ViewUtils.findChildViewById<TextView>(view, 2131362144)
+                if (message != null) {
+                    missingId = 2131362150
+                    // The scroll view and app bar are only checked for presence; the binding does
+                    // not keep them.
+                    if (ViewUtils.findChildViewById<NestedScrollView>(view, 2131362150) != null) {
+                        missingId = 2131363057
+                        if (ViewUtils.findChildViewById<AppBarLayout>(view, 2131363057) != null) {
+                            missingId = 2131363064
+                            val toolbar = ViewUtils.findChildViewById<Toolbar>(view, 2131363064)
+                            if (toolbar != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                binding = AddressBinding(
+                                    view as ConstraintLayout,
+                                    changeAddressBtn,
+                                    changeAddressProgress,
+                                    message,
+                                    toolbar
+                                )
+                                // Navigating up goes through the event bus, so it takes the same
+                                // pop path as CancelConfirmDone.
+                                toolbar.setNavigationOnClickListener {
+                                    viewModel.sendEvent(CancelConfirmDone)
+                                }
+
+                                // Tied to viewLifecycleOwner so the observer is dropped with the
+                                // view, not the fragment; any event that is not a
+                                // CancelConfirmStep fails the cast.
+                                viewModel.eventBus.observe(viewLifecycleOwner) { event ->
+                                    when (event as CancelConfirmStep) {
+                                        is CancelConfirmDone -> findNavController().popBackStack()
+                                        is GoToSuccessScreen -> findNavController().navigate(2131361875)
+                                    }
+                                }
+                                binding.message.text = viewModel.message
+                                binding.changeAddressBtn.setOnClickListener {
+                                    viewModel.changeAddressConfirmed()
+                                }
+                                // While loading, the button is gone and the progress bar shows, so
+                                // a running cancel cannot be started a second time from this
+                                // button.
+                                viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+                                    setVisibleOrGone(binding.changeAddressBtn, !isLoading)
+                                    setVisibleOrGone(binding.changeAddressProgress, isLoading)
+                                }
+
+                                return binding.root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then holds the ID of that first
+        // missing view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

@@ -1,0 +1,61 @@
+package com.melnolor.orderhistory.cancel.reason
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ListAdapter
+import com.google.android.gms.internal.measurement.K1_2
+import com.melnolor.deals.DealsDiffCallback
+import com.melnolor.orderhistory.cancel.OrderCancellationReason
+import com.melnolor.utils.ViewUtils
+
+/**
+ * Shows reason titles. A tap posts GoToConfirmScreen through the view model; the adapter never
+ * navigates itself.
+ */
+class CancelReasonAdapter(
+    private val viewModel: CancelReasonViewModel
+): ListAdapter<OrderCancellationReason, CancelReasonViewHolder>(
+    DealsDiffCallback(1)
+) {
+
+    /**
+     * attachToRoot is false because RecyclerView attaches the row itself.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CancelReasonViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131559090, parent, false)
+        // Look up the required views; missingId is reported if one of them is absent
+        var missingId = 2131362227
+        if (ViewUtils.findChildViewById<View>(view, 2131362227) != null) {
+            missingId = 2131362967
+            val title = ViewUtils.findChildViewById<TextView>(view, 2131362967)
+            if (title != null) {
+                val binding = K1_2(13, view as ConstraintLayout, title)
+                return CancelReasonViewHolder(binding, viewModel)
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The click listener is replaced on every bind, so a recycled row posts the reason for its
+     * current position, not an earlier one.
+     */
+    override fun onBindViewHolder(holder:CancelReasonViewHolder, position: Int) {
+        val item = getItem(position)
+
+        holder.binding.run {
+            (c as TextView).text = item.title
+            (b as ConstraintLayout).setOnClickListener{
+                // Every row sends the same order and method from the view model. The rows differ
+                // only in reason.
+                holder.viewModel.postStep(
+                    GoToConfirmScreen(holder.viewModel.order, holder.viewModel.method, item)
+                )
+            }
+        }
+    }
+
+}

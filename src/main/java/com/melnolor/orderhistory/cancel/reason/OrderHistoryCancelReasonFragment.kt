@@ -1,0 +1,109 @@
+package com.melnolor.orderhistory.cancel.reason
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import cancellation.CancelReason
+import com.google.android.material.appbar.AppBarLayout
+import com.google.common.reflect.w_2
+import com.melnolor.common.base.BaseFragment
+import com.melnolor.utils.ViewUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.viewmodel.EventViewModel
+
+/**
+ * Screen listing the cancellation reasons for one order. Picking a reason moves on to the confirm
+ * screen with the order, method and reason.
+ */
+class OrderHistoryCancelReasonFragment : BaseFragment() {
+    private val navArgs: OrderHistoryCancelReasonFragmentArgs by navArgs()
+
+    /**
+     * Built from the navigation arguments, so both order and method must be present on first
+     * access. A missing or null one throws in fromBundle.
+     */
+    private val viewModelLazy: CancelReasonViewModel by viewModel {
+        parametersOf(navArgs.order, navArgs.method)
+    }
+    override fun getViewModel(): EventViewModel {
+        return viewModelLazy
+    }
+
+    private lateinit var adapter: CancelReasonAdapter
+    private lateinit var binding: w_2
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated with no parent, so the root gets no layout params from a container.
+        val view = inflater.inflate(2131558768, null, false)
+        // Look up the required views; missingId is reported if one of them is absent
+        var missingId = 2131362150
+        if (ViewUtils.findChildViewById<NestedScrollView>(view, 2131362150) != null) {
+            missingId = 2131362753
+            val recyclerView = ViewUtils.findChildViewById<RecyclerView>(view, 2131362753)
+            if (recyclerView != null) {
+                missingId = 2131362967
+                if (ViewUtils.findChildViewById<TextView>(view, 2131362967) != null) {
+                    missingId = 2131363057
+                    if (ViewUtils.findChildViewById<AppBarLayout>(view, 2131363057) != null) {
+                        missingId = 2131363064
+                        val toolbar = ViewUtils.findChildViewById<Toolbar>(view, 2131363064)
+                        if (toolbar != null) {
+                            // The binding and adapter are assigned only after every required view
+                            // is found. Any failed lookup falls through to the throw below.
+                            binding = w_2(view as ConstraintLayout, 6, recyclerView, toolbar)
+                            adapter = CancelReasonAdapter(viewModelLazy)
+                            (binding.c as RecyclerView).adapter = adapter
+                            // The list is always the fixed CancelReason.cancelReason set, the same
+                            // for every order.
+                            adapter.submitList(CancelReason.cancelReason)
+
+                            (binding.d as Toolbar).setNavigationOnClickListener {
+                                // If there is no back stack entry to pop, the activity's back
+                                // handling runs instead, so the button always does something.
+                                if (!findNavController().navigateUp()) {
+                                    requireActivity().onBackPressed()
+                                }
+                            }
+
+                            // Tied to viewLifecycleOwner so the observer stops with the view
+                            // rather than with the fragment.
+                            viewModelLazy.eventBus.observe(viewLifecycleOwner) { step ->
+                                when (step) {
+                                    is GoToConfirmScreen -> {
+                                        // Order and method come from the step, which copies them
+                                        // from the view model. Only the reason varies per tap.
+                                        findNavController().navigate(
+                                            R.id.order_history_cancel_reason_to_confirm_action,
+                                            ActionFragmentCancelReasonToFragmentCancelConfirm(
+                                                order = step.order,
+                                                method = step.method,
+                                                reason = step.reason
+                                            ).arguments
+                                        )
+                                    }
+                                }
+                            }
+
+                            return binding.b as ConstraintLayout
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup fails. It names the first view that was missing.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,7 @@
+package com.melnolor.orderhistory.changeaddress.addaddress;
+
+/**
+ * Base type with no members for the add-address outcomes, saved or cancelled.
+ */
+public abstract class AddAddressStep {
+}

@@ -1,0 +1,18 @@
+package com.melnolor.orderhistory.changeaddress.addaddress.addressview
+
+import com.melnolor.common.errors.ApiExceptionMapper
+import com.norvotec.api.MelnolorApi
+
+class AddressRepository(private val suburbApi: MelnolorApi) {
+
+    /**
+     * Every failure, cancellation included, is rethrown as ApiException for callers to handle.
+     */
+    suspend fun lookupSuburbs(query: String): List<SuburbResponse> {
+        try {
+            return suburbApi.searchSuburbSuggestions(query)
+        } catch (t: Throwable) {
+            throw ApiExceptionMapper.toApiException(t, false)
+        }
+    }
+}

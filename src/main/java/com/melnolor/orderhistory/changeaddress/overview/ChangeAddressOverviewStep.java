@@ -1,0 +1,7 @@
+package com.melnolor.orderhistory.changeaddress.overview;
+
+/**
+ * Base type with no members for the change-address overview step.
+ */
+public abstract class ChangeAddressOverviewStep {
+}

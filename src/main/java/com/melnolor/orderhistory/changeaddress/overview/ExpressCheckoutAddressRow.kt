@@ -1,0 +1,13 @@
+package com.melnolor.orderhistory.changeaddress.overview
+
+import android.content.Context
+import android.widget.LinearLayout
+import com.google.android.gms.internal.measurement.K1_2
+
+/**
+ * The row keeps its binding so AddressListAdapter can reuse it as a convertView.
+ */
+class ExpressCheckoutAddressRow(context: Context?) :
+    LinearLayout(context) {
+    lateinit var binding: K1_2
+}

@@ -1,0 +1,4 @@
+package com.melnolor.orderhistory.list
+
+/** Navigates to the product detail for [productId]. */
+data class GoToProductDetail(val productId: String?) : OrderHistoryRowState()

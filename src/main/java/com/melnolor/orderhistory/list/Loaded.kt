@@ -1,0 +1,11 @@
+package com.melnolor.orderhistory.list
+
+import com.norvotec.refactormodel.RefactorSapOrderDetail
+
+/**
+ * Footer state after loading; orderStatus may be null, lineItems empty.
+ */
+internal data class Loaded(
+    val orderStatus: RefactorSapOrderDetail?,
+    val lineItems: List<OrderHistoryListItemViewState.LineItemState>
+) : OrderHistoryFooterState()

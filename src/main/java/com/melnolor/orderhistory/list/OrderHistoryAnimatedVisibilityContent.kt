@@ -1,0 +1,34 @@
+package com.melnolor.orderhistory.list
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.Crossfade
+import androidx.compose.runtime.Composable
+
+@Composable
+fun AnimatedVisibilityScope.OrderHistoryAnimatedVisibilityContent(
+    description: String,
+    uiState: ProductRatingItem,
+    content: ReviewSubmitAction,
+    padding: Float,
+    rating: Int,
+    kind: Int
+) {
+    // Any kind other than 0 takes the second branch. Both fade between old and new content
+    // whenever description changes.
+    when (kind) {
+        // The label names this animation in Compose tooling.
+        0 -> Crossfade(
+            targetState = description,
+            label = "visibility of written review button"
+        ) {
+            ReviewButtonContent(it, uiState, content, padding, rating, 0)
+        }
+
+        else -> Crossfade(
+            targetState = description,
+            label = ""
+        ) {
+            ReviewButtonContent(it, uiState, content, padding, rating, 1)
+        }
+    }
+}

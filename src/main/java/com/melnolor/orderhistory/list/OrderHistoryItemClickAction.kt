@@ -1,0 +1,73 @@
+package com.melnolor.orderhistory.list
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.d0_2
+import reporting.ErrorReporter2
+
+/**
+ * Click handler for a row, chosen by action: 0 and 1 open product detail, 2 tracking, 3 contact
+ * support, 4 the user guide, and any other value the item invoice.
+ */
+internal class OrderHistoryItemClickAction(
+    val holder: OrderHistoryItemViewHolder,
+    val state: OrderHistoryRow,
+    val action: Int,
+) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        val order = state.order
+        val sapOrder = state.orderStatus
+        val sapItem = state.sapItem
+        val orderItem = state.orderItem
+        when (action) {
+            0 -> {
+                holder.viewModel.sendEvent(GoToProductDetail(orderItem.productId))
+            }
+            1 -> {
+                holder.viewModel.sendEvent(GoToProductDetail(orderItem.productId))
+            }
+            2 -> {
+                val courierType = sapItem?.courierType
+                val trackingCode = sapItem?.trackingCode
+                val orderPostcode = sapOrder?.shipTo?.addressPostcode
+                // Tracking needs both courier type and tracking code, while the postcode may be
+                // null. If either is missing, the mismatch is reported and a message is shown
+                // instead of navigating.
+                if (courierType == null || trackingCode == null) {
+                    val message = "Track Order is visible with null tracking data. $sapOrder $sapItem"
+                    ErrorReporter2.getInstance().recordException(IllegalStateException(message))
+                    d0_2.z(Handler(Looper.getMainLooper()), "Tracking not available", true)
+                } else {
+                    holder.viewModel.sendEvent(GoToTrackItem(courierType, trackingCode, orderPostcode))
+                }
+            }
+            3 -> {
+                // With no SKU the click does nothing.
+                orderItem.productSku?.let {
+                    holder.viewModel.sendEvent(GoToContactSupportWebView(order.orderCode, it))
+                }
+            }
+            4 -> {
+                val url = orderItem.userManuals?.firstOrNull()?.url
+                if (url == null) {
+                    val message = "User Guide button is visible with no url: $orderItem"
+                    ErrorReporter2.getInstance().recordException(IllegalStateException(message))
+                    d0_2.z(Handler(Looper.getMainLooper()), "User guide unavailable", true)
+                } else {
+                    holder.viewModel.sendEvent(GoToUrl(url))
+                }
+            }
+            else -> {
+                // The customer is asserted non-null, so a null customer throws here.
+                holder.viewModel.sendEvent(
+                    GoToItemInvoice(
+                        holder.viewModel.customer!!,
+                        order,
+                        orderItem,
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.melnolor.orderhistory.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.fullstory.FS
+import com.melnolor.analytics.ui.AnalyticsViewModelFragment
+import com.melnolor.compose.composables.topappbar.NavigationIcons
+import com.melnolor.deals.DealsEventObserver
+import com.melnolor.orderhistory.R
+import com.melnolor.views.MelnolorToolbar
+import com.melnolor.views.NavigationSelfManaged
+import com.norvotec.api.ApiClient
+import com.newrelic.agent.android.instrumentation.Instrumented
+import databinding.OrderHistoryListBinding
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Marks the class for New Relic agent instrumentation.
+ */
+@Instrumented
+class OrderHistoryListFragment : AnalyticsViewModelFragment<OrderHistoryRowState>(SCREEN_NAME_ORDER_HISTORY) {
+
+    companion object {
+        /**
+         * Passed to the analytics base class as this screen's name.
+         */
+        private const val SCREEN_NAME_ORDER_HISTORY = "order_history"
+    }
+
+    private val apiClient: ApiClient by inject()
+
+    // The view model receives its creation parameters from this fragment
+    override val viewModel: OrderHistoryListViewModel by viewModel(
+        parameters = OrderHistoryListAction(this, 1)
+    )
+
+    /**
+     * Set in onCreateView; reading them before then throws UninitializedPropertyAccessException.
+     */
+    lateinit var adapter: OrderHistoryAdapter
+    lateinit var layoutManager: LinearLayoutManager
+    lateinit var binding: OrderHistoryListBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The fragment attaches the returned root itself, so nothing is attached here.
+        binding = OrderHistoryListBinding.inflate(inflater, null, false)
+
+        adapter = OrderHistoryAdapter(viewModel, 1)
+        binding.rv.adapter = adapter
+        layoutManager =
+            LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.rv.layoutManager = layoutManager
+        binding.rv.addOnScrollListener(OrderHistoryScrollListener(this))
+
+        binding.toolbar.setToolbarContent(
+            title = getString(R.string.order_history),
+            navigationIcon = NavigationIcons.Arrow,
+            navigationIconContent = NavigationSelfManaged {
+                // Back navigation pops this fragment off the parent fragment manager.
+                parentFragmentManager.popBackStack()
+            }
+        )
+
+        lifecycleScope.launch {
+            // The index given to each collector and observer differs per source; keep every
+            // pairing unchanged when moving these lines.
+            viewModel.shoppingListUiModel.collect(OrderHistoryListCollector(this@OrderHistoryListFragment, 0))
+        }
+
+        // LiveData observers use viewLifecycleOwner, so they are dropped with the view and
+        // registered again on each onCreateView.
+        viewModel.orderHighlighter.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 0)))
+        viewModel.messages.observe(viewLifecycleOwner, DealsEventObserver(this, 2))
+
+        lifecycleScope.launch {
+            viewModel.progressVisibility.collect(OrderHistoryListCollector(this@OrderHistoryListFragment, 1))
+        }
+
+        viewModel.orderItems.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 1)))
+
+        lifecycleScope.launch {
+            viewModel.reviewDialogState.collect(OrderHistoryListCollector(this@OrderHistoryListFragment, 2))
+        }
+
+        binding.btnReview.setOnClickListener {
+            viewModel.openReviewDialog()
+        }
+
+        viewModel.loading.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 2)))
+        viewModel.refreshing.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 3)))
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 4)))
+        viewModel.emptyState.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 5)))
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after the view exists so FullStory captures this view's content instead of masking
+        // it.
+        FS.unmask(view)
+    }
+}

@@ -1,0 +1,7 @@
+package com.melnolor.orderhistory.list;
+
+/**
+ * Base type with no members for the list screen states.
+ */
+public abstract class OrderHistoryListState {
+}

@@ -1,0 +1,7 @@
+package com.melnolor.orderhistory.list;
+
+/**
+ * Base type with no members for the row states.
+ */
+public abstract class OrderHistoryRowState {
+}

@@ -1,0 +1,88 @@
+package com.melnolor.products.productdetail
+
+import com.melnolor.R
+import com.melnolor.products.productdetail.buy.BuyMessage
+import com.melnolor.products.productdetail.buy.BuyViewState
+import com.melnolor.products.productdetail.buy.EmptyBuyMessage
+import com.melnolor.products.productdetail.buy.MelnolorFirstPriceState
+import com.melnolor.products.productdetail.buy.StandardPriceState
+import viewutils.setVisibleOrGone
+
+/**
+ * The id fixes how value is cast: 0 a nullable BuyViewState, 1 a BuyMessage, 2 a nullable Boolean,
+ * any other id a Pair of state and message.
+ */
+class AddToCartViewUpdater(
+    private val view: ProductDetailAddToCartView,
+    private val id: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        view.bindings.apply {
+            when (id) {
+                0 -> {
+                    // A null state hides the sold-out, subscribe-success and progress views
+                    // together.
+                    val state = value as BuyViewState?
+                    fragmentProductDetailAddToCartSoldOutLayout.setVisibleOrGone(state == BuyViewState.SoldOut)
+                    subscribeSuccessLayout.setVisibleOrGone(state == BuyViewState.SubscribeSuccess)
+                    progressBar.setVisibleOrGone(state == BuyViewState.Updating)
+                }
+                1 -> {
+                    // This cast is non-null, so a null value throws here, unlike the other ids.
+                    val message = value as BuyMessage
+                    // All four price texts are set whatever the message type; only the layouts
+                    // matching StandardPriceState or MelnolorFirstPriceState are shown.
+                    buyNonkfPriceLayout.setVisibleOrGone(message is StandardPriceState)
+                    productDetailBuyNonkfPrice.setText(message.text)
+                    productDetailBuyNonkfHint.setVisibleOrGone(message.hint != null)
+                    productDetailBuyNonkfHint.setText(message.hint)
+
+                    val isMelnolorFirst = message is MelnolorFirstPriceState
+                    buyKfPriceLayout.setVisibleOrGone(isMelnolorFirst)
+                    productDetailBuyKfPrice.setText(message.text)
+                    // The hint string is always formatted, with "" when hint is null, and then
+                    // hidden below.
+                    productDetailBuyKfHint.setText(view.context.getString(
+                        R.string.product_buy_kf_hint,
+                        message.hint ?: "")
+                    )
+                    productDetailBuyKfHint.setVisibleOrGone(message.hint != null)
+
+                    checkoutNonkfPriceLayout.setVisibleOrGone(message is StandardPriceState)
+                    productDetailCheckoutNonkfPrice.setText(message.text)
+                    productDetailCheckoutNonkfHint.setText(message.hint)
+                    productDetailCheckoutNonkfHint.setVisibleOrGone(message.hint != null)
+
+                    checkoutKfPriceLayout.setVisibleOrGone(isMelnolorFirst)
+                    productDetailCheckoutKfPrice.setText(message.text)
+                    productDetailCheckoutKfHint.setText(view.context.getString(
+                        R.string.product_buy_kf_hint,
+                        message.hint ?: "")
+                    )
+                    productDetailCheckoutKfHint.setVisibleOrGone(message.hint != null)
+                }
+                2 -> {
+                    // Null counts as false and hides both views.
+                    val visible = value as Boolean?
+                    buyNowImageView.setVisibleOrGone(visible == true)
+                    viewBuyNow.setVisibleOrGone(visible == true)
+                }
+                else -> {
+                    val pair = value as Pair<*, *>
+                    // Plain buttons show only for EmptyBuyMessage and price buttons only when
+                    // visible is true; any other state, or a null message, hides all four.
+                    val state = pair.component1() as BuyViewState?
+                    val message = pair.component2() as BuyMessage?
+
+                    // Initial Non-Kf / No message cases
+                    buyButtonsLayout.setVisibleOrGone(state == BuyViewState.InStock && message is EmptyBuyMessage)
+                    checkoutButtonLayout.setVisibleOrGone(state == BuyViewState.AddedToCartState && message is EmptyBuyMessage)
+
+                    // Buy layout with price
+                    buyButtonsPriceLayout.setVisibleOrGone(state == BuyViewState.InStock && message?.visible == true)
+                    checkoutButtonPriceLayout.setVisibleOrGone(state == BuyViewState.AddedToCartState && message?.visible == true)
+                }
+            }
+        }
+    }
+}

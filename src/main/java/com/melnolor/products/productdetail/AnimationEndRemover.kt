@@ -1,0 +1,25 @@
+package com.melnolor.products.productdetail
+
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import com.melnolor.views.ProgressImageView
+
+internal class AnimationEndRemover(
+    private val container: FrameLayout,
+    private val progressView: ProgressImageView
+) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation) {
+
+    }
+
+    /**
+     * Detaches the progress view once the animation finishes. Start and repeat do nothing.
+     */
+    override fun onAnimationEnd(animation: Animation) {
+        container.removeView(progressView)
+    }
+
+    override fun onAnimationRepeat(animation: Animation) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.melnolor.products.productdetail
+
+import android.content.Context
+import android.content.Intent
+import app.result.contract.a_2
+import com.melnolor.products.productdetail.ProductDetailMediaGalleryActivity.Arguments
+
+class MediaGalleryContract : a_2<Arguments, Int>() {
+    override fun a(context: Context, input: Arguments): Intent {
+        return Intent(context, ProductDetailMediaGalleryActivity::class.java)
+            .putExtra("EXTRA_ARGUMENTS", input)
+    }
+
+    /**
+     * resultCode is ignored; a null intent or an absent extra both give position 0.
+     */
+    override fun c(resultCode: Int, intent: Intent?): Int {
+        return intent?.getIntExtra("RESULT_EXTRA_SELECTED_IMAGE_POSITION", 0) ?: 0
+    }
+}

@@ -1,0 +1,8 @@
+package com.melnolor.products.productdetail
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun ProductDetailFragment.collectMiscViewStates() {
+    // A newer state cancels any unfinished update for the previous one.
+    productViewModel.productState.collectLatest(::updateMiscViews)
+}

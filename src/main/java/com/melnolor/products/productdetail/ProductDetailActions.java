@@ -1,0 +1,7 @@
+package com.melnolor.products.productdetail;
+
+/**
+ * Marker interface with no members; implementers are identified by type only.
+ */
+public interface ProductDetailActions {
+}

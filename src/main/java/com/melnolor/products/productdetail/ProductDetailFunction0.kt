@@ -1,0 +1,65 @@
+package com.melnolor.products.productdetail
+
+import android.os.Bundle
+import com.melnolor.NavigationManager
+import com.melnolor.account.affiliate.AffiliatePromoteProductInfo
+import com.melnolor.account.affiliate.PromoteThisItemBottomSheetFragment
+import com.melnolor.list.product.newVarargsList
+import com.norvotec.refactormodel.RefactorProduct
+import reporting.ErrorReporter2
+
+/**
+ * One lambda class serves several fragment actions, chosen by action. 0 builds the params list, 1
+ * shares, 2 opens the promote sheet and 3 refreshes. Any other value goes to the home tab.
+ */
+class ProductDetailFunction0(
+    val fragment: ProductDetailFragment,
+    val action: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+        val host = fragment
+        return when (action) {
+            0 -> newVarargsList((host.navArgs.value as ProductDetailFragmentArgs).params)
+            1 -> {
+                host.shareProduct()
+                Unit
+            }
+            // run supplies the return@run label, so this branch yields Unit whether or not the
+            // sheet is shown.
+            2 -> run {
+                val product: RefactorProduct? = host.product
+                if (product != null) {
+                    val navigationManager = host.navigationManager as NavigationManager
+                    val integer = product.id2
+                    // A product without id2 cannot be promoted. A missing url, image or title
+                    // falls back to an empty string instead.
+                    val productToPromote = if (integer != null) AffiliatePromoteProductInfo(
+                        productId = integer,
+                        url = product.url2 ?: "",
+                        thumbnail = product.imageUrl ?: "",
+                        name = product.title2 ?: ""
+                    ) else null
+                    // The exception is recorded rather than thrown, so the tap does nothing
+                    // visible and the screen keeps running.
+                    if (productToPromote == null) {
+                        ErrorReporter2.getInstance()
+                            .recordException(IllegalStateException("Product ${product.title2} is un-promotable"))
+                        return@run
+                    }
+                    PromoteThisItemBottomSheetFragment().apply {
+                        arguments = Bundle().apply { putParcelable("product", productToPromote) }
+                    }
+                        .show(navigationManager.mainActivity.supportFragmentManager, "promote_this_item")
+                }
+            }
+            3 -> {
+                host.productViewModel.refreshTrigger.trigger()
+                Unit
+            }
+            else -> {
+                (host.navigationManager as NavigationManager).navigateToHomeTab()
+                Unit
+            }
+        }
+    }
+}

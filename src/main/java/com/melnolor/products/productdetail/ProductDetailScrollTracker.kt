@@ -1,0 +1,47 @@
+package com.melnolor.products.productdetail
+
+import android.graphics.Rect
+import com.melnolor.CartManager
+import com.norvotec.managers.ProductManager
+import com.melnolor.products.productdetail.product.ProductDetailViewModel
+import databinding.ProductDetailBinding
+
+/**
+ * The fields are typed Any because the two constructors fill them with different types.
+ * updateStickyVisibility casts them, so it works only after the binding constructor.
+ */
+class ProductDetailScrollTracker {
+    val binding: Any
+    val viewModel: Any
+    val visibleRect: Any
+
+    constructor(cartManager: CartManager, productManager: ProductManager) {
+        binding = cartManager
+        viewModel = productManager
+        visibleRect = io.reactivex.disposables.a_2()
+    }
+
+    constructor(binding: ProductDetailBinding, viewModel: ProductDetailViewModel) {
+        this.binding = binding
+        this.viewModel = viewModel
+        // One Rect is reused for every check, so scrolling allocates none.
+        this.visibleRect = Rect()
+
+        // Checking once here lets a page that is already scrolled emit without waiting for a
+        // scroll event.
+        updateStickyVisibility()
+
+        val layoutListener = ProductDetailLayoutListener(this)
+        binding.scrollView.scrollListeners.add(layoutListener)
+    }
+
+    fun updateStickyVisibility() {
+        val currentBinding = binding as ProductDetailBinding
+        val vm = viewModel as ProductDetailViewModel
+
+        // Emit once the page is scrolled and the sticky view is on screen
+        if (currentBinding.scrollView.scrollY > 0 && currentBinding.stickyView.getGlobalVisibleRect(visibleRect as Rect)) {
+            vm.visibilityFlow.tryEmit(Unit)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.melnolor.products.productdetail
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.W0_2
+import com.norvotec.refactormodel.RefactorProduct
+
+/**
+ * Inflates the upsell layout into itself and exposes its container, image, title and subtitle
+ * directly.
+ */
+class ProductDetailUpsellsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    /**
+     * Can be set only through setOnProductClickListener, and stays null until then.
+     */
+    var productClickListener: ProductDetailEvents? = null
+        private set
+    val container: LinearLayout
+    val image: ImageView
+    val title: TextView
+    val subtitle: TextView
+
+    init {
+        View.inflate(context, R.layout.product_detail_upsells, this)
+        container = findViewById(R.id.product_upsell_container)
+        image = findViewById(R.id.product_upsell_product_image)
+        title = findViewById(R.id.product_upsell_product_title)
+        subtitle = findViewById(R.id.product_upsell_product_subtitle)
+    }
+
+    /**
+     * Returns a new ComposeView each call, which shows nothing until the caller adds it to a
+     * parent. block is handed to the content and not run here.
+     */
+    fun createComposeView(refactorProduct: RefactorProduct, block: () -> Unit): ComposeView {
+        return ComposeView(context).apply {
+            setViewCompositionStrategy(W0_2.b)
+            setContent { ProductDetailActionContent(refactorProduct, block) }
+        }
+    }
+
+    fun setOnProductClickListener(productClickListener: ProductDetailEvents?) {
+        this.productClickListener = productClickListener
+    }
+}

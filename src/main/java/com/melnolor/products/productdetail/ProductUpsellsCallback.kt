@@ -1,0 +1,95 @@
+package com.melnolor.products.productdetail
+
+import android.os.Build
+import background.WorkSchedulers
+import com.melnolor.auth.FunctionConsumer
+import com.melnolor.checkout.address.CheckoutContentLambda
+import com.melnolor.compose.composables.ErrorCallback
+import com.norvotec.managers.ProductsManager
+import com.norvotec.refactormodel.RefactorProduct
+import com.norvotec.refactormodel.RestCart
+import com.norvotec.refactorresponse.RefactorTrendingProductsResponse
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import reactive.SingleTask
+import resourceutils.ColorLoader
+import resourceutils.DrawableLoader
+import scheduling.ResultSchedulers
+
+/**
+ * Variant 0 requests related products for a cart. Any other variant renders a trending-products
+ * response into the upsells view.
+ */
+class ProductUpsellsCallback(
+    val presenter: ProductDetailScrollTracker,
+    val product: RefactorProduct?,
+    val upsellsCallback: UpsellsCallback,
+    val variant: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(o: Any?) {
+        when (variant) {
+            0 -> {
+                val cart = o as RestCart
+                val product = product
+                // When product is null the id is null, and that null is still sent with the
+                // request.
+                val productId = product?.id
+                val request = (presenter.productsManager as ProductsManager).apiProvider.api()
+                    .getRelatedProducts(productId, 10)
+                    .runOn(WorkSchedulers.instance)
+                val scheduler = ResultSchedulers.scheduler()
+                val single: SingleTask = io.reactivex.internal.operators.single.e(request, scheduler, 0)
+                val onSuccess = FunctionConsumer(CheckoutContentLambda(presenter, product, upsellsCallback, cart, 1), 10)
+                val onError = FunctionConsumer(ErrorCallback(15), 11)
+                val observer = ConsumerSingleObserver<Any>(onSuccess, onError)
+                single.subscribe(observer)
+                (presenter.disposables as io.reactivex.disposables.a_2).b(observer)
+            }
+            else -> {
+                val trendingProducts = o as RefactorTrendingProductsResponse
+                // A null product list becomes empty, so no upsell views are added but showUpsells
+                // still runs.
+                val trendingProducts2 = trendingProducts.products?.let { ArrayList(it) } ?: ArrayList<RefactorProduct>()
+                val trendingProductsCopy = ArrayList(trendingProducts2)
+                // The loop walks the original list and removes from the copy, so the list being
+                // iterated is never modified. When product is null, entries with a null id are the
+                // ones removed.
+                for (trendingProduct in trendingProducts2) {
+                    if (product?.id == trendingProduct.id) {
+                        trendingProductsCopy.remove(trendingProduct)
+                    }
+                }
+                // At most the first five remaining entries are kept.
+                val trendingProducts3 = if (trendingProducts2.size > 5) {
+                    ArrayList(trendingProductsCopy.subList(0, 5))
+                } else {
+                    trendingProductsCopy
+                }
+                val fragment = upsellsCallback.fragment
+                val binding1 = upsellsCallback.binding
+                binding1.upsellsView.apply {
+                    imageView.setImageDrawable(DrawableLoader.getDrawable(resources, 2131231143, null))
+                    titleTextView.setTextColor(
+                        if (Build.VERSION.SDK_INT >= 23) ColorLoader.getColor(resources, 2131099756, null)
+                        else resources.getColor(2131099756)
+                    )
+                    titleTextView.text = resources.getString(2132018050)
+                    subtitleTextView.text = resources.getString(2132018049)
+                    val upsells = trendingProducts3
+                    // The index passed to each click listener is the item's position in the shown
+                    // list.
+                    for ((index, trendingProduct) in upsells.withIndex()) {
+                        val composeView = createComposeView(
+                            trendingProduct,
+                            UpsellClickListener(this, trendingProduct, index, 1)
+                        )
+                        upsellsContainer.addView(composeView)
+
+                        if (trendingProduct == upsells[upsells.size - 1]) break
+                    }
+                }
+                fragment.showUpsells(binding1)
+            }
+        }
+    }
+}

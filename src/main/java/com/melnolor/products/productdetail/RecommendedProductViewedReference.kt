@@ -1,0 +1,25 @@
+package com.melnolor.products.productdetail
+
+import com.melnolor.products.productdetail.product.ProductDetailViewModel
+import com.norvotec.refactormodel.RefactorProduct
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference of arity 2; the receiver must be a ProductDetailViewModel or invoke throws
+ * ClassCastException.
+ */
+class RecommendedProductViewedReference(receiver: Any) : FunctionReferenceImpl(
+    2,
+    receiver,
+    ProductDetailViewModel::class.java,
+    "onRecommendedProductViewed",
+    "onRecommendedProductViewed(Lcom/norvotec/refactormodel/RefactorProduct;I)V",
+    0
+), Function2<RefactorProduct, Int, Unit> {
+   /**
+    * Position is ignored; only the product is sent to analytics.
+    */
+   override fun invoke(product: RefactorProduct, position: Int) {
+           (this.receiver as ProductDetailViewModel).analytics.trackProductViewed(product)
+   }
+}

@@ -1,0 +1,7 @@
+package com.melnolor.products.productdetail.buybox;
+
+/**
+ * Marker interface with no members, so implementers owe no behaviour.
+ */
+public interface BuyBoxSlot {
+}

@@ -1,0 +1,8 @@
+package com.melnolor.products.productdetail.buybox
+
+/**
+ * Discards every string. Use it wherever a (String) -> Unit handler is required.
+ */
+internal object WinnerIgnoredStringHandler : (String) -> Unit {
+    override fun invoke(value: String) = Unit
+}

@@ -1,0 +1,74 @@
+package com.melnolor.products.productdetail.k1modal
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.config.RemoteConfigRepository
+import app.customer.CustomerSource
+import app.viewmodel.EventViewModel
+import com.melnolor.Repository
+import com.melnolor.common.utils.CommonMarker
+import com.melnolor.list.product.getKoinApplication
+import com.norvotec.managers.ProductManager
+import com.norvotec.refactormodel.RefactorProduct
+import com.norvotec.refactormodel.RefactorStoreProduct
+import kotlinx.coroutines.launch
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Plans are requested as soon as the view model is created, before any click.
+ */
+class K1ModalViewModel(
+    val repository: Repository,
+    val firstPlansRepository: CustomerSource,
+    val sessionManager: ProductManager,
+) : EventViewModel(), KoinComponent {
+    /**
+     * Stays null until the fetch finishes, or when no matching plan exists. A click meanwhile
+     * reports KfPlanWasNull.
+     */
+    var storeProduct: RefactorStoreProduct? = null
+    val commonUtils by lazy { get<CommonMarker>() }
+    val tracker by lazy { get<RemoteConfigRepository>() }
+
+    private val htmlDescriptionState = MutableLiveData<String>()
+    val htmlDescription: LiveData<String> = htmlDescriptionState
+
+    private val textDescriptionState = MutableLiveData<String>()
+    val textDescription: LiveData<String> = textDescriptionState
+
+    private val buttonTextState: MutableLiveData<String> = MutableLiveData()
+    val buttonText: LiveData<String> = buttonTextState
+
+    init {
+        // Runs in viewModelScope, so the fetch is cancelled if the view model is cleared first.
+        viewModelScope.launch {
+            fetchK1ModalDetails()
+        }
+    }
+
+    private suspend fun fetchK1ModalDetails() {
+        // false asks for the first non-trial plan.
+        storeProduct = getMelnolorFirstPlan(false)
+    }
+
+    suspend fun addMelnolorFirstToCart(product: RefactorProduct) {
+        sessionManager.addToCart(product)
+        // If addToCart throws, no event is sent and the modal stays open.
+        sendEvent(K1ModalState.Initial())
+    }
+
+    // First plan whose trial flag matches the requested one
+    private suspend fun getMelnolorFirstPlan(includeTrial: Boolean): RefactorStoreProduct? {
+        val plansResponse = firstPlansRepository.fetchFirstPlans()
+        // Returns null when the list is empty or no plan matches.
+        return plansResponse.plans.find { it.isTrial == includeTrial }
+    }
+
+    /**
+     * The lazy get() lookups above resolve through this Koin instance on first access.
+     */
+    override fun getKoin(): Koin = getKoinApplication()
+}

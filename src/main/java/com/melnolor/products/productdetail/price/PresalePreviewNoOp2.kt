@@ -1,0 +1,8 @@
+package com.melnolor.products.productdetail.price
+
+/**
+ * File-private singleton callback that does nothing on any call.
+ */
+private object PresalePreviewNoOp2 : () -> Unit {
+    override fun invoke() = Unit
+}

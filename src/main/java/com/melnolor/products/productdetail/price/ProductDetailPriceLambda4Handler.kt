@@ -1,0 +1,13 @@
+package com.melnolor.products.productdetail.price
+
+/**
+ * Passed as onCashLearnMoreClick; the String it receives is discarded.
+ */
+@Suppress("ktlint")
+internal object ProductDetailPriceLambda4Handler : (String) -> Unit {
+    /**
+     * Intentionally empty; the argument is never read.
+     */
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.melnolor.products.productdetail.price
+
+import androidx.compose.foundation.text.v_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.o_2
+import com.melnolor.compose.ThemeWrapper
+import kotlin.jvm.internal.Lambda
+import qb.n_2
+
+internal class ProductDetailPriceLockSoldOutPreviewLambda(
+    private val changed: Int
+) : Lambda<Any?>(2), n_2 {
+    override fun invoke(o1: Any?, o2: Any?): Any? {
+        invoke(o1 as j_2?, (o2 as Number).toInt())
+        return Unit
+    }
+
+    /**
+     * changedFlags is unused; the branch tests f0 of the captured value with the lowest bit set.
+     */
+    fun invoke(composer: j_2?, changedFlags: Int) {
+        val `$changed` = v_2.f0(this.changed or 1)
+        val composerImpl = composer as o_2
+        composerImpl.f0(972072022)
+        // Nonzero flags or E() returning false wraps priceLockSoldOutPreview in ThemeWrapper;
+        // otherwise only Y() runs.
+        if (`$changed` != 0 || !composerImpl.E()) {
+            ThemeWrapper(ProductDetailShowPriceLambdas.priceLockSoldOutPreview, composerImpl, 6)
+        } else composerImpl.Y()
+
+        // A new instance holding the computed flags; skipped when x() returns null.
+        composerImpl.x()?.d =
+            ProductDetailPriceLockSoldOutPreviewLambda(`$changed`)
+    }
+}

@@ -1,0 +1,8 @@
+package com.melnolor.products.productdetail.product;
+
+/**
+ * Marker interface. ShowShippingDetails is one implementation.
+ */
+public interface ProductDetailAction {
+
+}

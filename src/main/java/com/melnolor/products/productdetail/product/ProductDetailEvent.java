@@ -1,0 +1,8 @@
+package com.melnolor.products.productdetail.product;
+
+   /**
+    * Marker interface with no members. Nothing shown here implements it.
+    */
+   public interface ProductDetailEvent {
+
+   }

@@ -1,0 +1,247 @@
+package com.melnolor.products.productdetail.product
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.RemoteConfigRepository
+import app.config.ReplacementStringPairing
+import app.util4.AppHelpers
+import com.melnolor.analytics.AnalyticEventRepository
+import com.melnolor.common.utils.CommonMarker
+import com.melnolor.loading.IdleLoadingState
+import com.melnolor.CartManager
+import com.melnolor.nav.ProductDetailsParams
+import com.melnolor.products.productdetail.analytics.ProductDetailAnalytics
+import com.melnolor.products.productdetail.reviews.ProductDetailReviewsViewModel
+import com.melnolor.products.productdetail.sections.ProductDetailSectionsViewModel
+import com.melnolor.products.productdetail.wishlist.ProductDetailWishlistViewModel
+import com.melnolor.products.productdetail.buy.BuyViewModel
+import com.norvotec.api.EnvironmentProvider
+import com.norvotec.config.FirebaseConfigRepository
+import com.norvotec.config.FirebaseRemoteConfigBooleanKey
+import com.norvotec.config.FirebaseRemoteConfigStringKey
+import com.norvotec.managers.MessagesManager
+import com.norvotec.managers.ProductManager
+import com.norvotec.refactormodel.RefactorProduct
+import com.norvotec.refactorresponse.MelnolorFirstBonusOfferResponse
+import com.melnolor.video.VideoPlayerMarker
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.BufferOverflow
+import reporting.ErrorReporter2
+import customer.CustomerSource
+
+/**
+ * ViewModel for the product detail screen.
+ */
+class ProductDetailViewModel(
+  initialParams: ProductDetailsParams,
+  val resolver: CommonMarker,
+  val bonusCreditManager: ProductManager,
+  val featureFlags: CartManager,
+  val trialNoticeSource: CustomerSource,
+  val analytics: ProductDetailAnalytics,
+  val analyticsTracker: AnalyticEventRepository,
+  val videoManager: VideoPlayerMarker,
+  val remoteConfigRepository: RemoteConfigRepository,
+  messagesManager: MessagesManager,
+  val apiService: EnvironmentProvider
+) : ViewModel() {
+
+  /**
+   * Read once at construction, so later remote config changes do not reach this instance.
+   */
+  val enableHorizontalVariant: Boolean =
+    remoteConfigRepository.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_HORIZONTAL_VARIANT)
+
+  val enableBonusCredits: Boolean =
+    remoteConfigRepository.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_BONUS_CREDITS)
+
+  var cachedTrialDays: Int? = null
+
+  val productState = MutableStateFlow(initialParams)
+
+  /**
+   * These keys are handed to videoManager when the view model is cleared.
+   */
+  val resumeKeys = mutableListOf<String>()
+
+  /**
+   * WhileSubscribed with no timeout stops the upstream as soon as the last collector leaves and
+   * restarts it on the next one. The value starts as IdleLoadingState.
+   */
+  val productStream = channelFlow(productDataBlock(this))
+    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), IdleLoadingState)
+
+  /**
+   * combine waits until every source has emitted once, so this stays null until then.
+   */
+  val priceState = combine(
+    productStream.distinctUntilChanged(StateComparator(1)),
+    trialNoticeSource.customerFlow,
+    featureFlags.cartState,
+    flow(priceStateBlock(this)),
+    combine(
+      productStream.map { it.data?.product?.origPrice }
+        .distinctUntilChanged(),
+      trialNoticeSource.customerFlow.distinctUntilChanged(StateComparator(2)),
+      getK1BonusCreditBlock(this)
+    ),
+    priceStateCombineBlock(this)
+  ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+  /**
+   * Equal stock values are dropped, so collectors react only to actual stock changes.
+   */
+  val stockState = productStream.map { it.data?.stock }
+    .distinctUntilChanged()
+    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+  /**
+   * With no replay and one slot that drops the oldest, tryEmit never suspends. An event sent with
+   * no collector is lost, and an unread event is replaced by the next.
+   */
+  val actionEvents = MutableSharedFlow<ProductDetailAction>(
+    replay = 0,
+    extraBufferCapacity = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST
+  )
+
+  val variantChoices = ChoiceFlow(productStream, this, 0).distinctUntilChanged()
+    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+  val showTrialNotice = productStream.map {
+    it.data?.product?.type == ProductType.MelnolorFirstBadge
+  }
+    .distinctUntilChanged()
+    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+  /**
+   * Same delivery rules as actionEvents.
+   */
+  val bonusEvents = MutableSharedFlow<Any>(
+    replay = 0,
+    extraBufferCapacity = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST
+  )
+
+  val trialEvents = MutableSharedFlow<Any>(
+    replay = 0,
+    extraBufferCapacity = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST
+  )
+
+  val purchaseEvents = MutableSharedFlow<Any>(
+    replay = 0,
+    extraBufferCapacity = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST
+  )
+
+  /**
+   * Child view models share this scope and productStream, so they are cancelled with it and share
+   * one upstream collection.
+   */
+  val reviewsViewModel = ProductDetailReviewsViewModel(
+    viewModelScope = viewModelScope,
+    productStream = productStream,
+    bonusCreditManager = bonusCreditManager
+  )
+
+  val sectionsViewModel = ProductDetailSectionsViewModel(
+    viewModelScope = viewModelScope,
+    productStream = productStream,
+    analytics = analytics
+  )
+
+  val wishlistViewModel = ProductDetailWishlistViewModel(
+    viewModelScope = viewModelScope,
+    productStream = productStream,
+    refundSource = trialNoticeSource,
+    resolver = resolver
+  )
+
+  val buyViewModel = BuyViewModel(
+    viewModelScope = viewModelScope,
+    productStream = productStream,
+    analytics = analytics,
+    analyticsTracker = analyticsTracker,
+    featureFlags = featureFlags,
+    messagesManager = messagesManager,
+    refundSource = trialNoticeSource,
+    bonusCreditManager = bonusCreditManager,
+    resolver = resolver
+  )
+
+  /**
+   * Initialisers run in declaration order, so these launches run after every property above
+   * exists.
+   */
+  init {
+    viewModelScope.launch(block = initialLoadBlock(this))
+    viewModelScope.launch(block = trackViewsBlock(this))
+    viewModelScope.launch(block = observeSubscriptionsBlock(this))
+  }
+
+  suspend fun fetchK1BonusCredit(products: List<RefactorProduct>): MelnolorFirstBonusOfferResponse? {
+    return runCatching {
+      bonusCreditManager.fetchK1BonusOffer(products)
+    }.onFailure { throwable ->
+      if (throwable is CancellationException) throw throwable
+      // Other failures are reported and turned into null.
+      ErrorReporter2.getInstance().recordException(Throwable("Get K1 Bonus Credit", throwable))
+    }.getOrNull()
+  }
+
+  suspend fun getTrialNotice(): String {
+    return runCatching {
+      // Only the first plan is used. No plans or any failure gives an empty string.
+      trialNoticeSource.fetchMelnolorFirstPlans()
+        .plans
+        .firstOrNull()
+        ?.let { plan ->
+          remoteConfigRepository.resolve(
+            FirebaseRemoteConfigStringKey.PDP_KF_TRAIL_MESSAGE,
+            listOf(
+              ReplacementStringPairing(
+                FirebaseConfigRepository.ReplacementStringPairing
+                  .ReplacementStringOldValueKey.DAYS,
+                plan.days.toString()
+              )
+            )
+          )
+        }
+        .orEmpty()
+    }.onFailure { throwable ->
+      if (throwable is CancellationException) throw throwable
+      ErrorReporter2.getInstance().recordException(Throwable("Get trial notice", throwable))
+    }.getOrDefault("")
+  }
+
+  fun onRecommendationClicked(position: Int, product: RefactorProduct) {
+    analytics.trackProductImpression(product)
+    AppHelpers.trackProductEvent(
+      analyticsTracker,
+      product,
+      position,
+      "Recommendations",
+      "PDP Recommendations"
+    )
+    // The result is ignored, so navigation is dropped if nothing is collecting.
+    actionEvents.tryEmit(
+      NavigateToProductDetails(product)
+    )
+  }
+
+  override fun onCleared() {
+    // toList passes a snapshot, so later changes to resumeKeys cannot affect this call.
+    videoManager.clearResumePositions(resumeKeys.toList())
+  }
+}

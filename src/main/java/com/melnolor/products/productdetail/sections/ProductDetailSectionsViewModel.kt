@@ -1,0 +1,121 @@
+package com.melnolor.products.productdetail.sections
+
+import androidx.lifecycle.MutableLiveData
+import com.melnolor.loading.LoadingState
+import com.melnolor.products.productdetail.ProductDetailSections
+import com.melnolor.products.productdetail.ProductDetailTab
+import com.melnolor.products.productdetail.analytics.ProductDetailAnalytics
+import com.melnolor.products.productdetail.product.ProductDetailsData
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the selected tab and each section's expanded flag, and sends scroll requests; selection
+ * returns to Gallery whenever a product arrives.
+ */
+class ProductDetailSectionsViewModel(
+    scope: N0.a_2,
+    val productStream: StateFlow<LoadingState<ProductDetailsData>>,
+    private val analytics: ProductDetailAnalytics
+) {
+    private val _selectedTab = MutableLiveData(ProductDetailSections.galleryTab)
+    val selectedTab: MutableLiveData<ProductDetailTab> = _selectedTab
+
+    private val _descriptionExpanded = MutableLiveData(true)
+    val descriptionVisible: MutableLiveData<Boolean> = _descriptionExpanded
+
+    private val _detailsExpanded = MutableLiveData(true)
+    val detailsVisible: MutableLiveData<Boolean> = _detailsExpanded
+
+    private val _specificationsExpanded = MutableLiveData(false)
+    val specificationsVisible: MutableLiveData<Boolean> = _specificationsExpanded
+
+    private val _questionsExpanded = MutableLiveData(true)
+    val questionsVisible: MutableLiveData<Boolean> = _questionsExpanded
+
+    private val _reviewsExpanded = MutableLiveData(true)
+    val reviewsVisible: MutableLiveData<Boolean> = _reviewsExpanded
+
+    /**
+     * With no replay, a collector that subscribes late never sees an old scroll. One buffered slot
+     * with DROP_OLDEST means tryEmit never fails and keeps only the newest request.
+     */
+    val _scrollToSection = MutableSharedFlow<ScrollToSection>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    init {
+        listenForProductUpdates(scope)
+    }
+
+    private fun listenForProductUpdates(scope: N0.a_2) {
+        scope.launch {
+            // Loading or error states without a product are skipped; each product that is emitted
+            // resets the selection to Gallery.
+            productStream
+                .mapNotNull { it.data?.product }
+                .collect {
+                    _selectedTab.k(ProductDetailSections.galleryTab)
+                }
+        }
+    }
+
+    /**
+     * Each branch selects the tab, expands its section, tracks it and only then requests the
+     * scroll. An index outside the four known tabs throws IllegalArgumentException.
+     */
+    fun selectTab(index: Int) {
+        when (index) {
+            ProductDetailSections.galleryTab.index -> {
+                _selectedTab.k(ProductDetailSections.galleryTab) // no collapse/expand logic for Gallery tab
+                analytics.trackTabSelected("Gallery")
+                _scrollToSection.tryEmit(ScrollToSection(ProductDetailSections.galleryTab))
+            }
+
+            ProductDetailSections.descriptionTab.index -> {
+                _selectedTab.k(ProductDetailSections.descriptionTab)
+                _descriptionExpanded.k(true) // ignore current state, only ever expand
+                analytics.trackTabSelected("Description")
+                _scrollToSection.tryEmit(ScrollToSection(ProductDetailSections.descriptionTab))
+            }
+
+            ProductDetailSections.specificationsTab.index -> {
+                _selectedTab.k(ProductDetailSections.specificationsTab)
+                _specificationsExpanded.k(true) // ignore current state, only ever expand
+                analytics.trackTabSelected("Specifications")
+                _scrollToSection.tryEmit(ScrollToSection(ProductDetailSections.specificationsTab))
+            }
+
+            ProductDetailSections.reviewsTab.index -> {
+                selectReviewsTab()
+            }
+
+            else -> throw IllegalArgumentException("No such tab index: $index")
+        }
+    }
+
+    /**
+     * Public so callers can open Reviews directly, with the same effects as picking it by index.
+     */
+    fun selectReviewsTab() {
+        val reviewsTab = ProductDetailSections.reviewsTab
+        _selectedTab.k(reviewsTab)
+        _reviewsExpanded.k(true) // ignore current state, only ever expand
+        analytics.trackTabSelected("Reviews")
+        _scrollToSection.tryEmit(ScrollToSection(reviewsTab))
+    }
+
+    /**
+     * Does nothing while no product is loaded.
+     */
+    fun trackProductAction(action: String) {
+        productStream.value.data?.product?.let { product ->
+            analytics.trackProductView(product, action)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.melnolor.products.productdetail.shippingdetail
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.melnolor.R
+import com.melnolor.analytics.ui.AnalyticScreenViewObserver
+import com.melnolor.deals.DealsDiffCallback
+import com.melnolor.utils.ViewUtils
+import databinding.ProductDetailBreadcrumbsBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Dialog listing delivery zones taken from the view model.
+ */
+internal class ShippingDetailDialogFragment : DialogFragment() {
+
+    /**
+     * The view model is built from the fragment arguments, so opening the dialog without arguments
+     * throws.
+     */
+    private val viewModel: ShippingDetailViewModel by viewModel { parametersOf(requireArguments()) }
+
+    init {
+        // Registered in init so the screen-view observer receives every lifecycle event from
+        // creation.
+        this.lifecycle.a(AnalyticScreenViewObserver("shipping_details_dialog", this))
+    }
+
+    private lateinit var binding: ProductDetailBreadcrumbsBinding
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Inflated without a parent because the dialog supplies the container; the root must be a
+        // LinearLayout for the cast below.
+        val view = requireActivity().layoutInflater.inflate(2131558748, null, false)
+        // Fails fast with the resource name when the list view is absent from the layout.
+        val recyclerView = ViewUtils.findChildViewById<RecyclerView>(view, 2131362831)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131362831)
+            )
+        binding = ProductDetailBreadcrumbsBinding(view as LinearLayout, recyclerView)
+
+        val builder = MaterialAlertDialogBuilder(requireActivity())
+        builder.i(R.string.delivery_to_title)
+        val dialog = builder
+            .j(binding.root)
+            .e(R.string.close) { dialogInterface, _ -> dialogInterface.dismiss() }
+            .create()
+
+        val adapter = StockLevelItemAdapter(DealsDiffCallback(6))
+        // Submitted once, when the dialog is created.
+        adapter.submitList(viewModel.deliveryZones)
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+
+        return dialog
+    }
+}

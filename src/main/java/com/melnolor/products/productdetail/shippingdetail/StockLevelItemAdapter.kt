@@ -1,0 +1,48 @@
+package com.melnolor.products.productdetail.shippingdetail
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.melnolor.utils.ViewUtils
+import app.payments.RatingBarBinding
+
+/**
+ * Has a single view type, so every holder it creates is a ShippingDetailViewHolder.
+ */
+class StockLevelItemAdapter(diffCallback: DiffUtil.ItemCallback<StockLevelItemViewState>) :
+    ListAdapter<StockLevelItemViewState, RecyclerView.ViewHolder>(diffCallback) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131559764, parent, false)
+        // id of the first required view that could not be found
+        var missingId = 2131362829
+        // Views are looked up in order, so the error names the first one that is missing.
+        val nameView = ViewUtils.findChildViewById<TextView>(view, 2131362829)
+        if (nameView != null) {
+            missingId = 2131362830
+            val statusView = ViewUtils.findChildViewById<TextView>(view, 2131362830)
+            if (statusView != null) {
+                return ShippingDetailViewHolder(
+                    binding = RatingBarBinding(view as LinearLayout, 19, nameView, statusView)
+                )
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as ShippingDetailViewHolder).binding
+        // Positions passed to onBindViewHolder lie within the current list, so the item is
+        // present.
+        val item = getItem(position)!!
+        binding.nameView.text = item.name
+        binding.statusView.text = item.status
+        // The resource id is turned into a color on every bind, using the row's context.
+        binding.statusView.setTextColor(ContextCompat.getColor(binding.root.context, item.statusTextColor))
+    }
+}

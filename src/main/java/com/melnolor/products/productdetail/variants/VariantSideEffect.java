@@ -1,0 +1,7 @@
+package com.melnolor.products.productdetail.variants;
+
+/**
+ * Marker interface with no members. Nothing shown here implements it.
+ */
+public interface VariantSideEffect {
+}

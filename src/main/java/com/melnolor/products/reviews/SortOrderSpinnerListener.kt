@@ -1,0 +1,13 @@
+package com.melnolor.products.reviews
+
+import android.view.View
+import android.widget.AdapterView
+
+internal class SortOrderSpinnerListener(val adapter: SortOrder) : AdapterView.OnItemSelectedListener {
+  override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+    // Spinner positions must match the order of allOrdersTexts.
+    adapter.onSortOrderChanged(adapter.allOrdersTexts[position])
+  }
+
+  override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+}

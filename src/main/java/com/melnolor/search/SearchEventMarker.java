@@ -1,0 +1,7 @@
+package com.melnolor.search;
+
+/**
+ * Declares no members; implementers owe no methods.
+ */
+public interface SearchEventMarker {
+}

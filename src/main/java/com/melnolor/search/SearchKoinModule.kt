@@ -1,0 +1,16 @@
+package com.melnolor.search
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+abstract class SearchKoinModule {
+
+    companion object {
+        val searchModule: Module = module(createdAtStart = false) {
+            // Each injection gets a new repository.
+            factory<SearchRepository> { SearchRepositoryImpl(get(), get()) }
+            // initialQuery must be supplied as a parameter when the view model is resolved.
+            factory { (initialQuery: String) -> SearchViewModel(get(), initialQuery) }
+        }
+    }
+}

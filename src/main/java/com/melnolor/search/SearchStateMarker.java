@@ -1,0 +1,7 @@
+package com.melnolor.search;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface SearchStateMarker {
+}

@@ -1,0 +1,70 @@
+package com.melnolor.search
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.impl.model.f_2
+import app.config.RemoteConfigRepository
+import com.melnolor.analytics.AnalyticEventRepository
+import com.melnolor.list.data.ProductListQuery
+import com.norvotec.api.CompatUtils
+import com.norvotec.api.EnvironmentProvider
+import com.norvotec.config.FirebaseRemoteConfigStringKey
+import com.norvotec.refactormodel.RefactorProductListSuggestion
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class SearchViewModel(
+    initialSearchTerm: String,
+    private val searchRepository: SearchStateMarker,
+    private val productApi: EnvironmentProvider,
+    private val analytics: AnalyticEventRepository,
+    remoteConfig: RemoteConfigRepository,
+) : ViewModel() {
+    private val scope: CoroutineScope = viewModelScope
+
+    val searchTermState = MutableStateFlow(initialSearchTerm)
+
+    val placeholderText = f_2.F(
+        remoteConfig, FirebaseRemoteConfigStringKey.HOME_SEARCH_PLACEHOLDER_TEXT)
+
+    /**
+     * Typing "tv" then "tvs" within 300ms queries only "tvs". Surrounding spaces are trimmed, and
+     * a newer term cancels the previous lookup.
+     */
+    val autoCompletionItems = searchTermState
+        .debounce(300)
+        .flatMapLatest { it.trim().autoCompletion(searchRepository, this) }
+        .stateIn(scope, SharingStarted.Lazily, emptyList())
+
+    fun onSuggestionClick(
+        suggestion: RefactorProductListSuggestion,
+    ) {
+        // A non-blank URL takes precedence over the title. If both are blank, nothing is saved and
+        // no navigation happens.
+        val action: SearchResultMarker? = when {
+            suggestion.url.orEmpty().isNotBlank() -> {
+                NavigateToUrl(CompatUtils.resolveUrlForEnvironment(productApi, suggestion.url.orEmpty()))
+            }
+            suggestion.title.orEmpty().isNotBlank() -> {
+                NavigateToProductList(ProductListQuery(suggestion.title.orEmpty()))
+            }
+            else -> {
+                null
+            }
+        }
+
+        if (action != null) {
+            val item = SearchHistoryItem.Suggestion(suggestion)
+            (searchRepository as SearchRepositoryImpl).saveHistoryItem(item)
+            scope.launch { navigationEvents.emit(action) }
+        }
+    }
+
+    private val navigationEvents = MutableSharedFlow<SearchResultMarker>()
+}

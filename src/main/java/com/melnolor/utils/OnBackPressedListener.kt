@@ -1,0 +1,5 @@
+package com.melnolor.utils
+
+interface OnBackPressedListener {
+    fun onBackPressed(): Boolean
+}

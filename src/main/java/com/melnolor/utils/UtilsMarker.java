@@ -1,0 +1,7 @@
+package com.melnolor.utils;
+
+/**
+ * Declares no members, so implementers owe no methods.
+ */
+public interface UtilsMarker {
+}

@@ -1,0 +1,7 @@
+package com.melnolor.views;
+
+/**
+ * Declares no members; implementers owe no methods.
+ */
+public interface ButtonMarker {
+}

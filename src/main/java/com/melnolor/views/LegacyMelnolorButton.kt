@@ -1,0 +1,271 @@
+package com.melnolor.views
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.a1_2
+import com.fullstory.FS
+import com.melnolor.utils.ViewUtils
+import compat.ContextColors
+import compat.ContextDrawables
+import styles.ViewStyleables
+
+@Deprecated(message = "")
+class LegacyMelnolorButton @JvmOverloads constructor(
+    context: Context,
+    set: AttributeSet?
+) : FrameLayout(context, set) {
+
+    private val bindings: a1_2
+
+    var variant = LegacyMelnolorButtonVariant.Primary
+        set(value) {
+            // An equal value returns early to skip a redundant appearance update.
+            if (field == value) return
+
+            field = value
+            updateAppearance()
+        }
+
+    @DrawableRes
+    var actionIcon = 2131231072
+        set(value) {
+            if (field == value) return
+
+            field = value
+            updateAppearance()
+        }
+
+    private var actionIconVisible = true
+
+    var text: CharSequence? = null
+        set(value) {
+            (bindings.c as TextView).text = value
+            (bindings.g as TextView).text = value
+            // Both labels get the text because the variant decides which of them is shown.
+            field = value
+        }
+
+    var drawable: Drawable?
+        get() = (bindings.f as ImageView).drawable
+        set(value) {
+            (bindings.f as ImageView).setImageDrawable(value)
+        }
+
+    init {
+        // Inflated without attaching so the root can be added explicitly and later cast to
+        // LinearLayout.
+        val view = LayoutInflater.from(getContext()).inflate(2131559770, this, false)
+        addView(view)
+        // Throws with the resource name if the layout lacks this id.
+        val iconImage = view.findRequiredView(2131361868) as ImageView
+        val actionIconImage = view.findRequiredView(2131361869) as ImageView
+        val actionButtonContainer = view.findRequiredView(2131361870) as FrameLayout
+        val brandButtonText = view.findRequiredView(2131361964) as TextView
+        val imageView = view.findRequiredView(2131362438) as ImageView
+        val unbrandedButtonText = view.findRequiredView(2131363026) as TextView
+        val button = view as LinearLayout
+        val binding = a1_2(0)
+        binding.a = button
+        binding.b = iconImage
+        binding.d = actionIconImage
+        binding.e = actionButtonContainer
+        binding.c = brandButtonText
+        binding.f = imageView
+        binding.g = unbrandedButtonText
+        bindings = binding
+
+        val typedValue = TypedValue()
+        val intArray = intArrayOf(2130969689)
+        val typedArray = context.obtainStyledAttributes(typedValue.data, intArray)
+
+        // Foreground and outline clipping are applied only from API level 23 onward.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            button.foreground = typedArray.getDrawable(0)
+            button.clipToOutline = true
+        }
+
+        // the button as a whole takes the click
+        button.isClickable = true
+
+        typedArray.recycle()
+
+        // Children can't take focus, so focus stays on this view.
+        descendantFocusability = FOCUS_BLOCK_DESCENDANTS
+
+        val typedArray1 = context.obtainStyledAttributes(set, ViewStyleables.legacyButton)
+        // The stored integer indexes entries, so the enum order must stay fixed; when absent,
+        // Primary is kept.
+        variant = LegacyMelnolorButtonVariant.entries[typedArray1.getInt(4, variant.ordinal)]
+        actionIcon = typedArray1.getResourceId(2, actionIcon)
+        drawable = typedArray1.getDrawable(0)
+        text = typedArray1.getText(1)
+        // The default of true matches the initial field, so without the attribute the early return
+        // skips any update.
+        setActionIconVisible(typedArray1.getBoolean(3, true))
+        typedArray1.recycle()
+
+        // Called explicitly because setters that see an unchanged value return without updating.
+        updateAppearance()
+
+        // Only in the layout editor does a blank label get placeholder text.
+        if (isInEditMode && text.isNullOrBlank()) {
+            text = "CONTINUE"
+        }
+    }
+
+    private fun setActionIconVisible(visible: Boolean) {
+        if (actionIconVisible == visible) return
+
+        this.actionIconVisible = visible
+
+        updateAppearance()
+    }
+
+    private fun updateAppearance() {
+        val textColor: Int
+        var buttonIconColor: Int?
+        val backgroundRes: Int
+
+        // Outline variants switch to a separate text color when disabled; filled variants keep
+        // theirs.
+        when (variant) {
+            LegacyMelnolorButtonVariant.Primary -> {
+                textColor = resolveThemeColor(2130968877)
+            }
+            LegacyMelnolorButtonVariant.Secondary -> {
+                textColor = resolveThemeColor(2130968918)
+            }
+            LegacyMelnolorButtonVariant.PrimaryOutline -> {
+                textColor = if (isEnabled) resolveThemeColor(2130968867) else resolveThemeColor(2130968892)
+            }
+            LegacyMelnolorButtonVariant.SecondaryOutline -> {
+                textColor = if (isEnabled) resolveThemeColor(2130968910) else resolveThemeColor(2130968892)
+            }
+        }
+
+        when (variant) {
+            LegacyMelnolorButtonVariant.Primary, LegacyMelnolorButtonVariant.Secondary -> {
+                backgroundRes = 2131230854
+            }
+            LegacyMelnolorButtonVariant.PrimaryOutline -> {
+                backgroundRes = 2131230856
+            }
+            LegacyMelnolorButtonVariant.SecondaryOutline -> {
+                backgroundRes = 2131230857
+            }
+        }
+
+        when(variant){
+            LegacyMelnolorButtonVariant.Primary,
+            LegacyMelnolorButtonVariant.Secondary -> {
+                (bindings.e as FrameLayout).visibility = if (actionIcon == 0 || !actionIconVisible) View.GONE else View.VISIBLE
+
+                FS.Resources_setImageResource(bindings.b as ImageView, actionIcon)
+
+                buttonIconColor = if (isEnabled) {
+                    // Only Primary and Secondary reach here; the outline cases keep the when
+                    // exhaustive.
+                    when (variant) {
+                        LegacyMelnolorButtonVariant.Primary,
+                        LegacyMelnolorButtonVariant.PrimaryOutline -> resolveThemeColor(2130968867)
+                        LegacyMelnolorButtonVariant.Secondary,
+                        LegacyMelnolorButtonVariant.SecondaryOutline -> resolveThemeColor(2130968910)
+                    }
+                } else {
+                    resolveThemeColor(2130968892)
+                }
+
+                (bindings.b as ImageView).setColorFilter(buttonIconColor)
+
+                (bindings.c as TextView).visibility = View.VISIBLE
+                (bindings.g as TextView).visibility = View.GONE
+                if (variant == LegacyMelnolorButtonVariant.Primary) (bindings.d as ImageView).setColorFilter(resolveThemeColor(2130968877))
+            }
+            LegacyMelnolorButtonVariant.PrimaryOutline,
+            LegacyMelnolorButtonVariant.SecondaryOutline -> {
+                (bindings.e as FrameLayout).visibility = View.GONE
+                (bindings.c as TextView).visibility = View.GONE
+                (bindings.g as TextView).visibility = View.VISIBLE
+            }
+        }
+
+        (bindings.c as TextView).setTextColor(textColor)
+        (bindings.g as TextView).setTextColor(textColor)
+
+        (bindings.a as LinearLayout).background =
+            ContextDrawables.getDrawable(context, backgroundRes)
+
+        // Filled variants tint the background with LIGHTEN; outline variants keep the drawable's
+        // own colors.
+        buttonIconColor = when (variant) {
+            LegacyMelnolorButtonVariant.Primary -> {
+                if (isEnabled) resolveThemeColor(2130968867) else resolveThemeColor(2130968892)
+            }
+
+            LegacyMelnolorButtonVariant.Secondary -> {
+                if (isEnabled) resolveThemeColor(2130968910) else resolveThemeColor(2130968892)
+            }
+
+            else -> {
+                null
+            }
+        }
+        if (buttonIconColor != null) {
+            (bindings.a as LinearLayout).background.colorFilter = PorterDuffColorFilter(buttonIconColor, PorterDuff.Mode.LIGHTEN)
+        }
+
+        (bindings.f as ImageView).setColorFilter(textColor)
+
+        // Runs last so that a drawable hides both labels, overriding the visibility set above.
+        if (drawable != null) {
+            (bindings.f as ImageView).visibility = View.VISIBLE
+            (bindings.c as TextView).visibility = View.GONE
+            (bindings.g as TextView).visibility = View.GONE
+        } else {
+            (bindings.f as ImageView).visibility = View.GONE
+        }
+    }
+
+    /**
+     * The attribute must resolve to a color resource; an inline color leaves resourceId at 0 for
+     * the lookup.
+     */
+    private fun resolveThemeColor(@AttrRes colorAttr: Int): Int {
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(colorAttr, typedValue, true)
+        return ContextColors.getColor(context, typedValue.resourceId)
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        val prevEnabled = isEnabled
+        (bindings.a as LinearLayout).isEnabled = enabled
+        super.setEnabled(enabled)
+        // Appearance is refreshed only when the enabled state really changed from before the call.
+        if (isEnabled != prevEnabled) updateAppearance()
+    }
+
+    /**
+     * Listeners go to the inner layout, which is the clickable view.
+     */
+    override fun setOnClickListener(l: OnClickListener?) {
+        (bindings.a as LinearLayout).setOnClickListener(l)
+    }
+
+    private fun View.findRequiredView(id: Int): View {
+        return ViewUtils.findChildViewById(this, id)
+            ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
+    }
+}

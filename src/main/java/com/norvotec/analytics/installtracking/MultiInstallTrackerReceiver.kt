@@ -1,0 +1,20 @@
+package com.norvotec.analytics.installtracking
+
+import tracking.InstallTracker
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import logging.DebugLogHolder
+
+class MultiInstallTrackerReceiver : BroadcastReceiver() {
+
+    /**
+     * One tracker per receiver instance.
+     */
+    private val tracker = InstallTracker()
+    override fun onReceive(context: Context, intent: Intent?) {
+        // A null intent logs as "null" instead of throwing.
+        DebugLogHolder.DebugLogger.d(intent.toString())
+        tracker.onReceive(context, intent)
+    }
+}

@@ -1,0 +1,10 @@
+package com.norvotec.api
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface EnvironmentProvider {
+    /**
+     * A StateFlow always holds a current value, so readers never wait for the first one.
+     */
+    val environment: StateFlow<Environment>
+}

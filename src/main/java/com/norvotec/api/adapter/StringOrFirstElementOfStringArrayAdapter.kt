@@ -1,0 +1,31 @@
+package com.norvotec.api.adapter
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
+
+class StringOrFirstElementOfStringArrayAdapter {
+    @StringOrFirstElementOfStringArray
+    @FromJson
+    fun fromJson(reader: JsonReader): String? {
+        return when (reader.C()) {
+            JsonReader.Token.BEGIN_ARRAY -> {
+                // Only the first element of an array is kept, and a non-string element fails the
+                // cast.
+                val list = reader.L() as List<*>
+                list.first() as String
+            }
+            JsonReader.Token.STRING -> {
+                reader.B()
+            }
+            JsonReader.Token.NULL -> {
+                reader.A()
+                null
+            }
+            else -> null
+        }
+    }
+
+    @ToJson
+    fun toJson(@StringOrFirstElementOfStringArray value: String?) = value
+}

@@ -1,0 +1,20 @@
+package com.norvotec.managers
+
+import com.melnolor.CartData
+import com.melnolor.common.errors.ApiExceptionMapper
+import com.norvotec.refactormodel.RestCart
+
+internal class RequestShippingOptionBlock(
+    private val manager: CartManagerImpl,
+    private val option: String
+) : suspend (CartData?) -> RestCart {
+
+    override suspend operator fun invoke(c: CartData?): RestCart = try {
+        // Needs a loaded cart with options; a null cart, a null list or an unknown id throws, and
+        // the mapper converts it.
+        val shippingOption = c!!.cart.shippingOptions!!.first { it.id == option }
+        manager.api.setShippingOption(shippingOption)
+    } catch (e: Throwable) {
+        throw ApiExceptionMapper.map(e, false)
+    }
+}

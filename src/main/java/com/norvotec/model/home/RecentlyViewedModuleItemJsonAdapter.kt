@@ -1,0 +1,63 @@
+package com.norvotec.model.home
+
+import androidx.work.impl.model.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import util.JsonFailures
+
+class RecentlyViewedModuleItemJsonAdapter(moshi: Moshi) : JsonAdapter<RecentlyViewedModuleItem>() {
+
+    /**
+     * The branch numbers below follow this name order: id is 0 and title is 1.
+     */
+    private val options: b_2 = b_2.q("id", "title")
+
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    private val titleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
+
+    override fun fromJson(reader: JsonReader): RecentlyViewedModuleItem {
+        var id: String? = null
+        var title: String? = null
+
+        reader.beginObject()
+
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // A JSON null id throws at once instead of waiting for the missing-field check.
+                0 -> id = idAdapter.fromJson(reader) ?: throw JsonFailures.unexpectedNull("id", "id", reader)
+                // Title accepts null. A repeated key overwrites the earlier value.
+                1 -> title = titleAdapter.fromJson(reader)
+                -1 -> {
+                    // The name and value of any unlisted field are both skipped to keep the reader
+                    // aligned.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        return RecentlyViewedModuleItem(
+            id = id ?: throw JsonFailures.missingProperty("id", "id", reader),
+            title = title
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: RecentlyViewedModuleItem?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.beginObject()
+        writer.name("id")
+        idAdapter.toJson(writer, value_.id)
+        writer.name("title")
+        titleAdapter.toJson(writer, value_.title)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(RecentlyViewedModuleItem)"
+}

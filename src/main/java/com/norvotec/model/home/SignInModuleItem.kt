@@ -1,0 +1,13 @@
+package com.norvotec.model.home
+
+import app.adapters.HomeModuleItem
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only id is required. A missing or null title stays null.
+ */
+@JsonClass(generateAdapter = true)
+data class SignInModuleItem(
+    override val id: String,
+    val title: String?,
+) : HomeModuleItem

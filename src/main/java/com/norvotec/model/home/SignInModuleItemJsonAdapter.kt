@@ -1,0 +1,63 @@
+package com.norvotec.model.home
+
+import androidx.work.impl.model.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import util.JsonFailures
+
+class SignInModuleItemJsonAdapter(moshi: Moshi) : JsonAdapter<SignInModuleItem>() {
+
+    /**
+     * The branch numbers below follow this name order: id is 0 and title is 1.
+     */
+    private val options: b_2 = b_2.q("id", "title")
+
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    private val titleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
+
+    override fun fromJson(reader: JsonReader): SignInModuleItem {
+        var id: String? = null
+        var title: String? = null
+
+        reader.beginObject()
+
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // A JSON null id throws at once, before the missing-field check after the loop.
+                0 -> id = idAdapter.fromJson(reader) ?: throw JsonFailures.unexpectedNull("id", "id", reader)
+                1 -> title = titleAdapter.fromJson(reader)
+                -1 -> {
+                    // Unlisted fields are skipped, name and value, so new server fields are
+                    // ignored.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        // id must have been seen by now. Title may be absent.
+        return SignInModuleItem(
+            id = id ?: throw JsonFailures.missingProperty("id", "id", reader),
+            title = title
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: SignInModuleItem?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.beginObject()
+        writer.name("id")
+        idAdapter.toJson(writer, value_.id)
+        writer.name("title")
+        titleAdapter.toJson(writer, value_.title)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(SignInModuleItem)"
+}

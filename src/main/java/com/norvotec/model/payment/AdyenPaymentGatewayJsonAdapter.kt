@@ -1,0 +1,116 @@
+package com.norvotec.model.payment
+
+import androidx.work.impl.model.b_2
+import com.norvotec.api.adapter.NullToFalseBoolean
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonFailures
+
+class AdyenPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenPaymentGateway>() {
+
+    /**
+     * Branch numbers in fromJson follow this order, so reordering these names without renumbering
+     * the branches would fill the wrong fields.
+     */
+    val options = b_2.q(
+        /* name = */ "slug",
+        /* ...name = */ "extra_data",
+        /* ...name = */ "supports_prefill"
+    )
+
+    val stringAdapter = moshi.adapter(
+        /* type = */ String::class.java,
+        /* annotations = */ emptySet(),
+        /* name = */ "slug"
+    )
+    val adyenDataAdapter = moshi.adapter(
+        /* type = */ AdyenPaymentGateway.AdyenData::class.java,
+        /* annotations = */ emptySet(),
+        /* name = */ "extraData"
+    )
+    /**
+     * Requested with NullToFalseBoolean, so supports_prefill is read by the adapter for that
+     * annotation, not the plain boolean one. Boolean always has a primitive type, so the !! never
+     * throws.
+     */
+    val booleanAdapter = moshi.adapter(
+        /* type = */ Boolean::class.javaPrimitiveType!!,
+        /* annotations = */ setOf(NullToFalseBoolean()),
+        /* name = */ "supportsPrefill"
+    )
+
+    override fun fromJson(reader: JsonReader): AdyenPaymentGateway {
+        reader.b()
+        var slug: String? = null
+        var extraData: AdyenPaymentGateway.AdyenData? = null
+        var supportsPrefill: Boolean? = null
+        while (reader.f()) {
+            when (reader.P(options)) {
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.S()
+                    reader.T()
+                }
+
+                0 -> {
+                    // A repeated key replaces the earlier value. An explicit JSON null fails here
+                    // rather than leaving the field unset.
+                    slug = stringAdapter.fromJson(reader) ?: throw JsonFailures.unexpectedNull(
+                        "slug", "slug", reader
+                    )
+                }
+
+                1 -> {
+                    extraData =
+                        adyenDataAdapter.fromJson(reader) ?: throw JsonFailures.unexpectedNull(
+                            "extraData", "extra_data", reader
+                        )
+                }
+
+                2 -> {
+                    supportsPrefill =
+                        booleanAdapter.fromJson(reader) ?: throw JsonFailures.unexpectedNull(
+                            "supportsPrefill", "supports_prefill", reader
+                        )
+                }
+            }
+        }
+        reader.e()
+        // Any field still null here was never sent, and this throws missingProperty. All three
+        // fields are required.
+        return AdyenPaymentGateway(
+            slug = slug ?: throw JsonFailures.missingProperty("slug", "slug", reader),
+            extraData = extraData ?: throw JsonFailures.missingProperty(
+                "extraData", "extra_data", reader
+            ),
+            supportsPrefill = supportsPrefill ?: throw JsonFailures.missingProperty(
+                "supportsPrefill", "supports_prefill", reader
+            )
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: AdyenPaymentGateway?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.g("slug")
+        stringAdapter.toJson(writer, value.slug)
+        writer.g("extra_data")
+        adyenDataAdapter.toJson(writer, value.extraData)
+        writer.g("supports_prefill")
+        booleanAdapter.toJson(writer, value.supportsPrefill)
+        writer.f()
+    }
+
+    /**
+     * The capacity of 41 is the exact length: 21 for "GeneratedJsonAdapter(", 19 for the class
+     * name and 1 for ")".
+     */
+    override fun toString(): String = buildString(41) {
+        append("GeneratedJsonAdapter(").append("AdyenPaymentGateway").append(')')
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.norvotec.model.payment
+
+import com.norvotec.api.adapter.NullToFalseBoolean
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import payment.PaymentGateway2
+
+/**
+ * Unlike the Adyen and CitiEpp gateways, this one has no publicKey. Only slug overrides a
+ * PaymentGateway2 member.
+ */
+@JsonClass(generateAdapter = true)
+data class AfterPayPaymentGateway(
+    override val slug: String,
+    @Json(name = "extra_data") val extraData: AfterPayData,
+    @NullToFalseBoolean @Json(name = "supports_prefill") val supportsPrefill: Boolean
+) : PaymentGateway2 {
+
+    @JsonClass(generateAdapter = true)
+    data class AfterPayData(
+        val env: String,
+        @Json(name = "country_code") val countryCode: String
+    )
+}

@@ -1,0 +1,27 @@
+package com.norvotec.refactormodel
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
+
+object PaymentGatewayDataRedirectUrlAdapter {
+    /**
+     * The value may be a plain string or an object holding "redirect_url". Other token types give
+     * null.
+     */
+    @PaymentGatewayDataRedirectUrl
+    @FromJson
+    fun fromJson(reader: JsonReader): String? =
+        when (reader.peek()) {
+            JsonReader.Token.STRING -> reader.readJsonValue() as? String
+            JsonReader.Token.BEGIN_OBJECT -> {
+                @Suppress("UNCHECKED_CAST")
+                 (reader.readJsonValue() as? Map<String, *>)?.get("redirect_url") as? String
+            }
+            JsonReader.Token.NULL -> reader.nextNull()
+            else -> null
+        }
+
+    @ToJson
+    fun toJson(@PaymentGatewayDataRedirectUrl value: String?): String? = null
+}

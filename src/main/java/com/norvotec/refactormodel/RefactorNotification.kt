@@ -1,0 +1,16 @@
+package com.norvotec.refactormodel
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import model.NotificationPayload
+
+/**
+ * The data field carries the NotificationData qualifier, so its adapter is resolved with that
+ * annotation.
+ */
+@JsonClass(generateAdapter = true)
+data class RefactorNotification(val message: String?,
+                                val time: String?,
+                                val type: String?,
+                                @Json(name = "icon") val iconUrl: String?,
+                                @NotificationData val data: NotificationPayload?)

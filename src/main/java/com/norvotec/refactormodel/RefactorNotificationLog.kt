@@ -1,0 +1,44 @@
+package com.norvotec.refactormodel
+
+import android.text.format.DateUtils
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+@JsonClass(generateAdapter = true)
+data class RefactorNotificationLog(
+    val title: String? = null,
+    val subtitle: String? = null,
+    val url: String? = null,
+    @Json(name = "published_at") val createdAtString: String? = null,
+    val type: String? = null
+) {
+
+    // Relative time span of createdAtString, computed and cached on first read
+    var relativeTime: String? = null
+        get() {
+            // Once set, the value is returned as is, including a value assigned from outside.
+            // Computing it throws if createdAtString is null or does not match yyyy-MM-dd
+            // HH:mm:ss.S.
+            if (field == null) {
+                // The span is measured against now, with minute resolution, e.g. "5 minutes ago".
+                field = DateUtils.getRelativeTimeSpanString(
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(createdAtString).time,
+                    Calendar.getInstance().timeInMillis,
+                    DateUtils.MINUTE_IN_MILLIS
+                ).toString()
+            }
+            return field
+        }
+
+    var code: String? = null
+
+    /**
+     * Computed once on first read and not thread-safe. Entries from today show subtitle, older
+     * ones show title.
+     */
+    val displayText: String? by lazy(LazyThreadSafetyMode.NONE) {
+        if (DateUtils.isToday(SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(createdAtString).time)) subtitle else title
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvotec.refactorrequest
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel2.MultiTypeParcelCreator
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RefactorSocialRegisterRequest(
+    val provider: String?,
+    @Json(name = "full_name") val fullName: String?,
+    val phone: String?,
+    val gender: String?,
+    val email: String?
+): Parcelable {
+    override fun describeContents() = 0
+    /**
+     * Writes each nullable field in constructor order, so a matching read must take them back in
+     * exactly this order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(provider)
+        dest.writeString(fullName)
+        dest.writeString(phone)
+        dest.writeString(gender)
+        dest.writeString(email)
+    }
+
+    companion object {
+        @JvmField val CREATOR = MultiTypeParcelCreator(4)
+    }
+}

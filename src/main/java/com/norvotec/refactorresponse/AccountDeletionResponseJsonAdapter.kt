@@ -1,0 +1,71 @@
+package com.norvotec.refactorresponse
+
+import androidx.work.impl.model.b_2
+import api.adapter.ErrorStringAnnotation
+import com.melnolor.list.product.singletonSet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import m7.f_2
+
+internal class AccountDeletionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDeletionResponse>() {
+  private val options: b_2 = b_2.q("success",
+      "errors")
+
+  /**
+   * Primitive boolean adapter; a JSON null for success is rejected below rather than defaulting to
+   * false.
+   */
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+      emptySet(), "success")
+
+  /**
+   * The qualifier picks the adapter registered for ErrorStringAnnotation; "errors" names the field
+   * in error messages.
+   */
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      singletonSet(ErrorStringAnnotation()), "errors")
+
+  override fun toString(): String = buildString(45) {
+      append("GeneratedJsonAdapter(").append("AccountDeletionResponse").append(')')
+      }
+
+  override fun fromJson(reader: JsonReader): AccountDeletionResponse {
+    var success: Boolean? = null
+    var errors: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          success = booleanAdapter.fromJson(reader) ?: throw f_2.m("success", "success", reader)
+        }
+        1 -> {
+          // No null check: errors may be null or missing, and both leave it null.
+          errors = nullableStringAdapter.fromJson(reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return AccountDeletionResponse(
+      success = success ?: throw f_2.g("success", "success", reader),
+      errors = errors
+      )
+  }
+
+  override fun toJson(writer: JsonWriter, value: AccountDeletionResponse?) {
+    if (value == null)
+      { throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") }
+    writer.beginObject()
+    writer.name("success")
+    booleanAdapter.toJson(writer, value.success)
+    writer.name("errors")
+    nullableStringAdapter.toJson(writer, value.errors)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,9 @@
+package home.model
+
+/**
+ * Equality and copy compare id, title and the brand item list.
+ */
+data class HomeBrandBeltModel( override val id: String,
+                               override val title: String?,
+                               override val items: List<HomeItem.Brand>
+) : HomeSection

@@ -1,0 +1,10 @@
+package home.model
+
+/**
+ * Equality and copy compare id, title and the menu item list.
+ */
+data class HomeMenuModel(
+    override val id: String,
+    override val title: String?,
+    override val items: List<HomeItem.Menus>
+) : HomeSection

@@ -1,0 +1,10 @@
+package home.model
+
+/**
+ * Equality and copy compare id, title and the permission prompt items.
+ */
+data class HomeNotificationPermissionModel(
+    override val id: String,
+    override val title: String?,
+    override val items: List<HomeItem.NotificationPermission>
+) : HomeSection

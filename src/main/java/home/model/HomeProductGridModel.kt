@@ -1,0 +1,18 @@
+package home.model
+
+/**
+ * Public callers pass title, hasMore, items, in an order different from the primary constructor.
+ */
+data class HomeProductGridModel private constructor(
+    override val id: String,
+    override val title: String?,
+    override val items: List<HomeItem.ProductGrid>,
+    val hasMore: Boolean
+) : LoadingData {
+    // The id is always "trending".
+    constructor(
+        title: String?,
+        hasMore: Boolean,
+        items: List<HomeItem.ProductGrid>
+    ) : this("trending", title, items, hasMore)
+}

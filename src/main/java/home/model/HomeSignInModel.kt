@@ -1,0 +1,9 @@
+package home.model
+
+/**
+ * Equality and copy compare id, title and the sign-in item list.
+ */
+data class HomeSignInModel(override val id: String,
+                           override val title: String?,
+                           override val items: List<HomeItem.SignIn>
+) : HomeSection
