@@ -1,12 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 class AffiliateShopStatisticsJsonAdapter(
@@ -16,7 +15,7 @@ class AffiliateShopStatisticsJsonAdapter(
    * The position of each name here is the branch number selectName returns in fromJson, so reorder
    * both together.
    */
-  private val options: b_2 = b_2.q("total_credits_earned",
+  private val options: JsonReader.Options = JsonReader.Options.of("total_credits_earned",
       "credits_used", "credits_scheduled", "ordered_products")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter<Double>(Double::class.java,
@@ -99,7 +98,7 @@ class AffiliateShopStatisticsJsonAdapter(
       val localConstructor: Constructor<AffiliateShopStatistics> = this.cachedConstructor ?:
           AffiliateShopStatistics::class.java.getDeclaredConstructor(Double::class.java,
           Double::class.java, Double::class.java, List::class.java, Integer.TYPE,
-          JsonFailures.defaultConstructorMarker).also { this.cachedConstructor = it }
+          JsonFailures.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
       // The trailing null fills the marker parameter.
       localConstructor.newInstance(
           totalCredit,

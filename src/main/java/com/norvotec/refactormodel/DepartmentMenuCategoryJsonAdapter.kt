@@ -1,12 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 public class DepartmentMenuCategoryJsonAdapter(
   moshi: Moshi,
@@ -14,7 +13,7 @@ public class DepartmentMenuCategoryJsonAdapter(
   /**
    * Each name's position is the branch number selectName returns below.
    */
-  private val options: b_2 = b_2.q("title", "href", "items")
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "href", "items")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "title")

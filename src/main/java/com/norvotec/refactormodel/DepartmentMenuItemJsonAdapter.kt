@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +8,7 @@ import com.squareup.moshi.Moshi
 public class DepartmentMenuItemJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<DepartmentMenuItem>() {
-  private val options: b_2 = b_2.q("title", "href")
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "href")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "title")

@@ -1,16 +1,15 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 public class FeedbackRatingItemJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<FeedbackRatingItem>() {
-  private val options: b_2 = b_2.q("id", "quality",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "quality",
       "review_source")
 
   /**

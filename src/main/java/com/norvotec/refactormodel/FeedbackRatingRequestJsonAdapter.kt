@@ -1,18 +1,17 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FeedbackRatingRequest; "items" is required and may not be null.
  */
 class FeedbackRatingRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackRatingRequest>() {
-    private val options = b_2.q("items")
+    private val options = JsonReader.Options.of("items")
     private val itemsAdapter = moshi.adapter<List<FeedbackRatingItem>>(Types.newParameterizedType(List::class.java, FeedbackRatingItem::class.java), emptySet(), "items")
     override fun toString() = "GeneratedJsonAdapter(FeedbackRatingRequest)"
     override fun fromJson(reader: JsonReader): FeedbackRatingRequest {
@@ -21,7 +20,7 @@ class FeedbackRatingRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackRatin
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for items throws here instead of producing an empty list.
-                0 -> items = itemsAdapter.fromJson(reader) ?: throw f_2.m("items", "items", reader)
+                0 -> items = itemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -31,7 +30,7 @@ class FeedbackRatingRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackRatin
         reader.endObject()
         // An object with no "items" key throws only after the whole object has been read.
         return FeedbackRatingRequest(
-            items = items ?: throw f_2.g("items", "items", reader)
+            items = items ?: throw Util.missingProperty("items", "items", reader)
         )
     }
 

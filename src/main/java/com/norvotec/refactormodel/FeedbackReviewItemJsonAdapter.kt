@@ -1,13 +1,12 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * [GeneratedJsonAdapter] for [FeedbackReviewItem].
@@ -20,7 +19,7 @@ class FeedbackReviewItemJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<FeedbackReviewItem>() {
 
-    private val options = b_2.q("id", "sku", "title", "image", "complete", "review_source", "quality",
+    private val options = JsonReader.Options.of("id", "sku", "title", "image", "complete", "review_source", "quality",
             "quality_summary", "quality_reason", "publish", "legal_disclaimer", "help_mark_count",
             "store_product", "help_mark_users")
 
@@ -67,7 +66,7 @@ class FeedbackReviewItemJsonAdapter(
             when (reader.selectName(options)) {
                 // Required fields have no mask bit. A null value throws here, while a missing key
                 // throws only after the object ends.
-                0 -> id = idAdapter.fromJson(reader) ?: throw f_2.m("id", "id", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> {
                     sku = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
@@ -80,11 +79,11 @@ class FeedbackReviewItemJsonAdapter(
                     image = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
-                4 -> complete = booleanAdapter.fromJson(reader) ?: throw f_2.m("complete",
+                4 -> complete = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("complete",
                         "complete", reader)
                 // reviewSource reuses the non-null String adapter of id, so a null value throws
                 // just as it does for id.
-                5 -> reviewSource = idAdapter.fromJson(reader) ?: throw f_2.m("reviewSource",
+                5 -> reviewSource = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reviewSource",
                         "review_source", reader)
                 6 -> {
                     quality = nullableIntegerAdapter.fromJson(reader)
@@ -98,7 +97,7 @@ class FeedbackReviewItemJsonAdapter(
                     qualityReason = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
-                9 -> publish = booleanAdapter.fromJson(reader) ?: throw f_2.m("publish",
+                9 -> publish = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publish",
                         "publish", reader)
                 10 -> {
                     legalDisclaimer = nullableIntegerAdapter.fromJson(reader)
@@ -116,7 +115,7 @@ class FeedbackReviewItemJsonAdapter(
                     // An explicit null for help_mark_users throws instead of falling back to the
                     // empty-list default.
                     helpMarkUsers = listOfStringAdapter.fromJson(reader) ?:
-                            throw f_2.m("helpMarkUsers", "help_mark_users", reader)
+                            throw Util.unexpectedNull("helpMarkUsers", "help_mark_users", reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
                 -1 -> {
@@ -135,17 +134,17 @@ class FeedbackReviewItemJsonAdapter(
             // The helpMarkUsers cast holds in this branch because bit 13 is cleared only after a
             // non-null list was assigned.
             return FeedbackReviewItem(
-                id = id ?: throw f_2.g("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 sku = sku,
                 title = title,
                 image = image,
-                complete = complete ?: throw f_2.g("complete", "complete", reader),
-                reviewSource = reviewSource ?: throw f_2.g("reviewSource",
+                complete = complete ?: throw Util.missingProperty("complete", "complete", reader),
+                reviewSource = reviewSource ?: throw Util.missingProperty("reviewSource",
                         "review_source", reader),
                 quality = quality,
                 qualitySummary = qualitySummary,
                 qualityReason = qualityReason,
-                publish = publish ?: throw f_2.g("publish", "publish", reader),
+                publish = publish ?: throw Util.missingProperty("publish", "publish", reader),
                 legalDisclaimer = legalDisclaimer,
                 helpMarkCount = helpMarkCount,
                 storeProduct = storeProduct,
@@ -161,20 +160,20 @@ class FeedbackReviewItemJsonAdapter(
                     String::class.java, Int::class.javaObjectType, String::class.java,
                     String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaObjectType,
                     Int::class.javaObjectType, String::class.java, List::class.java, Int::class.javaPrimitiveType,
-                    f_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask bits must match the parameter order of the declaration. Reordering or
             // inserting properties means every mask constant here must be updated.
             return localConstructor.newInstance(
-                id ?: throw f_2.g("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 sku,
                 title,
                 image,
-                complete ?: throw f_2.g("complete", "complete", reader),
-                reviewSource ?: throw f_2.g("reviewSource", "review_source", reader),
+                complete ?: throw Util.missingProperty("complete", "complete", reader),
+                reviewSource ?: throw Util.missingProperty("reviewSource", "review_source", reader),
                 quality,
                 qualitySummary,
                 qualityReason,
-                publish ?: throw f_2.g("publish", "publish", reader),
+                publish ?: throw Util.missingProperty("publish", "publish", reader),
                 legalDisclaimer,
                 helpMarkCount,
                 storeProduct,

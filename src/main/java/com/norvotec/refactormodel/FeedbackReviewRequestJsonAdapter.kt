@@ -1,12 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * [GeneratedJsonAdapter] for [FeedbackReviewRequest].
@@ -22,7 +21,7 @@ class FeedbackReviewRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<FeedbackReviewRequest>() {
 
-    private val options = b_2.q("items")
+    private val options = JsonReader.Options.of("items")
 
     private val itemsAdapter: JsonAdapter<List<FeedbackReviewItem>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, FeedbackReviewItem::class.java),
@@ -36,7 +35,7 @@ class FeedbackReviewRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null for items throws here.
-                0 -> items = itemsAdapter.fromJson(reader) ?: throw f_2.m("items", "items",
+                0 -> items = itemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items",
                         reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -48,7 +47,7 @@ class FeedbackReviewRequestJsonAdapter(
         reader.endObject()
         // A missing "items" key is detected only after the object is closed, and then it throws.
         return FeedbackReviewRequest(
-            items = items ?: throw f_2.g("items", "items", reader)
+            items = items ?: throw Util.missingProperty("items", "items", reader)
         )
     }
 

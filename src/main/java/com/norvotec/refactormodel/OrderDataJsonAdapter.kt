@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.norvotec.api.adapter.NullToFalse
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.api.adapter.NullToZeroDouble
@@ -11,7 +10,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.adapter.OrderDiscount
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class OrderDataJsonAdapter(
   moshi: Moshi
@@ -20,7 +19,7 @@ class OrderDataJsonAdapter(
    * The position of each name is both the branch number in fromJson and the mask0 bit that branch
    * clears. Reordering, inserting or removing a name shifts every branch and bit after it.
    */
-  private val options: b_2 = b_2.q("order_code", "address", "address2", "address_suburb",
+  private val options: JsonReader.Options = JsonReader.Options.of("order_code", "address", "address2", "address_suburb",
       "full_name", "address_postcode", "address_state", "address_country", "company_name", "phone",
       "email", "looks_like_po_box", "total", "total_paid", "itemsTotal", "insurance", "tax_total",
       "state", "order_items", "line_items_with_bundles", "payments", "shipping",

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class OrderMessageJsonAdapter(moshi: Moshi) : JsonAdapter<OrderMessage>() {
 
@@ -12,7 +12,7 @@ class OrderMessageJsonAdapter(moshi: Moshi) : JsonAdapter<OrderMessage>() {
      * The when branches in fromJson depend on the position of each name here: index 0 is
      * "message".
      */
-    private val options = androidx.work.impl.model.b_2.q("message")
+    private val options = com.squareup.moshi.JsonReader.Options.of("message")
 
     private val messageAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "message")
 

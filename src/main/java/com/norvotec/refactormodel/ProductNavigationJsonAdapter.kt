@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 class ProductNavigationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductNavigation>() {
@@ -13,7 +13,7 @@ class ProductNavigationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductNavigation
      * Each branch index in fromJson matches the position of a name here, so keep both in the same
      * order.
      */
-    private val options = androidx.work.impl.model.b_2.q("href", "title", "image", "navigation_type", "order", "column_navigation_type")
+    private val options = com.squareup.moshi.JsonReader.Options.of("href", "title", "image", "navigation_type", "order", "column_navigation_type")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "href")
 

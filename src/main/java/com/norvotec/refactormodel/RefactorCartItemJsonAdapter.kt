@@ -11,8 +11,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.JsonFailures
-import util.JsonFailures.missingProperty
+import com.squareup.moshi.internal.Util as JsonFailures
+import com.squareup.moshi.internal.Util.missingProperty
 
 /**
  * Reads and writes RefactorCartItem using the JSON names in options. The delegate adapters are

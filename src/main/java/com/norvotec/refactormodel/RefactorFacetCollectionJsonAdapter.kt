@@ -1,14 +1,12 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [RefactorFacetCollection]: reads `name` plus the nested [RefactorFacet]
@@ -20,7 +18,7 @@ class RefactorFacetCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFac
    * The order of these keys sets the indexes the when branches in fromJson match on: 0 is name, 1
    * is facets.
    */
-  private val options: b_2 = b_2.q("name", "facets")
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "facets")
 
   private val nameAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "name")
@@ -36,7 +34,7 @@ class RefactorFacetCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFac
   @Volatile
   private var constructorRef: Constructor<RefactorFacetCollection>? = null
 
-  override fun toString(): String = a_2.v(45, "GeneratedJsonAdapter(RefactorFacetCollection)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(RefactorFacetCollection)"
 
   override fun fromJson(reader: JsonReader): RefactorFacetCollection? {
     var name: String? = null
@@ -80,7 +78,7 @@ class RefactorFacetCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFac
           String::class.java,
           List::class.java,
           Int::class.javaPrimitiveType, /* MASK_DEFAULTS_0 */ 
-          f_2.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
       }
       localConstructor.newInstance(

@@ -1,14 +1,12 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.norvotec.refactormodel.RefactorFacet.FacetVisual
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [RefactorFacet]: reads the four keys (`value`, `name`, `unit`, `visual`);
@@ -19,7 +17,7 @@ class RefactorFacetJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFacet>() {
   /**
    * fromJson matches indexes 0 to 3 in this order: value, name, unit, visual.
    */
-  private val options: b_2 = b_2.q("value", "name", "unit", "visual")
+  private val options: JsonReader.Options = JsonReader.Options.of("value", "name", "unit", "visual")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "value")
@@ -33,7 +31,7 @@ class RefactorFacetJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFacet>() {
   @Volatile
   private var constructorRef: Constructor<RefactorFacet>? = null
 
-  override fun toString(): String = a_2.v(35, "GeneratedJsonAdapter(RefactorFacet)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(RefactorFacet)"
 
   override fun fromJson(reader: JsonReader): RefactorFacet? {
     var value: String? = null
@@ -63,7 +61,7 @@ class RefactorFacetJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFacet>() {
         // An explicit JSON null for visual throws here, before the rest of the object is read.
         3 -> {
           // visual
-          visual = visualAdapter.fromJson(reader) ?: throw f_2.m("visual", "visual", reader)
+          visual = visualAdapter.fromJson(reader) ?: throw Util.unexpectedNull("visual", "visual", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -78,7 +76,7 @@ class RefactorFacetJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFacet>() {
     return if (mask0 == 0xfffffff8.toInt()) {
       // Non-optional constructor arguments found, invoke constructor directly
       @Suppress("UNCHECKED_CAST")
-      RefactorFacet(value, name, unit, visual ?: throw f_2.g("visual", "visual", reader)) 
+      RefactorFacet(value, name, unit, visual ?: throw Util.missingProperty("visual", "visual", reader)) 
     }
     else {
       // Looked up once and cached. A concurrent lookup only repeats the same work.
@@ -89,14 +87,14 @@ class RefactorFacetJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFacet>() {
           String::class.java,
           FacetVisual::class.java,
           Int::class.javaPrimitiveType, /* MASK_DEFAULTS_0 */ 
-          f_2.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
       }
       localConstructor.newInstance(
           /* value */ value, 
           /* name */ name, 
           /* unit */ unit, 
-          /* visual */ visual ?: throw f_2.g("visual", "visual", reader), 
+          /* visual */ visual ?: throw Util.missingProperty("visual", "visual", reader), 
           /* mask0 */ mask0, 
           /* constructorMarker */ null)
     }

@@ -1,13 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [RefactorFeature]: reads the four keys (`title`, `description`, `menu_handle`,
@@ -18,7 +16,7 @@ class RefactorFeatureJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFeature>() 
   /**
    * fromJson matches indexes 0 to 3 in this order: title, description, menu_handle, icon.
    */
-  private val options: b_2 = b_2.q("title", "description", "menu_handle", "icon")
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "description", "menu_handle", "icon")
 
   /**
    * This one nullable String adapter serves all four keys.
@@ -29,7 +27,7 @@ class RefactorFeatureJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFeature>() 
   @Volatile
   private var constructorRef: Constructor<RefactorFeature>? = null
 
-  override fun toString(): String = a_2.v(37, "GeneratedJsonAdapter(RefactorFeature)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(RefactorFeature)"
 
   override fun fromJson(reader: JsonReader): RefactorFeature? {
     var title: String? = null
@@ -89,7 +87,7 @@ class RefactorFeatureJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFeature>() 
           String::class.java,
           String::class.java,
           Int::class.javaPrimitiveType, /* MASK_DEFAULTS_0 */ 
-          f_2.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
       }
       localConstructor.newInstance(

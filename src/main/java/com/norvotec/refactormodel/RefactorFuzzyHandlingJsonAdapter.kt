@@ -1,13 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [RefactorFuzzyHandling]: reads the three optional-String keys (`prefix`, `message`,
@@ -18,7 +16,7 @@ class RefactorFuzzyHandlingJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFuzzy
   /**
    * fromJson matches indexes 0 to 2 in this order: prefix, message, modal.
    */
-  private val options: b_2 = b_2.q("prefix", "message", "modal")
+  private val options: JsonReader.Options = JsonReader.Options.of("prefix", "message", "modal")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "prefix")
@@ -26,7 +24,7 @@ class RefactorFuzzyHandlingJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFuzzy
   @Volatile
   private var constructorRef: Constructor<RefactorFuzzyHandling>? = null
 
-  override fun toString(): String = a_2.v(43, "GeneratedJsonAdapter(RefactorFuzzyHandling)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(RefactorFuzzyHandling)"
 
   override fun fromJson(reader: JsonReader): RefactorFuzzyHandling? {
     var prefix: String? = null
@@ -77,7 +75,7 @@ class RefactorFuzzyHandlingJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorFuzzy
           String::class.java,
           String::class.java,
           Int::class.javaPrimitiveType, /* MASK_DEFAULTS_0 */ 
-          f_2.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
       }
       localConstructor.newInstance(

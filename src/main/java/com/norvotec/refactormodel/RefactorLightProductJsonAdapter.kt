@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import payment.ZeroDoubleAnnotation
 import java.lang.reflect.Constructor
 

@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import app.platform.NullToFalseBooleanAdapterFactory
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
@@ -8,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import environment.EnvironmentAdapterFactory
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import payment.ZeroDoubleAnnotation
 import java.lang.reflect.Constructor
 
@@ -19,7 +18,7 @@ class RefactorOrderConfirmationJsonAdapter(
      * The branch numbers in fromJson follow each name's position in this list, so reordering the
      * list means reordering the branches too.
      */
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
 	"AuthorisationCode", "TokenCustomerID",
 	"AccessCode", "ResponseMessage",
 	"ResponseCode", "InvoiceReference", "TotalAmount",

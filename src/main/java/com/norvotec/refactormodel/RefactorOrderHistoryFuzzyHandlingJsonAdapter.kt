@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ class RefactorOrderHistoryFuzzyHandlingJsonAdapter(moshi: Moshi) : JsonAdapter<R
     @Volatile
     private var constructorRef: Constructor<RefactorOrderHistoryFuzzyHandling>? = null
 
-    private val options: b_2 = b_2.q("message")
+    private val options: JsonReader.Options = JsonReader.Options.of("message")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,

@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -8,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import qualifiers.DefaultBooleanAdapterFactory
 import qualifiers.NullToFalseBooleanAdapterFactory
 
@@ -23,7 +22,7 @@ class RefactorOrderHistoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOr
      * The position of each name is the index selectName returns and the branch taken in fromJson.
      * Branch i also clears mask bit i, so reordering or inserting a name means renumbering both.
      */
-    val options: b_2 = b_2.q("product_id", "product_sku", "bundled_store_product_skus", "product_title", "product_image", "product_full_image", "quantity", "product_url", "product_price", "shipping_date", "warranty_title", "warranty_expiry_date", "warranty_price", "usermanuals", "fuzzy_handling", "is_marketplace", "support_type", "can_submit_review", "order_item_feedback_id", "feedback_quality", "tracking_status", "on_presale", "is_physical", "is_buy_again_eligible", "supplier_name", "supplier_slug", "isRatedNotSubmitted")
+    val options: JsonReader.Options = JsonReader.Options.of("product_id", "product_sku", "bundled_store_product_skus", "product_title", "product_image", "product_full_image", "quantity", "product_url", "product_price", "shipping_date", "warranty_title", "warranty_expiry_date", "warranty_price", "usermanuals", "fuzzy_handling", "is_marketplace", "support_type", "can_submit_review", "order_item_feedback_id", "feedback_quality", "tracking_status", "on_presale", "is_physical", "is_buy_again_eligible", "supplier_name", "supplier_slug", "isRatedNotSubmitted")
 
     val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 

@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -8,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import qualifiers.NullToFalseBooleanAdapterFactory
 
 /**
@@ -21,7 +20,7 @@ class RefactorOrderHistoryJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOrderH
      * Indices here drive the branches in fromJson. Only defaulted properties clear their mask bit,
      * so indices 0, 1 and 24 have no bit.
      */
-    val options: b_2 = b_2.q("order_code", "state", "store_code", "paid_at", "full_name", "email", "phone", "company_name", "address", "address2", "address_suburb", "address_state", "address_postcode", "address_country", "total", "items_total", "tax_total", "extended_care_total", "freight_protection_total", "melnolor_first_savings", "delivery_status", "shipping_total", "discounts_total", "line_items", "payment_methods", "eligible_for_qff_points", "store_currency_symbol")
+    val options: JsonReader.Options = JsonReader.Options.of("order_code", "state", "store_code", "paid_at", "full_name", "email", "phone", "company_name", "address", "address2", "address_suburb", "address_state", "address_postcode", "address_country", "total", "items_total", "tax_total", "extended_care_total", "freight_protection_total", "melnolor_first_savings", "delivery_status", "shipping_total", "discounts_total", "line_items", "payment_methods", "eligible_for_qff_points", "store_currency_symbol")
 
     val orderCodeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "orderCode")
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import environment.EnvironmentAdapterFactory
 import java.lang.reflect.Constructor
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import payment.ZeroDoubleAnnotation
 
 /**

@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import app.adapter.RedirectUrlJsonQualifier
 import app.adapter.UrlJsonQualifier
 import com.squareup.moshi.JsonAdapter
@@ -19,7 +18,7 @@ class RefactorPaymentGatewayDataJsonAdapter(
      * The position of each key here is what selectName returns, so the when branches in fromJson
      * depend on this order.
      */
-    private val options: b_2 = b_2.q("urls", "redirect_url")
+    private val options: JsonReader.Options = JsonReader.Options.of("urls", "redirect_url")
 
     private val urlAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,

@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.norvotec.api.adapter.NullToEmptyString
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
@@ -9,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses RefactorPaymentGatewayExtraData. Only environment and payLaterAvailable have defaults,
@@ -22,7 +21,7 @@ class RefactorPaymentGatewayExtraDataJsonAdapter(
      * The position here is the selectName result that the when branches in fromJson match on, so
      * reordering breaks parsing.
      */
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "public_key",
         "billingAgreementEmail",
         "generationtime",
@@ -137,7 +136,7 @@ class RefactorPaymentGatewayExtraDataJsonAdapter(
                 9 -> {
                     // When the key is present but the qualified adapter still yields null, the
                     // read fails here instead of storing null.
-                    environment = environmentAdapter.fromJson(reader) ?: throw f_2.m(
+                    environment = environmentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "environment",
                         "environment",
                         reader,
@@ -149,7 +148,7 @@ class RefactorPaymentGatewayExtraDataJsonAdapter(
                 }
 
                 10 -> {
-                    payLaterAvailable = payLaterAvailableAdapter.fromJson(reader) ?: throw f_2.m(
+                    payLaterAvailable = payLaterAvailableAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "payLaterAvailable",
                         "paylater_available",
                         reader,
@@ -212,7 +211,7 @@ class RefactorPaymentGatewayExtraDataJsonAdapter(
                 RefactorPaymentGatewayMerchantInfo::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                f_2.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also {
                 cachedConstructor = it
             }

@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import app.adapter.GatewayTokenWrapper
 import app.adapter.TokenWrappersJsonQualifier
 import com.norvotec.api.adapter.NullToFalseBoolean
@@ -10,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses RefactorPaymentGateway. Each of its ten keys clears a mask bit when read, including the
@@ -23,7 +22,7 @@ class RefactorPaymentGatewayJsonAdapter(
      * Index n here is both the when branch in fromJson and the mask bit n, which is also
      * constructor parameter position n.
      */
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "type",
         "key",
         "client_id",
@@ -134,7 +133,7 @@ class RefactorPaymentGatewayJsonAdapter(
                 9 -> {
                     // When the key is present, a null from the qualified adapter fails the whole
                     // read.
-                    supportsPrefill = supportsPrefillAdapter.fromJson(reader) ?: throw f_2.m(
+                    supportsPrefill = supportsPrefillAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "supportsPrefill",
                         "supports_prefill",
                         reader,
@@ -181,7 +180,7 @@ class RefactorPaymentGatewayJsonAdapter(
                 RefactorPaymentGatewayExtraData::class.java,
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                f_2.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also {
                 // Concurrent first reads may each perform the lookup, and the last write stays.
                 cachedConstructor = it

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 import payment.ZeroDoubleAnnotation
 
 class RefactorPaymentJsonAdapter(
@@ -54,7 +54,7 @@ moshi: Moshi,
                 0 -> {
                     // An explicit JSON null for amount throws instead of falling back to a
                     // default.
-                    amount = doubleAdapter.fromJson(reader) ?: throw f_2.m(
+                    amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "amount", "amount", reader)
                     mask = mask and 1.inv()
                 }
@@ -109,7 +109,7 @@ moshi: Moshi,
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                f_2.c)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
 
             constructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 class RefactorProductListSuggestionJsonAdapter(moshi: Moshi): JsonAdapter<RefactorProductListSuggestion>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -76,7 +76,7 @@ class RefactorProductListSuggestionJsonAdapter(moshi: Moshi): JsonAdapter<Refact
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                f_2.c)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
 
             constructor.newInstance(

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 class RefactorProductWarrantyJsonAdapter(moshi: Moshi): JsonAdapter<RefactorProductWarranty>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -83,19 +83,19 @@ class RefactorProductWarrantyJsonAdapter(moshi: Moshi): JsonAdapter<RefactorProd
                 3 -> {
                     // If the qualified adapter returns null, the read throws rather than using the
                     // 0.0 default.
-                    price = doubleAdapter.fromJson(reader) ?: throw f_2.m(
+                    price = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "price", "price", reader)
                     mask = mask and 8.inv()
                 }
 
                 4 -> {
-                    termValue = intAdapter.fromJson(reader) ?: throw f_2.m(
+                    termValue = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "termValue", "term_value", reader)
                     mask = mask and 16.inv()
                 }
 
                 5 -> {
-                    fullPrice = doubleAdapter.fromJson(reader) ?: throw f_2.m(
+                    fullPrice = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "fullPrice", "full_price", reader)
                     mask = mask and 32.inv()
                 }
@@ -133,7 +133,7 @@ class RefactorProductWarrantyJsonAdapter(moshi: Moshi): JsonAdapter<RefactorProd
                 Int::class.javaPrimitiveType,
                 Double::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                f_2.c)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
 
             constructor.newInstance(

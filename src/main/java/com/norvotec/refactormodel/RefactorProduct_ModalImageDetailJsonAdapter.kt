@@ -1,7 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +12,7 @@ class RefactorProduct_ModalImageDetailJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RefactorProduct.ModalImageDetail>() {
     
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "image",
         "thumbnail",
         "video"
@@ -84,9 +82,5 @@ class RefactorProduct_ModalImageDetailJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.v(
-        54,
-        "GeneratedJsonAdapter(RefactorProduct.ModalImageDetail)",
-        "toString(...)"
-    )
+    override fun toString(): String = "GeneratedJsonAdapter(RefactorProduct.ModalImageDetail)"
 }

@@ -1,18 +1,16 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RefactorQantasFrequentFlyerJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RefactorQantasFrequentFlyer>() {
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "last_name",
         "number",
         "date_joined"
@@ -101,9 +99,5 @@ class RefactorQantasFrequentFlyerJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.v(
-        49,
-        "GeneratedJsonAdapter(RefactorQantasFrequentFlyer)",
-        "toString(...)"
-    )
+    override fun toString(): String = "GeneratedJsonAdapter(RefactorQantasFrequentFlyer)"
 }

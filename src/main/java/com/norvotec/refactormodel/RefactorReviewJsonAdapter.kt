@@ -1,18 +1,16 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RefactorReviewJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RefactorReview>() {
 
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "comment",
         "rating",
         "name",
@@ -116,9 +114,5 @@ class RefactorReviewJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.v(
-        36,
-        "GeneratedJsonAdapter(RefactorReview)",
-        "toString(...)"
-    )
+    override fun toString(): String = "GeneratedJsonAdapter(RefactorReview)"
 }

@@ -1,12 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 public class RefactorShipmentTrackingResponseJsonAdapter(
     moshi: Moshi,
@@ -15,7 +14,7 @@ public class RefactorShipmentTrackingResponseJsonAdapter(
      * Branch numbers in fromJson follow the order of these names. Reordering them without
      * renumbering the branches fills the wrong fields.
      */
-    private val options: b_2 = b_2.q("tracking_number", "courier",
+    private val options: JsonReader.Options = JsonReader.Options.of("tracking_number", "courier",
         "checkpoints")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

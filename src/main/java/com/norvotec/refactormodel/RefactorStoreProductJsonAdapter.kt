@@ -2,14 +2,13 @@ package com.norvotec.refactormodel
 
 import app.adapter.NullToZeroIntImplAlt
 import app.adapters.BooleanQualifier
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 public class RefactorStoreProductJsonAdapter(
     moshi: Moshi,
@@ -18,7 +17,7 @@ public class RefactorStoreProductJsonAdapter(
      * The order of these names fixes the branch numbers in fromJson and the bit each key clears in
      * mask0.
      */
-    private val options: b_2 = b_2.q("storeproduct", "days",
+    private val options: JsonReader.Options = JsonReader.Options.of("storeproduct", "days",
         "is_trial", "billing_text", "upgrade_subscription")
 
     private val productAdapter: JsonAdapter<RefactorProduct?> =

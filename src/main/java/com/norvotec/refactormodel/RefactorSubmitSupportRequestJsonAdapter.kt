@@ -1,17 +1,16 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 public class RefactorSubmitSupportRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RefactorSubmitSupportRequest>() {
-    private val options: b_2 = b_2.q("product_sku", "message",
+    private val options: JsonReader.Options = JsonReader.Options.of("product_sku", "message",
         "enquiry_type", "enquiry_question", "attachments")
 
     /**

@@ -1,16 +1,15 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 public class RefactorSubmitSupportRequestResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RefactorSubmitSupportRequestResponse>() {
-    private val options: b_2 = b_2.q("ticket_id")
+    private val options: JsonReader.Options = JsonReader.Options.of("ticket_id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "ticketId")

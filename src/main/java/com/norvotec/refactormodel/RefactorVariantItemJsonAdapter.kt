@@ -1,12 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import app.adapters.BooleanQualifier
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 /**
@@ -20,8 +19,8 @@ class RefactorVariantItemJsonAdapter(
      * The cases in fromJson follow the order of these names, so reordering them without
      * renumbering the cases stores values in the wrong fields.
      */
-    private val options: b_2 =
-        b_2.q(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "facet_value",
             "facet_image",
             "order",

@@ -1,12 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 /**
@@ -19,8 +18,8 @@ class RefactorVariantJsonAdapter(
     /**
      * The case numbers in fromJson follow this order. The "variants" key fills variantItems.
      */
-    private val options: b_2 =
-        b_2.q(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "title",
             "facet",
             "display_type",

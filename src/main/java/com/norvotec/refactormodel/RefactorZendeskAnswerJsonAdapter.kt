@@ -1,11 +1,10 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Both keys are required and non-null. There is no mask or default-constructor path because the
@@ -14,7 +13,7 @@ import jsonutil.JsonFailures
 class RefactorZendeskAnswerJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RefactorZendeskAnswer>() {
-    private val options: b_2 = b_2.q("title", "url")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "url")
     /**
      * One adapter serves both title and url.
      */

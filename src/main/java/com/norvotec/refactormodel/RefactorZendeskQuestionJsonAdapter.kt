@@ -1,12 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Every key is required. An explicit null throws unexpectedNull while reading, and an absent key
@@ -18,8 +17,8 @@ class RefactorZendeskQuestionJsonAdapter(
     /**
      * Case numbers follow this order: 0 is title, 1 is zendesk_tag, 2 is suggested_answers.
      */
-    private val options: b_2 =
-        b_2.q("title", "zendesk_tag", "suggested_answers")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("title", "zendesk_tag", "suggested_answers")
     /**
      * Serves both title and zendesk_tag.
      */

@@ -2,7 +2,6 @@ package com.norvotec.refactormodel
 
 import app.adapter.NullToZeroDoubleImpl
 import app.adapters.BooleanQualifier
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.refactorresponse.MelnolorFirstOrderOffer
 import com.squareup.moshi.JsonAdapter
@@ -11,7 +10,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Moshi adapter for RestCart. A key's position in options is its branch number in fromJson and the
@@ -22,7 +21,7 @@ public class RestCartJsonAdapter(moshi: Moshi) : JsonAdapter<RestCart>() {
      * Index n here selects branch n in fromJson and bit n of mask0; these 30 keys use bits 0 to
      * 29.
      */
-    private val options: b_2 = b_2.q("total", "postcode", "shipping",
+    private val options: JsonReader.Options = JsonReader.Options.of("total", "postcode", "shipping",
         "grand_total", "insurance", "insurance_amount", "premium_shipping",
         "premium_shipping_amount", "cant_ship_to_postcode", "has_physical_items",
         "display_extended_warranties", "extended_warranties",

@@ -1,14 +1,13 @@
 package com.norvotec.refactormodel
 
 import app.adapters.BooleanQualifier
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Moshi adapter for RestCartMelnolorFirst. A key's index in options is its branch number in fromJson
@@ -16,7 +15,7 @@ import jsonutil.JsonFailures
  */
 public class RestCartMelnolorFirstJsonAdapter(moshi: Moshi)
 :JsonAdapter<RestCartMelnolorFirst>() {
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "active",
         "in_cart",
         "offer_title",

@@ -1,12 +1,10 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Maps a RestCourier to and from a JSON object with five string keys. Every key is required and
@@ -17,7 +15,7 @@ public class RestCourierJsonAdapter(moshi: Moshi) : JsonAdapter<RestCourier>() {
      * The order of these names sets the indices that selectName returns: url 0, image 1, name 2,
      * code 3, phone 4. If you reorder them, renumber the when branches to match.
      */
-    public val options: b_2 = b_2.q("url", "image", "name", "code", "phone")
+    public val options: JsonReader.Options = JsonReader.Options.of("url", "image", "name", "code", "phone")
     public val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): RestCourier {
@@ -110,6 +108,6 @@ public class RestCourierJsonAdapter(moshi: Moshi) : JsonAdapter<RestCourier>() {
     }
 
     override fun toString(): String {
-        return a_2.v(33, "GeneratedJsonAdapter(RestCourier)", "toString(...)")
+        return "GeneratedJsonAdapter(RestCourier)"
     }
 }

@@ -1,13 +1,11 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import qualifier.NullToFalseBooleanAdapterFactory
 
 /**
@@ -19,7 +17,7 @@ public class RestCreditCardStoredJsonAdapter(moshi: Moshi) : JsonAdapter<RestCre
      * The position of each name here is the selectName index used in fromJson, 0 through 9.
      * Reordering these names means renumbering every when branch.
      */
-    public val options: b_2 = b_2.q("id", "start_digits", "end_digits", "expiry_month", "expiry_year", "has_expired", "card_type", "card_brand", "gateway_slug", "capture_cvc")
+    public val options: JsonReader.Options = JsonReader.Options.of("id", "start_digits", "end_digits", "expiry_month", "expiry_year", "has_expired", "card_type", "card_brand", "gateway_slug", "capture_cvc")
     public val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
     public val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "startDigits")
     public val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "hasExpired")
@@ -182,6 +180,6 @@ public class RestCreditCardStoredJsonAdapter(moshi: Moshi) : JsonAdapter<RestCre
     }
 
     override fun toString(): String {
-        return a_2.v(42, "GeneratedJsonAdapter(RestCreditCardStored)", "toString(...)")
+        return "GeneratedJsonAdapter(RestCreditCardStored)"
     }
 }

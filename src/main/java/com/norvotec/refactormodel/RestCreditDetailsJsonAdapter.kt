@@ -1,7 +1,5 @@
 package com.norvotec.refactormodel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +11,7 @@ import com.squareup.moshi.Types
  * yields RestCreditDetails(null, null).
  */
 public class RestCreditDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<RestCreditDetails>() {
-    public val options: b_2 = b_2.q("balance", "recent")
+    public val options: JsonReader.Options = JsonReader.Options.of("balance", "recent")
     public val nullableDoubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaObjectType, emptySet(), "balance")
     public val nullableListOfRestCreditRecentItemAdapter: JsonAdapter<List<RestCreditDetails.RestCreditRecentItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, RestCreditDetails.RestCreditRecentItem::class.java), emptySet(), "items")
 
@@ -57,6 +55,6 @@ public class RestCreditDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<RestCredit
     }
 
     override fun toString(): String {
-        return a_2.v(39, "GeneratedJsonAdapter(RestCreditDetails)", "toString(...)")
+        return "GeneratedJsonAdapter(RestCreditDetails)"
     }
 }

@@ -1,6 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -101,7 +101,7 @@ class RestMenuItemJsonAdapter(
                 String::class.java,
                 String::class.java,
                 String::class.java,
-                Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonFailures.defaultConstructorMarker
+                Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonFailures.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Arguments must match the lookup above: the five properties, then the mask, then null
             // for the marker.

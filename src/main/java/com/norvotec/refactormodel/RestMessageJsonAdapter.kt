@@ -1,6 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -95,7 +95,7 @@ class RestMessageJsonAdapter(
                 String::class.java,
                 String::class.java,
                 String::class.java,
-                Int::class.javaPrimitiveType, JsonFailures.defaultConstructorMarker
+                Int::class.javaPrimitiveType, JsonFailures.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 extraTags,

@@ -1,6 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

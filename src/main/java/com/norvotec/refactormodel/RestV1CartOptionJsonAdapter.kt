@@ -4,13 +4,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 class RestV1CartOptionJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RestV1CartOption>() {
-    private val options: androidx.work.impl.model.b_2 = androidx.work.impl.model.b_2.q("melnolor_first")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("melnolor_first")
     private val booleanNullableAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
             emptySet(), "melnolorFirst")
     @Volatile

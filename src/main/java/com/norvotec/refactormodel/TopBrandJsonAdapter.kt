@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 class TopBrandJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TopBrand>() {
-    private val options: androidx.work.impl.model.b_2 = androidx.work.impl.model.b_2.q("title", "href")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("title", "href")
     /**
      * One nullable String adapter reads and writes both title and href.
      */

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 import payment.DeliveryZoneNameFactory
 
 class VariantImageItemJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<VariantImageItem>() {
-    private val options: androidx.work.impl.model.b_2 = androidx.work.impl.model.b_2.q("url", "dimensions")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("url", "dimensions")
     /**
      * The url adapter is looked up with a qualifier annotation, so it can differ from Moshi's
      * plain String adapter.

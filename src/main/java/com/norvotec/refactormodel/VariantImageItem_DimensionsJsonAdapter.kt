@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 class VariantImageItem_DimensionsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<VariantImageItem.Dimensions>() {
-    private val options: androidx.work.impl.model.b_2 = androidx.work.impl.model.b_2.q("width", "height")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("width", "height")
     /**
      * One qualified Int adapter reads and writes both width and height.
      */

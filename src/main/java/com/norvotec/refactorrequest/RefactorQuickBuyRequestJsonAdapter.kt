@@ -1,13 +1,12 @@
 package com.norvotec.refactorrequest
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class RefactorQuickBuyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorQuickBuyRequest>() {
-    private val options: b_2 = b_2.q("slug")
+    private val options: JsonReader.Options = JsonReader.Options.of("slug")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(), "slug"

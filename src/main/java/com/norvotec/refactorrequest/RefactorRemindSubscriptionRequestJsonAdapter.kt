@@ -1,16 +1,15 @@
 package com.norvotec.refactorrequest
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RefactorRemindSubscriptionRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RefactorRemindSubscriptionRequest>() {
-    private val options: b_2 = b_2.q("value")
+    private val options: JsonReader.Options = JsonReader.Options.of("value")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,

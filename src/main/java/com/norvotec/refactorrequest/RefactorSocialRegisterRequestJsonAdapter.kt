@@ -1,6 +1,5 @@
 package com.norvotec.refactorrequest
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ class RefactorSocialRegisterRequestJsonAdapter(
      * This order sets the branch numbers in fromJson: provider is 0, full_name is 1, and so on up
      * to email at 4.
      */
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "provider",
         "full_name",
         "phone",

@@ -1,6 +1,5 @@
 package com.norvotec.refactorrequest
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +8,7 @@ import com.squareup.moshi.Moshi
 class RefactorUpdateCustomerDetailsRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RefactorUpdateCustomerDetailsRequest>() {
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "full_name",
         "email",
         "phone",

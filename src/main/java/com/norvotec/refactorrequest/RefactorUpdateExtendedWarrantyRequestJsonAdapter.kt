@@ -1,6 +1,5 @@
 package com.norvotec.refactorrequest
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +8,7 @@ import com.squareup.moshi.Moshi
 class RefactorUpdateExtendedWarrantyRequestJsonAdapter(
     moshi: Moshi
 ): JsonAdapter<RefactorUpdateExtendedWarrantyRequest>() {
-    private val options = b_2.q("warranty")
+    private val options = JsonReader.Options.of("warranty")
 
     /**
      * The boxed Int type lets this adapter carry null, matching the nullable warranty field.

@@ -1,14 +1,13 @@
 package com.norvotec.refactorrequest
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 internal class RestGiftCardRedemptionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RestGiftCardRedemptionRequest>() {
-  private val options: b_2 = b_2.q("code")
+  private val options: JsonReader.Options = JsonReader.Options.of("code")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
@@ -27,7 +26,7 @@ internal class RestGiftCardRedemptionRequestJsonAdapter(moshi: Moshi) : JsonAdap
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for code is rejected rather than stored.
-          code = stringAdapter.fromJson(reader) ?: throw f_2.m("code", "code",
+          code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
               reader)
         }
         -1 -> {
@@ -40,7 +39,7 @@ internal class RestGiftCardRedemptionRequestJsonAdapter(moshi: Moshi) : JsonAdap
     reader.endObject()
     // A missing code key also throws, so the request is never built without one.
     return RestGiftCardRedemptionRequest(
-      code = code ?: throw f_2.g("code", "code", reader)
+      code = code ?: throw Util.missingProperty("code", "code", reader)
       )
   }
 

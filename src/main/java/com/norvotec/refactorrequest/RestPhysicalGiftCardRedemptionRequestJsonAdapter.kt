@@ -1,16 +1,15 @@
 package com.norvotec.refactorrequest
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 internal class RestPhysicalGiftCardRedemptionRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<RestPhysicalGiftCardRedemptionRequest>() {
 
-    private val options: b_2 = b_2.q("pin")
+    private val options: JsonReader.Options = JsonReader.Options.of("pin")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "pin")
 
@@ -29,7 +28,7 @@ internal class RestPhysicalGiftCardRedemptionRequestJsonAdapter(moshi: Moshi) :
                 // Index 0 is "pin"; a JSON null value throws instead of being kept.
                 0 ->
                     pin = stringAdapter.fromJson(reader)
-                        ?: throw f_2.m("pin", "pin",
+                        ?: throw Util.unexpectedNull("pin", "pin",
                             reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -43,7 +42,7 @@ internal class RestPhysicalGiftCardRedemptionRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing pin throws here, after the whole object is consumed.
         return RestPhysicalGiftCardRedemptionRequest(
-            pin = pin ?: throw f_2.g("pin", "pin", reader)
+            pin = pin ?: throw Util.missingProperty("pin", "pin", reader)
         )
     }
 

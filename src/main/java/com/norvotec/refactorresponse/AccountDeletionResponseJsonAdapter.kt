@@ -1,16 +1,15 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import api.adapter.ErrorStringAnnotation
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 internal class AccountDeletionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDeletionResponse>() {
-  private val options: b_2 = b_2.q("success",
+  private val options: JsonReader.Options = JsonReader.Options.of("success",
       "errors")
 
   /**
@@ -38,7 +37,7 @@ internal class AccountDeletionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Ac
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          success = booleanAdapter.fromJson(reader) ?: throw f_2.m("success", "success", reader)
+          success = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
         }
         1 -> {
           // No null check: errors may be null or missing, and both leave it null.
@@ -53,7 +52,7 @@ internal class AccountDeletionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Ac
     }
     reader.endObject()
     return AccountDeletionResponse(
-      success = success ?: throw f_2.g("success", "success", reader),
+      success = success ?: throw Util.missingProperty("success", "success", reader),
       errors = errors
       )
   }

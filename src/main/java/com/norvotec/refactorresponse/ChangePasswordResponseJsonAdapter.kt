@@ -1,16 +1,15 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.norvotec.refactormodel.RestChangePasswordErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 internal class ChangePasswordResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ChangePasswordResponse>() {
-  private val options: b_2 = b_2.q("success",
+  private val options: JsonReader.Options = JsonReader.Options.of("success",
       "errors")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
@@ -35,7 +34,7 @@ internal class ChangePasswordResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cha
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          success = booleanAdapter.fromJson(reader) ?: throw f_2.m("success", "success", reader)
+          success = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
         }
         1 -> {
           errors = errorsAdapter.fromJson(reader)
@@ -55,7 +54,7 @@ internal class ChangePasswordResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cha
     // reflection.
     if (mask0 == -3) {
       return ChangePasswordResponse(
-        success = success ?: throw f_2.g("success", "success", reader),
+        success = success ?: throw Util.missingProperty("success", "success", reader),
         errors = errors
         )
     } else {
@@ -63,12 +62,12 @@ internal class ChangePasswordResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cha
       // null.
       val localConstructor: Constructor<ChangePasswordResponse> = this.constructorRef
           ?: ChangePasswordResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-              RestChangePasswordErrors::class.java, Int::class.javaPrimitiveType, f_2.c).also {
+              RestChangePasswordErrors::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
           }
       // success is still required on this path; a missing key throws before instantiation.
       return localConstructor.newInstance(
-        success ?: throw f_2.g("success", "success", reader),
+        success ?: throw Util.missingProperty("success", "success", reader),
         errors,
         mask0,
         null

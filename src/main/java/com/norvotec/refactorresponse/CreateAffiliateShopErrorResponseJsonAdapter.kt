@@ -1,17 +1,16 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 internal class CreateAffiliateShopErrorResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CreateAffiliateShopErrorResponse>() {
-  private val options: b_2 = b_2.q("username",
+  private val options: JsonReader.Options = JsonReader.Options.of("username",
       "detail")
 
   /**
@@ -65,7 +64,7 @@ internal class CreateAffiliateShopErrorResponseJsonAdapter(moshi: Moshi) :
       // property; the lookup is cached.
       val localConstructor: Constructor<CreateAffiliateShopErrorResponse> = this.constructorRef
           ?: CreateAffiliateShopErrorResponse::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, f_2.c).also {
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
           }
       return localConstructor.newInstance(

@@ -1,11 +1,10 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Reads and writes ExpressShippingResponse by hand. Both keys are required, so there is no default
@@ -18,7 +17,7 @@ internal class ExpressShippingResponseJsonAdapter(
      * fromJson branches on each name's position here: 0 is express_shipping and 1 is
      * express_shipping_amount. Reordering the names swaps which adapter reads which value.
      */
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "express_shipping",
         "express_shipping_amount",
     )

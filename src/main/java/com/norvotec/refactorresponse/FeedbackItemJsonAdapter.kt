@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Builds FeedbackItem from JSON. When any defaulted key is absent, it calls the default-arguments
@@ -19,7 +18,7 @@ internal class FeedbackItemJsonAdapter(
      * Positions here must match the when branches and the mask bits in fromJson. For example,
      * index 9, store_product, clears bit 9 (512).
      */
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "sku",
         "title",

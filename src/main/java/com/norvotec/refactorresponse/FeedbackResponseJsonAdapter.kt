@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Only first_name has a default, so a single mask bit decides between the direct and reflective
@@ -20,7 +19,7 @@ internal class FeedbackResponseJsonAdapter(
      * Positions 0 to 2 match the when branches in fromJson, and first_name at position 1 owns mask
      * bit 1.
      */
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "order_code",
         "first_name",
         "items",

@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
 import api.adapter.ValueHolder
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -9,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import payment.DeliveryZoneNameFactory
 
 /**
@@ -19,7 +18,7 @@ class Filter_RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Filter.Range>() {
     /**
      * The Options.
      */
-    val options = b_2.q(
+    val options = JsonReader.Options.of(
         "field",
         "title",
         "min_value",

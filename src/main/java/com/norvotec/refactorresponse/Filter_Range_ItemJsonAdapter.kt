@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import app.adapters.BooleanQualifier
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
@@ -8,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * The type Filter range item JSON adapter.
@@ -17,7 +16,7 @@ class Filter_Range_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Filter.Range.Item
     /**
      * The Options.
      */
-    val options = b_2.q(
+    val options = JsonReader.Options.of(
         "title",
         "value",
         "active"

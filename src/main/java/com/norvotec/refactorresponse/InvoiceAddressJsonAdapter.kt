@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ class InvoiceAddressJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceAddress>() {
     /**
      * The Options.
      */
-    val options = b_2.q(
+    val options = JsonReader.Options.of(
         "CustomerAddress1",
         "CustomerPostcode",
         "CustomerSuburb",

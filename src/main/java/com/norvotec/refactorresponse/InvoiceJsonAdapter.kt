@@ -1,20 +1,19 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.JsonFailures.missingProperty
-import jsonsupport.JsonFailures.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class InvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<Invoice>() {
     /**
      * The position of each name here is the branch number used in fromJson, so reordering or
      * inserting a name means renumbering every branch.
      */
-    private val options: b_2 = b_2.q("OrderId", "Total", "TaxTotal", "VendorCompanyName",
+    private val options: JsonReader.Options = JsonReader.Options.of("OrderId", "Total", "TaxTotal", "VendorCompanyName",
                 "OrderDate", "InvoiceDate", "InvoiceDocNumber", "CustomerAddress", "InvoiceLines", "Type",
       "InvoiceSubtitle", "VendorCompanyNumber")
 

@@ -1,19 +1,18 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonFailures.missingProperty
-import jsonsupport.JsonFailures.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class InvoiceLineJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceLine>() {
 
     /**
      * Positions must match the branch numbers in fromJson.
      */
-    private val options: b_2 = b_2.q("SKU", "ItemName", "SerialNumber", "Tax", "Quantity", "UnitPrice")
+    private val options: JsonReader.Options = JsonReader.Options.of("SKU", "ItemName", "SerialNumber", "Tax", "Quantity", "UnitPrice")
 
     /**
      * Nullable adapter, also used for SerialNumber.

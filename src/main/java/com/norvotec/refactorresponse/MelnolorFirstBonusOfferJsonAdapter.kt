@@ -1,17 +1,16 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonFailures
-import jsonsupport.JsonFailures.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonFailures
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class MelnolorFirstBonusOfferJsonAdapter(moshi: Moshi) : JsonAdapter<MelnolorFirstBonusOffer>() {
 
-   private val options: b_2 = b_2.q("credit_value", "credit_minimum_order_value", "credit_terms")
+   private val options: JsonReader.Options = JsonReader.Options.of("credit_value", "credit_minimum_order_value", "credit_terms")
 
    /**
     * All three fields share this non-null adapter, so explicit JSON null is rejected.

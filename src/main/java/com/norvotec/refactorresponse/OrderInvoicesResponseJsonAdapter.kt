@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Reads an object whose three keys must all be present and non-null; unknown keys are skipped and
@@ -17,7 +16,7 @@ class OrderInvoicesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderInvoices
      * The branch indices in fromJson follow this name order, so reordering these names would map
      * values to the wrong fields.
      */
-    private val options = b_2.q("store_logo_url", "invoices_excluded",
+    private val options = JsonReader.Options.of("store_logo_url", "invoices_excluded",
         "invoices")
 
     private val storeLogoUrlAdapter = moshi.adapter<String>(String::class.java, emptySet(),

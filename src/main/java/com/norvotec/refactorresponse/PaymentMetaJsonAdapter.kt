@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,7 +9,7 @@ import com.squareup.moshi.Moshi
  * This adapter fails on no key: every field is optional and unknown keys are skipped.
  */
 class PaymentMetaJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMeta>() {
-    private val options = b_2.q("redirect")
+    private val options = JsonReader.Options.of("redirect")
 
     private val redirectAdapter = moshi.adapter<String>(String::class.java, emptySet(),
         "redirect")

@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
 import annotations.NullToFalseBooleanAdapterFactory
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.refactormodel.RefactorCustomer
 import com.squareup.moshi.JsonAdapter
@@ -10,10 +9,10 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class PerformPasswordResetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PerformPasswordResetResponse>() {
-    private val options = b_2.q("success", "user")
+    private val options = JsonReader.Options.of("success", "user")
 
     private val successAdapter = moshi.adapter<Boolean>(Boolean::class.java, singletonSet(NullToFalseBooleanAdapterFactory(25)),
         "success")

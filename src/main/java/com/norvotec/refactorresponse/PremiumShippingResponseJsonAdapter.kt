@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
 import annotations.NullToFalseBooleanAdapterFactory
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -9,10 +8,10 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class PremiumShippingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumShippingResponse>() {
-    private val options = b_2.q("premium_shipping",
+    private val options = JsonReader.Options.of("premium_shipping",
         "premium_shipping_amount")
 
     private val hasPremiumShippingAdapter = moshi.adapter<Boolean>(Boolean::class.java,

@@ -1,18 +1,17 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.norvotec.refactormodel.RestCustomerAddress
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Reads a single required key; both a JSON null and an absent "address" throw.
  */
 class RefactorAddCustomerAddressResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorAddCustomerAddressResponse>() {
-    private val options = b_2.q("address")
+    private val options = JsonReader.Options.of("address")
 
     private val addressAdapter = moshi.adapter<RestCustomerAddress>(RestCustomerAddress::class.java,
         emptySet(), "address")

@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.norvotec.refactormodel.RefactorOrder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import moshiutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RefactorAfterPayResponseJsonAdapter(
   moshi: Moshi
@@ -15,7 +14,7 @@ class RefactorAfterPayResponseJsonAdapter(
   /**
    * Name order sets the index selectName returns, so it must match the when branches in fromJson.
    */
-  private val options: b_2 = b_2.q("gateway_result",
+  private val options: JsonReader.Options = JsonReader.Options.of("gateway_result",
       "order_state", "token")
 
   private val nullableStringAdapter: JsonAdapter<String?> =

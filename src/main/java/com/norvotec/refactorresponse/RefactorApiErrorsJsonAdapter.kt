@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import moshiutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RefactorApiErrorsJsonAdapter(
   moshi: Moshi
@@ -15,7 +14,7 @@ class RefactorApiErrorsJsonAdapter(
   /**
    * The single name sits at index 0, matching the only when branch.
    */
-  private val options: b_2 = b_2.q("__all__")
+  private val options: JsonReader.Options = JsonReader.Options.of("__all__")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,

@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import moshiutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RefactorAppConfigResponseJsonAdapter(
   moshi: Moshi
@@ -15,7 +14,7 @@ class RefactorAppConfigResponseJsonAdapter(
   /**
    * Index order must match the when branches: 0 is switches, 1 is storeConfig.
    */
-  private val options: b_2 = b_2.q("switches",
+  private val options: JsonReader.Options = JsonReader.Options.of("switches",
       "storeConfig")
 
   private val nullableRefactorAppConfigSwitchesAdapter: JsonAdapter<RefactorAppConfigSwitches?> =

@@ -1,20 +1,19 @@
 package com.norvotec.refactorresponse
 
 import app.adapters.BooleanQualifier
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import moshiutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RefactorAppConfigSwitchesJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RefactorAppConfigSwitches>() {
-  private val options: b_2 =
-      b_2.q("android_google_pay_enabled")
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("android_google_pay_enabled")
 
   /**
    * Looked up with a qualifier, so Moshi returns the Boolean adapter registered for that

@@ -1,19 +1,18 @@
 package com.norvotec.refactorresponse
 
 import app.adapter.NullToZeroIntImpl
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import moshiutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RefactorAppVersionResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RefactorAppVersionResponse>() {
-  private val options: b_2 = b_2.q("android", "ios")
+  private val options: JsonReader.Options = JsonReader.Options.of("android", "ios")
 
   /**
    * One qualified adapter serves both android and ios, for reading and for writing.

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactormodel.RefactorProduct
@@ -10,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RefactorDealsResponse by a fixed list of JSON keys; keys not in the list are
@@ -24,7 +23,7 @@ class RefactorDealsResponseJsonAdapter(
      * inserting or reordering a name means renumbering both. "related.results" is one literal key
      * containing a dot, not a nested path.
      */
-    private val options: b_2 = b_2.q("department_filters",
+    private val options: JsonReader.Options = JsonReader.Options.of("department_filters",
         "meta", "objects", "meta_title", "search", "canonical_url", "featured",
         "related.results")
 
@@ -105,7 +104,7 @@ class RefactorDealsResponseJsonAdapter(
                 4 -> {
                     // A null from the qualified adapter is not kept; the thrown error stops the
                     // whole parse.
-                    search = booleanAdapter.fromJson(reader) ?: throw f_2.m("search",
+                    search = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("search",
                         "search", reader)
 
                     mask = (mask and 0xffffffef.toInt())
@@ -146,7 +145,7 @@ class RefactorDealsResponseJsonAdapter(
                     List::class.java, RefactorDealsMeta::class.java, List::class.java,
                     String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
                     List::class.java, RefactorDealsRelated::class.java, Int::class.javaPrimitiveType,
-                    f_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 departmentFilters,
                 meta,

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
@@ -8,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 class RefactorDepartmentFilterCategoryJsonAdapter(
     moshi: Moshi
@@ -17,7 +16,7 @@ class RefactorDepartmentFilterCategoryJsonAdapter(
      * Position here is the branch index in fromJson and the bit cleared in mask; keep names,
      * branches and bits in the same order.
      */
-    private val options: b_2 = b_2.q("title", "value", "active",
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "value", "active",
         "has_results")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
@@ -64,13 +63,13 @@ class RefactorDepartmentFilterCategoryJsonAdapter(
                 2 -> {
                     // A null from the qualified adapter throws instead of leaving the default
                     // false.
-                    active = booleanAdapter.fromJson(reader) ?: throw f_2.m("active",
+                    active = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("active",
                         "active", reader)
 
                     mask = (mask and 0xfffffffb.toInt())
                 }
                 3 -> {
-                    hasResults = booleanAdapter.fromJson(reader) ?: throw f_2.m("hasResults",
+                    hasResults = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasResults",
                         "has_results", reader)
 
                     mask = (mask and 0xfffffff7.toInt())
@@ -94,7 +93,7 @@ class RefactorDepartmentFilterCategoryJsonAdapter(
                 this.constructorRef ?: RefactorDepartmentFilterCategory::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    f_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 title,
                 slug,

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.api.adapter.NullToZeroInt
@@ -10,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import m7.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RefactorDepartmentFilterCollection; keys outside options are skipped, and each
@@ -22,7 +21,7 @@ class RefactorDepartmentFilterCollectionJsonAdapter(
     /**
      * Order fixes branch index and mask bit: count is bit 0, data is bit 4.
      */
-    private val options: b_2 = b_2.q("count", "title", "field",
+    private val options: JsonReader.Options = JsonReader.Options.of("count", "title", "field",
         "active", "data")
 
     /**
@@ -70,7 +69,7 @@ class RefactorDepartmentFilterCollectionJsonAdapter(
                 0 -> {
                     // A null from the qualified adapter throws, while an absent count keeps the
                     // default 0.
-                    count = intAdapter.fromJson(reader) ?: throw f_2.m("count",
+                    count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count",
                         "count", reader)
 
                     mask = (mask and 0xfffffffe.toInt())
@@ -84,7 +83,7 @@ class RefactorDepartmentFilterCollectionJsonAdapter(
                     mask = (mask and 0xfffffffb.toInt())
                 }
                 3 -> {
-                    active = booleanAdapter.fromJson(reader) ?: throw f_2.m("active",
+                    active = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("active",
                         "active", reader)
 
                     mask = (mask and 0xfffffff7.toInt())
@@ -113,7 +112,7 @@ class RefactorDepartmentFilterCollectionJsonAdapter(
                 this.constructorRef ?: RefactorDepartmentFilterCollection::class.java.getDeclaredConstructor(
                     Int::class.javaPrimitiveType, String::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-                    f_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 count,
                 title,

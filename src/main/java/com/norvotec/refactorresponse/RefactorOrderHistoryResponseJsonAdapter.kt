@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonFailures.missingProperty
-import json.JsonFailures.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 @Suppress("unused")
 class RefactorOrderHistoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOrderHistoryResponse>() {

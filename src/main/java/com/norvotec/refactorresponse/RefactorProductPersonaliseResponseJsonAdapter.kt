@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import api.adapter.NullToFalseBooleanAnnotation
 
 class RefactorProductPersonaliseResponseJsonAdapter(moshi: Moshi) :
@@ -17,7 +16,7 @@ class RefactorProductPersonaliseResponseJsonAdapter(moshi: Moshi) :
      * Option indices follow this order; index 0 must stay the case that reads
      * free_shipping_from_carrier.
      */
-    private val options: b_2 = b_2.q("free_shipping_from_carrier")
+    private val options: JsonReader.Options = JsonReader.Options.of("free_shipping_from_carrier")
 
     /**
      * The NullToFalseBoolean qualifier picks the Boolean adapter registered for that annotation,
@@ -75,7 +74,7 @@ class RefactorProductPersonaliseResponseJsonAdapter(moshi: Moshi) :
             val constructorRef = this.constructorRef ?: (
                 RefactorProductPersonaliseResponse::class.java.getDeclaredConstructor(
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    JsonFailures.defaultConstructorMarker
+                    JsonFailures.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
                 )
 

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.refactormodel.RefactorReview
 import com.squareup.moshi.JsonAdapter
@@ -9,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import api.adapter.NullToFalseBooleanAnnotation
 
 class RefactorProductReviewsResponseJsonAdapter(moshi: Moshi) :
@@ -19,7 +18,7 @@ class RefactorProductReviewsResponseJsonAdapter(moshi: Moshi) :
      * Indices 0 to 3 in fromJson follow this key order. Reordering means renumbering the when
      * cases and mask bits.
      */
-    private val options: b_2 = b_2.q("count", "show_review", "results", "next")
+    private val options: JsonReader.Options = JsonReader.Options.of("count", "show_review", "results", "next")
 
     private val countAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "count")
 
@@ -101,7 +100,7 @@ class RefactorProductReviewsResponseJsonAdapter(moshi: Moshi) :
             val constructorRef = this.constructorRef ?: (
                 RefactorProductReviewsResponse::class.java.getDeclaredConstructor(
                     Int::class.javaObjectType, Boolean::class.javaPrimitiveType, MutableList::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, JsonFailures.defaultConstructorMarker
+                    String::class.java, Int::class.javaPrimitiveType, JsonFailures.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
                 )
 

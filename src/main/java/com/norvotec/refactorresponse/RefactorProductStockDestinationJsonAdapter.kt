@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +11,7 @@ class RefactorProductStockDestinationJsonAdapter(moshi: Moshi) :
     /**
      * Index 0 is postcode and 1 is state_code. The when cases depend on this order.
      */
-    private val options: b_2 = b_2.q("postcode", "state_code")
+    private val options: JsonReader.Options = JsonReader.Options.of("postcode", "state_code")
 
     /**
      * One String adapter serves both fields because they share the same type and no qualifiers.

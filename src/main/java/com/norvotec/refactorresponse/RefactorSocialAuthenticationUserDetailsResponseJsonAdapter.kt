@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Reads and writes the details object; unknown keys are skipped and null fields stay null.
@@ -17,7 +16,7 @@ class RefactorSocialAuthenticationUserDetailsResponseJsonAdapter(
     /**
      * Name order sets the index selectName returns, so it must match the branches in fromJson.
      */
-    private val options: b_2 = b_2.q("fullname", "email")
+    private val options: JsonReader.Options = JsonReader.Options.of("fullname", "email")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "fullName")

@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Reads and writes the store object; unknown keys are skipped.
@@ -15,7 +14,7 @@ class RefactorStoreJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorStore>() {
     /**
      * Name order fixes the branch numbers 0 and 1 in fromJson.
      */
-    private val options = b_2.q("store", "searchPlaceholder")
+    private val options = JsonReader.Options.of("store", "searchPlaceholder")
 
     private val nullableStringAdapter =
         moshi.adapter(String::class.java, emptySet(), "store")

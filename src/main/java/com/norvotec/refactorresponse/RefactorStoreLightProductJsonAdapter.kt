@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.norvotec.refactormodel.RefactorProduct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -13,7 +12,7 @@ import com.squareup.moshi.Moshi
 class RefactorStoreLightProductJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RefactorStoreLightProduct>() {
-    private val options = b_2.q("storeproduct")
+    private val options = JsonReader.Options.of("storeproduct")
 
     private val nullableProductAdapter =
         moshi.adapter(RefactorProduct::class.java, emptySet(), "product")

@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RefactorThreeDSAuthenticationJsonAdapter(moshi: Moshi) :
     JsonAdapter<RefactorThreeDSAuthentication>() {
@@ -19,7 +18,7 @@ class RefactorThreeDSAuthenticationJsonAdapter(moshi: Moshi) :
     /**
      * Index order here must match the branches 0 to 4 in fromJson.
      */
-    private val options = b_2.q(
+    private val options = JsonReader.Options.of(
         "md", "paymentMethod", "paRequest", "returnUrl", "issuerUrl"
     )
 

@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.norvotec.refactormodel.RefactorProduct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 class RefactorTrendingProductsResponseJsonAdapter(moshi: Moshi) :
@@ -17,7 +16,7 @@ class RefactorTrendingProductsResponseJsonAdapter(moshi: Moshi) :
      * The JSON key is "objects" while the property is products. toJson writes the same key, so
      * both must change together.
      */
-    private val options: b_2 = b_2.q("objects")
+    private val options: JsonReader.Options = JsonReader.Options.of("objects")
 
     private val nullableListOfProductAdapter: JsonAdapter<List<RefactorProduct>?> =
         moshi.adapter(

@@ -1,17 +1,16 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 class RefactorTwoFactorAuthDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<RefactorTwoFactorAuthData>() {
 
-    private val options: b_2 = b_2.q("ip_address", "kid",
+    private val options: JsonReader.Options = JsonReader.Options.of("ip_address", "kid",
             "device", "login_attempt_timestamp", "user_agent", "location")
 
     /**

@@ -1,16 +1,15 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 class RefactorTwoFactorDataJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorTwoFactorData>() {
 
-    private val options: b_2 = b_2.q("email",
+    private val options: JsonReader.Options = JsonReader.Options.of("email",
             "fingerprint_data")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactormodel.RefactorCustomer
@@ -9,14 +8,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
 class RefactorUpdateCustomerDetailsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<RefactorUpdateCustomerDetailsResponse>() {
 
-    private val options: b_2 =
-        b_2.q("success", "user", "email_changed", "errors")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("success", "user", "email_changed", "errors")
 
     /**
      * Each Boolean adapter is requested with a different qualifier annotation, so moshi may return

@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonsupport.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class ResolutionQuestionJsonAdapter(
     moshi: Moshi,
@@ -16,8 +15,8 @@ class ResolutionQuestionJsonAdapter(
      * The order of these names fixes the indices selectName returns in fromJson, so keep it in
      * step with the when branches.
      */
-    private val options: b_2 =
-        b_2.q("id", "title", "display_text", "answers")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("id", "title", "display_text", "answers")
 
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "id")

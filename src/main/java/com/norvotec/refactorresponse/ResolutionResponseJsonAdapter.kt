@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class ResolutionResponseJsonAdapter(
     moshi: Moshi,
@@ -15,8 +14,8 @@ class ResolutionResponseJsonAdapter(
      * The order of these names sets the indices matched in fromJson, with index 4 as question, so
      * keep the two in step.
      */
-    private val options: b_2 =
-        b_2.q("id", "title", "zendesk_tag", "resolution", "question")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("id", "title", "zendesk_tag", "resolution", "question")
 
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "id")

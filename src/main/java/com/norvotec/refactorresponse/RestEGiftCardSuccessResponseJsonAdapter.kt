@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RestEGiftCardSuccessResponseJsonAdapter(
     moshi: Moshi,
@@ -15,8 +14,8 @@ class RestEGiftCardSuccessResponseJsonAdapter(
      * The index of each name here is the case it hits in fromJson, so keep this list and the when
      * branches in the same order.
      */
-    private val options: b_2 =
-        b_2.q(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "collection_title",
             "collection_url",
             "expired_at",

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import api.adapter.EmojiSpan
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
@@ -8,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /** A [JsonAdapter] for [RestGiftCardErrorResponse] with Moshi. */
 public class RestGiftCardErrorResponseJsonAdapter(moshi: Moshi) :
@@ -17,7 +16,7 @@ public class RestGiftCardErrorResponseJsonAdapter(moshi: Moshi) :
    * Branch indexes in fromJson follow this order: "code" is 0 and fills message, "error_type" is 1
    * and fills errorType.
    */
-  private val options: b_2 = b_2.q("code", "error_type")
+  private val options: JsonReader.Options = JsonReader.Options.of("code", "error_type")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
       String::class.java, singletonSet(EmojiSpan()), "message")

@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /** A [JsonAdapter] for [RestHaggleDiscount] with Moshi. */
 public class RestHaggleDiscountJsonAdapter(moshi: Moshi) :
@@ -14,7 +13,7 @@ public class RestHaggleDiscountJsonAdapter(moshi: Moshi) :
   /**
    * Position in this list is the when-branch index and the mask bit: benefit 0, code 1, email 2.
    */
-  private val options: b_2 = b_2.q("benefit", "code", "email")
+  private val options: JsonReader.Options = JsonReader.Options.of("benefit", "code", "email")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
       String::class.java, emptySet(), "benefit")

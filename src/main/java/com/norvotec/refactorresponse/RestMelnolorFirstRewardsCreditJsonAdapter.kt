@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -8,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import payment.ZeroDoubleAnnotation
-import util.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /** A [JsonAdapter] for [RestMelnolorFirstRewardsCredit] with Moshi. */
 public class RestMelnolorFirstRewardsCreditJsonAdapter(moshi: Moshi) :
@@ -16,7 +15,7 @@ public class RestMelnolorFirstRewardsCreditJsonAdapter(moshi: Moshi) :
   /**
    * Index 0 fills balance, 1 fills pending; branch numbers and mask bits follow this order.
    */
-  private val options: b_2 = b_2.q("melnolor_first_credit_balance", "melnolor_first_credit_pending")
+  private val options: JsonReader.Options = JsonReader.Options.of("melnolor_first_credit_balance", "melnolor_first_credit_pending")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter<Double>(
       Double::class.javaPrimitiveType, singletonSet(ZeroDoubleAnnotation(12)), "balance")

@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.norvotec.refactormodel.RefactorCustomer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /** A [JsonAdapter] for [RestOneTimeSignInResponse] with Moshi. */
 public class RestOneTimeSignInResponseJsonAdapter(moshi: Moshi) :
@@ -15,7 +14,7 @@ public class RestOneTimeSignInResponseJsonAdapter(moshi: Moshi) :
   /**
    * JSON "user" at index 2 fills customer; indexes here number the when branches and mask bits.
    */
-  private val options: b_2 = b_2.q("success", "url", "user")
+  private val options: JsonReader.Options = JsonReader.Options.of("success", "url", "user")
 
   /**
    * The boxed Boolean type keeps a JSON null distinct from false.

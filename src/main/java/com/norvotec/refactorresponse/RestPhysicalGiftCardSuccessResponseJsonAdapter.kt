@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RestPhysicalGiftCardSuccessResponseJsonAdapter(
   moshi: Moshi
@@ -15,7 +14,7 @@ class RestPhysicalGiftCardSuccessResponseJsonAdapter(
    * The order of these names sets the indices matched in fromJson: 0 is "expired_at" and 1 is
    * "card_value".
    */
-  private val options: b_2 = b_2.q("expired_at",
+  private val options: JsonReader.Options = JsonReader.Options.of("expired_at",
       "card_value")
 
   private val expiryDateAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,

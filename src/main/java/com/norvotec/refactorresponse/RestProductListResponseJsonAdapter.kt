@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestBrand
 import com.norvotec.refactormodel.RestCategory
@@ -14,7 +13,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import api.adapter.TitledItem
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RestProductListResponseJsonAdapter(
   moshi: Moshi
@@ -23,7 +22,7 @@ class RestProductListResponseJsonAdapter(
    * The position in this list is the branch number in fromJson; "objects" feeds products and
    * "department_filters" feeds departmentFilters.
    */
-  private val options: b_2 = b_2.q("meta", "meta_generated",
+  private val options: JsonReader.Options = JsonReader.Options.of("meta", "meta_generated",
       "breadcrumbs", "brand", "category", "collection", "department", "objects",
       "department_filters", "keywords", "extra", "display", "canonical_url", "discount")
 

@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RestSocialAuthBackendJsonAdapter(
   moshi: Moshi
@@ -14,7 +13,7 @@ class RestSocialAuthBackendJsonAdapter(
   /**
    * Indices 0 to 3 select url, method, title and email in fromJson.
    */
-  private val options: b_2 = b_2.q("url", "method", "title",
+  private val options: JsonReader.Options = JsonReader.Options.of("url", "method", "title",
       "email")
 
   /**

@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class RestSocialAuthBackendsJsonAdapter(
   moshi: Moshi
@@ -15,7 +14,7 @@ class RestSocialAuthBackendsJsonAdapter(
    * Names are matched case-sensitively, so a key such as "google" falls to the unknown branch and
    * is skipped.
    */
-  private val options: b_2 = b_2.q("Google", "PayPal")
+  private val options: JsonReader.Options = JsonReader.Options.of("Google", "PayPal")
 
   /**
    * The Google and PayPal entries share this one adapter.

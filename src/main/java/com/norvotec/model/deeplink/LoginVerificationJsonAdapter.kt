@@ -1,12 +1,11 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Maps the JSON key query_params to queryParams and the other keys to same-named properties.
@@ -15,7 +14,7 @@ class LoginVerificationJsonAdapter(moshi: Moshi) : JsonAdapter<LoginVerification
   /**
    * The when branches in fromJson match on each name's index here, so this order must not change.
    */
-  private val options = b_2.q(
+  private val options = JsonReader.Options.of(
       "target",
       "verification",
       "query_params"

@@ -1,19 +1,18 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class OTPLoginJsonAdapter(moshi: Moshi) : JsonAdapter<OTPLogin>() {
   /**
    * The when branches in fromJson depend on each name's index here: 0 for password_target, 1 for
    * query_params.
    */
-  private val options = b_2.q(
+  private val options = JsonReader.Options.of(
       "password_target",
       "query_params"
       )

@@ -1,17 +1,16 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class OrderAbandonmentJsonAdapter(moshi: Moshi) : JsonAdapter<OrderAbandonment>() {
   /**
    * Index order here must match the when branches in fromJson: order_code 0, salt 1, key 2.
    */
-  private val options = b_2.q(
+  private val options = JsonReader.Options.of(
       "order_code",
       "salt",
       "key"

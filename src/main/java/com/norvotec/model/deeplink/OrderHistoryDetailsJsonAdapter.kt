@@ -1,17 +1,16 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class OrderHistoryDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderHistoryDetails>() {
   /**
    * With one name, a match always yields index 0, and any other key yields -1.
    */
-  private val options = b_2.q(
+  private val options = JsonReader.Options.of(
       "order_code"
       )
 

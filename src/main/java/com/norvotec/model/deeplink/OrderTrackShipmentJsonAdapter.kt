@@ -1,18 +1,17 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class OrderTrackShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTrackShipment>() {
   /**
    * Index order here must match the when branches in fromJson: courier 0, tracking_number 1,
    * tracking_postal_code 2.
    */
-  private val options = b_2.q(
+  private val options = JsonReader.Options.of(
       "courier",
       "tracking_number",
       "tracking_postal_code"

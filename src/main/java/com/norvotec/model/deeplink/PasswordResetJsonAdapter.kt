@@ -1,23 +1,22 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Reads and writes PasswordReset using the JSON names password_target and query_params.
  */
 class PasswordResetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordReset>() {
-    private val options: b_2
+    private val options: JsonReader.Options
     private val passwordTargetAdapter: JsonAdapter<PasswordTarget>
     private val queryParamsAdapter: JsonAdapter<Map<String, List<String>>?>
 
     init {
-        this.options = b_2.q("password_target", "query_params")
+        this.options = JsonReader.Options.of("password_target", "query_params")
         this.passwordTargetAdapter = moshi.adapter(PasswordTarget::class.java, emptySet(), "passwordTarget")
         this.queryParamsAdapter = moshi.adapter(
             Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(

@@ -1,21 +1,20 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * One String adapter serves email, token and uid.
  */
 class PasswordTargetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordTarget>() {
-    private val options: b_2
+    private val options: JsonReader.Options
     private val stringAdapter: JsonAdapter<String>
 
     init {
-        this.options = b_2.q("email", "token", "uid")
+        this.options = JsonReader.Options.of("email", "token", "uid")
         this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
     }
 

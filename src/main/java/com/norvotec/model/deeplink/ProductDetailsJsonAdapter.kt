@@ -1,23 +1,22 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Only slug is required; query_params may be missing or null.
  */
 class ProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetails>() {
-    private val options: b_2
+    private val options: JsonReader.Options
     private val stringAdapter: JsonAdapter<String>
     private val queryParamsAdapter: JsonAdapter<Map<String, List<String>>?>
 
     init {
-        this.options = b_2.q("slug", "query_params")
+        this.options = JsonReader.Options.of("slug", "query_params")
         this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "slug")
         this.queryParamsAdapter = moshi.adapter(
             Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(

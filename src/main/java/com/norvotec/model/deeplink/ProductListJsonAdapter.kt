@@ -1,6 +1,5 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +10,7 @@ import com.squareup.moshi.Types
  * Every field is nullable, so no key is required and no null or missing value throws here.
  */
 class ProductListJsonAdapter(moshi: Moshi) : JsonAdapter<ProductList>() {
-    private val options: b_2
+    private val options: JsonReader.Options
     private val categoriesAdapter: JsonAdapter<List<String>?>
     /**
      * One nullable String adapter is shared by brand, department and collection.
@@ -20,7 +19,7 @@ class ProductListJsonAdapter(moshi: Moshi) : JsonAdapter<ProductList>() {
     private val queryParametersAdapter: JsonAdapter<Map<String, List<String>>?>
 
     init {
-        this.options = b_2.q("categories", "brand", "department", "collection", "query_params")
+        this.options = JsonReader.Options.of("categories", "brand", "department", "collection", "query_params")
         this.categoriesAdapter = moshi.adapter(
             Types.newParameterizedType(
                 List::class.java, String::class.java

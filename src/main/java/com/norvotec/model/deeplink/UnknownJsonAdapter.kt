@@ -1,15 +1,14 @@
 package com.norvotec.model.deeplink
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Unknown>() {
-    private val options: b_2
+    private val options: JsonReader.Options
     private val stringAdapter: JsonAdapter<String>
     /**
      * Values are typed Any, so Moshi returns plain maps, lists, strings, booleans and Double for
@@ -18,7 +17,7 @@ class UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Unknown>() {
     private val parametersAdapter: JsonAdapter<Map<String, Any>?>
 
     init {
-        this.options = b_2.q("destination", "parameters")
+        this.options = JsonReader.Options.of("destination", "parameters")
         this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "destination")
         this.parametersAdapter = moshi.adapter(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "parameters")

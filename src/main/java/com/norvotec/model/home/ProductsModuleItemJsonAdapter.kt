@@ -1,18 +1,17 @@
 package com.norvotec.model.home
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class ProductsModuleItemJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsModuleItem>() {
 
     /**
      * The branch numbers in fromJson follow this name order: id is 0, title is 1 and slug is 2.
      */
-    private val options: b_2 = b_2.q("id", "title", "slug")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "slug")
 
     private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 

@@ -1,12 +1,11 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class AdyenPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenPaymentGateway>() {
 
@@ -14,7 +13,7 @@ class AdyenPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenPaymentGat
      * Branch numbers in fromJson follow this order, so reordering these names without renumbering
      * the branches would fill the wrong fields.
      */
-    val options = b_2.q(
+    val options = JsonReader.Options.of(
         /* name = */ "slug",
         /* ...name = */ "extra_data",
         /* ...name = */ "supports_prefill"

@@ -1,15 +1,14 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class AdyenPaymentGateway_AdyenDataJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenPaymentGateway.AdyenData>() {
 
-    val options = b_2.q(
+    val options = JsonReader.Options.of(
         /* name = */ "public_key"
     )
 

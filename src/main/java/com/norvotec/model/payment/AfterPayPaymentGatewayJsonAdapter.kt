@@ -1,12 +1,11 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class AfterPayPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AfterPayPaymentGateway>() {
 
@@ -14,7 +13,7 @@ class AfterPayPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AfterPayPaym
      * Branch numbers in fromJson follow this order: 0 is slug, 1 is extra_data and 2 is
      * supports_prefill.
      */
-    val options = b_2.q(
+    val options = JsonReader.Options.of(
         "slug",
         "extra_data",
         "supports_prefill"

@@ -1,12 +1,11 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import qualifiers.NullToFalseBooleanAdapterFactory
 
 /**
@@ -16,8 +15,8 @@ import qualifiers.NullToFalseBooleanAdapterFactory
 class GooglePayPaymentGatewayJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<GooglePayPaymentGateway>() {
-    private val options: b_2 =
-        b_2.q("slug", "extra_data", "supports_prefill")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("slug", "extra_data", "supports_prefill")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "slug")

@@ -1,12 +1,11 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.norvotec.model.payment.GooglePayPaymentGateway.MerchantInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Maps the nested extra_data object. All four keys, including the merchantInfo object, are
@@ -14,7 +13,7 @@ import jsonutil.JsonFailures
  */
 class GooglePayPaymentGateway_GooglePayDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<GooglePayPaymentGateway.GooglePayData>() {
-    private val options: b_2 = b_2.q(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "environment",
         "merchantInfo",
         "gatewayMerchantId",

@@ -1,12 +1,11 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.norvotec.model.payment.GooglePayPaymentGateway.MerchantInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Maps merchantInfo with two required string keys. The JSON keys match the property names.
@@ -14,7 +13,7 @@ import jsonutil.JsonFailures
 class GooglePayPaymentGateway_MerchantInfoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MerchantInfo>() {
-    private val options: b_2 = b_2.q("merchantName", "merchantId")
+    private val options: JsonReader.Options = JsonReader.Options.of("merchantName", "merchantId")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "merchantName")
 
     override fun fromJson(reader: JsonReader): MerchantInfo {

@@ -1,6 +1,5 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
@@ -8,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Every key is required, and a JSON null for any of them is an error rather than a default.
@@ -20,7 +19,7 @@ internal class LatitudePaymentGatewayJsonAdapter(
     /**
      * fromJson's branches 0, 1 and 2 rely on these names staying in this order.
      */
-    private val options = b_2.q(
+    private val options = JsonReader.Options.of(
         "slug",
         "extra_data",
         "supports_prefill"

@@ -1,13 +1,12 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.model.payment.MelnolorCreditPaymentGateway.MelnolorCreditData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 import payment.ZeroDoubleAnnotation
 
 /**
@@ -17,8 +16,8 @@ import payment.ZeroDoubleAnnotation
 class MelnolorCreditPaymentGateway_MelnolorCreditDataJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MelnolorCreditData>() {
-    private val options: b_2 =
-        b_2.q("applicable_balance")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("applicable_balance")
 
     /**
      * Looked up with a qualifier, so Moshi returns the adapter registered for that qualifier

@@ -1,13 +1,12 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Slug, extra_data and supports_prefill must all be present and non-null.
@@ -19,7 +18,7 @@ internal class PaypalPaymentGatewayJsonAdapter(
     /**
      * Indexes 0, 1 and 2 in fromJson follow this order.
      */
-    private val options = b_2.q(
+    private val options = JsonReader.Options.of(
         "slug",
         "extra_data",
         "supports_prefill"

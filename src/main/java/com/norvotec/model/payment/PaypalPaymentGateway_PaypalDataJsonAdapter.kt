@@ -1,13 +1,12 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * Only paylater_available is mandatory; billingAgreementEmail and currency accept absent or null.
@@ -20,7 +19,7 @@ internal class PaypalPaymentGateway_PaypalDataJsonAdapter(
      * Keys are matched exactly: billingAgreementEmail in camel case, paylater_available in snake
      * case. This order sets indexes 0 to 2.
      */
-    private val options = b_2.q(
+    private val options = JsonReader.Options.of(
         "billingAgreementEmail",
         "currency",
         "paylater_available"

@@ -1,6 +1,5 @@
 package com.norvotec.model.payment
 
-import androidx.work.impl.model.b_2
 import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToEmptyString
 import com.norvotec.api.adapter.NullToFalseBoolean
@@ -9,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 /**
  * This adapter is looser than the other gateway adapters: extra_data is optional and nullable, but
@@ -19,7 +18,7 @@ internal class UnknownPaymentGatewayJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<UnknownPaymentGateway>() {
 
-    private val options = b_2.q(
+    private val options = JsonReader.Options.of(
         "slug",
         "extra_data",
         "supports_prefill"
