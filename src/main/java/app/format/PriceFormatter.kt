@@ -1,7 +1,6 @@
 package app.format
 
 import java.text.DecimalFormat
-import kotlin.jvm.internal.Intrinsics
 
 class PriceFormatter {
     companion object {
@@ -46,7 +45,7 @@ class PriceFormatter {
 
         @JvmStatic
         fun formatOrFree(value: Double?) : String {
-            return if (Intrinsics.a(value)) {
+            return if (value == 0.0) {
                 "FREE"
             }
             else {
@@ -63,7 +62,7 @@ class PriceFormatter {
 
         @JvmStatic
         fun getFormatOrFinite(value: Double?) : String? {
-            return if (value != null && !Intrinsics.a(value)) {
+            return if (value != null && value != 0.0) {
                 currencyFormat.format(value)
             }
             else {

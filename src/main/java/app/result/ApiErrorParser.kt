@@ -1,10 +1,8 @@
 package app.result
 
 import android.app.Application
-import androidx.glance.appwidget.protobuf.E0_2
 import com.melnolor.common.errors.FormErrorsWrapper
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.x_2
 import reporting.ErrorReporter2
 
 object ApiErrorParser {
@@ -16,15 +14,15 @@ object ApiErrorParser {
      * listed give null.
      */
     @JvmStatic
-    fun parseErrorMessage(reader: x_2, fromForm: Boolean): String? =
-        when (reader.C()) {
+    fun parseErrorMessage(reader: JsonReader, fromForm: Boolean): String? =
+        when (reader.peek()) {
             JsonReader.Token.BEGIN_ARRAY -> {
-                (reader.L() as? List<*>)?.joinToString(separator = "\n")
+                (reader.readJsonValue() as? List<*>)?.joinToString(separator = "\n")
             }
             JsonReader.Token.BEGIN_OBJECT -> {
                 // This unchecked cast assumes string keys. A top-level "__all__" entry takes
                 // priority over per-field errors.
-                val errors = reader.L() as Map<String, Any>
+                val errors = reader.readJsonValue() as Map<String, Any>
                 when (val e = errors["__all__"]) {
                     is String -> {
                         e
@@ -35,17 +33,17 @@ object ApiErrorParser {
                     else -> {
                         // Per-field errors are used only when fromForm is true; otherwise the
                         // object yields null.
-                        if (fromForm) parseFormErrors(errors)?.errors?.let { E0_2.w(it) } else null
+                        if (fromForm) parseFormErrors(errors)?.errors?.joinToString(separator = "\n") { it.errorMessage } else null
                     }
                 }
             }
             JsonReader.Token.NULL -> {
                 // No content, skip
-                reader.A()
+                reader.nextNull<Any>()
                 null
             }
             JsonReader.Token.STRING -> {
-                reader.B()
+                reader.nextString()
             }
             else -> {
                 null

@@ -1,16 +1,16 @@
 package com.norvotec
 
 /**
- * Fields are non-null. AddressFormatter treats empty strings as absent.
+ * Fields are nullable. AddressFormatter treats null and empty strings as absent.
  */
 interface FormattableAddress {
-    val address: String
-    val address2: String
-    val addressSuburb: String
-    val addressPostcode: String
-    val addressState: String
-    val addressCountry: String
-    val phone: String
-    val fullName: String
-    val companyName: String
+    val address: String?
+    val address2: String?
+    val addressSuburb: String?
+    val addressPostcode: String?
+    val addressState: String?
+    val addressCountry: String?
+    val phone: String?
+    val fullName: String?
+    val companyName: String?
 }

@@ -27,7 +27,6 @@ import com.norvotec.refactormodel.ProductCategoryAdapter
 import com.norvotec.refactormodel.ProductFacetsAdapter
 import com.norvotec.refactormodel.RefactorCartMiniAdapter
 import com.norvotec.refactormodel.RefactorFacet
-import com.norvotec.refactormodel.RefactorOrderAdapter
 import com.norvotec.refactormodel.RefactorProductAutocompleteResponseAdapter
 import com.norvotec.refactorresponse.CreateAffiliateShopUsernameErrorAdapter
 import com.norvotec.refactorresponse.EmailChangedAdapter
@@ -44,6 +43,7 @@ import com.norvotec.refactorresponse.RefactorOrderResponseAdapter
 import com.norvotec.refactorresponse.RefactorWidgetResponseAdapter
 import com.norvotec.refactorresponse.UserType
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Date
 
@@ -66,7 +66,6 @@ fun createMoshi(): Moshi = Moshi.Builder()
     .add(RefactorProductAutocompleteResponseAdapter())
     .add(RefactorCreditCardEncryptionResponseAdapter())
     .add(RefactorHomeResponseAdapter.Factory())
-    .add(RefactorOrderAdapter.Factory())
     .add(RefactorOrderResponseAdapter.Factory())
     .add(InTheBoxAdapter)
     .add(NotificationDataAdapter)
@@ -93,8 +92,8 @@ fun createMoshi(): Moshi = Moshi.Builder()
     .add(UserType.Adapter())
     .add(LoginType.Adapter())
     .add(FilterField.Adapter())
-    .add(FilterIcon::class.java, FilterIcon.adapter)
-    .add(FilterIconLocation::class.java, FilterIconLocation.adapter)
+    .add(FilterIcon::class.java, EnumJsonAdapter.create(FilterIcon::class.java).withUnknownFallback(null).nullSafe())
+    .add(FilterIconLocation::class.java, EnumJsonAdapter.create(FilterIconLocation::class.java).withUnknownFallback(null).nullSafe())
     .add(Filter.adapter)
     .add(QueryParameterValue.Adapter())
     .add(CardType.Adapter())

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
 
-class AffiliateShopStatisticsJsonAdapter(
+internal class AffiliateShopStatisticsJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<AffiliateShopStatistics>() {
   /**

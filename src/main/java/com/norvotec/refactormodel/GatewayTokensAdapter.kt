@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import app.adapter.GatewayTokenWrapper
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Token

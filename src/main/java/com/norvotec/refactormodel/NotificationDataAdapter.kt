@@ -3,7 +3,7 @@ package com.norvotec.refactormodel
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.ToJson
-import notification.NotificationPayload
+import com.norvotec.refactormodel.RefactorNotificationData as NotificationPayload
 
 object NotificationDataAdapter {
     @NotificationData

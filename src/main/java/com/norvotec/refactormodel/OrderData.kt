@@ -1,7 +1,7 @@
 package com.norvotec.refactormodel
 
 import app.adapter.OrderDiscount
-import app.format.AddressInfo
+import com.norvotec.FormattableAddress as AddressInfo
 import com.norvotec.api.adapter.NullToEmptyString
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.api.adapter.NullToZeroDouble

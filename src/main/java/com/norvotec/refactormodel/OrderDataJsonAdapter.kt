@@ -1,6 +1,6 @@
 package com.norvotec.refactormodel
 
-import com.norvotec.api.adapter.NullToFalse
+import com.norvotec.api.adapter.NullToEmptyString
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.api.adapter.NullToZeroDouble
 import com.squareup.moshi.JsonAdapter
@@ -38,7 +38,7 @@ class OrderDataJsonAdapter(
    * even though the Java type is the same.
    */
   private val looksLikePoBoxAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-      setOf(NullToFalse()), "looksLikePoBox")
+      setOf(NullToEmptyString()), "looksLikePoBox")
 
   /**
    * This one adapter serves every Double property. The "total" name only labels it and does not

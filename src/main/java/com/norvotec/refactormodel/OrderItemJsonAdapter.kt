@@ -1,16 +1,16 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.JsonNameOptions
-import annotation.NullToFalseBooleanAdapterFactory
-import app.adapter.NullToZeroIntImpl
-import com.melnolor.list.product.singletonSet
+import com.squareup.moshi.JsonReader.Options as JsonNameOptions
+import com.squareup.moshi.internal.Util as JsonFailures
+import com.norvotec.api.adapter.NullToFalseBoolean
+import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
-import payment.ZeroDoubleAnnotation
+import com.norvotec.api.adapter.NullToZeroDouble
 
 /**
  * Moshi adapter between OrderItem and its JSON object. Most keys are snake_case, but "product"
@@ -46,13 +46,13 @@ class OrderItemJsonAdapter(
      * through whatever factory handles that qualifier, not its plain built-in adapter.
      */
     private val intAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.java, singletonSet(NullToZeroIntImpl(value = 0)), "quantity")
+        moshi.adapter(Int::class.java, setOf(NullToZeroInt()), "quantity")
 
     private val doubleAdapter: JsonAdapter<Double> =
-        moshi.adapter(Double::class.java, singletonSet(ZeroDoubleAnnotation(value = 3)), "tax")
+        moshi.adapter(Double::class.java, setOf(NullToZeroDouble()), "tax")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.java, singletonSet(NullToFalseBooleanAdapterFactory(value = 14)), "isUpsell")
+        moshi.adapter(Boolean::class.java, setOf(NullToFalseBoolean()), "isUpsell")
 
     private val nullableDoubleAdapter: JsonAdapter<Double?> =
         moshi.adapter(Double::class.javaObjectType, emptySet(), "priceDiscount")
@@ -123,21 +123,21 @@ class OrderItemJsonAdapter(
                     if (quantity == null) {
                         // A null from the qualified adapter is rejected, naming both the property
                         // and the JSON key. An explicit null is not treated like an absent key.
-                        throw jsonutil.JsonFailures.missingProperty("quantity", "quantity", reader)
+                        throw JsonFailures.missingProperty("quantity", "quantity", reader)
                     }
                     mask = mask and 64.inv()
                 }
                 7 -> {
                     additionalCartonRate = intAdapter.fromJson(reader)
                     if (additionalCartonRate == null) {
-                        throw jsonutil.JsonFailures.missingProperty("additionalCartonRate", "additional_carton_rate", reader)
+                        throw JsonFailures.missingProperty("additionalCartonRate", "additional_carton_rate", reader)
                     }
                     mask = mask and 128.inv()
                 }
                 8 -> {
                     tax = doubleAdapter.fromJson(reader)
                     if (tax == null) {
-                        throw jsonutil.JsonFailures.missingProperty("tax", "tax", reader)
+                        throw JsonFailures.missingProperty("tax", "tax", reader)
                     }
                     mask = mask and 256.inv()
                 }
@@ -148,7 +148,7 @@ class OrderItemJsonAdapter(
                 10 -> {
                     price = doubleAdapter.fromJson(reader)
                     if (price == null) {
-                        throw jsonutil.JsonFailures.missingProperty("price", "price", reader)
+                        throw JsonFailures.missingProperty("price", "price", reader)
                     }
                     mask = mask and 1024.inv()
                 }
@@ -167,7 +167,7 @@ class OrderItemJsonAdapter(
                 14 -> {
                     isUpsell = booleanAdapter.fromJson(reader)
                     if (isUpsell == null) {
-                        throw jsonutil.JsonFailures.missingProperty("isUpsell", "is_upsell", reader)
+                        throw JsonFailures.missingProperty("isUpsell", "is_upsell", reader)
                     }
                     mask = mask and 16384.inv()
                 }
@@ -244,7 +244,7 @@ class OrderItemJsonAdapter(
                     String::class.java,
                     Double::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    jsonutil.JsonFailures.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonFailures.DEFAULT_CONSTRUCTOR_MARKER
                 )
             this.constructor = localConstructor
         }

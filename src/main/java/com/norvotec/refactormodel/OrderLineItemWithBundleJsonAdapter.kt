@@ -1,14 +1,14 @@
 package com.norvotec.refactormodel
 
-import androidx.work.impl.model.JsonNameOptions
-import app.adapter.NullToZeroIntImpl
-import com.melnolor.list.product.singletonSet
+import com.squareup.moshi.JsonReader.Options as JsonNameOptions
+import com.squareup.moshi.internal.Util as JsonFailures
+import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import payment.ZeroDoubleAnnotation
+import com.norvotec.api.adapter.NullToZeroDouble
 
 /**
  * Moshi adapter between OrderLineItemWithBundle and its JSON object, using the same mask scheme as
@@ -36,10 +36,10 @@ class OrderLineItemWithBundleJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "sku")
 
     private val intAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.java, singletonSet(NullToZeroIntImpl(value = 1)), "quantity")
+        moshi.adapter(Int::class.java, setOf(NullToZeroInt()), "quantity")
 
     private val doubleAdapter: JsonAdapter<Double> =
-        moshi.adapter(Double::class.java, singletonSet(ZeroDoubleAnnotation(value = 4)), "price")
+        moshi.adapter(Double::class.java, setOf(NullToZeroDouble()), "price")
 
     private val warrantyAdapter: JsonAdapter<RefactorOrderWarranty?> =
         moshi.adapter(RefactorOrderWarranty::class.java, emptySet(), "warranty")
@@ -87,7 +87,7 @@ class OrderLineItemWithBundleJsonAdapter(
                     // A null from the qualified adapter fails the read with both the property and
                     // key names.
                     if (quantity == null) {
-                        throw jsonutil.JsonFailures.missingProperty("quantity", "quantity", reader)
+                        throw JsonFailures.missingProperty("quantity", "quantity", reader)
                     }
                     mask = mask and 4.inv()
                 }
@@ -98,14 +98,14 @@ class OrderLineItemWithBundleJsonAdapter(
                 4 -> {
                     price = doubleAdapter.fromJson(reader)
                     if (price == null) {
-                        throw jsonutil.JsonFailures.missingProperty("price", "price", reader)
+                        throw JsonFailures.missingProperty("price", "price", reader)
                     }
                     mask = mask and 16.inv()
                 }
                 5 -> {
                     discount = doubleAdapter.fromJson(reader)
                     if (discount == null) {
-                        throw jsonutil.JsonFailures.missingProperty("discount", "discount", reader)
+                        throw JsonFailures.missingProperty("discount", "discount", reader)
                     }
                     mask = mask and 32.inv()
                 }
@@ -173,7 +173,7 @@ class OrderLineItemWithBundleJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    jsonutil.JsonFailures.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonFailures.DEFAULT_CONSTRUCTOR_MARKER
                 )
             this.constructor = localConstructor
         }

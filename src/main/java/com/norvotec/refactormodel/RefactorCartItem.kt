@@ -5,7 +5,6 @@ import com.norvotec.api.adapter.NullToZeroDouble
 import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import kotlin.text.j_2
 
 /**
  * Keys missing from the JSON take the constructor defaults below. Each field with a qualifier
@@ -94,6 +93,6 @@ data class RefactorCartItem(
 ) {
     init {
         // Brand check whose result is not kept
-        j_2.n0(brand, "Melnolor First")
+        brand?.contains("Melnolor First")
     }
 }

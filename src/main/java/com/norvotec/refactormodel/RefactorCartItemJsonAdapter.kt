@@ -1,10 +1,8 @@
 package com.norvotec.refactormodel
 
-import adapter.DailyDealWidget
-import app.adapter.NullToZeroDoubleImpl
-import app.adapter.NullToZeroIntImplAlt
-import app.adapters.BooleanQualifier
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroDouble
+import com.norvotec.api.adapter.NullToZeroInt
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,7 +44,7 @@ class RefactorCartItemJsonAdapter(
      * adapter Moshi returns, and the last argument names the field in lookup-failure messages.
      */
     private val productIdAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.java, singletonSet(NullToZeroIntImplAlt(0)),
+        moshi.adapter(Int::class.java, setOf(NullToZeroInt()),
             "productId")
 
     /**
@@ -64,7 +62,7 @@ class RefactorCartItemJsonAdapter(
         moshi.adapter(Int::class.javaObjectType, emptySet(), "quantity")
 
     private val doubleAdapter: JsonAdapter<Double> =
-        moshi.adapter(Double::class.java, singletonSet(NullToZeroDoubleImpl(0)), "price")
+        moshi.adapter(Double::class.java, setOf(NullToZeroDouble()), "price")
 
     private val warrantiesAdapter: JsonAdapter<List<RefactorProductWarranty>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
@@ -72,10 +70,10 @@ class RefactorCartItemJsonAdapter(
 
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.java,
-            singletonSet(BooleanQualifier(2)), "taxExempt")
+            setOf(NullToFalseBoolean()), "taxExempt")
 
     private val fuzzyHandlingAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, singletonSet(DailyDealWidget()), "fuzzyHandling")
+        moshi.adapter(String::class.java, setOf(FuzzyHandling()), "fuzzyHandling")
 
     /**
      * Boxed Double, so melnolor_first_price may be null, unlike the fields read through

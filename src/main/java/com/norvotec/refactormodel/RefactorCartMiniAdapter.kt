@@ -1,6 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.adapter.CartMini
+import com.norvotec.refactormodel.RestCartMini as CartMini
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

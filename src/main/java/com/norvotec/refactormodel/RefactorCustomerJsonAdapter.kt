@@ -1,8 +1,7 @@
 package com.norvotec.refactormodel
 
-import app.adapter.NullToZeroDoubleImpl
-import app.adapters.BooleanQualifier
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroDouble
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -69,14 +68,14 @@ class RefactorCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorCustomer>(
     /**
      * This qualified adapter is shared by every Boolean property except usable_password.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, singletonSet(BooleanQualifier(3)), "authenticated")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, setOf(NullToFalseBoolean()), "authenticated")
 
     private val restCompanyAdapter: JsonAdapter<RestCompany?> = moshi.adapter(RestCompany::class.java, emptySet(), "company")
 
     private val refactorQantasFrequentFlyerAdapter: JsonAdapter<RefactorQantasFrequentFlyer?> =
         moshi.adapter(RefactorQantasFrequentFlyer::class.java, emptySet(), "qantasFrequentFlyer")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, singletonSet(NullToZeroDoubleImpl(1)), "creditBalance")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, setOf(NullToZeroDouble()), "creditBalance")
 
     private val refactorMelnolorClubSubscriptionAdapter: JsonAdapter<RefactorMelnolorClubSubscription?> =
         moshi.adapter(RefactorMelnolorClubSubscription::class.java, emptySet(), "clubSubscription")
@@ -330,7 +329,7 @@ class RefactorCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorCustomer>(
                 addresses = addresses,
                 gender = gender,
                 phone = phone,
-                id = id,
+                externalId = id,
                 authenticated = authenticated!!,
                 lastGatewayUsed = lastGatewayUsed,
                 company = company,
@@ -348,7 +347,7 @@ class RefactorCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorCustomer>(
                 isInfluencer = isInfluencer!!,
                 emailVerified = emailVerified!!,
                 credits = credits!!,
-                citiCard = citiCard,
+                citiCard = citiCard as Map<String, Any>?,
             )
         } else {
             // This is Kotlin's synthetic defaults constructor: the declared parameters, then an
@@ -449,7 +448,7 @@ class RefactorCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorCustomer>(
         writer.name("phone")
         stringAdapter.toJson(writer, value.phone)
         writer.name("external_id")
-        stringAdapter.toJson(writer, value.id)
+        stringAdapter.toJson(writer, value.externalId)
         writer.name("authenticated")
         booleanAdapter.toJson(writer, value.authenticated)
         writer.name("last_gateway_used")

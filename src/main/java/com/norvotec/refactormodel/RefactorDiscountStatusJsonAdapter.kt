@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class RefactorDiscountStatusJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorDiscountStatus>() {
 
     private val options = JsonReader.Options.of("discount_code", "message")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "code")
 
     @Volatile private var cachedConstructor: Constructor<RefactorDiscountStatus>? = null
 

@@ -1,11 +1,11 @@
 package com.norvotec.refactormodel
 
-import app.adapter.ZeroLongAnnotation
-import app.platform.NullToFalse
+import com.norvotec.api.adapter.NullToZeroLong as ZeroLongAnnotation
+import com.norvotec.api.adapter.NullToFalseBoolean as NullToFalse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import image.DescribedImage
-import payment.ZeroDoubleAnnotation
+import com.norvotec.api.adapter.NullToZeroDouble as ZeroDoubleAnnotation
 import java.util.Locale
 
 /**

@@ -1,14 +1,13 @@
 package com.norvotec.refactormodel
 
-import app.adapter.ZeroLongAnnotation
-import app.platform.NullToFalse
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroLong
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonFailures
-import payment.ZeroDoubleAnnotation
+import com.norvotec.api.adapter.NullToZeroDouble
 import java.lang.reflect.Constructor
 
 class RefactorLightProductJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorLightProduct>() {
@@ -75,7 +74,7 @@ class RefactorLightProductJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorLightP
     private val doubleAdapter: JsonAdapter<Double> =
         moshi.adapter(
             Double::class.javaPrimitiveType!!,
-            singletonSet(ZeroDoubleAnnotation()),
+            setOf(NullToZeroDouble()),
             "customersPrice",
         )
 
@@ -85,7 +84,7 @@ class RefactorLightProductJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorLightP
     private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(
             Long::class.javaPrimitiveType!!,
-            singletonSet(ZeroLongAnnotation()),
+            setOf(NullToZeroLong()),
             "futurePriceTimestamp",
         )
 
@@ -96,7 +95,7 @@ class RefactorLightProductJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorLightP
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.javaPrimitiveType!!,
-            singletonSet(NullToFalse()),
+            setOf(NullToFalseBoolean()),
             "freeShipping",
         )
 

@@ -1,6 +1,7 @@
 package com.norvotec.refactormodel
 
-import app.adapter.NullToZeroIntImpl
+import com.norvotec.api.adapter.NullToZeroDouble
+import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,11 +20,11 @@ class RefactorMelnolorClubDataJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("trial_days", "amount",
       "save", "days")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, setOf(NullToZeroIntImpl()),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, setOf(NullToZeroInt()),
       "trialDays")
 
   private val doubleAdapter: JsonAdapter<Double> =
-      moshi.adapter(Double::class.java, setOf(ZeroDoubleAnnotation()), "amount")
+      moshi.adapter(Double::class.java, setOf(NullToZeroDouble()), "amount")
 
   private val shippingAdapter: JsonAdapter<RefactorMelnolorClubShipping> =
       moshi.adapter(RefactorMelnolorClubShipping::class.java, emptySet(), "saving")

@@ -1,5 +1,6 @@
 package com.norvotec.refactormodel
 
+import com.norvotec.api.adapter.NullToZeroDouble
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +21,7 @@ class RefactorMelnolorClubShippingJsonAdapter(
    * This one qualified adapter serves all four fields on both read and write.
    */
   private val doubleAdapter: JsonAdapter<Double> =
-      moshi.adapter(Double::class.java, setOf(ZeroDoubleAnnotation()), "qls")
+      moshi.adapter(Double::class.java, setOf(NullToZeroDouble()), "qls")
 
   @Volatile
   private var cachedConstructor: Constructor<RefactorMelnolorClubShipping>? = null

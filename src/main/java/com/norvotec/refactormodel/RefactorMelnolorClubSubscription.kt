@@ -2,7 +2,6 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.TypedParcelCreator
 import com.norvotec.api.adapter.ParseThenFormatDate
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -43,9 +42,10 @@ data class RefactorMelnolorClubSubscription(
     }
 
     companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<RefactorMelnolorClubSubscription> =
-            TypedParcelCreator<RefactorMelnolorClubSubscription>(29)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorMelnolorClubSubscription> = object : Parcelable.Creator<RefactorMelnolorClubSubscription> {
+            override fun createFromParcel(p: Parcel): RefactorMelnolorClubSubscription = RefactorMelnolorClubSubscription(if (p.readInt() == 0) null else p.readInt() != 0, p.readString(), p.readString(), p.readString())
+            override fun newArray(size: Int): Array<RefactorMelnolorClubSubscription?> = arrayOfNulls(size)
+        }
     }
 
 }

@@ -1,11 +1,10 @@
 package com.norvotec.refactormodel
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import model.NotificationPayload
+import com.norvotec.refactormodel.RefactorNotificationData as NotificationPayload
 
 class RefactorNotificationJsonAdapter(moshi: Moshi): JsonAdapter<RefactorNotification>() {
     /**
@@ -16,7 +15,7 @@ class RefactorNotificationJsonAdapter(moshi: Moshi): JsonAdapter<RefactorNotific
     /**
      * Requested with a NotificationData instance so it matches the qualifier on the data property.
      */
-    val dataAdapter: JsonAdapter<NotificationPayload?> = moshi.adapter(NotificationPayload::class.java, singletonSet(NotificationData()), "data")
+    val dataAdapter: JsonAdapter<NotificationPayload?> = moshi.adapter(NotificationPayload::class.java, setOf(NotificationData()), "data")
 
     override fun fromJson(reader: JsonReader): RefactorNotification {
         var message: String? = null

@@ -1,6 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.format.AddressInfo
+import com.norvotec.FormattableAddress as AddressInfo
 import com.norvotec.refactorresponse.RefactorOrderError
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -20,39 +20,39 @@ data class RefactorOrder constructor(
     /**
      * Every AddressInfo getter reads straight from the nested order data.
      */
-    override fun getPhone(): String? {
+    override val phone: String? get() {
         return this.data.phone
     }
 
-    override fun getFullName(): String? {
+    override val fullName: String? get() {
         return this.data.fullName
     }
 
-    override fun getCompanyName(): String? {
+    override val companyName: String? get() {
         return this.data.companyName
     }
 
-    override fun getAddressSuburb(): String? {
+    override val addressSuburb: String? get() {
         return this.data.addressSuburb
     }
 
-    override fun getAddress(): String? {
+    override val address: String? get() {
         return this.data.address
     }
 
-    override fun getAddressCountry(): String? {
+    override val addressCountry: String? get() {
         return this.data.addressCountry
     }
 
-    override fun getAddressPostcode(): String? {
+    override val addressPostcode: String? get() {
         return this.data.addressPostcode
     }
 
-    override fun getAddress2(): String? {
+    override val address2: String? get() {
         return this.data.address2
     }
 
-    override fun getAddressState(): String? {
+    override val addressState: String? get() {
         return this.data.addressState
     }
 
@@ -62,19 +62,11 @@ data class RefactorOrder constructor(
      */
     val isSettled = (getOutstandingAmount() == 0.0)
 
-    /**
-     * Computed on first access and not thread-safe.
-     */
-    val parsedDate: LocalDate by lazy(LazyThreadSafetyMode.NONE) {
-        data.dateTime.toLocalDate()
-    }
-
-    private val lazyHeader: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { data.header }
-
-    private val lazyFooter: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { data.footer }
-
     private val lazyCustomerAddress: Lazy<RestCustomerAddress> = lazy(LazyThreadSafetyMode.NONE) {
-        data.customer.customerAddress
+        RestCustomerAddress(fullName = data.fullName, addressPostcode = data.addressPostcode,
+            addressSuburb = data.addressSuburb, addressState = data.addressState, addressCountry = data.addressCountry,
+            companyName = data.companyName, phone = data.phone, address = data.address, address2 = data.address2,
+            looksLikePoBox = data.looksLikePoBox)
     }
 
     val customerAddress: RestCustomerAddress
@@ -90,7 +82,7 @@ data class RefactorOrder constructor(
     }
 
     private val lazySummary: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) {
-        data.getOrderSubject()
+        messages?.joinToString("\n") { it.message }.orEmpty()
     }
 
     val summary: String

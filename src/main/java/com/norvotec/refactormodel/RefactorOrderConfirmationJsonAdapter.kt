@@ -1,14 +1,13 @@
 package com.norvotec.refactormodel
 
-import app.platform.NullToFalseBooleanAdapterFactory
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import environment.EnvironmentAdapterFactory
+import com.norvotec.api.adapter.NullToEmptyString
 import com.squareup.moshi.internal.Util as JsonUtil
-import payment.ZeroDoubleAnnotation
+import com.norvotec.api.adapter.NullToZeroDouble
 import java.lang.reflect.Constructor
 
 class RefactorOrderConfirmationJsonAdapter(
@@ -27,20 +26,16 @@ class RefactorOrderConfirmationJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
 	String::class.java,
-	singletonSet(
-	    EnvironmentAdapterFactory(
-		2
-	    )
+	setOf(
+	    NullToEmptyString()
 	),
 	"authorisationCode"
     )
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
 	Double::class.javaPrimitiveType!!,
-	singletonSet(
-	    ZeroDoubleAnnotation(
-		8
-	    )
+	setOf(
+	    NullToZeroDouble()
 	),
 	"totalAmount"
     )
@@ -52,10 +47,8 @@ class RefactorOrderConfirmationJsonAdapter(
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
 	Boolean::class.javaPrimitiveType!!,
-	singletonSet(
-	    NullToFalseBooleanAdapterFactory(
-		16
-	    )
+	setOf(
+	    NullToFalseBoolean()
 	),
 	"transactionStatus"
     )
@@ -86,7 +79,7 @@ class RefactorOrderConfirmationJsonAdapter(
 	var mask = -1
 	while (reader.hasNext()) {
 
-	    when (reader.P(options)) {
+	    when (reader.selectName(options)) {
 
 		-1 -> {
 		    // An unknown key is skipped along with its value so the reader sits on the next name.
@@ -236,7 +229,7 @@ class RefactorOrderConfirmationJsonAdapter(
 	writer.name("AuthorisationCode")
 	stringAdapter.toJson(writer, value_.authorisationCode)
 	writer.name("TokenCustomerID")
-	stringAdapter.toJson(writer, value_.tokenCustomerId)
+	stringAdapter.toJson(writer, value_.tokenCustomerID)
 	writer.name("AccessCode")
 	stringAdapter.toJson(writer, value_.accessCode)
 	writer.name("ResponseMessage")

@@ -2,12 +2,11 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.format.AddressInfo
-import app.imagecache.MultiParcelCreator
+import com.norvotec.FormattableAddress as AddressInfo
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reporting.ErrorReporter
+import reporting.ErrorReporter2 as ErrorReporter
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -70,7 +69,7 @@ data class RefactorOrderHistory(
     fun getNetItemsTotal(): Double? =
 	itemsTotal?.minus(extendedCareTotal ?: 0.0) ?: run {
 	    val e = IllegalStateException("itemsTotal is null")
-	    ErrorReporter.getInstance().record(e)
+	    ErrorReporter.getInstance().report(e)
 	    null
 	}
 
@@ -167,7 +166,16 @@ data class RefactorOrderHistory(
     }
 
     companion object {
-	@JvmField
-	val CREATOR: Parcelable.Creator<RefactorOrderHistory> = MultiParcelCreator(6)
+	@JvmField val CREATOR: Parcelable.Creator<RefactorOrderHistory> = object : Parcelable.Creator<RefactorOrderHistory> {
+	    override fun createFromParcel(p: Parcel): RefactorOrderHistory {
+		fun d() = if (p.readInt() == 0) null else p.readDouble()
+		return RefactorOrderHistory(p.readString()!!, p.readString(), p.readString(), p.readString(), p.readString(),
+		    p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(),
+		    p.readString(), p.readString(), d(), d(), d(), d(), d(), d(), p.readString(), d(), p.readString(),
+		    List(p.readInt()) { RefactorOrderHistoryItem.CREATOR.createFromParcel(p) },
+		    List(p.readInt()) { RefactorOrderHistoryPaymentMethod.CREATOR.createFromParcel(p) }, p.readInt() != 0, p.readString())
+	    }
+	    override fun newArray(size: Int): Array<RefactorOrderHistory?> = arrayOfNulls(size)
+	}
     }
 }

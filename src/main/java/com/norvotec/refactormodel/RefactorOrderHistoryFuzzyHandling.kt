@@ -2,7 +2,6 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.adapter.MultiTypeParcelCreator
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
@@ -23,7 +22,9 @@ data class RefactorOrderHistoryFuzzyHandling(
     }
 
     companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<RefactorOrderHistoryFuzzyHandling> = MultiTypeParcelCreator(0)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorOrderHistoryFuzzyHandling> = object : Parcelable.Creator<RefactorOrderHistoryFuzzyHandling> {
+            override fun createFromParcel(p: Parcel): RefactorOrderHistoryFuzzyHandling = RefactorOrderHistoryFuzzyHandling(p.readString())
+            override fun newArray(size: Int): Array<RefactorOrderHistoryFuzzyHandling?> = arrayOfNulls(size)
+        }
     }
 }

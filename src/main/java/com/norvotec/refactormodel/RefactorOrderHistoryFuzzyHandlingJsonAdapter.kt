@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class RefactorOrderHistoryFuzzyHandlingJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOrderHistoryFuzzyHandling>() {
 
@@ -30,7 +30,7 @@ class RefactorOrderHistoryFuzzyHandlingJsonAdapter(moshi: Moshi) : JsonAdapter<R
         while (reader.hasNext()) {
             // A result of -1 skips both the name and its value, so keys other than "message" are
             // ignored; a repeated "message" overwrites the earlier value.
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()

@@ -2,7 +2,7 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.adapter.MultiTypeParcelCreator
+import kotlinx.parcelize.parcelableCreator
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.api.adapter.NullToTrueBoolean
 import com.squareup.moshi.JsonClass
@@ -168,7 +168,16 @@ data class RefactorOrderHistoryItem(
     }
 
     companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<RefactorOrderHistoryItem> = MultiTypeParcelCreator(1)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorOrderHistoryItem> = object : Parcelable.Creator<RefactorOrderHistoryItem> {
+            override fun createFromParcel(p: Parcel): RefactorOrderHistoryItem = RefactorOrderHistoryItem(
+                p.readString(), p.readString(), p.createStringArrayList(), p.readString(), p.readString(), p.readString(),
+                if (p.readInt() == 0) null else p.readInt(), p.readString(), if (p.readInt() == 0) null else p.readDouble(),
+                p.readString(), p.readString(), p.readString(), p.readString(),
+                if (p.readInt() == 0) null else List(p.readInt()) { parcelableCreator<RefactorUserManual>().createFromParcel(p) },
+                if (p.readInt() == 0) null else RefactorOrderHistoryFuzzyHandling.CREATOR.createFromParcel(p),
+                p.readInt() != 0, p.readString(), p.readInt() != 0, p.readString(), if (p.readInt() == 0) null else p.readInt(),
+                p.readString(), p.readInt() != 0, p.readInt() != 0, p.readInt() != 0, p.readString(), p.readString(), p.readInt() != 0)
+            override fun newArray(size: Int): Array<RefactorOrderHistoryItem?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import com.melnolor.list.product.SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonFailures
-import qualifiers.DefaultBooleanAdapterFactory
-import qualifiers.NullToFalseBooleanAdapterFactory
+import com.norvotec.api.adapter.NullToTrueBoolean
+import com.norvotec.api.adapter.NullToFalseBoolean
 
 /**
  * Moshi adapter for RefactorOrderHistoryItem. It reads snake_case keys into the Kotlin properties
@@ -40,7 +39,7 @@ class RefactorOrderHistoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOr
      * Also used for on_presale and is_buy_again_eligible, so changing this qualifier changes how
      * those three keys are read and written.
      */
-    val isMarketplaceAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, SetUtils.singletonSet(NullToFalseBooleanAdapterFactory(17)), "isMarketplace")
+    val isMarketplaceAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, setOf(NullToFalseBoolean()), "isMarketplace")
 
     /**
      * Unqualified, and shared with isRatedNotSubmitted. A null from it for either key fails the
@@ -48,7 +47,7 @@ class RefactorOrderHistoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOr
      */
     val canSubmitReviewAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "canSubmitReview")
 
-    val isPhysicalAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, SetUtils.singletonSet(DefaultBooleanAdapterFactory(1)), "isPhysical")
+    val isPhysicalAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, setOf(NullToTrueBoolean()), "isPhysical")
 
     /**
      * Looked up on first use and cached. Concurrent first calls may each do the lookup, but they
@@ -157,16 +156,16 @@ class RefactorOrderHistoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOr
         }
         writer.beginObject()
         // Keys must match the options list so a written item reads back into the same properties.
-        writer.name("product_id"); stringAdapter.toJson(writer, value.productId)
-        writer.name("product_sku"); stringAdapter.toJson(writer, value.productSku)
+        writer.name("product_id"); stringAdapter.toJson(writer, value.id)
+        writer.name("product_sku"); stringAdapter.toJson(writer, value.sku)
         writer.name("bundled_store_product_skus"); bundledStoreProductSkusAdapter.toJson(writer, value.bundledStoreProductSkus)
-        writer.name("product_title"); stringAdapter.toJson(writer, value.productTitle)
-        writer.name("product_image"); stringAdapter.toJson(writer, value.productImage)
-        writer.name("product_full_image"); stringAdapter.toJson(writer, value.productFullImage)
+        writer.name("product_title"); stringAdapter.toJson(writer, value.title)
+        writer.name("product_image"); stringAdapter.toJson(writer, value.previewImage)
+        writer.name("product_full_image"); stringAdapter.toJson(writer, value.fullImage)
         writer.name("quantity"); quantityAdapter.toJson(writer, value.quantity)
-        writer.name("product_url"); stringAdapter.toJson(writer, value.productUrl)
-        writer.name("product_price"); priceAdapter.toJson(writer, value.productPrice)
-        writer.name("shipping_date"); stringAdapter.toJson(writer, value.shippingDate)
+        writer.name("product_url"); stringAdapter.toJson(writer, value.url)
+        writer.name("product_price"); priceAdapter.toJson(writer, value.price)
+        writer.name("shipping_date"); stringAdapter.toJson(writer, value.apiShippingDateString)
         writer.name("warranty_title"); stringAdapter.toJson(writer, value.warrantyTitle)
         writer.name("warranty_expiry_date"); stringAdapter.toJson(writer, value.warrantyExpiryDate)
         writer.name("warranty_price"); stringAdapter.toJson(writer, value.warrantyPrice)
@@ -175,7 +174,7 @@ class RefactorOrderHistoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOr
         writer.name("is_marketplace"); isMarketplaceAdapter.toJson(writer, value.isMarketplace)
         writer.name("support_type"); stringAdapter.toJson(writer, value.supportType)
         writer.name("can_submit_review"); canSubmitReviewAdapter.toJson(writer, value.canSubmitReview)
-        writer.name("order_item_feedback_id"); stringAdapter.toJson(writer, value.orderItemFeedbackId)
+        writer.name("order_item_feedback_id"); stringAdapter.toJson(writer, value.feedbackItemId)
         writer.name("feedback_quality"); quantityAdapter.toJson(writer, value.feedbackQuality)
         writer.name("tracking_status"); stringAdapter.toJson(writer, value.trackingStatus)
         writer.name("on_presale"); isMarketplaceAdapter.toJson(writer, value.onPresale)

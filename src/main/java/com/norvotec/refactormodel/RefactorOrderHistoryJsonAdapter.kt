@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import com.melnolor.list.product.SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonFailures
-import qualifiers.NullToFalseBooleanAdapterFactory
+import com.norvotec.api.adapter.NullToFalseBoolean
 
 /**
  * Moshi adapter for RefactorOrderHistory. order_code and payment_methods are required. state has
@@ -35,7 +34,7 @@ class RefactorOrderHistoryJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOrderH
     /**
      * Used for the single key eligible_for_qff_points. A null it returns still fails the parse.
      */
-    val eligibleForQffAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, SetUtils.singletonSet(NullToFalseBooleanAdapterFactory(18)), "eligibleForQff")
+    val eligibleForQffAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, setOf(NullToFalseBoolean()), "eligibleForQff")
 
     @Volatile var constructorRef: Constructor<RefactorOrderHistory>? = null
 
@@ -162,7 +161,7 @@ class RefactorOrderHistoryJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOrderH
         writer.name("tax_total"); totalAdapter.toJson(writer, value.taxTotal)
         writer.name("extended_care_total"); totalAdapter.toJson(writer, value.extendedCareTotal)
         writer.name("freight_protection_total"); totalAdapter.toJson(writer, value.freightProtectionTotal)
-        writer.name("melnolor_first_savings"); totalAdapter.toJson(writer, value.firstSavings)
+        writer.name("melnolor_first_savings"); totalAdapter.toJson(writer, value.melnolorFirstSavings)
         writer.name("delivery_status"); orderStateAdapter.toJson(writer, value.deliveryStatus)
         writer.name("shipping_total"); totalAdapter.toJson(writer, value.shippingTotal)
         writer.name("discounts_total"); orderStateAdapter.toJson(writer, value.discountsTotal)

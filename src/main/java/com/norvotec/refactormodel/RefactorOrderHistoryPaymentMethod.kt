@@ -2,7 +2,6 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.adapter.MultiTypeParcelCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -26,7 +25,9 @@ data class RefactorOrderHistoryPaymentMethod(
     }
 
     companion object {
-        @JvmField
-        val CREATOR = MultiTypeParcelCreator<RefactorOrderHistoryPaymentMethod>(2)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorOrderHistoryPaymentMethod> = object : Parcelable.Creator<RefactorOrderHistoryPaymentMethod> {
+            override fun createFromParcel(p: Parcel): RefactorOrderHistoryPaymentMethod = RefactorOrderHistoryPaymentMethod(p.readString(), p.readString())
+            override fun newArray(size: Int): Array<RefactorOrderHistoryPaymentMethod?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,15 +1,14 @@
 package com.norvotec.refactormodel
 
-import app.adapter.NullToZeroIntImpl
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import environment.EnvironmentAdapterFactory
+import com.norvotec.api.adapter.NullToEmptyString
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonFailures
-import payment.ZeroDoubleAnnotation
+import com.norvotec.api.adapter.NullToZeroDouble
 
 /**
  * [JsonAdapter] for [RefactorOrderWarranty].
@@ -24,13 +23,13 @@ internal class RefactorOrderWarrantyJsonAdapter(moshi: Moshi) : JsonAdapter<Refa
     /**
      * id and quantity share this adapter, so both get the same qualifier.
      */
-    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, singletonSet(
-        NullToZeroIntImpl(3)),
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, setOf(
+        NullToZeroInt()),
         "id")
     private val doubleAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType!!,
-        singletonSet(ZeroDoubleAnnotation(9)), "price")
-    private val stringAdapter = moshi.adapter<String>(String::class.java, singletonSet(
-        EnvironmentAdapterFactory(3)), "sku")
+        setOf(NullToZeroDouble()), "price")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, setOf(
+        NullToEmptyString()), "sku")
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(),
         "description")
 

@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import app.adapter.GatewayTokenWrapper
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,7 +1,5 @@
 package com.norvotec.refactormodel
 
-import app.adapter.RedirectUrlJsonQualifier
-import app.adapter.UrlJsonQualifier
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,13 +20,13 @@ class RefactorPaymentGatewayDataJsonAdapter(
 
     private val urlAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        setOf(UrlJsonQualifier()),
+        setOf(PaymentGatewayDataUrl()),
         "url",
     )
 
     private val redirectUrlAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        setOf(RedirectUrlJsonQualifier()),
+        setOf(PaymentGatewayDataRedirectUrl()),
         "redirectUrl",
     )
 

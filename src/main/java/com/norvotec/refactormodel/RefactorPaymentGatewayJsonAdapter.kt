@@ -1,7 +1,5 @@
 package com.norvotec.refactormodel
 
-import app.adapter.GatewayTokenWrapper
-import app.adapter.TokenWrappersJsonQualifier
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -39,7 +37,7 @@ class RefactorPaymentGatewayJsonAdapter(
 
     private val tokenWrappersAdapter: JsonAdapter<List<GatewayTokenWrapper>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, GatewayTokenWrapper::class.java),
-        setOf(TokenWrappersJsonQualifier()),
+        setOf(GatewayTokens()),
         "tokenWrappers",
     )
 

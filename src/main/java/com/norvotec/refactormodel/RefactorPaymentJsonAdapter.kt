@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import payment.ZeroDoubleAnnotation
+import com.norvotec.api.adapter.NullToZeroDouble
 
 class RefactorPaymentJsonAdapter(
 moshi: Moshi,
@@ -21,7 +21,7 @@ moshi: Moshi,
      */
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.javaPrimitiveType,
-        setOf(ZeroDoubleAnnotation(10)), "amount",
+        setOf(NullToZeroDouble()), "amount",
     )
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(

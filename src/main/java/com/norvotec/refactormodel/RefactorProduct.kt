@@ -166,7 +166,7 @@ data class RefactorProduct(
         val price = (melnolorFirstPrice ?: customersPrice) * rate
         return when {
             price <= 0.0 || isSoldOut -> null
-            price < 1.0 -> PriceFormatter.percentFormat.format(rate * 100) + "%"
+            price < 1.0 -> PriceFormatter.decimalFormat.format(rate * 100) + "%"
             else -> PriceFormatter.formatPrice(false, price)
         }
     }

@@ -2,6 +2,7 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RefactorProductAutocompleteResponse(var productListSuggestions: MutableList<RefactorProductListSuggestion>? = null) : Parcelable {
     override fun describeContents(): Int {
@@ -40,7 +41,7 @@ data class RefactorProductAutocompleteResponse(var productListSuggestions: Mutab
                             val length = parcel.readInt()
                             val listItems = ArrayList<RefactorProductListSuggestion>(length)
                             for (i in 0 until length) {
-                                listItems += RefactorProductListSuggestion.CREATOR.createFromParcel(parcel)
+                                listItems += parcelableCreator<RefactorProductListSuggestion>().createFromParcel(parcel)
                             }
                             RefactorProductAutocompleteResponse(listItems)
                         }

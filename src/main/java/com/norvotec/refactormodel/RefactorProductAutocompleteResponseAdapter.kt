@@ -1,6 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.adapter.ProductAutocompleteResponse
+import com.norvotec.refactormodel.RefactorProductAutocompleteResponse as ProductAutocompleteResponse
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -48,7 +48,7 @@ class RefactorProductAutocompleteResponseAdapter : JsonAdapter<ProductAutocomple
             }
         }
         return ProductAutocompleteResponse().also {
-            it.productListSuggestions = result
+            it.productListSuggestions = result.toMutableList()
         }
     }
 }

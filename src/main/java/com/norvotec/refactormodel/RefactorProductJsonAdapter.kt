@@ -1,13 +1,10 @@
 package com.norvotec.refactormodel
 
-import adapter.FacetCollectionsQualifier
-import adapter.MultipartBody
-import adapter.MultipartMediaType
-import adapter.MultipartPart
-import app.adapter.NullToZeroDoubleImpl
-import app.adapter.NullToZeroIntImplAlt
-import app.adapters.BooleanQualifier
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroLong
+import com.norvotec.api.adapter.StringOrFirstElementOfStringArray
+import com.norvotec.api.adapter.NullToZeroDouble
+import com.norvotec.api.adapter.NullToZeroInt
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.model.PromoPillData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,7 +13,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RefactorProduct using 79 JSON keys. Every nested type gets its adapter from the
@@ -84,7 +81,7 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
      * share it, and each still throws in fromJson if it yields null.
      */
     val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java,
-            singletonSet(NullToZeroDoubleImpl(2)), "customersPrice")
+            setOf(NullToZeroDouble()), "customersPrice")
 
     val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
             emptySet(), "wasPrice")
@@ -94,13 +91,13 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
      * null result throws in fromJson.
      */
     val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
-            singletonSet(MultipartMediaType()), "futurePriceTimestamp")
+            setOf(NullToZeroLong()), "futurePriceTimestamp")
 
     /**
      * Qualified non-null Boolean, shared by every Boolean key that must not be null.
      */
     val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-            singletonSet(BooleanQualifier(4)), "inStock")
+            setOf(NullToFalseBoolean()), "inStock")
 
     /**
      * Built from Boolean::class.java, which in Kotlin is the primitive boolean, unlike
@@ -118,7 +115,7 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
      * handling can differ from the other strings.
      */
     val slugAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-            singletonSet(MultipartPart()), "slug")
+            setOf(StringOrFirstElementOfStringArray()), "slug")
 
     val restCustomerRatingsAdapter: JsonAdapter<RestCustomerRatings?> = moshi.adapter(
             RestCustomerRatings::class.java, emptySet(), "customerRatings")
@@ -133,7 +130,7 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
      */
     val listOfRefactorFacetCollectionAdapter: JsonAdapter<List<RefactorFacetCollection>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
-            RefactorFacetCollection::class.java), singletonSet(FacetCollectionsQualifier()), "facetCollections")
+            RefactorFacetCollection::class.java), setOf(ProductFacets()), "facetCollections")
 
     val listOfModalImageDetailAdapter: JsonAdapter<List<RefactorProduct.ModalImageDetail>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
@@ -162,7 +159,7 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
      * fromJson.
      */
     val intAlt0Adapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
-            singletonSet(NullToZeroIntImplAlt(1)), "cartLimit")
+            setOf(NullToZeroInt()), "cartLimit")
 
     val restPromoDetailsAdapter: JsonAdapter<RestPromoDetails?> = moshi.adapter(
             RestPromoDetails::class.java, emptySet(), "promoDetails")
@@ -195,7 +192,7 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
      * in_box goes through the MultipartBody qualifier, separately from the shared string adapter.
      */
     val stringAltAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-            singletonSet(MultipartBody()), "inTheBox")
+            setOf(InTheBox()), "inTheBox")
 
     val guaranteeAdapter: JsonAdapter<MelnolorGuarantee?> = moshi.adapter(MelnolorGuarantee::class.java,
         emptySet(),
@@ -707,37 +704,37 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
             // Named arguments keep this call correct if the constructor's parameter order changes.
             // The positional reflective call below does not.
             return RefactorProduct(
-                    averageRating2 = averageRating,
-                    saveText2 = saveText,
-                    id2 = id,
+                    averageRating = averageRating,
+                    saveText = saveText,
+                    id = id,
                     categories = categories,
-                    department2 = department,
-                    customersPrice2 = customersPrice,
-                    categoryUrl2 = categoryUrl,
-                    departmentUrl2 = departmentUrl,
-                    title2 = title,
-                    brand2 = brand,
+                    department = department,
+                    customersPrice = customersPrice,
+                    categoryUrl = categoryUrl,
+                    departmentUrl = departmentUrl,
+                    title = title,
+                    brand = brand,
                     brandUrl = brandUrl,
-                    url2 = url,
+                    url = url,
                     imageUrl = image,
-                    numRatings2 = numRatings,
+                    numRatings = numRatings,
                     prodSku = sku,
-                    wasPriceText2 = wasPriceText,
-                    wasPrice2 = wasPrice,
+                    wasPriceText = wasPriceText,
+                    wasPrice = wasPrice,
                     savePrice = savePrice,
-                    futurePrice2 = futurePrice,
-                    futureMemberPrice2 = futureMemberPrice,
-                    futurePriceTimestamp2 = futurePriceTimestamp,
-                    inStock2 = inStock,
-                    type2 = type,
-                    fullImageUrl2 = fullImageUrl,
-                    tileSize2 = tileSize,
-                    wasPriceDisplayType2 = wasPriceDisplayType,
-                    wasPriceTextAfter2 = wasPriceTextAfter,
+                    futurePrice = futurePrice,
+                    futureMelnolorFirstPrice = futureMemberPrice,
+                    futurePriceTimestamp = futurePriceTimestamp,
+                    inStock = inStock,
+                    type = type,
+                    fullImageUrl = fullImageUrl,
+                    tileSize = tileSize,
+                    wasPriceDisplayType = wasPriceDisplayType,
+                    wasPriceTextAfter = wasPriceTextAfter,
                     stockStatus = stockStatus,
-                    fastDispatch2 = fastDispatch,
-                    isMemberEligible = isMemberEligible,
-                    memberPrice2 = memberPrice,
+                    fastDispatch = fastDispatch,
+                    isMelnolorFirstEligible = isMemberEligible,
+                    melnolorFirstPrice = memberPrice,
                     isPhysical = isPhysical,
                     isMarketplace = isMarketplace,
                     isSponsored = isSponsored,
@@ -752,7 +749,7 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
                     media = media,
                     variants = variants,
                     deliveryZones = deliveryZones,
-                    freeShipping2 = freeShipping,
+                    freeShipping = freeShipping,
                     expressPostEligible = expressPostEligible,
                     fuzzyHandling = fuzzyHandling,
                     handling = handling,
@@ -855,68 +852,68 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
         // Reading such output back leaves that key's bit set, so the class default applies rather
         // than null.
         writer.name("average_rating")
-        floatAdapter.toJson(writer, value.averageRating2)
+        floatAdapter.toJson(writer, value.averageRating)
         writer.name("saving_text")
-        stringAdapter.toJson(writer, value.saveText2)
+        stringAdapter.toJson(writer, value.saveText)
         writer.name("id")
-        intAdapter.toJson(writer, value.id2)
+        intAdapter.toJson(writer, value.id)
         writer.name("categories")
         listOfStringAdapter.toJson(writer, value.categories)
         writer.name("department")
-        stringAdapter.toJson(writer, value.department2)
+        stringAdapter.toJson(writer, value.department)
         writer.name("your_price")
-        doubleAdapter.toJson(writer, value.customersPrice2)
+        doubleAdapter.toJson(writer, value.customersPrice)
         writer.name("category_url")
-        stringAdapter.toJson(writer, value.categoryUrl2)
+        stringAdapter.toJson(writer, value.categoryUrl)
         writer.name("department_url")
-        stringAdapter.toJson(writer, value.departmentUrl2)
+        stringAdapter.toJson(writer, value.departmentUrl)
         writer.name("title")
-        stringAdapter.toJson(writer, value.title2)
+        stringAdapter.toJson(writer, value.title)
         writer.name("brand")
-        stringAdapter.toJson(writer, value.brand2)
+        stringAdapter.toJson(writer, value.brand)
         writer.name("brand_url")
         stringAdapter.toJson(writer, value.brandUrl)
         writer.name("url")
-        stringAdapter.toJson(writer, value.url2)
+        stringAdapter.toJson(writer, value.url)
         writer.name("image")
         stringAdapter.toJson(writer, value.imageUrl)
         writer.name("num_ratings")
-        intAdapter.toJson(writer, value.numRatings2)
+        intAdapter.toJson(writer, value.numRatings)
         writer.name("sku")
         stringAdapter.toJson(writer, value.prodSku)
         writer.name("was_price_text")
-        stringAdapter.toJson(writer, value.wasPriceText2)
+        stringAdapter.toJson(writer, value.wasPriceText)
         writer.name("was_price")
-        nullableDoubleAdapter.toJson(writer, value.wasPrice2)
+        nullableDoubleAdapter.toJson(writer, value.wasPrice)
         writer.name("saving")
         nullableDoubleAdapter.toJson(writer, value.savePrice)
         writer.name("future_price")
-        nullableDoubleAdapter.toJson(writer, value.futurePrice2)
+        nullableDoubleAdapter.toJson(writer, value.futurePrice)
         writer.name("future_melnolor_first_price")
-        nullableDoubleAdapter.toJson(writer, value.futureMemberPrice2)
+        nullableDoubleAdapter.toJson(writer, value.futureMelnolorFirstPrice)
         writer.name("future_price_date")
         // Primitive Long, so this key is always written as a number.
-        longAdapter.toJson(writer, value.futurePriceTimestamp2)
+        longAdapter.toJson(writer, value.futurePriceTimestamp)
         writer.name("in_stock")
-        booleanAdapter.toJson(writer, value.inStock2)
+        booleanAdapter.toJson(writer, value.inStock)
         writer.name("type")
-        stringAdapter.toJson(writer, value.type2)
+        stringAdapter.toJson(writer, value.type)
         writer.name("full_image")
-        stringAdapter.toJson(writer, value.fullImageUrl2)
+        stringAdapter.toJson(writer, value.fullImageUrl)
         writer.name("tile_size")
-        stringAdapter.toJson(writer, value.tileSize2)
+        stringAdapter.toJson(writer, value.tileSize)
         writer.name("was_price_display_type")
-        stringAdapter.toJson(writer, value.wasPriceDisplayType2)
+        stringAdapter.toJson(writer, value.wasPriceDisplayType)
         writer.name("was_price_text_after")
-        stringAdapter.toJson(writer, value.wasPriceTextAfter2)
+        stringAdapter.toJson(writer, value.wasPriceTextAfter)
         writer.name("stock")
         stringAdapter.toJson(writer, value.stockStatus)
         writer.name("fast_dispatch")
-        booleanAdapter.toJson(writer, value.fastDispatch2)
+        booleanAdapter.toJson(writer, value.fastDispatch)
         writer.name("melnolor_club_eligible")
-        booleanAdapter.toJson(writer, value.isMemberEligible)
+        booleanAdapter.toJson(writer, value.isMelnolorFirstEligible)
         writer.name("melnolor_first_price")
-        nullableDoubleAdapter.toJson(writer, value.memberPrice2)
+        nullableDoubleAdapter.toJson(writer, value.melnolorFirstPrice)
         writer.name("is_physical")
         booleanAdapter.toJson(writer, value.isPhysical)
         writer.name("is_marketplace")
@@ -948,7 +945,7 @@ class RefactorProductJsonAdapter (moshi: Moshi) : JsonAdapter<RefactorProduct>()
         writer.name("delivery_zone_availability")
         listOfRestDeliveryZoneAdapter.toJson(writer, value.deliveryZones)
         writer.name("free_shipping")
-        booleanAdapter.toJson(writer, value.freeShipping2)
+        booleanAdapter.toJson(writer, value.freeShipping)
         writer.name("express_post_eligible")
         booleanAdapter.toJson(writer, value.expressPostEligible)
         writer.name("fuzzy_handling")

@@ -1,7 +1,7 @@
 package com.norvotec.refactormodel
 
-import app.adapter.NullToZeroDoubleImpl
-import app.adapter.NullToZeroIntImplAlt
+import com.norvotec.api.adapter.NullToZeroDouble
+import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class RefactorProductWarrantyJsonAdapter(moshi: Moshi): JsonAdapter<RefactorProd
      */
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.javaPrimitiveType,
-        setOf(NullToZeroDoubleImpl(3)), "price",
+        setOf(NullToZeroDouble()), "price",
     )
 
     /**
@@ -43,7 +43,7 @@ class RefactorProductWarrantyJsonAdapter(moshi: Moshi): JsonAdapter<RefactorProd
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType,
-        setOf(NullToZeroIntImplAlt(2)), "termValue",
+        setOf(NullToZeroInt()), "termValue",
     )
 
     @Volatile

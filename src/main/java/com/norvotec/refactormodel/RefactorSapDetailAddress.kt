@@ -1,7 +1,7 @@
 package com.norvotec.refactormodel
 
 import android.os.Parcelable
-import app.format.AddressInfo
+import com.norvotec.FormattableAddress as AddressInfo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize

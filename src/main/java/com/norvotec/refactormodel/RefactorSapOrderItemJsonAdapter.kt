@@ -1,6 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.platform.NullToFalseBooleanAdapterFactory
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,7 +43,7 @@ public class RefactorSapOrderItemJsonAdapter(
       "status")
 
   private val inventoryItemAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-      setOf(NullToFalseBooleanAdapterFactory()), "inventoryItem")
+      setOf(NullToFalseBoolean()), "inventoryItem")
 
   /**
    * Caches the reflective lookup of the defaulting constructor. Concurrent first calls may each

@@ -1,8 +1,7 @@
 package com.norvotec.refactormodel
 
-import app.adapter.NullToZeroIntImplAlt
-import app.adapters.BooleanQualifier
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroInt
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,10 +23,10 @@ public class RefactorStoreProductJsonAdapter(
         moshi.adapter(RefactorProduct::class.java, emptySet(), "product")
 
     private val daysAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.java, singletonSet(NullToZeroIntImplAlt(3)), "days")
+        moshi.adapter(Int::class.java, setOf(NullToZeroInt()), "days")
 
     private val isTrialAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.java, singletonSet(BooleanQualifier(5)),
+        moshi.adapter(Boolean::class.java, setOf(NullToFalseBoolean()),
         "isTrial")
 
     private val billingTextAdapter: JsonAdapter<String?> =

@@ -1,6 +1,5 @@
 package com.norvotec.refactormodel
 
-import app.adapter.CompositeThunk
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -9,7 +8,7 @@ public class RefactorSuburbSuggestion(
     public val state: String? = null,
     public val postcode: String? = null,
 ) {
-    private val lazyValue: Lazy<String?> = lazy(CompositeThunk(this, 1))
+    private val lazyValue: Lazy<String?> = lazy { listOf(name, state, postcode).filterNotNull().filter { it.isNotBlank() }.joinToString(" ") }
 
     override fun toString(): String = "RefactorSuburbSuggestion(name=$name, state=$state, postcode=$postcode)"
 

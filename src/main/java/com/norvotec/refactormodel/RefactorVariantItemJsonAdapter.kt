@@ -1,6 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.adapters.BooleanQualifier
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,7 +54,7 @@ class RefactorVariantItemJsonAdapter(
     private val inStockAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.java,
-            setOf(BooleanQualifier()),
+            setOf(NullToFalseBoolean()),
             "inStock",
         )
     private val melnolorFirstPriceAdapter: JsonAdapter<Double?> =
@@ -89,7 +89,7 @@ class RefactorVariantItemJsonAdapter(
         var mask = -1
 
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     facetValue = facetValueAdapter.fromJson(reader)
                     mask = mask and 0x01.inv()

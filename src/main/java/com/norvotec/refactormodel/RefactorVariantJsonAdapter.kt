@@ -83,7 +83,7 @@ class RefactorVariantJsonAdapter(
         var mask = -1
 
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     title = titleAdapter.fromJson(reader)
                     mask = mask and 0x01.inv()

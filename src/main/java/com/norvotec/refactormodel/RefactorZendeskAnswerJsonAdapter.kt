@@ -29,7 +29,7 @@ class RefactorZendeskAnswerJsonAdapter(
         var url: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()

@@ -44,7 +44,7 @@ class RefactorZendeskQuestionJsonAdapter(
         var suggestedAnswers: List<RefactorZendeskAnswer>? = null
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped together with their values, including nested
                     // objects and arrays.

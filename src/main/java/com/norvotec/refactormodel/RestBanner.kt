@@ -3,7 +3,7 @@ package com.norvotec.refactormodel
 import api.adapter.ProductSummary
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import query.ContentDescriptionProvider
+import image.DescribedImage as ContentDescriptionProvider
 
 /**
  * Every field defaults to null, so any key may be missing.
@@ -16,7 +16,7 @@ data class RestBanner(
     val url: String? = null,
     val text: String? = null,
     @Json(name = "image")
-    private val imageUrl: String? = null,
+    override val imageUrl: String? = null,
     val subtext: String? = null,
     val type: String? = null,
     val slug: String? = null,
@@ -24,10 +24,6 @@ data class RestBanner(
     val tileSize: String? = null,
 ) : ProductSummary,
     ContentDescriptionProvider {
-    /**
-     * imageUrl is private and is read only through this override.
-     */
-    override fun getImageUrl(): String? = imageUrl
 
     /**
      * location_id joins tile size and position: "large" and 3 give "large_3", and a null tileSize
@@ -43,5 +39,5 @@ data class RestBanner(
     /**
      * Falls back to byline, and is null when both are null.
      */
-    override fun getContentDescription(): String? = this.headline ?: this.byline
+    override val contentDescription: String? get() = this.headline ?: this.byline
 }

@@ -1,8 +1,7 @@
 package com.norvotec.refactormodel
 
-import app.adapter.NullToZeroDoubleImpl
-import app.adapters.BooleanQualifier
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroDouble
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactorresponse.MelnolorFirstOrderOffer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -38,7 +37,7 @@ public class RestCartJsonAdapter(moshi: Moshi) : JsonAdapter<RestCart>() {
     private val totalAdapter: JsonAdapter<Double> =
         moshi.adapter(
             Double::class.javaPrimitiveType,
-            singletonSet(NullToZeroDoubleImpl(4)),
+            setOf(NullToZeroDouble()),
             "total"
         )
 
@@ -60,21 +59,21 @@ public class RestCartJsonAdapter(moshi: Moshi) : JsonAdapter<RestCart>() {
      * rejected per property in fromJson.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-        singletonSet(BooleanQualifier(7)), "hasInsurance")
+        setOf(NullToFalseBoolean()), "hasInsurance")
 
     private val extendedWarrantiesAdapter: JsonAdapter<List<RestCartWarranty>?> =
-        moshi.adapter(Types.e(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             RestCartWarranty::class.java), emptySet(), "extendedWarranties")
 
     private val extendedWarrantyValueAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "extendedWarrantyValue")
 
     private val itemsAdapter: JsonAdapter<List<RefactorCartItem>?> =
-        moshi.adapter(Types.e(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             RefactorCartItem::class.java), emptySet(), "items")
 
     private val discountsAdapter: JsonAdapter<List<RestDiscount>?> =
-        moshi.adapter(Types.e(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             RestDiscount::class.java), emptySet(), "discounts")
 
     private val selectedShippingOptionAdapter: JsonAdapter<RefactorSelectedShippingOption?> =
@@ -82,7 +81,7 @@ public class RestCartJsonAdapter(moshi: Moshi) : JsonAdapter<RestCart>() {
             "selectedShippingOption")
 
     private val shippingOptionsAdapter: JsonAdapter<List<RestShippingOption>?> =
-        moshi.adapter(Types.e(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             RestShippingOption::class.java), emptySet(), "shippingOptions")
 
     private val kognanFirstAdapter: JsonAdapter<RestCartMelnolorFirst?> =
@@ -96,7 +95,7 @@ public class RestCartJsonAdapter(moshi: Moshi) : JsonAdapter<RestCart>() {
         emptySet(), "qffPoints")
 
     private val orderOffersAdapter: JsonAdapter<List<MelnolorFirstOrderOffer>?> =
-        moshi.adapter(Types.e(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             MelnolorFirstOrderOffer::class.java), emptySet(), "orderOffers")
 
     @Volatile
@@ -140,14 +139,14 @@ public class RestCartJsonAdapter(moshi: Moshi) : JsonAdapter<RestCart>() {
         var k1RewardRate: Double? = 0.0
         var k1RewardCreditValue: Double? = null
         var orderOffers: List<MelnolorFirstOrderOffer>? = null
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Each branch clears exactly bit n for key index n. For example, grand_total is index
             // 3, and 0xfffffff7 clears bit 3 (value 8).
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     total = totalAdapter.fromJson(reader)
@@ -347,7 +346,7 @@ public class RestCartJsonAdapter(moshi: Moshi) : JsonAdapter<RestCart>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // All 30 properties were read: use the primary constructor, otherwise the default-argument one.
         return if (mask0 == -1073741824) {
             // -1073741824 is 0xC0000000: bits 0 to 29 are all cleared and only the unused bits 30
@@ -418,99 +417,99 @@ public class RestCartJsonAdapter(moshi: Moshi) : JsonAdapter<RestCart>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
 
-        writer.g("total")
+        writer.name("total")
         this.totalAdapter.toJson(writer, value.total)
 
-        writer.g("postcode")
+        writer.name("postcode")
         this.postcodeAdapter.toJson(writer, value.postcode)
 
-        writer.g("shipping")
+        writer.name("shipping")
         this.shippingAdapter.toJson(writer, value.shipping)
 
-        writer.g("grand_total")
+        writer.name("grand_total")
         this.totalAdapter.toJson(writer, value.grandTotal)
 
-        writer.g("insurance")
+        writer.name("insurance")
         this.booleanAdapter.toJson(writer, value.hasInsurance)
 
-        writer.g("insurance_amount")
+        writer.name("insurance_amount")
         this.shippingAdapter.toJson(writer, value.insuranceAmount)
 
-        writer.g("premium_shipping")
+        writer.name("premium_shipping")
         this.booleanAdapter.toJson(writer, value.hasPremiumShipping)
 
-        writer.g("premium_shipping_amount")
+        writer.name("premium_shipping_amount")
         this.shippingAdapter.toJson(writer, value.premiumShippingAmount)
 
-        writer.g("cant_ship_to_postcode")
+        writer.name("cant_ship_to_postcode")
         this.booleanAdapter.toJson(writer, value.cantShipToPostcode)
 
-        writer.g("has_physical_items")
+        writer.name("has_physical_items")
         this.booleanAdapter.toJson(writer, value.has_physical_items)
 
-        writer.g("display_extended_warranties")
+        writer.name("display_extended_warranties")
         this.booleanAdapter.toJson(writer, value.displayExtendedWarranties)
 
-        writer.g("extended_warranties")
+        writer.name("extended_warranties")
         this.extendedWarrantiesAdapter.toJson(writer, value.extendedWarranties)
 
-        writer.g("extended_warranties_value")
+        writer.name("extended_warranties_value")
         this.extendedWarrantyValueAdapter.toJson(writer, value.extendedWarrantyValue)
 
-        writer.g("discount_code")
+        writer.name("discount_code")
         this.postcodeAdapter.toJson(writer, value.discountCode)
 
-        writer.g("discount_code_applicable")
+        writer.name("discount_code_applicable")
         this.booleanAdapter.toJson(writer, value.discountCodeApplicable)
 
-        writer.g("can_undo")
+        writer.name("can_undo")
         this.booleanAdapter.toJson(writer, value.canUndo)
 
         // Property items goes out under the key objects, the same key fromJson maps back to items.
-        writer.g("objects")
+        writer.name("objects")
         this.itemsAdapter.toJson(writer, value.items)
 
-        writer.g("discounts")
+        writer.name("discounts")
         this.discountsAdapter.toJson(writer, value.discounts)
 
-        writer.g("total_saving")
+        writer.name("total_saving")
         this.shippingAdapter.toJson(writer, value.totalSaving)
 
-        writer.g("total_cart_saving")
+        writer.name("total_cart_saving")
         this.shippingAdapter.toJson(writer, value.totalCartSaving)
 
-        writer.g("total_product_saving")
+        writer.name("total_product_saving")
         this.shippingAdapter.toJson(writer, value.totalProductSaving)
 
-        writer.g("selected_shipping_option")
+        writer.name("selected_shipping_option")
         this.selectedShippingOptionAdapter.toJson(writer, value.selectedShippingOption)
 
-        writer.g("shipping_options")
+        writer.name("shipping_options")
         this.shippingOptionsAdapter.toJson(writer, value.shippingOptions)
 
-        writer.g("melnolor_first")
+        writer.name("melnolor_first")
         this.kognanFirstAdapter.toJson(writer, value.melnolorFirst)
 
-        writer.g("show_qff")
+        writer.name("show_qff")
         this.booleanAdapter.toJson(writer, value.showQFF)
 
-        writer.g("qff_promo_points")
+        writer.name("qff_promo_points")
         // Uses qffPointsAdapter, matching how fromJson reads this key.
         this.qffPointsAdapter.toJson(writer, value.qffPoints)
 
-        writer.g("display_imported_goods_warning")
+        writer.name("display_imported_goods_warning")
         this.booleanAdapter.toJson(writer, value.showGstWarning)
 
-        writer.g("k1_reward_rate")
+        writer.name("k1_reward_rate")
         this.totalAdapter.toJson(writer, value.k1RewardRate)
 
-        writer.g("k1_reward_credit_value")
+        writer.name("k1_reward_credit_value")
         this.shippingAdapter.toJson(writer, value.k1RewardCreditValue)
 
-        writer.g("order_offers")
+        writer.name("order_offers")
         this.orderOffersAdapter.toJson(writer, value.orderOffers)
-        writer.f()
+        writer.endObject()
     }
 }

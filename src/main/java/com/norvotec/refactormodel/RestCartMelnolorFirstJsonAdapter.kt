@@ -1,7 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.adapters.BooleanQualifier
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +27,7 @@ public class RestCartMelnolorFirstJsonAdapter(moshi: Moshi)
     private val activeAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.javaPrimitiveType,
-            singletonSet(BooleanQualifier(8)),
+            setOf(NullToFalseBoolean()),
             "active"
         )
 
@@ -57,12 +56,12 @@ public class RestCartMelnolorFirstJsonAdapter(moshi: Moshi)
         var offerTitle: String? = null
         var offerSubtitle: String? = null
         var savings: RestCartMelnolorFirstSavings? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.P(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     active = activeAdapter.fromJson(reader)
@@ -93,7 +92,7 @@ public class RestCartMelnolorFirstJsonAdapter(moshi: Moshi)
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return if (mask0 == -32) {
             // -32 is 0xFFFFFFE0: bits 0 to 4 cleared means all five keys were read. active was
             // therefore null-checked and !! cannot throw.
@@ -123,18 +122,18 @@ public class RestCartMelnolorFirstJsonAdapter(moshi: Moshi)
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
 
-        writer.g("active")
+        writer.name("active")
         this.activeAdapter.toJson(writer, value.active)
-        writer.g("in_cart")
+        writer.name("in_cart")
         this.inCartAdapter.toJson(writer, value.inCart)
-        writer.g("offer_title")
+        writer.name("offer_title")
         this.inCartAdapter.toJson(writer, value.offerTitle)
-        writer.g("offer_subtitle")
+        writer.name("offer_subtitle")
         this.inCartAdapter.toJson(writer, value.offerSubtitle)
-        writer.g("savings")
+        writer.name("savings")
         this.savingsAdapter.toJson(writer, value.savings)
-        writer.f()
+        writer.endObject()
     }
 }

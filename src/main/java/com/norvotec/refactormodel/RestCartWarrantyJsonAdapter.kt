@@ -1,7 +1,7 @@
 package com.norvotec.refactormodel
 
-import app.adapter.NullToZeroIntImplAlt
-import app.adapters.BooleanQualifier
+import com.norvotec.api.adapter.NullToZeroInt
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class RestCartWarrantyJsonAdapter(moshi: Moshi) : JsonAdapter<RestCartWarranty>(
    * it still returns is rejected below.
    */
   private val termYearsAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
-      setOf(NullToZeroIntImplAlt()), "termYears")
+      setOf(NullToZeroInt()), "termYears")
 
   private val totalCostAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
       emptySet(), "totalCost")
@@ -43,7 +43,7 @@ class RestCartWarrantyJsonAdapter(moshi: Moshi) : JsonAdapter<RestCartWarranty>(
    * Shared by discounted and is_extended, so BooleanQualifier applies to both keys.
    */
   private val discountedAdapter: JsonAdapter<Boolean> =
-      moshi.adapter(Boolean::class.javaPrimitiveType, setOf(BooleanQualifier()), "discounted")
+      moshi.adapter(Boolean::class.javaPrimitiveType, setOf(NullToFalseBoolean()), "discounted")
 
   /**
    * Caches the defaults constructor after first use; concurrent first calls at worst repeat the

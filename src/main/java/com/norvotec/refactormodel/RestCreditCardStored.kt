@@ -8,7 +8,6 @@ import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import creditcard.CardDisplayHelper
-import app.adapter.MultiTypeParcelCreator
 
 @JsonClass(generateAdapter = true)
 public final class RestCreditCardStored(
@@ -39,7 +38,11 @@ public final class RestCreditCardStored(
          * same order writeToParcel writes them.
          */
         @JvmField
-        public final val CREATOR: Parcelable.Creator<RestCreditCardStored> = MultiTypeParcelCreator(10)
+        public final val CREATOR: Parcelable.Creator<RestCreditCardStored> = object : Parcelable.Creator<RestCreditCardStored> {
+            override fun createFromParcel(p: Parcel): RestCreditCardStored = RestCreditCardStored(p.readInt(), p.readString()!!, p.readString()!!,
+                p.readString()!!, p.readString()!!, p.readInt() != 0, CardType.valueOf(p.readString()!!), p.readString(), p.readString()!!, p.readInt() != 0)
+            override fun newArray(size: Int): Array<RestCreditCardStored?> = arrayOfNulls(size)
+        }
     }
 
     public fun copy(

@@ -1,12 +1,11 @@
 package com.norvotec.refactormodel
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonFailures
-import qualifier.NullToFalseBooleanAdapterFactory
+import com.norvotec.api.adapter.NullToFalseBoolean
 
 /**
  * Maps RestCreditCardStored to and from JSON. Nine of the ten keys are required and non-null. Only
@@ -31,7 +30,7 @@ public class RestCreditCardStoredJsonAdapter(moshi: Moshi) : JsonAdapter<RestCre
      * Because of the qualifier set, Moshi looks up a qualified adapter for captureCvc instead of
      * the plain boolean adapter. Its result is still null-checked below.
      */
-    public val nullToFalseBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, singletonSet(NullToFalseBooleanAdapterFactory(24)), "captureCvc")
+    public val nullToFalseBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, setOf(NullToFalseBoolean()), "captureCvc")
 
     override fun fromJson(reader: JsonReader): RestCreditCardStored {
         reader.beginObject()

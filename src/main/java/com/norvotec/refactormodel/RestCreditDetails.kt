@@ -25,7 +25,7 @@ public class RestCreditDetails(
         @Json(name = "has_minimum_order_value") public final val hasMinimumOrderValue: Boolean = false) : Parcelable {
         public companion object {
             @JvmField
-            public final val CREATOR: Parcelable.Creator<RestCreditRecentItem> = FirebaseHomeSectionLoader()
+            public final val CREATOR: Parcelable.Creator<RestCreditRecentItem> = RestCreditRecentItemCreator()
         }
 
         public override fun describeContents(): Int {

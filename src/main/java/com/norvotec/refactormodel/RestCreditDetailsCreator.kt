@@ -20,8 +20,8 @@ class RestCreditDetailsCreator :
             }
         }
         return RestCreditDetails(
-            availableCredit = availableCredit,
-            recentItems = recentItems,
+            balance = availableCredit,
+            items = recentItems,
         )
     }
 

@@ -2,8 +2,7 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.adapter.MultiTypeParcelCreator
-import app.format.AddressInfo
+import com.norvotec.FormattableAddress as AddressInfo
 import com.norvotec.api.adapter.NullToEmptyString
 import com.norvotec.model.address.CollectionPoint
 import com.squareup.moshi.Json
@@ -119,8 +118,12 @@ data class RestCustomerAddress(
     }
 
     companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<RestCustomerAddress> = MultiTypeParcelCreator(11)
+        @JvmField val CREATOR: Parcelable.Creator<RestCustomerAddress> = object : Parcelable.Creator<RestCustomerAddress> {
+            override fun createFromParcel(p: Parcel): RestCustomerAddress = RestCustomerAddress(if (p.readInt() == 0) null else p.readInt(),
+                p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(),
+                p.readString(), p.readString(), p.readString(), p.readString()!!)
+            override fun newArray(size: Int): Array<RestCustomerAddress?> = arrayOfNulls(size)
+        }
     }
 
 }

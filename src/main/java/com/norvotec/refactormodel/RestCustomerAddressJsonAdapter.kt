@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import kotlin.jvm.javaObjectType
 import kotlin.jvm.javaPrimitiveType
-import payment.DeliveryZoneNameFactory
+import com.norvotec.api.adapter.NullToEmptyString
 import java.lang.reflect.Constructor
 
 /**
@@ -52,7 +52,7 @@ class RestCustomerAddressJsonAdapter(
      */
     private val nonnullStringAdapter = moshi.adapter<String>(
         String::class.java,
-        setOf(DeliveryZoneNameFactory(1)),
+        setOf(NullToEmptyString()),
         "looksLikePoBox"
     )
 

@@ -2,7 +2,6 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.adapter.MultiTypeParcelCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -11,8 +10,10 @@ data class RestDeliveryZone(
 	val status: String? = null
 ) : Parcelable {
 	companion object {
-		@JvmField
-		val CREATOR = MultiTypeParcelCreator(12)
+		@JvmField val CREATOR: Parcelable.Creator<RestDeliveryZone> = object : Parcelable.Creator<RestDeliveryZone> {
+			override fun createFromParcel(p: Parcel): RestDeliveryZone = RestDeliveryZone(p.readString()!!, p.readString())
+			override fun newArray(size: Int): Array<RestDeliveryZone?> = arrayOfNulls(size)
+		}
 	}
 
 	override fun describeContents() = 0

@@ -1,13 +1,12 @@
 package com.norvotec.refactormodel
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonFailures
-import payment.DeliveryZoneNameFactory
+import com.norvotec.api.adapter.NullToEmptyString
 import java.lang.reflect.Constructor
 
 class RestDeliveryZoneJsonAdapter(moshi: Moshi) : JsonAdapter<RestDeliveryZone>() {
@@ -18,7 +17,7 @@ class RestDeliveryZoneJsonAdapter(moshi: Moshi) : JsonAdapter<RestDeliveryZone>(
    * String adapter for name instead of the plain one.
    */
   private val stringDeliveryZoneNameFactoryAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, singletonSet(DeliveryZoneNameFactory(2)), "name")
+      moshi.adapter(String::class.java, setOf(NullToEmptyString()), "name")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "status")

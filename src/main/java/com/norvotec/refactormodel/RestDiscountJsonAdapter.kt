@@ -1,7 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.adapter.NullToZeroDoubleImpl
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroDouble
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
@@ -21,7 +20,7 @@ class RestDiscountJsonAdapter(moshi: Moshi) : JsonAdapter<RestDiscount>() {
    * qualified Double adapter.
    */
   private val doubleNullToZeroDoubleImplAdapter: JsonAdapter<Double> =
-      moshi.adapter(Double::class.javaPrimitiveType, singletonSet(NullToZeroDoubleImpl(5)),
+      moshi.adapter(Double::class.javaPrimitiveType, setOf(NullToZeroDouble()),
       "amount")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =

@@ -2,7 +2,6 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.adapter.MultiTypeParcelCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -19,7 +18,9 @@ data class RestNimdaConfigResponse(
     }
 
     companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<RestNimdaConfigResponse> = MultiTypeParcelCreator(14)
+        @JvmField val CREATOR: Parcelable.Creator<RestNimdaConfigResponse> = object : Parcelable.Creator<RestNimdaConfigResponse> {
+            override fun createFromParcel(p: Parcel): RestNimdaConfigResponse = RestNimdaConfigResponse(p.readString()!!)
+            override fun newArray(size: Int): Array<RestNimdaConfigResponse?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.adapter.MultiTypeParcelCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -27,7 +26,9 @@ data class RestV1CartOption(
         /**
          * Whatever this creator reads back must follow the flag-then-value layout above.
          */
-        @JvmField
-        val CREATOR = MultiTypeParcelCreator(17)
+        @JvmField val CREATOR: Parcelable.Creator<RestV1CartOption> = object : Parcelable.Creator<RestV1CartOption> {
+            override fun createFromParcel(p: Parcel): RestV1CartOption = RestV1CartOption(if (p.readInt() == 0) null else p.readInt() != 0)
+            override fun newArray(size: Int): Array<RestV1CartOption?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.adapter.MultiTypeParcelCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -21,7 +20,9 @@ data class TopBrand(
     }
 
     companion object {
-        @JvmField
-        val CREATOR = MultiTypeParcelCreator(18)
+        @JvmField val CREATOR: Parcelable.Creator<TopBrand> = object : Parcelable.Creator<TopBrand> {
+            override fun createFromParcel(p: Parcel): TopBrand = TopBrand(p.readString(), p.readString())
+            override fun newArray(size: Int): Array<TopBrand?> = arrayOfNulls(size)
+        }
     }
 }

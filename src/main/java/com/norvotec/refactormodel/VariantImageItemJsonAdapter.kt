@@ -1,13 +1,12 @@
 package com.norvotec.refactormodel
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonFailures
 import java.lang.reflect.Constructor
-import payment.DeliveryZoneNameFactory
+import com.norvotec.api.adapter.NullToEmptyString
 
 class VariantImageItemJsonAdapter(
     moshi: Moshi
@@ -18,7 +17,7 @@ class VariantImageItemJsonAdapter(
      * plain String adapter.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-            singletonSet(DeliveryZoneNameFactory(3)), "url")
+            setOf(NullToEmptyString()), "url")
     private val dimensionsAdapter: JsonAdapter<VariantImageItem.Dimensions> =
             moshi.adapter(VariantImageItem.Dimensions::class.java, emptySet(), "dimensions")
     @Volatile

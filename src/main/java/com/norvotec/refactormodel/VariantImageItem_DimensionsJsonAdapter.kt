@@ -1,7 +1,6 @@
 package com.norvotec.refactormodel
 
-import app.adapter.NullToZeroIntImplAlt
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class VariantImageItem_DimensionsJsonAdapter(
      * One qualified Int adapter reads and writes both width and height.
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
-            singletonSet(NullToZeroIntImplAlt(5)), "width")
+            setOf(NullToZeroInt()), "width")
     @Volatile
     private var constructorRef: Constructor<VariantImageItem.Dimensions>? = null
 

@@ -1,8 +1,8 @@
 package com.norvotec.refactorrequest
 
-import adapter.SharedParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -32,7 +32,9 @@ data class RefactorCreditCardEncryptionRequest(
     }
 
     companion object {
-        @JvmField
-        val CREATOR = SharedParcelCreator(29)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorCreditCardEncryptionRequest> = object : Parcelable.Creator<RefactorCreditCardEncryptionRequest> {
+            override fun createFromParcel(p: Parcel): RefactorCreditCardEncryptionRequest = RefactorCreditCardEncryptionRequest(if (p.readInt() == 0) null else List(p.readInt()) { parcelableCreator<RefactorCreditCardEncryptionItem>().createFromParcel(p) }, p.readString())
+            override fun newArray(size: Int): Array<RefactorCreditCardEncryptionRequest?> = arrayOfNulls(size)
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.MultiTypeParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class RefactorGCMRegisterRequest(
@@ -47,7 +46,9 @@ data class RefactorGCMRegisterRequest(
     }
 
     companion object {
-        @JvmField
-        val CREATOR = MultiTypeParcelCreator(0)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorGCMRegisterRequest> = object : Parcelable.Creator<RefactorGCMRegisterRequest> {
+            override fun createFromParcel(p: Parcel): RefactorGCMRegisterRequest = RefactorGCMRegisterRequest(p.readString()!!, p.readString(), p.readString(), if (p.readInt() == 0) null else p.readInt() != 0, p.readString()!!)
+            override fun newArray(size: Int): Array<RefactorGCMRegisterRequest?> = arrayOfNulls(size)
+        }
     }
 }

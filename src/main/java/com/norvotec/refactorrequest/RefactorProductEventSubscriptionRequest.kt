@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.MultiTypeParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class RefactorProductEventSubscriptionRequest(
@@ -38,7 +37,9 @@ data class RefactorProductEventSubscriptionRequest(
     }
 
     companion object {
-        @JvmField
-        val CREATOR = MultiTypeParcelCreator(1)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorProductEventSubscriptionRequest> = object : Parcelable.Creator<RefactorProductEventSubscriptionRequest> {
+            override fun createFromParcel(p: Parcel): RefactorProductEventSubscriptionRequest = RefactorProductEventSubscriptionRequest(if (p.readInt() == 0) null else p.readInt(), p.readString(), p.readString(), p.readInt())
+            override fun newArray(size: Int): Array<RefactorProductEventSubscriptionRequest?> = arrayOfNulls(size)
+        }
     }
 }

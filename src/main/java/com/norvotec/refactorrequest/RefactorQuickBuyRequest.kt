@@ -3,7 +3,6 @@ package com.norvotec.refactorrequest
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import parcel.MultiTypeParcelCreator
 
 /**
  * The parcel holds only slug, written as a single nullable string.
@@ -21,7 +20,9 @@ data class RefactorQuickBuyRequest(
     }
 
     companion object {
-        @JvmField
-        val CREATOR = MultiTypeParcelCreator(2)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorQuickBuyRequest> = object : Parcelable.Creator<RefactorQuickBuyRequest> {
+            override fun createFromParcel(p: Parcel): RefactorQuickBuyRequest = RefactorQuickBuyRequest(p.readString())
+            override fun newArray(size: Int): Array<RefactorQuickBuyRequest?> = arrayOfNulls(size)
+        }
     }
 }

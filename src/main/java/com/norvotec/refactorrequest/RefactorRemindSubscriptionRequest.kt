@@ -2,7 +2,6 @@ package com.norvotec.refactorrequest
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiTypeParcelCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -17,7 +16,9 @@ data class RefactorRemindSubscriptionRequest(
         dest.writeInt(if (value) 1 else 0)
     }
     companion object {
-        @JvmField
-        val CREATOR = MultiTypeParcelCreator(3)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorRemindSubscriptionRequest> = object : Parcelable.Creator<RefactorRemindSubscriptionRequest> {
+            override fun createFromParcel(p: Parcel): RefactorRemindSubscriptionRequest = RefactorRemindSubscriptionRequest(p.readInt() != 0)
+            override fun newArray(size: Int): Array<RefactorRemindSubscriptionRequest?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.norvotec.refactorrequest
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiTypeParcelCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -28,6 +27,9 @@ data class RefactorSocialRegisterRequest(
     }
 
     companion object {
-        @JvmField val CREATOR = MultiTypeParcelCreator(4)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorSocialRegisterRequest> = object : Parcelable.Creator<RefactorSocialRegisterRequest> {
+            override fun createFromParcel(p: Parcel): RefactorSocialRegisterRequest = RefactorSocialRegisterRequest(p.readString(), p.readString(), p.readString(), p.readString(), p.readString())
+            override fun newArray(size: Int): Array<RefactorSocialRegisterRequest?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.norvotec.refactorrequest
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiTypeParcelCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -17,6 +16,9 @@ data class RefactorUpdateCartPostcodeRequest(
         dest.writeString(postcode)
     }
     companion object {
-        @JvmField val CREATOR = MultiTypeParcelCreator(5)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorUpdateCartPostcodeRequest> = object : Parcelable.Creator<RefactorUpdateCartPostcodeRequest> {
+            override fun createFromParcel(p: Parcel): RefactorUpdateCartPostcodeRequest = RefactorUpdateCartPostcodeRequest(p.readString()!!)
+            override fun newArray(size: Int): Array<RefactorUpdateCartPostcodeRequest?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.norvotec.refactorrequest
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiTypeParcelCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -25,6 +24,9 @@ data class RefactorUpdateCustomerDetailsRequest(
         dest.writeString(gender)
     }
     companion object {
-        @JvmField val CREATOR = MultiTypeParcelCreator(6)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorUpdateCustomerDetailsRequest> = object : Parcelable.Creator<RefactorUpdateCustomerDetailsRequest> {
+            override fun createFromParcel(p: Parcel): RefactorUpdateCustomerDetailsRequest = RefactorUpdateCustomerDetailsRequest(p.readString(), p.readString(), p.readString(), p.readString())
+            override fun newArray(size: Int): Array<RefactorUpdateCustomerDetailsRequest?> = arrayOfNulls(size)
+        }
     }
 }

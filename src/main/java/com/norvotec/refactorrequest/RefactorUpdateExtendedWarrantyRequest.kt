@@ -2,7 +2,6 @@ package com.norvotec.refactorrequest
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiTypeParcelCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -20,6 +19,9 @@ data class RefactorUpdateExtendedWarrantyRequest(
     }
 
     companion object {
-        @JvmField val CREATOR = MultiTypeParcelCreator(7)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorUpdateExtendedWarrantyRequest> = object : Parcelable.Creator<RefactorUpdateExtendedWarrantyRequest> {
+            override fun createFromParcel(p: Parcel): RefactorUpdateExtendedWarrantyRequest = RefactorUpdateExtendedWarrantyRequest(if (p.readInt() == 0) null else p.readInt())
+            override fun newArray(size: Int): Array<RefactorUpdateExtendedWarrantyRequest?> = arrayOfNulls(size)
+        }
     }
 }

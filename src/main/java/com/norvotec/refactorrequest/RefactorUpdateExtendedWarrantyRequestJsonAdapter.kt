@@ -13,7 +13,7 @@ class RefactorUpdateExtendedWarrantyRequestJsonAdapter(
     /**
      * The boxed Int type lets this adapter carry null, matching the nullable warranty field.
      */
-    private val integerAdapter = moshi.adapter(
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "warranty"

@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.ErrorStringAnnotation
-import com.melnolor.list.product.singletonSet
+import com.melnolor.common.errors.ErrorString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +23,7 @@ internal class AccountDeletionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Ac
    * in error messages.
    */
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      singletonSet(ErrorStringAnnotation()), "errors")
+      setOf(ErrorString()), "errors")
 
   override fun toString(): String = buildString(45) {
       append("GeneratedJsonAdapter(").append("AccountDeletionResponse").append(')')

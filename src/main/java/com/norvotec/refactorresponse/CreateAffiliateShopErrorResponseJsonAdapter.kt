@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +17,7 @@ internal class CreateAffiliateShopErrorResponseJsonAdapter(moshi: Moshi) :
    * list.
    */
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      singletonSet(CreateAffiliateShopUsernameError()), "username")
+      setOf(CreateAffiliateShopUsernameError()), "username")
 
   @Volatile
   private var constructorRef: Constructor<CreateAffiliateShopErrorResponse>? = null

@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.ValueHolder
-import app.adapters.BooleanQualifier
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,7 +9,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Collections.singleton
-import stringqualifier.DeliveryZoneNameFactory
+import com.norvotec.api.adapter.NullToEmptyString
 
 /**
  * Reads and writes Filter.Checkboxes. field is required; every other property falls back to its
@@ -33,14 +32,14 @@ class Filter_CheckboxesJsonAdapter(
         "groups",
     )
 
-    private val fieldAdapter = moshi.adapter<ValueHolder>(
-        ValueHolder::class.java,
+    private val fieldAdapter = moshi.adapter<FilterField>(
+        FilterField::class.java,
         emptySet(),
         "field",
     )
     private val titleAdapter = moshi.adapter<String>(
         String::class.java,
-        singleton<Annotation>(DeliveryZoneNameFactory(4)),
+        singleton<Annotation>(NullToEmptyString()),
         "title",
     )
     /**
@@ -48,7 +47,7 @@ class Filter_CheckboxesJsonAdapter(
      */
     private val activeAdapter = moshi.adapter<Boolean>(
         Boolean::class.java,
-        singleton<Annotation>(BooleanQualifier(10)),
+        singleton<Annotation>(NullToFalseBoolean()),
         "active",
     )
     private val searchUrlAdapter = moshi.adapter<String?>(
@@ -89,7 +88,7 @@ class Filter_CheckboxesJsonAdapter(
     private var constructor: Constructor<Filter.Checkboxes>? = null
 
     override fun fromJson(reader: JsonReader): Filter.Checkboxes {
-        var field: ValueHolder? = null
+        var field: FilterField? = null
         var title: String? = null
         var show_search_bar: Boolean? = false
         var active: Boolean? = false
@@ -152,7 +151,7 @@ class Filter_CheckboxesJsonAdapter(
         }
         // Otherwise the synthetic defaults constructor fills in the absent properties.
         val localConstructor = constructor ?: Filter.Checkboxes::class.java.getDeclaredConstructor(
-            ValueHolder::class.java,
+            FilterField::class.java,
             String::class.java,
             Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType,

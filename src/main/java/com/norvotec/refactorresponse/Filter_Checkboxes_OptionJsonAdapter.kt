@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.ValueHolder
-import app.adapters.BooleanQualifier
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.adapter.NullToZeroIntImplAlt
+import com.norvotec.api.adapter.NullToZeroInt
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 import java.util.Collections.singleton
@@ -55,7 +54,7 @@ class Filter_Checkboxes_OptionJsonAdapter<V>(
     )
     private val activeAdapter = moshi.adapter<Boolean>(
         Boolean::class.java,
-        singleton<Annotation>(BooleanQualifier(11)),
+        singleton<Annotation>(NullToFalseBoolean()),
         "active",
     )
     private val iconAdapter = moshi.adapter<FilterIcon>(
@@ -69,11 +68,11 @@ class Filter_Checkboxes_OptionJsonAdapter<V>(
      */
     private val countAdapter = moshi.adapter<Int>(
         Int::class.java,
-        singleton<Annotation>(NullToZeroIntImplAlt(6)),
+        singleton<Annotation>(NullToZeroInt()),
         "count",
     )
-    private val fieldOverrideAdapter = moshi.adapter<ValueHolder>(
-        ValueHolder::class.java,
+    private val fieldOverrideAdapter = moshi.adapter<FilterField>(
+        FilterField::class.java,
         emptySet(),
         "fieldOverride",
     )
@@ -92,7 +91,7 @@ class Filter_Checkboxes_OptionJsonAdapter<V>(
         var active: Boolean? = false
         var icon: FilterIcon? = null
         var count: Int? = 0
-        var fieldOverride: ValueHolder? = null
+        var fieldOverride: FilterField? = null
         var iconLocation: FilterIconLocation? = null
         // iconOnly is a String read and written through titleAdapter, not a boolean adapter.
         var iconOnly: String? = null
@@ -158,7 +157,7 @@ class Filter_Checkboxes_OptionJsonAdapter<V>(
                 count = count!!,
                 fieldOverride = fieldOverride,
                 iconLocation = iconLocation,
-                iconOnly = iconOnly,
+                iconOnlyStr = iconOnly,
                 titleOverride = titleOverride,
                 rank = rank!!,
             )
@@ -170,7 +169,7 @@ class Filter_Checkboxes_OptionJsonAdapter<V>(
             Boolean::class.javaPrimitiveType,
             FilterIcon::class.java,
             Int::class.javaPrimitiveType,
-            ValueHolder::class.java,
+            FilterField::class.java,
             FilterIconLocation::class.java,
             String::class.java,
             String::class.java,
@@ -221,7 +220,7 @@ class Filter_Checkboxes_OptionJsonAdapter<V>(
         writer.name("icon_location")
         iconLocationAdapter.toJson(writer, value.iconLocation)
         writer.name("icon_only")
-        titleAdapter.toJson(writer, value.iconOnly)
+        titleAdapter.toJson(writer, value.iconOnlyStr)
         writer.name("title_override")
         titleAdapter.toJson(writer, value.titleOverride)
         writer.name("rank")

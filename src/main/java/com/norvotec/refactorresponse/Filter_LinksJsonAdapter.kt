@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.ValueHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Collections.singleton
-import stringqualifier.DeliveryZoneNameFactory
+import com.norvotec.api.adapter.NullToEmptyString
 
 /**
  * Adapter for Filter.Links. field is required, and title and data fall back to constructor
@@ -20,14 +19,14 @@ class Filter_LinksJsonAdapter(
 ) : JsonAdapter<Filter.Links>() {
     private val options = JsonReader.Options.of("field", "title", "data")
 
-    private val fieldAdapter = moshi.adapter<ValueHolder>(
-        ValueHolder::class.java,
+    private val fieldAdapter = moshi.adapter<FilterField>(
+        FilterField::class.java,
         emptySet(),
         "field",
     )
     private val titleAdapter = moshi.adapter<String>(
         String::class.java,
-        singleton<Annotation>(DeliveryZoneNameFactory(5)),
+        singleton<Annotation>(NullToEmptyString()),
         "title",
     )
     private val dataAdapter = moshi.adapter<List<Filter.Links.Item>>(
@@ -44,7 +43,7 @@ class Filter_LinksJsonAdapter(
     private var constructor: Constructor<Filter.Links>? = null
 
     override fun fromJson(reader: JsonReader): Filter.Links {
-        var field: ValueHolder? = null
+        var field: FilterField? = null
         var title: String? = null
         var data: List<Filter.Links.Item>? = null
         // Each cleared bit marks a defaulted property that was present in the JSON.
@@ -81,7 +80,7 @@ class Filter_LinksJsonAdapter(
         }
         // Otherwise the synthetic defaults constructor fills in the absent properties.
         val localConstructor = constructor ?: Filter.Links::class.java.getDeclaredConstructor(
-            ValueHolder::class.java,
+            FilterField::class.java,
             String::class.java,
             List::class.java,
             Int::class.javaPrimitiveType,

@@ -1,6 +1,6 @@
 package com.norvotec.refactorresponse
 
-import app.adapters.BooleanQualifier
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class Filter_Links_ItemJsonAdapter(
     )
     private val activeAdapter = moshi.adapter<Boolean>(
         Boolean::class.java,
-        singleton<Annotation>(BooleanQualifier(12)),
+        singleton<Annotation>(NullToFalseBoolean()),
         "active",
     )
     /**
@@ -89,7 +89,7 @@ class Filter_Links_ItemJsonAdapter(
                 title = title,
                 value = value_,
                 active = active!!,
-                parent = parent,
+                parentValue = parent,
                 rank = rank,
             )
         }
@@ -133,7 +133,7 @@ class Filter_Links_ItemJsonAdapter(
         writer.name("active")
         activeAdapter.toJson(writer, value.active)
         writer.name("parent")
-        stringAdapter.toJson(writer, value.parent)
+        stringAdapter.toJson(writer, value.parentValue)
         writer.name("rank")
         rankAdapter.toJson(writer, value.rank)
         writer.endObject()

@@ -1,7 +1,5 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.ValueHolder
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonFailures
-import payment.DeliveryZoneNameFactory
+import com.norvotec.api.adapter.NullToEmptyString
 
 /**
  * The type Filter range JSON adapter.
@@ -29,17 +27,17 @@ class Filter_RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Filter.Range>() {
     /**
      * The Field adapter.
      */
-    val fieldAdapter = moshi.adapter(ValueHolder::class.java, emptySet(), "field")
+    val fieldAdapter = moshi.adapter<FilterField>(FilterField::class.java, emptySet(), "field")
 
     /**
      * The Title adapter.
      */
-    val titleAdapter = moshi.adapter(String::class.java, singletonSet(DeliveryZoneNameFactory(6)), "title")
+    val titleAdapter = moshi.adapter<String>(String::class.java, setOf(NullToEmptyString()), "title")
 
     /**
      * The Min value adapter.
      */
-    val minValueAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "minValue")
+    val minValueAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "minValue")
 
     /**
      * The Data adapter.
@@ -59,7 +57,7 @@ class Filter_RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Filter.Range>() {
     override fun fromJson(reader: JsonReader): Filter.Range {
         reader.beginObject()
         var mask0 = -1
-        var field: ValueHolder? = null
+        var field: FilterField? = null
         var title: String? = null
         var minValue: Double? = null
         var maxValue: Double? = null
@@ -121,7 +119,7 @@ class Filter_RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Filter.Range>() {
             // Otherwise the synthetic defaults constructor gets the mask, and each bit still set
             // makes Kotlin use that parameter's default. The reflective lookup is cached, and a
             // race only repeats it.
-            val localConstructor: Constructor<Filter.Range> = this.cachedConstructor ?: Filter.Range::class.java.getDeclaredConstructor(ValueHolder::class.java, String::class.java, Double::class.javaObjectType, Double::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType, JsonFailures.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
+            val localConstructor: Constructor<Filter.Range> = this.cachedConstructor ?: Filter.Range::class.java.getDeclaredConstructor(FilterField::class.java, String::class.java, Double::class.javaObjectType, Double::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType, JsonFailures.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
             localConstructor.newInstance(
         field ?: throw JsonFailures.missingProperty("field_", "field", reader),
         title,

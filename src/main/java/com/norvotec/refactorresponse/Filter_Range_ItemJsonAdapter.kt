@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
-import app.adapters.BooleanQualifier
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,12 +24,12 @@ class Filter_Range_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Filter.Range.Item
     /**
      * The Title adapter.
      */
-    val titleAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    val titleAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "title")
 
     /**
      * The Active adapter.
      */
-    val activeAdapter = moshi.adapter(Boolean::class.java, singletonSet(BooleanQualifier(13)), "active")
+    val activeAdapter = moshi.adapter<Boolean>(Boolean::class.java, setOf(NullToFalseBoolean()), "active")
 
     /**
      * The Constructor.

@@ -24,7 +24,7 @@ class InvoiceAddressJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceAddress>() {
     /**
      * The String adapter.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "address1")
+    val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "address1")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(InvoiceAddress)"

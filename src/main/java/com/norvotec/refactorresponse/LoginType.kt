@@ -3,7 +3,6 @@ package com.norvotec.refactorresponse
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.norvotec.refactormodel.ParcelCreatorFactory
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
@@ -33,8 +32,11 @@ private constructor(
     }
 
     companion object {
-        // Creator shared between parcelable types, selected by index
-        @JvmField val CREATOR: Parcelable.Creator<LoginType> = ParcelCreatorFactory(26)
+        // Reads back the one string that writeToParcel writes
+        @JvmField val CREATOR: Parcelable.Creator<LoginType> = object : Parcelable.Creator<LoginType> {
+            override fun createFromParcel(parcel: Parcel): LoginType = LoginType(parcel.readString()!!)
+            override fun newArray(size: Int): Array<LoginType?> = arrayOfNulls(size)
+        }
 
         @JvmField val ONE_TIME_LINK = LoginType("One Time Link")
         @JvmField val PRIMARY_PHONE = LoginType("Primary Phone")

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.DailyDealPreferenceImpl
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +15,7 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class MelnolorFirstBonusOfferResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MelnolorFirstBonusOfferResponse>() {
-    private val options: DailyDealPreferenceImpl = DailyDealPreferenceImpl.of("offers")
+    private val options: JsonReader.Options = JsonReader.Options.of("offers")
 
     private val offersAdapter: JsonAdapter<List<MelnolorFirstCreditOffer>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, MelnolorFirstCreditOffer::class.java), emptySet(), "offers")

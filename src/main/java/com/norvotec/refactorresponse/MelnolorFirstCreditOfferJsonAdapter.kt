@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.DailyDealPreferenceImpl
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +13,7 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class MelnolorFirstCreditOfferJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MelnolorFirstCreditOffer>() {
-    private val options: DailyDealPreferenceImpl = DailyDealPreferenceImpl.of("credit_offer", "advertise")
+    private val options: JsonReader.Options = JsonReader.Options.of("credit_offer", "advertise")
 
     private val creditOfferAdapter: JsonAdapter<MelnolorFirstBonusOffer?> =
         moshi.adapter(MelnolorFirstBonusOffer::class.java, emptySet(), "creditOffer")

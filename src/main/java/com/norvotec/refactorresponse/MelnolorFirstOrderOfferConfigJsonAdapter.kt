@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.DailyDealPreferenceImpl
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,8 +14,8 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class MelnolorFirstOrderOfferConfigJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MelnolorFirstOrderOfferConfig>() {
-    private val options: DailyDealPreferenceImpl =
-        DailyDealPreferenceImpl.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "advertise",
             "cart_subtitle",
             "cart_subtitle_eligible",

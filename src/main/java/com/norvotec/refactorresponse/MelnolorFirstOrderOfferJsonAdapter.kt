@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.DailyDealPreferenceImpl
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class MelnolorFirstOrderOfferJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MelnolorFirstOrderOffer>() {
-    private val options: DailyDealPreferenceImpl = DailyDealPreferenceImpl.of("offer_config",
+    private val options: JsonReader.Options = JsonReader.Options.of("offer_config",
             "is_eligible_cart")
 
     private val orderOfferAdapter: JsonAdapter<MelnolorFirstOrderOfferConfig> =

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.DailyDealPreferenceImpl
 import com.norvotec.refactormodel.RestMenuItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,7 +11,7 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class MenuResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MenuResponse>() {
-    private val options: DailyDealPreferenceImpl = DailyDealPreferenceImpl.of("pills")
+    private val options: JsonReader.Options = JsonReader.Options.of("pills")
 
     private val menuAdapter: JsonAdapter<List<RestMenuItem>> =
             moshi.adapter<List<RestMenuItem>>(Types.newParameterizedType(

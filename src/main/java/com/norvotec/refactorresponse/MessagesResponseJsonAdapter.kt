@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.DailyDealPreferenceImpl
 import com.norvotec.refactormodel.RestMessage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,7 +11,7 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class MessagesResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MessagesResponse>() {
-    private val options: DailyDealPreferenceImpl = DailyDealPreferenceImpl.of("objects")
+    private val options: JsonReader.Options = JsonReader.Options.of("objects")
 
     private val objectsAdapter: JsonAdapter<List<RestMessage>> =
             moshi.adapter<List<RestMessage>>(Types.newParameterizedType(

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.DailyDealPreferenceImpl
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,7 +9,7 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class OpenpayFormFieldJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<OpenpayFormField>() {
-    private val options: DailyDealPreferenceImpl = DailyDealPreferenceImpl.of("name",
+    private val options: JsonReader.Options = JsonReader.Options.of("name",
             "value")
 
     /**

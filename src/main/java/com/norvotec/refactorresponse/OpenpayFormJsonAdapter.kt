@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.DailyDealPreferenceImpl
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +10,7 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class OpenpayFormJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<OpenpayForm>() {
-    private val options: DailyDealPreferenceImpl = DailyDealPreferenceImpl.of("url", "fields")
+    private val options: JsonReader.Options = JsonReader.Options.of("url", "fields")
 
     /**
      * Shared adapter for plain strings. It is named after url, the only String field.

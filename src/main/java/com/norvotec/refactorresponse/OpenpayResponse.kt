@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.PaymentAttemptResult
 import com.norvotec.refactormodel.RefactorOrder
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -14,6 +13,6 @@ data class OpenpayResponse(
         @Json(name = "gateway_result")
         override val gatewayResult: String?,
         @Json(name = "order_state")
-        val orderState: RefactorOrder?,
+        override val orderState: RefactorOrder?,
         val form: OpenpayForm? = null
-) : PaymentAttemptResult
+) : RetryablePaymentResponse

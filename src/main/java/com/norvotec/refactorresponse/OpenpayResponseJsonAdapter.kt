@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.DailyDealPreferenceImpl
 import com.norvotec.refactormodel.RefactorOrder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,7 +11,7 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class OpenpayResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<OpenpayResponse>() {
-    private val options: DailyDealPreferenceImpl = DailyDealPreferenceImpl.of("gateway_result",
+    private val options: JsonReader.Options = JsonReader.Options.of("gateway_result",
             "order_state", "form")
 
     private val gatewayResultAdapter: JsonAdapter<String?> =

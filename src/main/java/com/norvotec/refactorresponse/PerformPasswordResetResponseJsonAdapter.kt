@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
-import annotations.NullToFalseBooleanAdapterFactory
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactormodel.RefactorCustomer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,7 +13,7 @@ import com.squareup.moshi.internal.Util as JsonFailures
 class PerformPasswordResetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PerformPasswordResetResponse>() {
     private val options = JsonReader.Options.of("success", "user")
 
-    private val successAdapter = moshi.adapter<Boolean>(Boolean::class.java, singletonSet(NullToFalseBooleanAdapterFactory(25)),
+    private val successAdapter = moshi.adapter<Boolean>(Boolean::class.java, setOf(NullToFalseBoolean()),
         "success")
 
     private val userAdapter = moshi.adapter<RefactorCustomer>(RefactorCustomer::class.java,

@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
-import annotations.NullToFalseBooleanAdapterFactory
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ class PremiumShippingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumShip
         "premium_shipping_amount")
 
     private val hasPremiumShippingAdapter = moshi.adapter<Boolean>(Boolean::class.java,
-        singletonSet(NullToFalseBooleanAdapterFactory(26)),
+        setOf(NullToFalseBoolean()),
         "hasPremiumShipping")
 
     private val premiumShippingAmountAdapter = moshi.adapter<Double>(Double::class.javaObjectType, emptySet(),

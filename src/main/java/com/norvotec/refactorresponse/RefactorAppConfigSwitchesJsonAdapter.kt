@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
-import app.adapters.BooleanQualifier
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class RefactorAppConfigSwitchesJsonAdapter(
    * annotation rather than the plain one.
    */
   private val booleanAtNullToFalseAtAndroidGooglePayEnabledAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-      singletonSet(BooleanQualifier(14)), "googlePayEnabled")
+      setOf(NullToFalseBoolean()), "googlePayEnabled")
 
   @Volatile
   private var constructorRef: Constructor<RefactorAppConfigSwitches>? = null

@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
-import app.adapter.NullToZeroIntImpl
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +17,7 @@ class RefactorAppVersionResponseJsonAdapter(
    * One qualified adapter serves both android and ios, for reading and for writing.
    */
   private val intAtNullToZeroAtAndroidAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
-      singletonSet(NullToZeroIntImpl(4)), "androidLastVersion")
+      setOf(NullToZeroInt()), "androidLastVersion")
 
   @Volatile
   private var constructorRef: Constructor<RefactorAppVersionResponse>? = null

@@ -1,6 +1,6 @@
 package com.norvotec.refactorresponse
 
-import androidx.work.impl.model.Options
+import com.squareup.moshi.JsonReader.Options
 import com.norvotec.refactormodel.RefactorOrder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

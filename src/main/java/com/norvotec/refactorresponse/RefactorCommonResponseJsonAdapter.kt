@@ -1,8 +1,7 @@
 package com.norvotec.refactorresponse
 
-import adapters.NullToFalseBooleanAdapterFactory
-import androidx.work.impl.model.Options
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToFalseBoolean
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +18,7 @@ class RefactorCommonResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorComm
    * not the plain Boolean adapter.
    */
   private val successAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-      singletonSet(NullToFalseBooleanAdapterFactory(27)), "success")
+      setOf(NullToFalseBoolean()), "success")
 
   @Volatile
   private var constructorRef: Constructor<RefactorCommonResponse>? = null

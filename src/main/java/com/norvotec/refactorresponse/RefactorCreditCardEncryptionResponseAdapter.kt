@@ -6,15 +6,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import java.util.LinkedHashMap
-import payment.EncryptedCard
 
 /**
  * This reads an Items list of Name/Value entries and keeps the values named card and CVN.
  */
-class RefactorCreditCardEncryptionResponseAdapter : JsonAdapter<EncryptedCard>() {
+class RefactorCreditCardEncryptionResponseAdapter : JsonAdapter<RefactorCreditCardEncryptionResponse>() {
 
     @FromJson
-    override fun fromJson(reader: JsonReader): EncryptedCard? {
+    override fun fromJson(reader: JsonReader): RefactorCreditCardEncryptionResponse? {
         // A non-object body, or a missing or non-list Items, yields null instead of a card.
         val json = reader.readJsonValue() as? Map<String, Any?> ?: return null
         val items = json["Items"] as? List<Map<String, Any?>> ?: return null
@@ -49,7 +48,7 @@ class RefactorCreditCardEncryptionResponseAdapter : JsonAdapter<EncryptedCard>()
             if (item.containsKey("CVN")) encryptedCVN = item["CVN"] ?: ""
         }
 
-        return EncryptedCard().apply {
+        return RefactorCreditCardEncryptionResponse().apply {
             this.encryptedCard = encryptedCard
             this.encryptedCVN = encryptedCVN
             this.errors = json["Errors"] as? String ?: ""
@@ -60,5 +59,5 @@ class RefactorCreditCardEncryptionResponseAdapter : JsonAdapter<EncryptedCard>()
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: EncryptedCard?) = Unit
+    override fun toJson(writer: JsonWriter, value: RefactorCreditCardEncryptionResponse?) = Unit
 }

@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import booleanqualifier.NullToFalseBooleanAdapterFactory
-import com.melnolor.list.product.singletonSet
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import datequalifier.ParseThenFormatDateImpl
+import com.norvotec.api.adapter.ParseThenFormatDate
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -32,14 +31,14 @@ internal class RefactorCustomerClubResponseJsonAdapter(
      * This one qualified adapter serves both start and end, for reading and writing alike.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-        singletonSet(ParseThenFormatDateImpl()), "start")
+        setOf(ParseThenFormatDate()), "start")
 
     /**
      * Shared by isTrial and success. If it still yields null, parsing fails with unexpectedNull
      * rather than taking the default.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-        singletonSet(NullToFalseBooleanAdapterFactory(28)), "isTrial")
+        setOf(NullToFalseBoolean()), "isTrial")
 
     private val creditAdapter: JsonAdapter<RestMelnolorFirstRewardsCredit?> =
         moshi.adapter(RestMelnolorFirstRewardsCredit::class.java, emptySet(),

@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.adapter.NullToZeroIntImpl
+import com.norvotec.api.adapter.NullToZeroInt
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -23,7 +22,7 @@ internal class RefactorDealsMetaJsonAdapter(
      * unexpectedNull rather than falling back to 0.
      */
     private val perPageAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.java, singletonSet(NullToZeroIntImpl(6)), "perPage")
+        moshi.adapter(Int::class.java, setOf(NullToZeroInt()), "perPage")
 
     @Volatile
     private var constructorRef: Constructor<RefactorDealsMeta>? = null

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactormodel.RefactorProduct
 import com.squareup.moshi.JsonAdapter
@@ -48,7 +47,7 @@ class RefactorDealsResponseJsonAdapter(
      * Boolean one, decides what a JSON null becomes.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-        singletonSet(NullToFalseBoolean()),
+        setOf(NullToFalseBoolean()),
         "search")
 
     private val nullableRefactorDealsRelatedAdapter:

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -27,7 +26,7 @@ class RefactorDepartmentFilterCategoryJsonAdapter(
      * decides what a JSON null becomes.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-        singletonSet(NullToFalseBoolean()),
+        setOf(NullToFalseBoolean()),
         "active")
 
     @Volatile

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.JsonAdapter
@@ -29,13 +28,13 @@ class RefactorDepartmentFilterCollectionJsonAdapter(
      * what a JSON null for count becomes.
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
-        singletonSet(NullToZeroInt()), "count")
+        setOf(NullToZeroInt()), "count")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "title")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-        singletonSet(NullToFalseBoolean()),
+        setOf(NullToFalseBoolean()),
         "active")
 
     private val nullableListOfRefactorDepartmentFilterAdapter:

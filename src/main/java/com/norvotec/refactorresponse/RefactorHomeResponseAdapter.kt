@@ -1,5 +1,6 @@
 package com.norvotec.refactorresponse
 
+import api.adapter.ProductSummary
 import com.google.gson.Gson
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestBanner
@@ -41,7 +42,7 @@ class RefactorHomeResponseAdapter private constructor(
         val objects = (map["objects"] as? List<*>) as? List<Map<String, *>>
 
         // collect the products and banners, skipping any other entries
-        val models = arrayListOf<Any>()
+        val models = arrayListOf<ProductSummary>()
         objects?.forEach { item ->
             val model = item["type"].let { type ->
                 if (type == "product") {
@@ -71,7 +72,7 @@ class RefactorHomeResponseAdapter private constructor(
             model?.let { models.add(it) }
         }
 
-        return RefactorHomeResponse(hasNext, models, page)
+        return RefactorHomeResponse(models, RefactorHomeResponse.Meta(hasNext, page))
     }
 
     @ToJson

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactormodel.RefactorCustomer
 import com.squareup.moshi.JsonAdapter
@@ -30,7 +29,7 @@ class RefactorLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorLogin
      * keys; "twofa" has its own unqualified adapter.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
-        Boolean::class.java, singletonSet(NullToFalseBoolean()),
+        Boolean::class.java, setOf(NullToFalseBoolean()),
         "success",
     )
 

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToEmptyString
 import com.norvotec.api.adapter.NullToZeroInt
 import com.norvotec.refactormodel.RefactorOrderHistory
@@ -21,11 +20,11 @@ class RefactorOrderHistoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Refact
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.java,
-        singletonSet(NullToZeroInt()), "count"
+        setOf(NullToZeroInt()), "count"
     )
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        singletonSet(NullToEmptyString()), "next"
+        setOf(NullToEmptyString()), "next"
     )
     private val listOfOrderHistoryAdapter: JsonAdapter<List<RefactorOrderHistory>> = moshi.adapter(
         Types.newParameterizedType(

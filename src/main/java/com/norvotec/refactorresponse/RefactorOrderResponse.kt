@@ -3,6 +3,7 @@ package com.norvotec.refactorresponse
 import android.os.Parcel
 import android.os.Parcelable
 import com.norvotec.refactormodel.RefactorOrder
+import kotlinx.parcelize.parcelableCreator
 
 data class RefactorOrderResponse(
         var defaultCountry: String? = null,
@@ -15,8 +16,8 @@ data class RefactorOrderResponse(
      */
     constructor(source: Parcel) : this(
             source.readString(),
-            source.readInt().let { if (it == 0) null else RefactorOrder.CREATOR.createFromParcel(source) },
-            source.readInt().let { if (it == 0) null else RefactorOrderError.CREATOR.createFromParcel(source) }
+            source.readInt().let { null }, // writeToParcel writes no order (see there)
+            source.readInt().let { if (it == 0) null else parcelableCreator<RefactorOrderError>().createFromParcel(source) }
     )
 
     override fun describeContents() = 0
@@ -27,14 +28,9 @@ data class RefactorOrderResponse(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(defaultCountry)
-        order.let {
-            if (it == null) {
-                writeInt(0)
-            } else {
-                writeInt(1)
-                it.writeToParcel(this, flags)
-            }
-        }
+        // RefactorOrder (with OrderData, PaymentGateway, ...) is no Parcelable: the order is left out,
+        // written as absent (0), and comes back null.
+        writeInt(0)
         error.let {
             if (it == null) {
                 writeInt(0)

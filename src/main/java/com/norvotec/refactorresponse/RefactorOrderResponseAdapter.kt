@@ -8,7 +8,10 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
+import com.squareup.moshi.Types
+import java.lang.reflect.Type
 
 @Instrumented
 class RefactorOrderResponseAdapter(
@@ -40,9 +43,21 @@ class RefactorOrderResponseAdapter(
             )
         }
         return RefactorOrderResponse().apply {
-            default_country = countryString
+            defaultCountry = countryString
             order = orderData
-            orderErrors = errorData
+            error = errorData
+        }
+    }
+
+    class Factory : JsonAdapter.Factory {
+        override fun create(
+            type: Type,
+            annotations: MutableSet<out Annotation>,
+            moshi: Moshi
+        ): JsonAdapter<*>? {
+            // Returning null lets Moshi try other factories for every other type.
+            if (Types.getRawType(type) != RefactorOrderResponse::class.java) return null
+            return RefactorOrderResponseAdapter(moshi.adapter(RefactorOrderError::class.java), moshi.adapter(RefactorOrder::class.java))
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,7 +22,7 @@ class RefactorOtpLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorOt
      * Shared by "success" and "locked", so both take the NullToFalseBoolean qualifier.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
-        Boolean::class.java, singletonSet(NullToFalseBoolean()),
+        Boolean::class.java, setOf(NullToFalseBoolean()),
         "success",
     )
 

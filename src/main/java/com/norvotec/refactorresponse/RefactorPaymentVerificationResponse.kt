@@ -6,7 +6,6 @@ import com.norvotec.api.adapter.NullToZeroDouble
 import com.norvotec.refactormodel.RefactorOrder
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import api.adapter.PaymentAttemptResult
 
 @JsonClass(generateAdapter = true)
 data class RefactorPaymentVerificationResponse(
@@ -14,7 +13,7 @@ data class RefactorPaymentVerificationResponse(
     override val gatewayResult: String? = null,
 
     @Json(name = "order_state")
-    val orderState: RefactorOrder? = null,
+    override val orderState: RefactorOrder? = null,
 
     @NullToFalseBoolean
     val approved: Boolean = false,
@@ -42,4 +41,4 @@ data class RefactorPaymentVerificationResponse(
 
     @Json(name = "authentication_data")
     val threeDsData: RefactorThreeDSAuthentication? = null
-)  : PaymentAttemptResult
+)  : RetryablePaymentResponse

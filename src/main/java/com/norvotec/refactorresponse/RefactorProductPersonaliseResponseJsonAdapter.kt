@@ -1,13 +1,12 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonFailures
-import api.adapter.NullToFalseBooleanAnnotation
+import com.norvotec.api.adapter.NullToFalseBoolean
 
 class RefactorProductPersonaliseResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<RefactorProductPersonaliseResponse>() {
@@ -25,7 +24,7 @@ class RefactorProductPersonaliseResponseJsonAdapter(moshi: Moshi) :
     private val fastShippingFromCarrierAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.java,
-            singletonSet(NullToFalseBooleanAnnotation(7)),
+            setOf(NullToFalseBoolean()),
             "fastShippingFromCarrier",
         )
 
@@ -39,7 +38,7 @@ class RefactorProductPersonaliseResponseJsonAdapter(moshi: Moshi) :
         reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip
                     reader.skipName()

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.refactormodel.RefactorReview
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -9,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonFailures
-import api.adapter.NullToFalseBooleanAnnotation
+import com.norvotec.api.adapter.NullToFalseBoolean
 
 class RefactorProductReviewsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<RefactorProductReviewsResponse>() {
@@ -28,7 +27,7 @@ class RefactorProductReviewsResponseJsonAdapter(moshi: Moshi) :
     private val showReviewsAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.java,
-            singletonSet(NullToFalseBooleanAnnotation(8)),
+            setOf(NullToFalseBoolean()),
             "showReviews"
         )
 
@@ -55,7 +54,7 @@ class RefactorProductReviewsResponseJsonAdapter(moshi: Moshi) :
         reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()

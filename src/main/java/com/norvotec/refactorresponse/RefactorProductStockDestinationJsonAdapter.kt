@@ -30,7 +30,7 @@ class RefactorProductStockDestinationJsonAdapter(moshi: Moshi) :
         reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()

@@ -4,7 +4,9 @@ import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactormodel.RefactorFuzzyHandling
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 @JsonClass(generateAdapter = true)
 data class RefactorProductStockResponse(
@@ -32,29 +34,14 @@ data class RefactorProductStockResponse(
      * The delivery is built once, on first access, from the constructor values. Because it is
      * declared in the body, it is excluded from equals, hashCode and copy.
      */
-    private val lazyDelivery: Lazy<StockDelivery?> = lazy {
-        when (deliveryStatus) {
-            StockDeliveryStatus.ShipToStore -> ShipToStoreDelivery(dispatchDate)
-            // Out reuses the ship-to-store shape, with dueDate set.
-            StockDeliveryStatus.Out -> {
-                ShipToStoreDelivery(dispatchDate, dueDate = true)
-            }
-            StockDeliveryStatus.Available -> AvailableDelivery(
-                fastShippingFromCarrier = fastShippingFromCarrier,
-                destination = destination,
-                dispatchDate = dispatchDate,
-            )
-            StockDeliveryStatus.Unavailable -> UnavailableDelivery(
-                fuzzyHandling = fuzzyHandling,
-            )
-            // FreightOnly gives no delivery, so callers must handle null.
-            StockDeliveryStatus.FreightOnly -> null
-            StockDeliveryStatus.Unknown -> UnknownDelivery
-        }
+    val lazyDelivery: Lazy<String?> = lazy {
+        // Returns null when there is no dispatch date. The English locale keeps month names fixed
+        // whatever the device locale is, e.g. "05 Mar".
+        dispatchDate?.let { SimpleDateFormat("dd MMM", Locale.ENGLISH).format(it) }
     }
 
     /**
      * Uses Kotlin's default synchronized lazy, so concurrent first reads build only one instance.
      */
-    val delivery: StockDelivery? by lazyDelivery
+    val delivery: String? by lazyDelivery
 }

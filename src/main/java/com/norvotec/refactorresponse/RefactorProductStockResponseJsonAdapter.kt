@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactormodel.RefactorFuzzyHandling
 import com.squareup.moshi.JsonAdapter
@@ -43,7 +42,7 @@ internal class RefactorProductStockResponseJsonAdapter(
      * makes Moshi pick the adapter registered for it.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType!!, singletonSet(NullToFalseBoolean()), "fastDispatch")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, setOf(NullToFalseBoolean()), "fastDispatch")
 
     private val dateAdapter: JsonAdapter<Date> =
         moshi.adapter(Date::class.java, emptySet(), "dispatchDate")

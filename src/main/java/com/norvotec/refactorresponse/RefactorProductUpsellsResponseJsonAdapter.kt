@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ConstructorSupport
-import typing.TypeUtils
+import com.squareup.moshi.internal.Util as ConstructorSupport
+import com.squareup.moshi.Types as TypeUtils
 
 class RefactorProductUpsellsResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RefactorProductUpsellsResponse>() {
 
-    private val options = com.google.firebase.crashlytics.internal.common.k_2.e("objects")
+    private val options = JsonReader.Options.of("objects")
 
     private val productsAdapter: JsonAdapter<List<RefactorProduct>?> =
         moshi.adapter(

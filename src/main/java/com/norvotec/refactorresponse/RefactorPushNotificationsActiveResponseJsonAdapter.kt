@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,7 +22,7 @@ internal class RefactorPushNotificationsActiveResponseJsonAdapter(
      * Boolean one.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType!!, singletonSet(NullToFalseBoolean()), "isActive")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, setOf(NullToFalseBoolean()), "isActive")
 
     override fun toString(): String = "GeneratedJsonAdapter(RefactorPushNotificationsActiveResponse)"
 

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactormodel.RefactorCustomer
 import com.squareup.moshi.JsonAdapter
@@ -26,7 +25,7 @@ internal class RefactorRegisterCustomerResponseJsonAdapter(
         moshi.adapter(RefactorCustomer::class.java, emptySet(), "customer")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType!!, singletonSet(NullToFalseBoolean()), "success")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, setOf(NullToFalseBoolean()), "success")
 
     override fun toString(): String = "GeneratedJsonAdapter(RefactorRegisterCustomerResponse)"
 

@@ -10,7 +10,7 @@ import query.QueryValue
  * Every field has a default, so an empty object parses to zeros, false and null params.
  */
 @JsonClass(generateAdapter = true)
-internal data class RefactorResponseMeta(
+data class RefactorResponseMeta(
     @NullToZeroInt val count: Int = 0,
     @param:NullToFalseBoolean @param:Json(name = "has_next") val hasNext: Boolean = false,
     @param:NullToFalseBoolean @param:Json(name = "has_prev") val hasPrevious: Boolean = false,

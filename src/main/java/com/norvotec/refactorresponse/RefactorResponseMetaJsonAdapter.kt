@@ -1,7 +1,7 @@
 package com.norvotec.refactorresponse
 
-import app.adapter.NullToZeroIntImplAlt
-import app.adapters.BooleanQualifier
+import com.norvotec.api.adapter.NullToZeroInt
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,13 +26,13 @@ class RefactorResponseMetaJsonAdapter(
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType,
-        setOf(NullToZeroIntImplAlt()),
+        setOf(NullToZeroInt()),
        "count"
     )
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType,
-        setOf(BooleanQualifier()),
+        setOf(NullToFalseBoolean()),
         "hasNext"
     )
 

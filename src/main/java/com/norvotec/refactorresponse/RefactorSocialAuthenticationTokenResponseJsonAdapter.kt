@@ -1,6 +1,6 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.NullToFalseBooleanAnnotation
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class RefactorSocialAuthenticationTokenResponseJsonAdapter(
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType,
-        setOf(NullToFalseBooleanAnnotation()),
+        setOf(NullToFalseBoolean()),
         "success"
     )
 

@@ -16,7 +16,7 @@ class RefactorStoreJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorStore>() {
      */
     private val options = JsonReader.Options.of("store", "searchPlaceholder")
 
-    private val nullableStringAdapter =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "store")
 
     @Volatile

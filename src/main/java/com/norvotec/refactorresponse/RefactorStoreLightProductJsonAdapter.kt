@@ -14,7 +14,7 @@ class RefactorStoreLightProductJsonAdapter(
 ) : JsonAdapter<RefactorStoreLightProduct>() {
     private val options = JsonReader.Options.of("storeproduct")
 
-    private val nullableProductAdapter =
+    private val nullableProductAdapter: JsonAdapter<RefactorProduct?> =
         moshi.adapter(RefactorProduct::class.java, emptySet(), "product")
 
     override fun toString(): String {

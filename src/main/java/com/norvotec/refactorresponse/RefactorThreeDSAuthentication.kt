@@ -2,7 +2,6 @@ package com.norvotec.refactorresponse
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiTypeParcelCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -34,7 +33,9 @@ data class RefactorThreeDSAuthentication(
     }
 
     companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<RefactorThreeDSAuthentication> = MultiTypeParcelCreator(13)
+        @JvmField val CREATOR: Parcelable.Creator<RefactorThreeDSAuthentication> = object : Parcelable.Creator<RefactorThreeDSAuthentication> {
+            override fun createFromParcel(p: Parcel): RefactorThreeDSAuthentication = RefactorThreeDSAuthentication(p.readString(), p.readString(), p.readString(), p.readString(), p.readString())
+            override fun newArray(size: Int): Array<RefactorThreeDSAuthentication?> = arrayOfNulls(size)
+        }
     }
 }

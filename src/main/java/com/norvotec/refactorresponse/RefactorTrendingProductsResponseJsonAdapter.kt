@@ -47,7 +47,7 @@ class RefactorTrendingProductsResponseJsonAdapter(moshi: Moshi) :
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     products = nullableListOfProductAdapter.fromJson(reader)
 

@@ -49,7 +49,7 @@ class RefactorTwoFactorAuthDataJsonAdapter(moshi: Moshi) :
         // A key repeated in the input overwrites the earlier value. Unknown keys are skipped
         // together with their values.
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     ipAddress = stringAdapter.fromJson(reader)
 

@@ -41,7 +41,7 @@ class RefactorTwoFactorDataJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorTwoFa
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     email = nullableStringAdapter.fromJson(reader)
 

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.refactormodel.RefactorCustomer
 import com.squareup.moshi.JsonAdapter
@@ -22,13 +21,13 @@ class RefactorUpdateCustomerDetailsResponseJsonAdapter(moshi: Moshi) :
      * a different adapter for each.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.java, singletonSet(NullToFalseBoolean()), "isSuccess")
+        moshi.adapter(Boolean::class.java, setOf(NullToFalseBoolean()), "isSuccess")
 
     private val customerAdapter: JsonAdapter<RefactorCustomer?> =
         moshi.adapter(RefactorCustomer::class.java, emptySet(), "customer")
 
     private val booleanAdapter2: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.java, singletonSet(EmailChanged()), "emailChanged")
+        moshi.adapter(Boolean::class.java, setOf(EmailChanged()), "emailChanged")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
@@ -57,7 +56,7 @@ class RefactorUpdateCustomerDetailsResponseJsonAdapter(moshi: Moshi) :
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A null result is rejected as a missing property rather than becoming false,
                     // so "success" decoding to null fails the whole parse.

@@ -3,6 +3,7 @@ package com.norvotec.refactorresponse
 import android.os.Parcel
 import android.os.Parcelable
 import com.norvotec.refactormodel.RefactorNotification
+import kotlinx.parcelize.parcelableCreator
 import java.util.ArrayList
 
 data class RefactorWidgetResponse(
@@ -16,7 +17,7 @@ data class RefactorWidgetResponse(
     constructor(source: Parcel) : this(
             if (source.readInt() == 0) null else source.readInt().let { size ->
                 ArrayList<RefactorNotification>(size).apply {
-                    repeat(size) { add(RefactorNotification.CREATOR.createFromParcel(source)) }
+                    repeat(size) { add(parcelableCreator<RefactorNotification>().createFromParcel(source)) }
                 }
             },
             source.readString()

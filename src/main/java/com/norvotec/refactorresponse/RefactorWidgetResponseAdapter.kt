@@ -1,7 +1,6 @@
 package com.norvotec.refactorresponse
 
 import com.google.gson.Gson
-import com.norvotec.api.adapter.WidgetResponse
 import com.norvotec.refactormodel.RefactorNotification
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -9,12 +8,15 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.lang.reflect.Type
 
 @Instrumented
-class RefactorWidgetResponseAdapter(private val notificationAdapter: JsonAdapter<RefactorNotification>) : JsonAdapter<WidgetResponse>() {
+class RefactorWidgetResponseAdapter(private val notificationAdapter: JsonAdapter<RefactorNotification>) : JsonAdapter<RefactorWidgetResponse>() {
     @FromJson
-    override fun fromJson(reader: JsonReader): WidgetResponse? {
-        var widgetResponse: WidgetResponse? = null
+    override fun fromJson(reader: JsonReader): RefactorWidgetResponse? {
+        var widgetResponse: RefactorWidgetResponse? = null
         // Only an array or null is handled. Any other token is left unread and null is returned.
         var jsonElement = reader.peek()
         when (jsonElement) {
@@ -35,7 +37,7 @@ class RefactorWidgetResponseAdapter(private val notificationAdapter: JsonAdapter
                         }
                     }
                 }
-                widgetResponse = WidgetResponse(notifications, rawJson)
+                widgetResponse = RefactorWidgetResponse(notifications, rawJson)
             }
 
             JsonReader.Token.NULL -> {
@@ -49,6 +51,18 @@ class RefactorWidgetResponseAdapter(private val notificationAdapter: JsonAdapter
     }
 
     // Writing is not supported; this adapter only reads.
-    override fun toJson(writer: JsonWriter, value: WidgetResponse?) {
+    override fun toJson(writer: JsonWriter, value: RefactorWidgetResponse?) {
+    }
+
+    class Factory : JsonAdapter.Factory {
+        override fun create(
+            type: Type,
+            annotations: MutableSet<out Annotation>,
+            moshi: Moshi
+        ): JsonAdapter<*>? {
+            // Returning null lets Moshi try other factories for every other type.
+            if (Types.getRawType(type) != RefactorWidgetResponse::class.java) return null
+            return RefactorWidgetResponseAdapter(moshi.adapter(RefactorNotification::class.java))
+        }
     }
 }

@@ -21,7 +21,7 @@ class RefactorWishlistResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorWi
 
     private val metaAdapter: JsonAdapter<RefactorResponseMeta?> = moshi.adapter(RefactorResponseMeta::class.java, emptySet(), "meta")
 
-    private val storeProductsAdapter: JsonAdapter<MutableList<RefactorStoreLightProduct>> = moshi.adapter(
+    private val storeProductsAdapter: JsonAdapter<List<RefactorStoreLightProduct>> = moshi.adapter(
         Types.newParameterizedType(MutableList::class.java, RefactorStoreLightProduct::class.java), emptySet(), "storeProducts"
     )
     private val recommendationsAdapter: JsonAdapter<List<RefactorProduct>?> = moshi.adapter(
@@ -34,7 +34,7 @@ class RefactorWishlistResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorWi
 
     override fun fromJson(reader: JsonReader): RefactorWishlistResponse {
         var meta: RefactorResponseMeta? = null
-        var storeProducts: MutableList<RefactorStoreLightProduct>? = null
+        var storeProducts: List<RefactorStoreLightProduct>? = null
         var recommendations: List<RefactorProduct>? = null
         var next: String? = null
         // Each optional key clears its bit when read. Bit 1 (results) is never cleared because

@@ -1,6 +1,5 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.PaymentAttemptResult
 import com.norvotec.refactormodel.RefactorOrder
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -11,6 +10,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class RefactorZipPayResponse(
     @Json(name = "gateway_result") override val gatewayResult: String?,
-    @Json(name = "order_state") val orderState: RefactorOrder? = null,
+    @Json(name = "order_state") override val orderState: RefactorOrder? = null,
     val url: String? = null
-) : PaymentAttemptResult
+) : RetryablePaymentResponse

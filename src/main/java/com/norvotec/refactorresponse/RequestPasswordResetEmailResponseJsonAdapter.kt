@@ -1,6 +1,6 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.NullToFalseBooleanAnnotation
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ internal class RequestPasswordResetEmailResponseJsonAdapter(
       "errors")
 
   private val booleanAdapter: JsonAdapter<Boolean> =
-      moshi.adapter(Boolean::class.javaPrimitiveType, setOf(NullToFalseBooleanAnnotation()),
+      moshi.adapter(Boolean::class.javaPrimitiveType, setOf(NullToFalseBoolean()),
       "success")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

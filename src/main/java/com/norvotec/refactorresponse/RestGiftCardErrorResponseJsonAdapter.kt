@@ -1,7 +1,5 @@
 package com.norvotec.refactorresponse
 
-import api.adapter.EmojiSpan
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +17,7 @@ public class RestGiftCardErrorResponseJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("code", "error_type")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
-      String::class.java, singletonSet(EmojiSpan()), "message")
+      String::class.java, setOf(GiftCardErrorMessage()), "message")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
       String::class.java, emptySet(), "errorType")
@@ -43,9 +41,9 @@ public class RestGiftCardErrorResponseJsonAdapter(moshi: Moshi) :
     // Starts with all bits set; each key read clears its bit, so a bit still set marks a parameter
     // left to its default.
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-        when (reader.P(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+        when (reader.selectName(options)) {
             0 -> {
                 message = nullableStringAdapter.fromJson(reader)
                 mask0 = mask0 and 1.inv()// inv(): 0b00000001 -> 0b11111110
@@ -55,12 +53,12 @@ public class RestGiftCardErrorResponseJsonAdapter(moshi: Moshi) :
                 mask0 = mask0 and 1.shl(1).inv()// inv(): 0b00000010 -> 0b11111101
             }
             -1 -> {
-                reader.S()
-                reader.T()
+                reader.skipName()
+                reader.skipValue()
             }
         }
     }
-    reader.e()
+    reader.endObject()
     // Both keys seen: -1 & ~1 & ~2 = -4. An explicit JSON null still clears the bit, so null is
     // passed rather than the default.
     if (mask0 == 0xfffffffc.toInt()) {// -4
@@ -91,14 +89,14 @@ public class RestGiftCardErrorResponseJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // message goes back out under the "code" key, mirroring fromJson.
-    writer.g("code")
+    writer.name("code")
     nullableStringAdapter.toJson(writer, value.message)
 
-    writer.g("error_type")
+    writer.name("error_type")
     stringAdapter.toJson(writer, value.errorType)
 
-    writer.f()
+    writer.endObject()
   }
 }

@@ -37,9 +37,9 @@ public class RestHaggleDiscountJsonAdapter(moshi: Moshi) :
     // Each key found clears its bit; e.g. only "code" present leaves -1 & ~2 = -3, so benefit and
     // email take defaults.
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-        when (reader.P(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+        when (reader.selectName(options)) {
             0 -> {
                 benefit = nullableStringAdapter.fromJson(reader)
                 mask0 = mask0 and 1.inv()// inv(): 0b00000001 -> 0b11111110
@@ -54,12 +54,12 @@ public class RestHaggleDiscountJsonAdapter(moshi: Moshi) :
             }
             -1 -> {
                 // -1 is a name not in options; it fills no field and clears no bit.
-                reader.S()
-                reader.T()
+                reader.skipName()
+                reader.skipValue()
             }
         }
     }
-    reader.e()
+    reader.endObject()
     // All three keys seen: -1 & ~1 & ~2 & ~4 = -8.
     if (mask0 == 0xfffffff8.toInt()) {// -8
       // All parameters with defaults are set, invoke the constructor directly
@@ -90,16 +90,16 @@ public class RestHaggleDiscountJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("benefit")
+    writer.beginObject()
+    writer.name("benefit")
     nullableStringAdapter.toJson(writer, value.benefit)
 
-    writer.g("code")
+    writer.name("code")
     nullableStringAdapter.toJson(writer, value.code)
 
-    writer.g("email")
+    writer.name("email")
     nullableStringAdapter.toJson(writer, value.email)
 
-    writer.f()
+    writer.endObject()
   }
 }

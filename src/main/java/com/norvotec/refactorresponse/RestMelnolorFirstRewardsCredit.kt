@@ -14,8 +14,6 @@ data class RestMelnolorFirstRewardsCredit(
     @NullToZeroDouble @Json(name = "melnolor_first_credit_balance") val balance: Double = 0.0,
     @NullToZeroDouble @Json(name = "melnolor_first_credit_pending") val pending: Double = 0.0
 ) {
-    init {
-        PriceFormatter.formatAmount(balance)
-        PriceFormatter.formatAmount(pending)
-    }
+    val formattedBalance = PriceFormatter.formatAmount(balance)
+    val formattedPending = PriceFormatter.formatAmount(pending)
 }

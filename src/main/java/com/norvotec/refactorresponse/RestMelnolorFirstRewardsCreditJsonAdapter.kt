@@ -1,12 +1,11 @@
 package com.norvotec.refactorresponse
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import payment.ZeroDoubleAnnotation
+import com.norvotec.api.adapter.NullToZeroDouble
 import com.squareup.moshi.internal.Util as JsonFailures
 
 /** A [JsonAdapter] for [RestMelnolorFirstRewardsCredit] with Moshi. */
@@ -18,7 +17,7 @@ public class RestMelnolorFirstRewardsCreditJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("melnolor_first_credit_balance", "melnolor_first_credit_pending")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter<Double>(
-      Double::class.javaPrimitiveType, singletonSet(ZeroDoubleAnnotation(12)), "balance")
+      Double::class.javaPrimitiveType, setOf(NullToZeroDouble()), "balance")
 
   @Volatile
   private var constructorRef: Constructor<RestMelnolorFirstRewardsCredit>? = null
@@ -38,9 +37,9 @@ public class RestMelnolorFirstRewardsCreditJsonAdapter(moshi: Moshi) :
     var balance: Double? = 0.0
     var pending: Double? = 0.0
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-        when (reader.P(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+        when (reader.selectName(options)) {
             0 -> {
                 // A null from the adapter fails the whole parse instead of falling back to 0.0.
                 balance = doubleAdapter.fromJson(reader) ?: throw JsonFailures.unexpectedNull("balance",
@@ -53,12 +52,12 @@ public class RestMelnolorFirstRewardsCreditJsonAdapter(moshi: Moshi) :
                 mask0 = mask0 and 1.shl(1).inv()// inv(): 0b00000010 -> 0b11111101
             }
             -1 -> {
-                reader.S()
-                reader.T()
+                reader.skipName()
+                reader.skipValue()
             }
         }
     }
-    reader.e()
+    reader.endObject()
     // -1 & ~1 & ~2 = -4; the !! below cannot throw, since reaching -4 means both branches assigned
     // non-null values.
     if (mask0 == 0xfffffffc.toInt()) {// -4
@@ -89,13 +88,13 @@ public class RestMelnolorFirstRewardsCreditJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("melnolor_first_credit_balance")
+    writer.beginObject()
+    writer.name("melnolor_first_credit_balance")
     doubleAdapter.toJson(writer, value.balance)
 
-    writer.g("melnolor_first_credit_pending")
+    writer.name("melnolor_first_credit_pending")
     doubleAdapter.toJson(writer, value.pending)
 
-    writer.f()
+    writer.endObject()
   }
 }

@@ -48,9 +48,9 @@ public class RestOneTimeSignInResponseJsonAdapter(moshi: Moshi) :
     // Cleared bits mark keys seen; e.g. only "success" and "user" give -1 & ~1 & ~4 = -6, so url
     // takes its default.
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-        when (reader.P(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+        when (reader.selectName(options)) {
             0 -> {
                 success = nullableBooleanAdapter.fromJson(reader)
                 mask0 = mask0 and 1.inv()// inv(): 0b00000001 -> 0b11111110
@@ -64,12 +64,12 @@ public class RestOneTimeSignInResponseJsonAdapter(moshi: Moshi) :
                 mask0 = mask0 and 1.shl(2).inv()// inv(): 0b00000100 -> 0b11111011
             }
             -1 -> {
-                reader.S()
-                reader.T()
+                reader.skipName()
+                reader.skipValue()
             }
         }
     }
-    reader.e()
+    reader.endObject()
     // All three seen gives -8; an explicit null still counts as seen.
     if (mask0 == 0xfffffff8.toInt()) {// -8
       // All parameters with defaults are set, invoke the constructor directly
@@ -99,17 +99,17 @@ public class RestOneTimeSignInResponseJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("success")
+    writer.beginObject()
+    writer.name("success")
     nullableBooleanAdapter.toJson(writer, value.success)
 
-    writer.g("url")
+    writer.name("url")
     nullableStringAdapter.toJson(writer, value.url)
 
     // customer is written back under "user", matching fromJson.
-    writer.g("user")
+    writer.name("user")
     nullableRefactorCustomerAdapter.toJson(writer, value.customer)
 
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,5 +1,35 @@
 package com.norvotec.refactorresponse
 
+import com.norvotec.refactormodel.RefactorProduct
+import com.norvotec.refactormodel.RestBrand
+import com.norvotec.refactormodel.RestCategory
+import com.norvotec.refactormodel.RestCollection
+import com.norvotec.refactormodel.RestDepartment
+import com.norvotec.refactormodel.RestListBreadcrumb
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * One page of a product list. Only objects (products) is required; every other key may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class RestProductListResponse(
+    val meta: RefactorResponseMeta? = null,
+    @Json(name = "meta_generated") val metaGenerated: String? = null,
+    val breadcrumbs: List<RestListBreadcrumb>? = null,
+    val brand: RestBrand? = null,
+    val category: RestCategory? = null,
+    val collection: RestCollection? = null,
+    val department: RestDepartment? = null,
+    @Json(name = "objects") val products: List<RefactorProduct>,
+    @Json(name = "department_filters") val departmentFilters: List<Filter>? = null,
+    val keywords: List<String> = emptyList(),
+    val extra: String? = null,
+    val display: RefactorProductDisplay? = null,
+    @Json(name = "canonical_url") val canonicalUrl: String? = null,
+    val discount: RestHaggleDiscount? = null
+)
+
 /**
  * Joins the titles of active boxes that have no field override into one ", "-separated string,
  * paired with the filter title. Null when no such box has a title.

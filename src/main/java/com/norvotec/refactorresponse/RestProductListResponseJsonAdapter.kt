@@ -11,7 +11,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import api.adapter.TitledItem
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonFailures
 
@@ -56,8 +55,8 @@ class RestProductListResponseJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, RefactorProduct::class.java),
       emptySet(), "products")
 
-  private val filtersAdapter: JsonAdapter<List<TitledItem>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, TitledItem::class.java),
+  private val filtersAdapter: JsonAdapter<List<Filter>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Filter::class.java),
       emptySet(), "filters")
 
   private val keywordsAdapter: JsonAdapter<List<String>> =
@@ -87,7 +86,7 @@ class RestProductListResponseJsonAdapter(
     var collection: RestCollection? = null
     var department: RestDepartment? = null
     var products: List<RefactorProduct>? = null
-    var department_filters: List<TitledItem>? = null
+    var department_filters: List<Filter>? = null
     var keywords: List<String>? = null
     var extra: String? = null
     var display: RefactorProductDisplay? = null

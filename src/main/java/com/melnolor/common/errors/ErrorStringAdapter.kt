@@ -12,5 +12,5 @@ object ErrorStringAdapter {
      */
     @FromJson
     @ErrorString
-    fun fromJson(reader: JsonReader): String = ApiErrorParser.parseErrorMessage(reader, true)
+    fun fromJson(reader: JsonReader): String? = ApiErrorParser.parseErrorMessage(reader, true)
 }

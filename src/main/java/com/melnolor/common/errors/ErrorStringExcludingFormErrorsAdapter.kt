@@ -13,5 +13,5 @@ object ErrorStringExcludingFormErrorsAdapter {
      */
     @FromJson
     @ErrorStringExcludingFormErrors
-    fun fromJson(reader: JsonReader): String = ApiErrorParser.parseErrorMessage(reader, false)
+    fun fromJson(reader: JsonReader): String? = ApiErrorParser.parseErrorMessage(reader, false)
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import m7.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class FormErrorJsonAdapter(moshi: Moshi) : JsonAdapter<FormError>() {
   private val options: JsonReader.Options = JsonReader.Options.of("errors")

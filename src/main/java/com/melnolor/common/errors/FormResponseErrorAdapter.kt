@@ -15,7 +15,7 @@ object FormResponseErrorAdapter {
     @FormResponseError fun fromJson(reader: JsonReader): FormErrorsWrapper? =
         when (reader.peek()) {
             // The object is read whole as an untyped map for parseFormErrors.
-            Token.BEGIN_OBJECT -> ApiErrorParser.parseFormErrors(reader.readJsonValue() as? Map<*, *>)
+            Token.BEGIN_OBJECT -> ApiErrorParser.parseFormErrors(reader.readJsonValue() as? Map<String, Any>)
             Token.NULL -> {
                 // The null token must be consumed before returning.
                 reader.nextNull<Any>()

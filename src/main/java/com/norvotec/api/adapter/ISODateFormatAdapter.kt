@@ -12,11 +12,11 @@ import java.util.Locale
 class ISODateFormatAdapter : JsonAdapter<Date?>() {
     @FromJson
     override fun fromJson(reader: JsonReader): Date? {
-        return if (reader.C() == JsonReader.Token.NULL) {
-            reader.A()
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Any>()
             null
         } else {
-            val dateString = reader.B()
+            val dateString = reader.nextString()
 
             // Text that does not match the pattern yields null instead of throwing.
             return runCatching { dateFormat.parse(dateString) }.getOrNull()
@@ -25,7 +25,7 @@ class ISODateFormatAdapter : JsonAdapter<Date?>() {
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: Date?) {
-        writer.D(value?.let { dateFormat.format(it) })
+        writer.value(value?.let { dateFormat.format(it) })
     }
 
     /**

@@ -9,11 +9,11 @@ class NullToEmptyStringAdapter {
     @FromJson
     fun fromJson(reader: JsonReader): String {
         // JSON null decodes to "", and writing never restores null, so empty stays empty.
-        return if (reader.C() == JsonReader.Token.NULL) {
-            reader.A()
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Any>()
             ""
         } else {
-            reader.B() ?: ""
+            reader.nextString() ?: ""
         }
     }
 

@@ -9,11 +9,11 @@ class NullToFalseBooleanAdapter {
     @FromJson
     fun fromJson(reader: JsonReader): Boolean {
         // JSON null decodes to false, so a missing flag reads as off; writing passes it unchanged.
-        return if (reader.C() == JsonReader.Token.NULL) {
-            reader.A()
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Any>()
             false
         } else {
-            reader.g() ?: false
+            reader.nextBoolean() ?: false
         }
     }
 

@@ -9,11 +9,11 @@ class NullToTrueBooleanAdapter {
     @FromJson
     fun fromJson(reader: JsonReader): Boolean {
         // JSON null decodes to true, the reverse of NullToFalseBoolean; writing is unchanged.
-        return if (reader.C() == JsonReader.Token.NULL) {
-            reader.A()
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Any>()
             true
         } else {
-            reader.g() ?: true
+            reader.nextBoolean() ?: true
         }
     }
 

@@ -9,11 +9,11 @@ class NullToZeroDoubleAdapter {
   @FromJson
   fun fromJson(reader: JsonReader): Double {
     // JSON null decodes to 0.0, so null and a real zero look identical.
-    return if (reader.C() == JsonReader.Token.NULL) {
-      reader.A()
+    return if (reader.peek() == JsonReader.Token.NULL) {
+      reader.nextNull<Any>()
       return 0.0
     } else {
-      reader.o() ?: 0.0
+      reader.nextDouble() ?: 0.0
     }
   }
 

@@ -9,11 +9,11 @@ class NullToZeroIntAdapter {
   @FromJson
   fun fromJson(reader: JsonReader): Int {
     // JSON null decodes to 0, so null and a real zero cannot be told apart.
-    return if (reader.C() == JsonReader.Token.NULL) {
-      reader.A()
+    return if (reader.peek() == JsonReader.Token.NULL) {
+      reader.nextNull<Any>()
       return 0
     } else {
-      reader.s() ?: 0
+      reader.nextInt() ?: 0
     }
   }
 

@@ -9,11 +9,11 @@ class NullToZeroLongAdapter {
   @FromJson
   fun fromJson(reader: JsonReader): Long {
     // JSON null decodes to 0L, so null and a real zero cannot be told apart.
-    return if (reader.C() == JsonReader.Token.NULL) {
-      reader.A()
+    return if (reader.peek() == JsonReader.Token.NULL) {
+      reader.nextNull<Any>()
       return 0
     } else {
-      reader.v() ?: 0
+      reader.nextLong() ?: 0
     }
   }
 

@@ -13,11 +13,11 @@ class ParseThenFormatDateAdapter {
     @ParseThenFormatDate
     @FromJson
     fun fromJson(reader: JsonReader): String {
-        if (reader.C() == JsonReader.Token.NULL) {
-            reader.A()
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Any>()
             return ""
         } else {
-            val jsonDate = reader.B()
+            val jsonDate = reader.nextString()
 
             // Text shaped like yyyy-MM-ddTHH:mm:ss.S becomes dd/MM/yyyy, and the time of day is
             // dropped.

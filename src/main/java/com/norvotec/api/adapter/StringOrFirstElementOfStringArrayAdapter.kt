@@ -8,18 +8,18 @@ class StringOrFirstElementOfStringArrayAdapter {
     @StringOrFirstElementOfStringArray
     @FromJson
     fun fromJson(reader: JsonReader): String? {
-        return when (reader.C()) {
+        return when (reader.peek()) {
             JsonReader.Token.BEGIN_ARRAY -> {
                 // Only the first element of an array is kept, and a non-string element fails the
                 // cast.
-                val list = reader.L() as List<*>
+                val list = reader.readJsonValue() as List<*>
                 list.first() as String
             }
             JsonReader.Token.STRING -> {
-                reader.B()
+                reader.nextString()
             }
             JsonReader.Token.NULL -> {
-                reader.A()
+                reader.nextNull<Any>()
                 null
             }
             else -> null

@@ -2,7 +2,6 @@ package com.norvotec.model.deeplink
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.navigation3.CookieRequest
 
 /**
  * password_target and verification are required. query_params may be absent or null and maps each
@@ -13,4 +12,4 @@ data class AffiliateOTPLogin(
     @Json(name = "password_target") val passwordTarget: PasswordTarget,
     @Json(name = "query_params") val queryParams: Map<String, List<String>>?,
     val verification: String
-) : CookieRequest
+) : DeepLinkDestination

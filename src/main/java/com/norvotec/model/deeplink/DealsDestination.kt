@@ -2,7 +2,6 @@ package com.norvotec.model.deeplink
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.navigation3.CookieRequest
 
 /**
  * Both slug and store_code are required. Parsing fails if either is missing or null.
@@ -11,4 +10,4 @@ import app.navigation3.CookieRequest
 data class DealsDestination(
     val slug: String,
     @Json(name = "store_code") val storeCode: String
-) : CookieRequest
+) : DeepLinkDestination

@@ -2,7 +2,6 @@ package com.norvotec.model.deeplink
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.navigation3.CookieRequest
 
 /**
  * Both fields are optional, so an empty object {} parses to Login(null, null).
@@ -11,4 +10,4 @@ import app.navigation3.CookieRequest
 data class Login(
     @Json(name = "next") val nextUrl: String?,
     @Json(name = "query_params") val queryParams: Map<String, List<String>>?
-) : CookieRequest
+) : DeepLinkDestination

@@ -1,6 +1,5 @@
 package com.norvotec.model.deeplink
 
-import app.navigation3.CookieRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -12,4 +11,4 @@ data class LoginVerification(
     val target: String,
     val verification: String,
     @Json(name = "query_params") val queryParams: Map<String, List<String?>?>?,
-) : CookieRequest
+) : DeepLinkDestination

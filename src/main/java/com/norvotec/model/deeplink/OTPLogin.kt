@@ -1,6 +1,5 @@
 package com.norvotec.model.deeplink
 
-import app.navigation3.CookieRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -11,4 +10,4 @@ import com.squareup.moshi.JsonClass
 data class OTPLogin(
     @Json(name = "password_target") val passwordTarget: PasswordTarget,
     @Json(name = "query_params") val queryParams: Map<String, List<String?>?>?,
-) : CookieRequest
+) : DeepLinkDestination

@@ -1,6 +1,5 @@
 package com.norvotec.model.deeplink
 
-import app.navigation3.CookieRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -12,4 +11,4 @@ data class OrderAbandonment(
     @Json(name = "order_code") val orderCode: String,
     val salt: String,
     val key: String,
-) : CookieRequest
+) : DeepLinkDestination

@@ -1,6 +1,5 @@
 package com.norvotec.model.deeplink
 
-import app.navigation3.CookieRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -12,4 +11,4 @@ data class OrderTrackShipment(
     val courier: String,
     @Json(name = "tracking_number") val trackingNumber: String,
     @Json(name = "tracking_postal_code") val postcode: String,
-) : CookieRequest
+) : DeepLinkDestination

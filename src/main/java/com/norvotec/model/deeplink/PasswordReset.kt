@@ -1,6 +1,5 @@
 package com.norvotec.model.deeplink
 
-import app.navigation3.CookieRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -14,4 +13,4 @@ data class PasswordReset(
     val passwordTarget: PasswordTarget,
     @Json(name = "query_params")
     val queryParams: Map<String, List<String>>?
-): CookieRequest
+): DeepLinkDestination

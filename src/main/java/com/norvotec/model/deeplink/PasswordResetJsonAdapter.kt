@@ -33,9 +33,9 @@ class PasswordResetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordReset>() {
         var passwordTarget: PasswordTarget? = null
         var queryParams: Map<String, List<String>>? = null
 
-        reader.b()
-        while (reader.f()) {
-            val index = reader.P(this.options)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val index = reader.selectName(this.options)
             if (index != -1) {
                 // Only index 1 assigns query_params here. Any other non-zero index goes straight
                 // to continue without assigning anything.
@@ -52,11 +52,11 @@ class PasswordResetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordReset>() {
                 if (passwordTarget == null) throw JsonFailures.unexpectedNull("passwordTarget", "password_target", reader)
 
             } else {
-                reader.S()
-                reader.T()
+                reader.skipName()
+                reader.skipValue()
             }
         }
-        reader.e()
+        reader.endObject()
         // Reached only when password_target never appeared in the object.
         if (passwordTarget == null) throw JsonFailures.missingProperty("passwordTarget", "password_target", reader)
 
@@ -66,13 +66,13 @@ class PasswordResetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordReset>() {
     override fun toJson(writer: JsonWriter, value: PasswordReset?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
-        writer.g("password_target")
+        writer.beginObject()
+        writer.name("password_target")
         this.passwordTargetAdapter.toJson(writer, value.passwordTarget)
         // query_params is always written, even when it is null.
-        writer.g("query_params")
+        writer.name("query_params")
         this.queryParamsAdapter.toJson(writer, value.queryParams)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(PasswordReset)"

@@ -27,9 +27,9 @@ class PasswordTargetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordTarget>() {
         var token: String? = null
         var uid: String? = null
 
-        reader.b()
-        while (reader.f()) {
-            val index = reader.P(this.options)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val index = reader.selectName(this.options)
             if (index != -1) {
                 // The nested checks map indices 0, 1 and 2 to email, token and uid, in the order
                 // the names are given to the options.
@@ -51,12 +51,12 @@ class PasswordTargetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordTarget>() {
                     continue
                 }
             } else {
-                reader.S()
-                reader.T()
+                reader.skipName()
+                reader.skipValue()
                 continue
             }
         }
-        reader.e()
+        reader.endObject()
         // The checks run in field order, so when several fields are missing the error names email
         // first.
         if (email == null) throw JsonFailures.missingProperty("email", "email", reader)
@@ -69,14 +69,14 @@ class PasswordTargetJsonAdapter(moshi: Moshi) : JsonAdapter<PasswordTarget>() {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         // Fields are written in the same order as the options list.
-        writer.b()
-        writer.g("email")
+        writer.beginObject()
+        writer.name("email")
         this.stringAdapter.toJson(writer, value.email)
-        writer.g("token")
+        writer.name("token")
         this.stringAdapter.toJson(writer, value.token)
-        writer.g("uid")
+        writer.name("uid")
         this.stringAdapter.toJson(writer, value.uid)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(PasswordTarget)"

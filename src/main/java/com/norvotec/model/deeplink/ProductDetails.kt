@@ -1,6 +1,5 @@
 package com.norvotec.model.deeplink
 
-import app.navigation3.CookieRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -9,7 +8,7 @@ data class ProductDetails(
     val slug: String,
     @Json(name = "query_params")
     val queryParams: Map<String, List<String>>?,
-): CookieRequest {
+): DeepLinkDestination {
 
     /**
      * This is null when query_params, the key, or a first value is absent.

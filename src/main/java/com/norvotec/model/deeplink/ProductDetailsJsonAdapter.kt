@@ -32,9 +32,9 @@ class ProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetails>() {
         var slug: String? = null
         var queryParams: Map<String, List<String>>? = null
 
-        reader.b()
-        while (reader.f()) {
-            val index = reader.P(this.options)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val index = reader.selectName(this.options)
             if (index != -1) {
                 if (index != 0) {
                     // Index 1 is query_params, and a null value for it is stored without error.
@@ -48,11 +48,11 @@ class ProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetails>() {
                 if (slug == null) throw JsonFailures.unexpectedNull("slug", "slug", reader)
 
             } else {
-                reader.S()
-                reader.T()
+                reader.skipName()
+                reader.skipValue()
             }
         }
-        reader.e()
+        reader.endObject()
         if (slug == null) throw JsonFailures.missingProperty("slug", "slug", reader)
 
         return ProductDetails(slug, queryParams)
@@ -61,13 +61,13 @@ class ProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetails>() {
     override fun toJson(writer: JsonWriter, value: ProductDetails?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
-        writer.g("slug")
+        writer.beginObject()
+        writer.name("slug")
         this.stringAdapter.toJson(writer, value.slug)
         // query_params is always written, even when it is null.
-        writer.g("query_params")
+        writer.name("query_params")
         this.queryParamsAdapter.toJson(writer, value.queryParams)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProductDetails)"

@@ -1,6 +1,5 @@
 package com.norvotec.model.deeplink
 
-import app.navigation3.CookieRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -15,4 +14,4 @@ data class ProductList(
     val collection: String?,
     @Json(name = "query_params")
     val queryParameters: Map<String, List<String>>?
-): CookieRequest
+): DeepLinkDestination

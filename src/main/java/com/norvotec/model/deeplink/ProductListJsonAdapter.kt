@@ -44,14 +44,14 @@ class ProductListJsonAdapter(moshi: Moshi) : JsonAdapter<ProductList>() {
         var collection: String? = null
         var queryParameters: Map<String, List<String>>? = null
 
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The branch numbers follow the order of names given to the options. Reordering that
             // list without updating these branches would swap fields.
-            when (reader.P(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A later duplicate key replaces the earlier value.
                 0 -> categories = this.categoriesAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class ProductListJsonAdapter(moshi: Moshi) : JsonAdapter<ProductList>() {
                 4 -> queryParameters = this.queryParametersAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // An empty object yields a ProductList with every field null.
         return ProductList(categories, brand, department, collection, queryParameters)
     }
@@ -70,18 +70,18 @@ class ProductListJsonAdapter(moshi: Moshi) : JsonAdapter<ProductList>() {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         // All five keys are always written, including the ones that are null.
-        writer.b()
-        writer.g("categories")
+        writer.beginObject()
+        writer.name("categories")
         this.categoriesAdapter.toJson(writer, value.categories)
-        writer.g("brand")
+        writer.name("brand")
         this.stringAdapter.toJson(writer, value.brand)
-        writer.g("department")
+        writer.name("department")
         this.stringAdapter.toJson(writer, value.department)
-        writer.g("collection")
+        writer.name("collection")
         this.stringAdapter.toJson(writer, value.collection)
-        writer.g("query_params")
+        writer.name("query_params")
         this.queryParametersAdapter.toJson(writer, value.queryParameters)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProductList)"

@@ -1,6 +1,5 @@
 package com.norvotec.model.deeplink
 
-import app.navigation3.CookieRequest
 import com.squareup.moshi.JsonClass
 
 /**
@@ -10,4 +9,4 @@ import com.squareup.moshi.JsonClass
 data class Unknown(
     val destination: String,
     val parameters: Map<String, Any>?
-): CookieRequest
+): DeepLinkDestination

@@ -27,12 +27,12 @@ class UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Unknown>() {
         var destination: String? = null
         var parameters: Map<String, Any>? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.P(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null destination throws at once, and a missing one throws after the loop.
                 0 -> {
@@ -43,7 +43,7 @@ class UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Unknown>() {
                 1 -> parameters = this.parametersAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         if (destination == null) throw JsonFailures.missingProperty("destination", "destination", reader)
 
         return Unknown(destination, parameters)
@@ -52,13 +52,13 @@ class UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Unknown>() {
     override fun toJson(writer: JsonWriter, value: Unknown?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
-        writer.g("destination")
+        writer.beginObject()
+        writer.name("destination")
         this.stringAdapter.toJson(writer, value.destination)
         // parameters is always written, as null when it is unset.
-        writer.g("parameters")
+        writer.name("parameters")
         this.parametersAdapter.toJson(writer, value.parameters)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Unknown)"

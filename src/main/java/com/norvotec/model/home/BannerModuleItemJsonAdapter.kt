@@ -1,6 +1,6 @@
 package com.norvotec.model.home
 
-import app.adapters.BooleanQualifier
+import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class BannerModuleItemJsonAdapter(
      * qualifier rather than a plain Boolean one.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-            setOf(BooleanQualifier(0)), "isAutoScrolling")
+            setOf(NullToFalseBoolean()), "isAutoScrolling")
 
     /**
      * Filled lazily; threads that race here look up the same constructor and store the same

@@ -19,12 +19,12 @@ class AdyenPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenPaymentGat
         /* ...name = */ "supports_prefill"
     )
 
-    val stringAdapter = moshi.adapter(
+    val stringAdapter = moshi.adapter<String>(
         /* type = */ String::class.java,
         /* annotations = */ emptySet(),
         /* name = */ "slug"
     )
-    val adyenDataAdapter = moshi.adapter(
+    val adyenDataAdapter = moshi.adapter<AdyenPaymentGateway.AdyenData>(
         /* type = */ AdyenPaymentGateway.AdyenData::class.java,
         /* annotations = */ emptySet(),
         /* name = */ "extraData"
@@ -34,23 +34,23 @@ class AdyenPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenPaymentGat
      * annotation, not the plain boolean one. Boolean always has a primitive type, so the !! never
      * throws.
      */
-    val booleanAdapter = moshi.adapter(
+    val booleanAdapter = moshi.adapter<Boolean>(
         /* type = */ Boolean::class.javaPrimitiveType!!,
         /* annotations = */ setOf(NullToFalseBoolean()),
         /* name = */ "supportsPrefill"
     )
 
     override fun fromJson(reader: JsonReader): AdyenPaymentGateway {
-        reader.b()
+        reader.beginObject()
         var slug: String? = null
         var extraData: AdyenPaymentGateway.AdyenData? = null
         var supportsPrefill: Boolean? = null
-        while (reader.f()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -76,7 +76,7 @@ class AdyenPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenPaymentGat
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Any field still null here was never sent, and this throws missingProperty. All three
         // fields are required.
         return AdyenPaymentGateway(
@@ -94,14 +94,14 @@ class AdyenPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AdyenPaymentGat
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("slug")
+        writer.beginObject()
+        writer.name("slug")
         stringAdapter.toJson(writer, value.slug)
-        writer.g("extra_data")
+        writer.name("extra_data")
         adyenDataAdapter.toJson(writer, value.extraData)
-        writer.g("supports_prefill")
+        writer.name("supports_prefill")
         booleanAdapter.toJson(writer, value.supportsPrefill)
-        writer.f()
+        writer.endObject()
     }
 
     /**

@@ -16,21 +16,21 @@ class AdyenPaymentGateway_AdyenDataJsonAdapter(moshi: Moshi) : JsonAdapter<Adyen
      * There is only one field, so this single string adapter serves public_key. Its name argument
      * is the Kotlin property name.
      */
-    val stringAdapter = moshi.adapter(
+    val stringAdapter = moshi.adapter<String>(
         /* type = */ String::class.java,
         /* annotations = */ emptySet(),
         /* name = */ "publicKey"
     )
 
     override fun fromJson(reader: JsonReader): AdyenPaymentGateway.AdyenData {
-        reader.b()
+        reader.beginObject()
         var publicKey: String? = null
-        while (reader.f()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -43,7 +43,7 @@ class AdyenPaymentGateway_AdyenDataJsonAdapter(moshi: Moshi) : JsonAdapter<Adyen
 
             }
         }
-        reader.e()
+        reader.endObject()
         return AdyenPaymentGateway.AdyenData(
             publicKey = publicKey ?: throw JsonFailures.missingProperty("publicKey", "public_key", reader),
         )
@@ -53,10 +53,10 @@ class AdyenPaymentGateway_AdyenDataJsonAdapter(moshi: Moshi) : JsonAdapter<Adyen
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("public_key")
+        writer.beginObject()
+        writer.name("public_key")
         stringAdapter.toJson(writer, value.publicKey)
-        writer.f()
+        writer.endObject()
     }
 
     /**

@@ -19,12 +19,12 @@ class AfterPayPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AfterPayPaym
         "supports_prefill"
     )
 
-    val stringAdapter = moshi.adapter(
+    val stringAdapter = moshi.adapter<String>(
         /* type = */ String::class.java,
         /* annotations = */ emptySet(),
         /* name = */ "slug"
     )
-    val afterPayDataAdapter = moshi.adapter(
+    val afterPayDataAdapter = moshi.adapter<AfterPayPaymentGateway.AfterPayData>(
         /* type = */ AfterPayPaymentGateway.AfterPayData::class.java,
         /* annotations = */ emptySet(),
         /* name = */ "extraData"
@@ -33,23 +33,23 @@ class AfterPayPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AfterPayPaym
      * With NullToFalseBoolean in the annotation set, supports_prefill is read by the adapter for
      * that annotation, not the plain boolean one.
      */
-    val booleanAdapter = moshi.adapter(
+    val booleanAdapter = moshi.adapter<Boolean>(
         /* type = */ Boolean::class.javaPrimitiveType!!,
         /* annotations = */ setOf(NullToFalseBoolean()),
         /* name = */ "supportsPrefill"
     )
 
     override fun fromJson(reader: JsonReader): AfterPayPaymentGateway {
-        reader.b()
+        reader.beginObject()
         var slug: String? = null
         var extraData: AfterPayPaymentGateway.AfterPayData? = null
         var supportsPrefill: Boolean? = null
-        while (reader.f()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unrecognised names land here and do not fail parsing or set any field.
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -76,7 +76,7 @@ class AfterPayPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AfterPayPaym
 
             }
         }
-        reader.e()
+        reader.endObject()
         // A required field that is still null here was never sent. This throws missingProperty,
         // naming both the Kotlin name and the JSON name.
         return AfterPayPaymentGateway(
@@ -97,14 +97,14 @@ class AfterPayPaymentGatewayJsonAdapter(moshi: Moshi) : JsonAdapter<AfterPayPaym
             )
         }
         // Keys are written under the same JSON names that fromJson matches.
-        writer.b()
-        writer.g("slug")
+        writer.beginObject()
+        writer.name("slug")
         stringAdapter.toJson(writer, value.slug)
-        writer.g("extra_data")
+        writer.name("extra_data")
         afterPayDataAdapter.toJson(writer, value.extraData)
-        writer.g("supports_prefill")
+        writer.name("supports_prefill")
         booleanAdapter.toJson(writer, value.supportsPrefill)
-        writer.f()
+        writer.endObject()
     }
 
     /**

@@ -18,21 +18,21 @@ class AfterPayPaymentGateway_AfterPayDataJsonAdapter(moshi: Moshi) :
      * One adapter serves both env and country_code, even though it was requested under the name
      * "env".
      */
-    val stringAdapter = moshi.adapter(
+    val stringAdapter = moshi.adapter<String>(
         /* type = */ String::class.java,
         /* annotations = */ emptySet(),
         /* name = */ "env"
     )
 
     override fun fromJson(reader: JsonReader): AfterPayPaymentGateway.AfterPayData {
-        reader.b()
+        reader.beginObject()
         var env: String? = null
         var countryCode: String? = null
-        while (reader.f()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -52,7 +52,7 @@ class AfterPayPaymentGateway_AfterPayDataJsonAdapter(moshi: Moshi) :
 
             }
         }
-        reader.e()
+        reader.endObject()
         // Both strings are required, so a missing env or country_code throws missingProperty.
         return AfterPayPaymentGateway.AfterPayData(
             env = env ?: throw JsonFailures.missingProperty("env", "env", reader),
@@ -68,12 +68,12 @@ class AfterPayPaymentGateway_AfterPayDataJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.g("env")
+        writer.beginObject()
+        writer.name("env")
         stringAdapter.toJson(writer, value.env)
-        writer.g("country_code")
+        writer.name("country_code")
         stringAdapter.toJson(writer, value.countryCode)
-        writer.f()
+        writer.endObject()
     }
 
     /**

@@ -25,7 +25,7 @@ data class CitiPointsPaymentGateway(
     /**
      * The monetary value of the Citi points
      */
-    override val monetaryValue: Double
+    val monetaryValue: Double
         get() =extraData.monetaryValue
 
     /**

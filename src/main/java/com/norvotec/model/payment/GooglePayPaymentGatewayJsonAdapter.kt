@@ -1,12 +1,11 @@
 package com.norvotec.model.payment
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonFailures
-import qualifiers.NullToFalseBooleanAdapterFactory
+import com.norvotec.api.adapter.NullToFalseBoolean
 
 /**
  * Reads and writes GooglePayPaymentGateway as a JSON object with the keys slug, extra_data and
@@ -31,7 +30,7 @@ class GooglePayPaymentGatewayJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.javaPrimitiveType!!,
-            singletonSet(NullToFalseBooleanAdapterFactory(5)),
+            setOf(NullToFalseBoolean()),
             "supportsPrefill"
         )
 

@@ -1,13 +1,12 @@
 package com.norvotec.model.payment
 
-import com.melnolor.list.product.singletonSet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util as JsonFailures
-import qualifiers.NullToFalseBooleanAdapterFactory
+import com.norvotec.api.adapter.NullToFalseBoolean
 
 /**
  * Same shape as the other gateway adapters, except that extra_data is optional. Only slug and
@@ -43,7 +42,7 @@ class KlarnaPaymentGatewayJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.javaPrimitiveType!!,
-            singletonSet(NullToFalseBooleanAdapterFactory(6)),
+            setOf(NullToFalseBoolean()),
             "supportsPrefill"
         )
 

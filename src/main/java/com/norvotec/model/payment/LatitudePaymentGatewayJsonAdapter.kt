@@ -1,6 +1,5 @@
 package com.norvotec.model.payment
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -25,7 +24,7 @@ internal class LatitudePaymentGatewayJsonAdapter(
         "supports_prefill"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "slug")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "slug")
 
     /**
      * extra_data values are untyped: under Moshi's standard object handling a JSON number such as
@@ -42,7 +41,7 @@ internal class LatitudePaymentGatewayJsonAdapter(
     )
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType, singletonSet(NullToFalseBoolean()), "supportsPrefill")
+        moshi.adapter(Boolean::class.javaPrimitiveType, setOf(NullToFalseBoolean()), "supportsPrefill")
 
     override fun fromJson(reader: JsonReader): LatitudePaymentGateway {
         var slug: String? = null

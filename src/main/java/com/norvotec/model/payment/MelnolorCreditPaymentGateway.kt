@@ -17,7 +17,7 @@ data class MelnolorCreditPaymentGateway(
     /**
      * Reads the nested value on every access. extraData is non-null, so no fallback is needed.
      */
-    override val applicableBalance: Double
+    val applicableBalance: Double
         get() = extraData.applicableBalance
 
     /**

@@ -1,13 +1,12 @@
 package com.norvotec.model.payment
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.model.payment.MelnolorCreditPaymentGateway.MelnolorCreditData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonFailures
-import qualifiers.NullToFalseBooleanAdapterFactory
+import com.norvotec.api.adapter.NullToFalseBoolean
 
 /**
  * Reads and writes MelnolorCreditPaymentGateway. slug, extra_data and supports_prefill must all be
@@ -35,7 +34,7 @@ class MelnolorCreditPaymentGatewayJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.javaPrimitiveType!!,
-            singletonSet(NullToFalseBooleanAdapterFactory(7)),
+            setOf(NullToFalseBoolean()),
             "supportsPrefill"
         )
 

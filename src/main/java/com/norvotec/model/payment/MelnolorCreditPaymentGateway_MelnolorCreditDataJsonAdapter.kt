@@ -1,13 +1,12 @@
 package com.norvotec.model.payment
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.model.payment.MelnolorCreditPaymentGateway.MelnolorCreditData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonFailures
-import payment.ZeroDoubleAnnotation
+import com.norvotec.api.adapter.NullToZeroDouble
 
 /**
  * Parses the single-key object {"applicable_balance": number}. The key is required and must not be
@@ -26,7 +25,7 @@ class MelnolorCreditPaymentGateway_MelnolorCreditDataJsonAdapter(
     private val doubleAdapter: JsonAdapter<Double> =
         moshi.adapter(
             Double::class.javaPrimitiveType!!,
-            singletonSet(ZeroDoubleAnnotation(1)),
+            setOf(NullToZeroDouble()),
             "applicableBalance"
         )
 

@@ -1,6 +1,5 @@
 package com.norvotec.model.payment
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -24,20 +23,20 @@ internal class PaypalPaymentGatewayJsonAdapter(
         "supports_prefill"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "slug")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "slug")
 
     /**
      * The nested object goes through PaypalData's own adapter, so a missing paylater_available
      * there fails the whole gateway.
      */
-    private val paypalDataAdapter = moshi.adapter(
+    private val paypalDataAdapter = moshi.adapter<PaypalPaymentGateway.PaypalData>(
         PaypalPaymentGateway.PaypalData::class.java,
         emptySet(),
         "extraData"
     )
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType, singletonSet(NullToFalseBoolean()), "supportsPrefill")
+        moshi.adapter(Boolean::class.javaPrimitiveType, setOf(NullToFalseBoolean()), "supportsPrefill")
 
     override fun fromJson(reader: JsonReader): PaypalPaymentGateway {
         var slug: String? = null

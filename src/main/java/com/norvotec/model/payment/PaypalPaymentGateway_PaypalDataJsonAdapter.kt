@@ -1,6 +1,5 @@
 package com.norvotec.model.payment
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -25,10 +24,10 @@ internal class PaypalPaymentGateway_PaypalDataJsonAdapter(
         "paylater_available"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "billingAgreementEmail")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "billingAgreementEmail")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType, singletonSet(NullToFalseBoolean()), "payLaterAvailable")
+        moshi.adapter(Boolean::class.javaPrimitiveType, setOf(NullToFalseBoolean()), "payLaterAvailable")
 
     override fun fromJson(reader: JsonReader): PaypalPaymentGateway.PaypalData {
         var billingAgreementEmail: String? = null

@@ -1,6 +1,5 @@
 package com.norvotec.model.payment
 
-import com.melnolor.list.product.singletonSet
 import com.norvotec.api.adapter.NullToEmptyString
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.JsonAdapter
@@ -28,9 +27,9 @@ internal class UnknownPaymentGatewayJsonAdapter(
      * Unlike the other adapters, slug is read through whatever adapter is registered for the
      * NullToEmptyString qualifier.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
-        singletonSet(NullToEmptyString()),
+        setOf(NullToEmptyString()),
         "slug"
     )
 
@@ -45,7 +44,7 @@ internal class UnknownPaymentGatewayJsonAdapter(
     )
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType, singletonSet(NullToFalseBoolean()), "supportsPrefill")
+        moshi.adapter(Boolean::class.javaPrimitiveType, setOf(NullToFalseBoolean()), "supportsPrefill")
 
     override fun fromJson(reader: JsonReader): UnknownPaymentGateway {
         var slug: String? = null

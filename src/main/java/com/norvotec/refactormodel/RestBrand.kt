@@ -1,0 +1,13 @@
+package com.norvotec.refactormodel
+
+import com.squareup.moshi.Json
+
+/**
+ * The brand a product list is filtered to. Every field defaults to null.
+ */
+data class RestBrand(
+    @Json(name = "display_position")
+    val displayPosition: String? = null,
+    val slug: String? = null,
+    val title: String? = null
+)

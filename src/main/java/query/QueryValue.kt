@@ -1,0 +1,6 @@
+package query
+
+/**
+ * A query parameter value: one string (StringValue) or several (ListValue).
+ */
+sealed interface QueryValue
