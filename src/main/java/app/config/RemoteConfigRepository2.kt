@@ -6,7 +6,7 @@ import com.norvotec.config.FirebaseRemoteConfigJsonKey
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.squareup.moshi.Moshi
 import configcache.ConfigValueReader
-import crashreporting.ErrorReporter2
+import reporting.ErrorReporter2
 import jsonutil.JsonFailures
 import org.json.JSONException
 

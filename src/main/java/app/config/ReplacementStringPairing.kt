@@ -1,6 +1,6 @@
 package app.config
 
-import com.norvotec.config.FirebaseConfigRepository.ReplacementStringPairing.ReplacementStringOldValueKey
+import com.norvotec.config.ReplacementStringOldValueKey
 
 /**
  * In resolved strings, each oldValue.stringValue is replaced by newValue, ignoring case.

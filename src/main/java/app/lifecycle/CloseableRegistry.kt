@@ -4,7 +4,7 @@ class CloseableRegistry(
 
 ) {
 
-    val lock = LockObject()
+    val lock = Any()
     val keyedCloseables = mutableMapOf<String, AutoCloseable>()
     /**
      * A set, so adding the same closeable twice keeps only one entry.

@@ -40,7 +40,7 @@ import app.ogg.OggSeeker
 import app.pgs.PgsParser
 import app.player.PlayerId
 import app.range.Ranges
-import app.reporting.ErrorReporter2
+import reporting.ErrorReporter2
 import app.ssa.SsaParser
 import app.subrip.SubripParser
 import app.subtitle.SubtitleParser

@@ -3,7 +3,7 @@ package app.result
 /**
  * A result of an operation that failed with [error]
  */
-data class Failure(val error: Throwable) : Outcome {
+data class Failure(val error: Throwable) : Outcome<Nothing> {
     /**
      * getOrNull is always null here; the cause is reachable only through exceptionOrNull or error.
      */

@@ -3,7 +3,7 @@ package app.result
 /**
  * A result of an operation that succeeded with [value]
  */
-data class Success<T>(val value: T) : Outcome {
+data class Success<T>(val value: T) : Outcome<T> {
     /**
      * The value can be null when T is nullable, so check isSuccess rather than getOrNull.
      */

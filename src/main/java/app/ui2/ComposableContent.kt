@@ -23,7 +23,7 @@ import app.adapter.ValueSupplier
 import app.callbacks.StateCallback
 import app.layout.LayoutHelpers
 import app.productlist.ProductListState
-import app.theme.AppTheme
+import com.melnolor.compose.composables.AppTheme
 import app.util.AppComposables
 import com.melnolor.ComposeViewOwner
 import com.melnolor.checkout.address.AddressHintComposables

@@ -53,6 +53,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.components.DependencyCycleException
 import com.gowtham.ratingbar.RatingBarConfig
 import com.melnolor.ArrivalMessageCard
@@ -75,7 +76,7 @@ import formatting.CountFormatter
 import java.util.Collections
 import kotlin.math.roundToInt
 import pager.PagerSnapProvider
-import platform.PlatformVersion
+import com.google.android.gms.common.util.PlatformVersion
 import app.format.PriceFormatter
 
 public abstract class CommonHelpers {
@@ -303,9 +304,16 @@ public abstract class CommonHelpers {
     public fun toRect(size: Size): Rect = Rect(Offset.Zero, size)
 
     @JvmStatic
-    public fun View.setVisible(visible: Boolean) {
-      visibility = if (visible) View.VISIBLE else View.GONE
+    public fun setVisible(view: View, visible: Boolean) {
+      view.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    @JvmStatic
+    public fun setVisibleOrGone(view: View, visible: Boolean): Unit = setVisible(view, visible)
+
+    @JvmStatic
+    public fun <T : View> findChildViewById(rootView: View, id: Int): T? =
+      ViewBindings.findChildViewById(rootView, id)
 
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic

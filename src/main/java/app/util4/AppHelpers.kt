@@ -126,7 +126,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.Java16Seal
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import selection.SelectionLambdas
-import theme.KoganTheme
+import com.melnolor.compose.composables.AppTheme as KoganTheme
 import toolbar.ToolbarTitle
 
 /**

@@ -23,6 +23,13 @@ import com.norvotec.refactormodel.RestMessage
  */
 class DefaultValidator(@JvmField val id: Int) : (Any?) -> Any? {
 
+    companion object {
+        /** The validator that passes every input unchanged (id 2), for fields with no rule. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun default(): (String) -> ValidationResult = DefaultValidator(2) as (String) -> ValidationResult
+    }
+
     /**
      * Each id expects its own input type; a value of any other type throws ClassCastException.
      */

@@ -27,7 +27,7 @@ class ExactLengthValidator(
             ValidationError(
                 (resolver as ResourceStringProvider).getString(
                     2132017595,
-                    com.google.firebase.b_2.M(labelRes, resolver),
+                    resolver.getString(labelRes),
                     length
                 )
             )

@@ -29,7 +29,7 @@ class ResolverStep(
                 ValidationError(
                     (resolver as ResourceStringProvider).getString(
                         2132017592,
-                        com.google.firebase.b_2.M(argument, resolver)
+                        resolver.getString(argument)
                     )
                 )
             } else {

@@ -13,12 +13,13 @@ object StringTransforms {
      * Mode 0 makes the step reject input that is empty after trimming.
      */
     @JvmStatic
-    fun requiredValidator(labelRes: Int, resolver: CommonMarker): ResolverStep = ResolverStep(
-        labelRes,
+    fun requiredValidator(errorMessageResId: Int, resourceStringProvider: CommonMarker): ResolverStep = ResolverStep(
+        errorMessageResId,
         0,
-        resolver
+        resourceStringProvider
     )
 
     @JvmStatic
-    fun stringValidator(resolver: CommonMarker): ResolverValidator = ResolverValidator(resolver)
+    fun stringValidator(resourceStringProvider: CommonMarker): ExactLengthValidator =
+        ExactLengthValidator(resourceStringProvider)
 }

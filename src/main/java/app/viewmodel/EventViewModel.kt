@@ -8,7 +8,7 @@ abstract class EventViewModel : BaseViewModel() {
      */
     val eventBus = SingleLiveEvent<Any>()
 
-    fun sendEvent(event: Any) = eventBus.i(event)
+    fun sendEvent(event: Any) = eventBus.postValue(event)
 
-    fun postEvent(event: Any?) = eventBus.k(event)
+    fun postEvent(event: Any?) = eventBus.setValue(event)
 }

@@ -1,8 +1,8 @@
 package com.melnolor
 
-private suspend fun redirectAfterAuth(redirectUrl: String?, that: MainActivity) {
+internal suspend fun redirectAfterAuth(redirectUrl: String?, that: MainActivity) {
     // A null redirect URL does nothing; no deep link is handled.
     redirectUrl?.let {
-        that.bottomNavController.handleDeepLink(it)
+        that.bottomNavController.openLink(it)
     }
 }

@@ -1,10 +1,10 @@
 package com.melnolor
 
-private fun dismissArrivalMessage(that: MainActivity) {
-    val message = that.userSessionState.value
+internal fun dismissArrivalMessage(that: MainActivity) {
+    val message = that.arrivalMessage.value
     // Only a message whose canDismiss is false stays shown.
     if (message?.canDismiss != false) {
-        that.userSessionState.i(null)
+        that.arrivalMessage.value = null
     }
-    that.customerManager.value.resumed = true
+    that.arrivalMessageFetcher.resumed = true
 }

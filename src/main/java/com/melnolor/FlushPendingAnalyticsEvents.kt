@@ -2,7 +2,7 @@ package com.melnolor
 
 import com.norvotec.refactormodel.RefactorCustomer
 
-private fun flushPendingAnalyticsEvents(that: MainActivity, customer: RefactorCustomer?) {
+internal fun flushPendingAnalyticsEvents(that: MainActivity, customer: RefactorCustomer?) {
     // Events stay queued until the customer is authenticated; a null customer keeps them queued.
     if (customer?.isAuthenticated() == true) {
         with(that) {

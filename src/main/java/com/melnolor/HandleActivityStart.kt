@@ -5,17 +5,15 @@ import com.melnolor.app.Function1Callback
 import com.melnolor.arrivalMessaging.FetchTriggerCallback
 import com.norvotec.model.message.AppArrivalMessage
 
-private fun handleActivityStart(that: MainActivity) {
-    val fetcher = that.customerManager.value
+internal fun handleActivityStart(that: MainActivity) {
+    val fetcher = that.arrivalMessageFetcher
     // When the fetcher is disabled, remote config is never initialized and no arrival message is
     // fetched.
     if (fetcher.enabled) {
         // once remote config is ready, fetch the arrival message and publish it to the activity
         fetcher.remoteConfig.ensureInitialized().addOnCompleteListener(
             Function1Callback(
-                FetchTriggerCallback(fetcher, that.lifecycleScope) { message: AppArrivalMessage ->
-                    that.userSessionState.k(message)
-                }
+                FetchTriggerCallback(fetcher, that.lifecycleScope, MainActivityResultHandler(that, 0))
             )
         )
     }

@@ -8,7 +8,7 @@ import com.melnolor.deeplink.links.UrlAction
 import com.melnolor.loading.ContentState
 import kotlinx.coroutines.delay
 
-private suspend fun handleUrlAction(that: MainActivity, urlAction: UrlAction) {
+internal suspend fun handleUrlAction(that: MainActivity, urlAction: UrlAction) {
     // Only ApiException is caught here; any other exception propagates to the caller after the
     // finally block runs.
     try {
@@ -32,6 +32,6 @@ private suspend fun handleUrlAction(that: MainActivity, urlAction: UrlAction) {
     } finally {
         // short pause before the loading state is cleared
         delay(500)
-        that.loadingState.k(ContentState(Unit))
+        that.loadingState.value = ContentState(Unit)
     }
 }

@@ -3,23 +3,24 @@ package com.melnolor
 import android.content.ComponentCallbacks
 import com.melnolor.location.GoogleLocationManager
 import com.melnolor.utils.ViewUtils
-import p8.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the [GoogleLocationManager] injected into MainActivity.
  */
 class MainActivityInject1(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
-    private val parameters: Function0<*>?,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
 ) : Function0<GoogleLocationManager> {
     /**
      * The scope is looked up from callbacks on every invoke; a null qualifier or null parameters
      * are passed through unchanged.
      */
-    override fun invoke(): GoogleLocationManager = ViewUtils.getScope(callbacks).b(
-        parameters,
+    override fun invoke(): GoogleLocationManager = ViewUtils.getScope(callbacks).get(
         GoogleLocationManager::class,
-        qualifier
+        qualifier,
+        parameters
     )
 }

@@ -1,25 +1,26 @@
 package com.melnolor
 
 import android.content.ComponentCallbacks
-import com.melnolor.arrivalMessaging.ArrivalMessageFetcher
+import com.melnolor.arrivalMessaging.ArrivalMessageServiceImpl
 import com.melnolor.utils.ViewUtils
-import p8.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves the [ArrivalMessageFetcher] injected into MainActivity.
+ * Resolves the [ArrivalMessageServiceImpl] injected into MainActivity.
  */
 class MainActivityInject10(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
-    private val parameters: Function0<*>?,
-) : Function0<ArrivalMessageFetcher> {
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : Function0<ArrivalMessageServiceImpl> {
     /**
      * The KClass argument fixes the requested type; the qualifier, which may be null, is passed
      * alongside it.
      */
-    override fun invoke(): ArrivalMessageFetcher = ViewUtils.getScope(callbacks).b(
-        parameters,
-        ArrivalMessageFetcher::class,
-        qualifier
+    override fun invoke(): ArrivalMessageServiceImpl = ViewUtils.getScope(callbacks).get(
+        ArrivalMessageServiceImpl::class,
+        qualifier,
+        parameters
     )
 }

@@ -1,25 +1,26 @@
 package com.melnolor
 
 import android.content.ComponentCallbacks
-import com.norvotec.managers.NetworkManager
+import com.norvotec.managers.OrderManager
 import com.melnolor.utils.ViewUtils
-import p8.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves the [NetworkManager] injected into MainActivity.
+ * Resolves the [OrderManager] injected into MainActivity.
  */
 class MainActivityInject13(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
-    private val parameters: Function0<*>?,
-) : Function0<NetworkManager> {
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : Function0<OrderManager> {
     /**
      * The scope is taken from the callbacks object given at construction, with nulls passed
      * through untouched.
      */
-    override fun invoke(): NetworkManager = ViewUtils.getScope(callbacks).b(
-        parameters,
-        NetworkManager::class,
-        qualifier
+    override fun invoke(): OrderManager = ViewUtils.getScope(callbacks).get(
+        OrderManager::class,
+        qualifier,
+        parameters
     )
 }

@@ -3,23 +3,24 @@ package com.melnolor
 import android.content.ComponentCallbacks
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.utils.ViewUtils
-import p8.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the [AnalyticEventRepository] injected into MainActivity.
  */
 class MainActivityInject16(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
-    private val parameters: Function0<*>?,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
 ) : Function0<AnalyticEventRepository> {
     /**
      * Every call repeats the lookup, because this class keeps no reference to the repository it
      * returns.
      */
-    override fun invoke(): AnalyticEventRepository = ViewUtils.getScope(callbacks).b(
-        parameters,
+    override fun invoke(): AnalyticEventRepository = ViewUtils.getScope(callbacks).get(
         AnalyticEventRepository::class,
-        qualifier
+        qualifier,
+        parameters
     )
 }

@@ -3,23 +3,24 @@ package com.melnolor
 import android.content.ComponentCallbacks
 import com.melnolor.utils.NotificationPermissionHelper
 import com.melnolor.utils.ViewUtils
-import p8.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the [NotificationPermissionHelper] injected into MainActivity.
  */
 class MainActivityInject3(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
-    private val parameters: Function0<*>?,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
 ) : Function0<NotificationPermissionHelper> {
     /**
      * Any failure from the scope lookup or the resolution call surfaces from invoke, since nothing
      * here catches it.
      */
-    override fun invoke(): NotificationPermissionHelper = ViewUtils.getScope(callbacks).b(
-        parameters,
+    override fun invoke(): NotificationPermissionHelper = ViewUtils.getScope(callbacks).get(
         NotificationPermissionHelper::class,
-        qualifier
+        qualifier,
+        parameters
     )
 }

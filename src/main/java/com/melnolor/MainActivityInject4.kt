@@ -2,23 +2,24 @@ package com.melnolor
 
 import android.content.ComponentCallbacks
 import com.melnolor.utils.ViewUtils
-import p8.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the [EventsListener] injected into MainActivity.
  */
 class MainActivityInject4(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
-    private val parameters: Function0<*>?,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
 ) : Function0<EventsListener> {
     /**
      * The qualifier and parameters given at construction are reused unchanged for every invoke of
      * this resolver.
      */
-    override fun invoke(): EventsListener = ViewUtils.getScope(callbacks).b(
-        parameters,
+    override fun invoke(): EventsListener = ViewUtils.getScope(callbacks).get(
         EventsListener::class,
-        qualifier
+        qualifier,
+        parameters
     )
 }

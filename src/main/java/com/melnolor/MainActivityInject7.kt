@@ -3,23 +3,24 @@ package com.melnolor
 import android.content.ComponentCallbacks
 import com.melnolor.utils.ViewUtils
 import com.norvotec.api.EnvironmentProvider
-import p8.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the [EnvironmentProvider] injected into MainActivity.
  */
 class MainActivityInject7(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
-    private val parameters: Function0<*>?,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
 ) : Function0<EnvironmentProvider> {
     /**
      * Null qualifier and null parameters are forwarded as they are; invoke does no checks of its
      * own.
      */
-    override fun invoke(): EnvironmentProvider = ViewUtils.getScope(callbacks).b(
-        parameters,
+    override fun invoke(): EnvironmentProvider = ViewUtils.getScope(callbacks).get(
         EnvironmentProvider::class,
-        qualifier
+        qualifier,
+        parameters
     )
 }

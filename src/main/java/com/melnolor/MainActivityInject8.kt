@@ -3,23 +3,24 @@ package com.melnolor
 import android.content.ComponentCallbacks
 import com.melnolor.utils.UtilsMarker
 import com.melnolor.utils.ViewUtils
-import p8.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the [UtilsMarker] injected into MainActivity.
  */
 class MainActivityInject8(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
-    private val parameters: Function0<*>?,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
 ) : Function0<UtilsMarker> {
     /**
      * Each invoke re-runs getScope on the stored callbacks, and nothing resolved earlier is
      * reused.
      */
-    override fun invoke(): UtilsMarker = ViewUtils.getScope(callbacks).b(
-        parameters,
+    override fun invoke(): UtilsMarker = ViewUtils.getScope(callbacks).get(
         UtilsMarker::class,
-        qualifier
+        qualifier,
+        parameters
     )
 }

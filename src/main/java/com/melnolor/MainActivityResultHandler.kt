@@ -28,7 +28,7 @@ class MainActivityResultHandler(private val activity: MainActivity, private val 
                 CommonHelpers.setVisible(activity.binding.bottomNavigationView, state.data != null)
                 CommonHelpers.setVisible(activity.binding.vLogoLoading, state is InProgressState && state.data == null)
                 CommonHelpers.setVisible(
-                    activity.binding.loadingOverlay.root,
+                    activity.binding.loadingView.root,
                     (state is InProgressState && state.data != null) || state is IdleLoadingState
                 )
             }

@@ -7,12 +7,12 @@ import com.melnolor.analytics.IsWholeAppWebview
 import com.melnolor.analytics.event.UserInformationUpdatedEvent
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun ObserveCustomerFlowForWebView(that: MainActivity) {
+internal suspend fun ObserveCustomerFlowForWebView(that: MainActivity) {
     // Collection runs only while the activity is at least STARTED; it is cancelled on stop and
     // restarts on the next start.
     that.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // A new customer update cancels the block still running for the previous one.
-        that.userSessionStore.customerUpdates.collectLatest {
+        that.userSessionStore.customer.collectLatest {
             val isAuthenticated = that.userSessionStore.isCustomerSignedIn()
             if (isAuthenticated) {
                 that.analyticsTracker.track(

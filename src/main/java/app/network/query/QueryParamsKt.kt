@@ -9,6 +9,6 @@ inline fun queryParams(): QueryParams = QueryParams.EMPTY
 @Suppress("NOTHING_TO_INLINE")
 inline fun HttpUrl.toQueryParams(): QueryParams = QueryParams(
     queryParameterNames.associateWith { name ->
-        queryParameterValues(name).toList()
+        queryParameterValues(name).filterNotNull()
     }
 )

@@ -107,7 +107,7 @@ import tasks.TaskExecutors
 import tasks.TaskImpl
 import tasks.TaskRunnable
 
-import theme.AppTheme
+import com.melnolor.compose.composables.AppTheme
 
 import widgets.ListDivider
 import widgets.PriceText

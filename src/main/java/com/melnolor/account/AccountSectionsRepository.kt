@@ -5,7 +5,7 @@ import com.melnolor.account.model.Sections
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.squareup.moshi.Moshi
-import crashreporting.ErrorReporter
+import reporting.ErrorReporter
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.SharingStarted

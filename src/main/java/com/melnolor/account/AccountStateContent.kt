@@ -5,7 +5,7 @@ import androidx.compose.material3.i4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.melnolor.account.myaccount.AccountState
-import com.melnolor.compose.composables.ErrorMessage
+import com.melnolor.compose.composables.ComposableWidgets.ErrorMessage
 
 internal class AccountStateContent(private val uiState: AccountUiState) : (Composer, Int) -> Unit {
     override fun invoke(p0: Composer, p1: Int) {

@@ -2,14 +2,14 @@ package com.melnolor.analytics;
 
 import api.adapter.BranchFunction;
 
-import di.KoinModuleBuilder;
+import org.koin.core.module.Module;
 
 public abstract class AnalyticsDefaults {
-    public static final KoinModuleBuilder defaults;
+    public static final Module defaults;
 
     static {
         BranchFunction definitions = new BranchFunction(3);
-        KoinModuleBuilder module = new KoinModuleBuilder(false);
+        Module module = new Module(false);
         // The definitions are added to the module before it is published through defaults.
         definitions.invoke(module);
         defaults = module;

@@ -3,7 +3,7 @@ package com.melnolor.analytics
 import com.norvotec.api.ApiClient
 import com.norvotec.refactormodel.RefactorCustomer
 import com.melnolor.analytics.event.UserSessionUpdatedEvent
-import customers.CustomerSource
+import customer.CustomerSource
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collectLatest

@@ -4,18 +4,7 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkManager
-import com.melnolor.account.AccountModule
-import com.melnolor.account.affiliate.AffiliateModule
-import com.melnolor.analytics.AnalyticsDefaults
 import com.melnolor.arrivalMessaging.ArrivalMessageFetcher
-import com.melnolor.auth.AuthDefaults
-import com.melnolor.browse.BrowseKoinModule
-import com.melnolor.cart.CartConfig
-import com.melnolor.checkout.CheckoutPaymentDefaults
-import com.melnolor.deals.DealsKoinModule
-import com.melnolor.deeplink.DeeplinkKoinModule
-import com.melnolor.home.HomeConfig
-import com.melnolor.list.ProductListDefaults
 import com.melnolor.list.ProductListViewModel
 import com.melnolor.list.filter.FilterViewModel
 import com.melnolor.list.filter.IconSpec
@@ -23,12 +12,6 @@ import com.melnolor.list.filter.OptionClickAction
 import com.melnolor.list.filter.SwitchItem
 import com.melnolor.list.filter.iconDrawableRes
 import com.melnolor.list.product.getEnvironmentName
-import com.melnolor.orderhistory.OrderHistoryTheme
-import com.melnolor.products.productdetail.ProductDetailConfig
-import com.melnolor.products.reviews.ReviewsModule
-import com.melnolor.products.wishlist.WishlistModule
-import com.melnolor.search.SearchKoinModule
-import com.melnolor.widget.WidgetModule
 import com.norvotec.api.ApiClient
 import com.norvotec.api.Environment
 import com.norvotec.api.EnvironmentConfig
@@ -53,7 +36,7 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                // Koin start-up: context, WorkManager with Koin workers, and all feature modules
+                // Koin start-up: context, WorkManager with Koin workers, and appModule (all feature modules)
                 val koinApplication = arg as KoinApplication
                 val app = receiver as MelnolorApp
                 // Must run before the WorkManager setup below, which resolves Context from Koin.
@@ -67,28 +50,7 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // WorkManager.initialize throws IllegalStateException if WorkManager is already
                 // initialized, so this must only be reached once per process.
                 WorkManager.initialize(koinApplication.koin.get<Context>(), configuration)
-                koinApplication.modules(
-                    listOf(
-                        AppDefaults.defaults,
-                        AnalyticsDefaults.defaults,
-                        OrderHistoryTheme.theme,
-                        DeeplinkKoinModule.deeplinkModule,
-                        HomeConfig.homeConfig,
-                        WidgetModule.module,
-                        ProductListDefaults.defaults,
-                        ProductDetailConfig.config,
-                        ReviewsModule.koinModule,
-                        WishlistModule.wishlistModule,
-                        CartConfig.defaultSettings,
-                        CheckoutPaymentDefaults.defaultConfig,
-                        AccountModule.config,
-                        DealsKoinModule.dealsModule,
-                        BrowseKoinModule.module,
-                        AuthDefaults.defaults,
-                        AffiliateModule.config,
-                        SearchKoinModule.searchModule
-                    ) + emptyList()
-                )
+                koinApplication.modules(appModule)
                 Unit
             }
             1 -> {

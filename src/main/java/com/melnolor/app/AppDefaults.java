@@ -1,13 +1,13 @@
 package com.melnolor.app;
 
-import di.KoinModuleBuilder;
+import org.koin.core.module.Module;
 
 public abstract class AppDefaults {
-    public static final KoinModuleBuilder defaults;
+    public static final Module defaults;
 
     static {
         AppStartupHandler handler = new AppStartupHandler(0);
-        KoinModuleBuilder module = new KoinModuleBuilder(false);
+        Module module = new Module(false);
         // Definitions are registered before the module is published through defaults.
         handler.invoke(module);
         defaults = module;

@@ -28,7 +28,7 @@ import com.norvotec.api.AccountRepository
 import com.norvotec.api.ApiClient
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.api.MelnolorApi
-import com.norvotec.managers.NetworkManager2
+import com.norvotec.managers.OrderManager
 import com.norvotec.managers.NimdaContextDisplayManager
 import com.rudderstack.android.sdk.core.RudderClient
 import com.squareup.moshi.Moshi
@@ -187,8 +187,8 @@ class AppStartupHandler(
 				module.single<UserSessionAnalyticTracker>(createdAtStart = true) {
 					UserSessionAnalyticTracker.getInstance()
 				}
-				module.factory<NetworkManager2> {
-					NetworkManager2.getInstance()
+				module.factory<OrderManager> {
+					OrderManager()
 				}
 				module.single<RiskifiedClient> {
 					val app = requireNotNull(androidApplication() as? MelnolorApp) {

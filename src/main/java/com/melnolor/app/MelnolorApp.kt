@@ -22,7 +22,6 @@ import com.norvotec.analytics.installtracking.MultiInstallTrackerReceiver
 import com.norvotec.api.ApiConfig
 import java.util.Locale
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.startKoin
 
@@ -42,10 +41,8 @@ open class MelnolorApp : Application(), KoinComponent, FSOnReadyListener {
         ApiConfig.handler = AppApiHandler { }
         FS.setReadyListener(this)
 
-        startKoin {
-            androidContext(this@MelnolorApp)
-            modules(appModule)
-        }
+        // Android context, WorkManager with the Koin worker factory, then appModule
+        startKoin { ActionHandler(this@MelnolorApp, 0).invoke(this) }
 
         // Reading arrivalMessageFetcher resolves it from Koin, so this must stay after startKoin.
         ProcessLifecycleOwner.get().lifecycle.addObserver(arrivalMessageFetcher)

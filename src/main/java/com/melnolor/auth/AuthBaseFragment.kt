@@ -1,11 +1,12 @@
 package com.melnolor.auth
 
-import androidx.fragment.app.d0_2
-import callbacks.ResultCallbacks
+import android.app.Activity
+import androidx.activity.result.contract.ActivityResultContracts
+import com.melnolor.R
 import com.melnolor.analytics.ui.AnalyticsFragment
 import com.melnolor.auth.activity.AuthActivity
 
-abstract class AuthBaseFragment(screenName: String) : AnalyticsFragment(screenName) {
+abstract class AuthBaseFragment(pageName: String) : AnalyticsFragment(pageName) {
 
     /**
      * Throws ClassCastException if the host activity is not an AuthActivity.
@@ -19,6 +20,11 @@ abstract class AuthBaseFragment(screenName: String) : AnalyticsFragment(screenNa
      * activity result API requires.
      */
     val resultLauncher =
-        registerForActivityResult(d0_2(2), ResultCallbacks(this, 23))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // A sign-in activity (PayPal) that ends with RESULT_OK has signed the customer in.
+            if (result.resultCode == Activity.RESULT_OK) {
+                requireAuthActivity().completeLogin(getString(R.string.login_succeeded))
+            }
+        }
 
 }

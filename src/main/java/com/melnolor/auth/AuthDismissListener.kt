@@ -1,9 +1,7 @@
 package com.melnolor.auth
 
 import android.content.DialogInterface
-import androidx.navigation.G_2
-import com.google.android.gms.internal.measurement.M_2
-import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
+import androidx.navigation.fragment.findNavController
 
 /**
  * caseId 0 expects an AuthBaseDialogFragment and leaves its navigation screen. Any other value
@@ -14,12 +12,8 @@ class AuthDismissListener(val target: Any, val caseId: Int): DialogInterface.OnD
         when (caseId) {
             0 -> {
                 val fragment = target as AuthBaseDialogFragment
-                val navController = M_2.x(fragment)
-                if (navController !is G_2) {
-                    navController.r()
-                } else {
-                    NavigationController.popBackStack(navController)
-                }
+                val navController = fragment.findNavController()
+                navController.popBackStack()
             }
             else -> (target as () -> Unit).invoke()
         }

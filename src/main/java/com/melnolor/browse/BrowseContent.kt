@@ -3,7 +3,7 @@ package com.melnolor.browse
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.work.impl.model.f_2
-import com.melnolor.compose.composables.ErrorMessage
+import com.melnolor.compose.composables.ComposableWidgets.ErrorMessage
 import com.norvotec.refactormodel.RestTopLevelDepartmentMenu
 
 class BrowseContent(

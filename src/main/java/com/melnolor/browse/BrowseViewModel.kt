@@ -9,7 +9,7 @@ import com.norvotec.refactormodel.RestTopLevelDepartmentMenu
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
-class BrowseViewModel(private val sessionManager: ProductManager, private val preferences: CommonMarker) : BaseViewModel(), KoinComponent {
+class BrowseViewModel internal constructor(private val sessionManager: ProductManager, private val preferences: CommonMarker) : BaseViewModel(), KoinComponent {
 
     val departmentMenus = MutableLiveData<List<RestTopLevelDepartmentMenu>>()
 
@@ -23,7 +23,7 @@ class BrowseViewModel(private val sessionManager: ProductManager, private val pr
         }
     }
 
-    private suspend fun fetchDepartmentMenus() {
+    internal suspend fun fetchDepartmentMenus() {
         // postValue may be called from any thread.
         departmentMenus.postValue(sessionManager.fetchDepartmentMenu())
     }

@@ -1,5 +1,8 @@
 package com.melnolor.browse
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
  * This is the retry action given to ErrorMessage. It runs fetchDepartmentMenus again on the same
  * view model.
@@ -8,6 +11,7 @@ class FetchDepartmentMenusAction(
     val viewModel: BrowseViewModel
 ): kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
-        viewModel.fetchDepartmentMenus()
+        // Runs in the view model's scope, like the first fetch in its init block.
+        viewModel.viewModelScope.launch { viewModel.fetchDepartmentMenus() }
     }
 }

@@ -58,7 +58,7 @@ fun CartCheckout(
     state.tncLineHTML?.let {
         MelnolorRichText(
             html = it,
-            baseStyle = MaterialTheme.typography.bodySmall,
+            style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
  * The two states cover both branches: a long price with no terms line, and a short price with an
  * HTML terms line.
  */
-private class CartCheckoutPreviewProvider : PreviewParameterProvider<CartCheckoutState> {
+internal class CartCheckoutPreviewProvider : PreviewParameterProvider<CartCheckoutState> {
     override val values: Sequence<CartCheckoutState>
         get() = sequenceOf(
             CartCheckoutState(

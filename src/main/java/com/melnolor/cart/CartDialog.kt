@@ -50,7 +50,7 @@ private fun GenericCartDialog(generic: CartDialogState.Generic, handler: UriHand
         confirmButton = {},
         dismissButton = {
             MelnolorTextButton(
-                title = stringResource(R.string.close),
+                text = stringResource(R.string.close),
                 onClick = generic.onDismissRequest,
                 type = MelnolorTextButtonType.Primary
             )
@@ -104,9 +104,8 @@ private fun JoinMelnolorFirstConfirmDialog(confirm: CartDialogState.JoinK1Confir
                 // Join and the text below share one onConfirm callback and differ only by the
                 // Boolean passed.
                 MelnolorButton(
-                    title = { Text(text = "Join") },
                     onClick = { confirm.onConfirm(true) }
-                )
+                ) { Text(text = "Join") }
                 // Declining still proceeds, just without joining
                 Text(
                     text = stringResource(id = R.string.continue_without_savings),

@@ -15,10 +15,8 @@ import com.melnolor.analytics.ui.AnalyticsFragment
 import com.melnolor.cart.care.ExtendedCareOptionsFragment
 import com.melnolor.cart.shipping.CartShippingOptionsFragment
 import com.melnolor.nav.ProductDetailsParams
-import com.norvotec.managers.CartManagerImpl
-import common.AppUtils
+import com.melnolor.compose.composables.AppTheme
 import kotlinx.coroutines.launch
-import navigation.navigateToUri
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** Fragment showing the cart. */
@@ -104,10 +102,10 @@ public class CartFragment : AnalyticsFragment("cart"), CartItemListener {
                             is NavigateToProduct ->
                                 navigationManager.navigateToProductDetails(
                                     ProductDetailsParams(
-                                        event.productId
+                                        event.productId,
                                     )
                                 )
-                            is NavigateToUri -> navigationManager.navigateToUri(event.uri)
+                            is NavigateToUri -> navigationManager.handleDeepLink(event.uri)
                         }
                     }
                 )
@@ -124,20 +122,18 @@ public class CartFragment : AnalyticsFragment("cart"), CartItemListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(context = requireContext()).apply {
-        // The fragment is passed as callback, so CartItemListener calls from the screen land here.
-        setContent { AppUtils.AppThemeWrapper({ CartScreen(viewModel = viewModel, callback = this@CartFragment) }) }
+        // Postcodes chosen in the postcode dialog reach the view model through onSelected below.
+        setContent { AppTheme { CartScreen(vm = viewModel) } }
     }
 
     override fun onStart() {
         super.onStart()
-        // The cast throws ClassCastException if session is not a CartManagerImpl. The badge and
-        // dialogVisible values set here are reversed in onStop, so the two methods must stay
-        // paired.
+        // The badge and dialogVisible values set here are reversed in onStop, so the two methods
+        // must stay paired.
         viewModel.apply {
-            (session as CartManagerImpl).apply { showBadge.value = false }
-            AppUtils.disableManager(session)
+            cartManager.hideCartBadge()
             // Runs on every start, including each return from the background.
-            analytics.onScreenStarted()
+            onScreenStarted()
             dialogVisible.value = true
         }
     }
@@ -148,7 +144,7 @@ public class CartFragment : AnalyticsFragment("cart"), CartItemListener {
     override fun onStop() {
         super.onStop()
         viewModel.apply {
-            (session as CartManagerImpl).apply { showBadge.value = true }
+            cartManager.showCartBadge()
             dialogVisible.value = false
         }
     }

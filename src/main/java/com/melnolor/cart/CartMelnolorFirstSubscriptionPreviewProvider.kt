@@ -2,7 +2,7 @@ package com.melnolor.cart
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-private class CartMelnolorFirstSubscriptionPreviewProvider : PreviewParameterProvider<CartMelnolorFirstSubscriptionState> {
+internal class CartMelnolorFirstSubscriptionPreviewProvider : PreviewParameterProvider<CartMelnolorFirstSubscriptionState> {
     /**
      * Yields one state per selection value, selected first, so the preview shows the subscription
      * option both checked and unchecked.

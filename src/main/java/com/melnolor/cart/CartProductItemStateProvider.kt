@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  * Each state is paired with a [Dp] that describes the parent width constraint,
  * so previews can be shown for different sizes.
  */
-private class CartProductItemStateProvider :
+internal class CartProductItemStateProvider :
     PreviewParameterProvider<Pair<CartProductItemState, Dp>> {
     /**
      * The same item state is paired with three parent widths, 240, 320 and 480 dp. The title is
@@ -30,6 +30,7 @@ private class CartProductItemStateProvider :
                 canSubtract = true,
                 onAddClick = {},
                 onSubtractClick = {},
+                onRemoveFromCart = {},
                 onClick = {},
             ) to parentWidth
         }

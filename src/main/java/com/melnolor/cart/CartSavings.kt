@@ -107,7 +107,7 @@ private fun CartSavingsDetails(savingHTMLs: List<String>) {
         // spacer and divider.
         savingHTMLs.forEach {
             MelnolorRichText(
-                richText = it,
+                html = it,
                 modifier = richTextModifier,
                 style = MaterialTheme.typography.bodySmall,
             )

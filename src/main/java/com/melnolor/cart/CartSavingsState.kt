@@ -5,7 +5,7 @@ package com.melnolor.cart
  */
 data class CartSavingsState(
     val overallSavingsTitle: String,
-    val detailedSavings: List<Any>,
+    val detailedSavings: List<String>,
     val showDetails: Boolean,
     val onDetailsToggleClick: () -> Unit,
     val rewardCreditEarnedHtml: String,

@@ -4,9 +4,9 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 /**
  * Preview states for the savings summary, expanded and then collapsed, sharing one headline and
- * three HTML savings lines; the trailing lambda is empty.
+ * three HTML savings lines; the toggle callback is empty.
  */
-private class CartSavingsStateParameterProvider : PreviewParameterProvider<CartSavingsState?> {
+internal class CartSavingsStateParameterProvider : PreviewParameterProvider<CartSavingsState?> {
     override val values: Sequence<CartSavingsState?>
         get() = sequenceOf(true, false).map { isExpanded ->
             CartSavingsState(
@@ -16,7 +16,9 @@ private class CartSavingsStateParameterProvider : PreviewParameterProvider<CartS
                     "<b>$15.99</b> saved on Member Specials with <img src=\"drawable://melnolor_first\" />",
                     "<b>$150.99</b> saved on Product Savings",
                 ),
-                isExpanded = isExpanded
-            ) {}
+                showDetails = isExpanded,
+                onDetailsToggleClick = {},
+                rewardCreditEarnedHtml = "",
+            )
         }
 }

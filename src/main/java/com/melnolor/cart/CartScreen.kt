@@ -86,7 +86,7 @@ fun CartScreen(vm: CartViewModel) {
 
                 // Placed after the Column in the Box so the loading overlay is drawn over the
                 // content.
-                CartScreenLoading(visible = viewState is LoadState.InProgress)
+                CartScreenLoading(visible = viewState is LoadState.InProgress<*>)
 
                 // Drawn last so the dialog is on top of both the content and the loading overlay.
                 dialogState?.let {
@@ -181,7 +181,7 @@ internal fun CartScreenLoaded(
             }
             // A divider follows every section, including the last one.
             item {
-                HorizontalDivider(color = Colors.Grey.Grey100)
+                HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
             }
         }
 
@@ -215,7 +215,7 @@ internal fun CartItemBox(item: CartItem) {
         is CartItem.MelnolorFirstSubscription -> CartMelnolorFirstSubscription(item.state)
         is CartItem.Product -> CartProductItem(item.state)
         is CartItem.Reward -> CartReward(item.state)
-        is CartItem.Text -> CartTextItem(html = item.textHTML)
+        is CartItem.Text -> CartTextItem(textHTML = item.textHTML)
         is CartItem.Shipping -> CartPostcodeShippingOverview(item.state)
         is CartItem.SpacingGroup -> CartSpacingGroup(item.items)
         is CartItem.ConfirmShipping -> CartConfirmShipping(item.state)

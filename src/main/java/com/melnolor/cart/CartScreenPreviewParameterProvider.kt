@@ -2,13 +2,16 @@ package com.melnolor.cart
 
 import android.content.Context
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import app.config.RemoteConfigRepository2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.common.utils.DefaultResourceResolver
-import com.melnolor.common.utils.ResourceResolver
-import com.melnolor.config.FirebaseConfigRepository
-import com.melnolor.config.FirebaseConfigRepositoryImpl
 import com.norvotec.api.ApiService
+import com.norvotec.api.MelnolorApi
 import com.norvotec.managers.CartManager
+import com.norvotec.managers.NimdaContextDisplayManager
+import com.squareup.moshi.Moshi
+import customer.CustomerSource
 import com.norvotec.refactormodel.RefactorCartItem
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RefactorSelectedShippingOption
@@ -22,7 +25,7 @@ import com.norvotec.refactormodel.RestShippingOption
 import com.norvotec.refactorresponse.RefactorMelnolorFirstPlansResponse
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Supplies preview view models built from fixed cart data. Each value is a factory because the
@@ -35,51 +38,46 @@ internal class CartScreenPreviewParameterProvider : PreviewParameterProvider<(Co
      */
     private val baselineCart = RestCart(
         postcode = "3000",
-        subtotal = 180.0,
-        hasDiscount = false,
-        discountAmount = 10.0,
-        hasGiftCard = false,
-        shippingCost = 9.0,
+        total = 180.0,
+        shipping = 9.0,
         hasInsurance = false,
-        hasShippingMethodChoice = true,
-        warranties = listOf(
+        extendedWarranties = listOf(
             RestCartWarranty(
                 id = 5,
-                warrantyXid = 2,
-                price = 20.0,
+                termYears = 2,
+                totalCost = 20.0,
             ),
             RestCartWarranty(
                 id = 3,
-                warrantyXid = 1,
-                price = 0.0,
+                termYears = 1,
+                totalCost = 0.0,
             )
         ),
         discountCode = null,
-        isShowCoupons = true,
+        discountCodeApplicable = true,
         items = listOf(
             RefactorCartItem(
                 1,
                 "sku1",
                 "Cart 1",
                 1,
-                priceAmount = 100.0,
-                originalPriceAmount = 80.0,
+                price = 100.0,
+                fullPrice = 80.0,
                 imageUrl = "http://image_url",
-                availabilityDisplayText = "2 to 3 days",
+                shippingDate = "2 to 3 days",
             ),
             RefactorCartItem(
                 2,
                 "sku2",
                 "Cart 2",
                 2,
-                priceAmount = 100.0,
-                originalPriceAmount = 100.0,
+                price = 100.0,
+                fullPrice = 100.0,
                 imageUrl = "http://image_url",
-                thumbnailUrl = "http://thumbnail_url",
-                availabilityDisplayText = "2 to 3 days",
+                thumbnail = "http://thumbnail_url",
+                shippingDate = "2 to 3 days",
             )
         ),
-        shippingPriceAmount = 8.99,
         selectedShippingOption = RefactorSelectedShippingOption(
             "standard_with_kf",
             "<del>$8.99</del>",
@@ -96,10 +94,7 @@ internal class CartScreenPreviewParameterProvider : PreviewParameterProvider<(Co
             "offer subtitle",
             RestCartMelnolorFirstSavings(8.99, RestCartMelnolorFirstSavingsShipping(8.99, 0.0, 0.0)),
         ),
-        disableTotalDiscounts = true,
-        maxOrderSaving = 0.5,
-        isConnectUser = true,
-        melnolorFirstSavingsAmount = 1.01,
+        totalSaving = 1.01,
     )
 
     /**
@@ -107,12 +102,12 @@ internal class CartScreenPreviewParameterProvider : PreviewParameterProvider<(Co
      */
     private val baselineMelnolorFirstPlans = listOf(
         RefactorStoreProduct(
-            RefactorProduct(priceAmount = 0.0),
+            RefactorProduct(price = 0.0),
             30,
             true,
         ),
         RefactorStoreProduct(
-            RefactorProduct(priceAmount = 79.0),
+            RefactorProduct(price = 79.0),
             365,
             false,
         )
@@ -126,6 +121,19 @@ internal class CartScreenPreviewParameterProvider : PreviewParameterProvider<(Co
             arrayOf(CartAnalytics::class.java),
         ) { _, _, _ -> } as CartAnalytics
     }
+
+    // customer is an empty flow; any other call fails.
+    private fun signedOutCustomerSource(): CustomerSource = Proxy.newProxyInstance(
+        CustomerSource::class.java.classLoader,
+        arrayOf(CustomerSource::class.java),
+    ) { _, method, _ ->
+        if (method.name == "getCustomer") emptyFlow<Nothing>() else throw UnsupportedOperationException()
+    } as CustomerSource
+
+    // Any call fails.
+    private fun <T> unsupported(type: Class<T>): T = type.cast(
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> throw UnsupportedOperationException() }
+    )
 
     /**
      * One entry, so one preview is produced.
@@ -144,13 +152,15 @@ internal class CartScreenPreviewParameterProvider : PreviewParameterProvider<(Co
                     runBlocking { loadAndWaitForCart() }
                 }
                 // FirebaseRemoteConfig.getInstance() uses the default FirebaseApp, which must
-                // already be initialised. The customer flow emits a single null.
+                // already be initialised. The customer flow emits nothing: no one is signed in.
                 CartViewModel(
                     cartManager = cartManager,
-                    resourceResolver = DefaultResourceResolver(context),
+                    resourceProvider = DefaultResourceResolver(context),
+                    customerSource = signedOutCustomerSource(),
+                    remoteConfig = RemoteConfigRepository2(FirebaseRemoteConfig.getInstance(), Moshi.Builder().build()),
+                    nimdaConfigRepository = NimdaContextDisplayManager(unsupported(MelnolorApi::class.java)),
                     analytics = mockAnalytics(),
-                    configRepository = FirebaseConfigRepositoryImpl(remoteConfig = FirebaseRemoteConfig.getInstance()),
-                    getCurrentCustomer = { flowOf(null) },
+                    eventTracker = AnalyticEventRepository(),
                 )
             }
         )

@@ -8,8 +8,8 @@ import com.melnolor.richtext.MelnolorRichText
 fun CartTextItem(textHTML: String) {
     // Renders the HTML as rich text in small body style with onSurfaceVariant colour.
     MelnolorRichText(
-        textHTML = textHTML,
-        textStyle = MaterialTheme.typography.bodySmall,
+        html = textHTML,
+        style = MaterialTheme.typography.bodySmall,
         color = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }

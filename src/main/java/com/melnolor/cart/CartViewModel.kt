@@ -5,65 +5,55 @@ import android.text.Html
 import androidx.compose.ui.platform.UriHandler
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.model.f_2
 
-import benefits.toKfBenefitsText
-import benefits.toKfBenefitsWithSavingsText
-import benefits.toKfRewardCreditBenefitText
-
-import com.google.firebase.b_2
-import com.melnolor.CartData
-import com.melnolor.CartManager
+import com.melnolor.R
 import com.melnolor.analytics.AnalyticEventRepository
-import com.melnolor.cart.analytics.CartAnalytics
+import com.melnolor.cart.care.ExtendedCareCover
+import com.melnolor.cart.care.ExtendedCareOption
 import com.melnolor.cart.shipping.CartPostcodeShippingOverviewState
 import com.melnolor.cart.shipping.CartShippingOptionItem
-import com.melnolor.common.utils.ResourceProvider
+import com.melnolor.common.utils.ResourceResolver
 import com.melnolor.compose.composables.KfShippingBenefit
 import com.melnolor.compose.composables.ShippingBenefit
-import com.melnolor.loading.IdleLoadingState
-import com.melnolor.loading.LoadingState
-import com.norvotec.config.FirebaseConfigRepository.ReplacementStringPairing.ReplacementStringOldValueKey
+import com.melnolor.loading.LoadState
+import com.norvotec.config.ReplacementStringOldValueKey
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import com.norvotec.config.FirebaseRemoteConfigStringKey
+import com.norvotec.managers.CartData
+import com.norvotec.managers.CartManager
 import com.norvotec.managers.NimdaContextDisplayManager
 import com.norvotec.refactormodel.RefactorCustomer
+import com.norvotec.refactormodel.RestCart
 import com.norvotec.refactormodel.RestShippingOption
 
-import customers.CustomerSource
-
-import formatting.kfBonusOfferText
-import formatting.toImageUrl
-import formatting.toKfExclusiveSavingText
-import formatting.toKfRewardCreditText
-import formatting.toKfShippingBenefitText
-import formatting.toRewardCreditTitle
-import formatting.toSavingRewardCreditSubtitle
-import formatting.toSavingTitle
+import customer.CustomerSource
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-import pricing.formatOrFree
-import pricing.formatPrice
-import pricing.formatSavingAmount
+import app.format.PriceFormatter.Companion.formatAmount as formatSavingAmount
+import app.format.PriceFormatter.Companion.formatOrFree
+import app.format.PriceFormatter.Companion.formatPrice
 
 import app.config.RemoteConfigRepository
 import app.config.ReplacementStringPairing
 
 class CartViewModel(
-    private val session: CartManager,
-    private val resourceProvider: ResourceProvider,
+    internal val cartManager: CartManager,
+    internal val resourceProvider: ResourceResolver,
     customerSource: CustomerSource,
-    private val remoteConfig: RemoteConfigRepository,
+    internal val remoteConfig: RemoteConfigRepository,
     private val nimdaConfigRepository: NimdaContextDisplayManager,
-    private val analytics: CartAnalytics,
-    private val eventTracker: AnalyticEventRepository,
+    internal val analytics: CartAnalytics,
+    internal val eventTracker: AnalyticEventRepository,
 ) : ViewModel(), UriHandler {
 
     private val scope = viewModelScope
@@ -77,30 +67,30 @@ class CartViewModel(
      * Each value is read once when the view model is created, so config changes after that don't
      * reach this screen.
      */
-    private val kfLearnMoreTerms = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.CART_KF_LEARN_MORE_TERMS)
-    private val freeShippingTitleToBeReplaced = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.CART_K1_FREE_SHIPPING_TITLE_TO_BE_REPLACED)
-    private val freeShippingTitleReplaceTo = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.CART_K1_FREE_SHIPPING_TITLE_REPLACE_TO)
-    private val refuseTrialText = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.CART_REFUSE_TRIAL_TEXT)
-    private val refuseCreditOnlyTrialText = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.CART_REFUSE_CREDIT_ONLY_TRIAL)
-    private val trialPromoPillTitle = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.CART_K1_TRIAL_PROMO_PILL_TITLE)
-    private val savingTypeExclusive = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.CART_SAVING_TYPE_EXCLUSIVE)
-    private val savingTypeFreeShipping = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.CART_SAVING_TYPE_FREE_SHIPPING)
-    private val savingTypeFreeExpressShipping = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.CART_SAVING_TYPE_FREE_EXPRESS_SHIPPING)
+    private val kfLearnMoreTerms = remoteConfig.getString(FirebaseRemoteConfigStringKey.CART_KF_LEARN_MORE_TERMS)
+    private val freeShippingTitleToBeReplaced = remoteConfig.getString(FirebaseRemoteConfigStringKey.CART_K1_FREE_SHIPPING_TITLE_TO_BE_REPLACED)
+    private val freeShippingTitleReplaceTo = remoteConfig.getString(FirebaseRemoteConfigStringKey.CART_K1_FREE_SHIPPING_TITLE_REPLACE_TO)
+    private val refuseTrialText = remoteConfig.getString(FirebaseRemoteConfigStringKey.CART_REFUSE_TRIAL_TEXT)
+    private val refuseCreditOnlyTrialText = remoteConfig.getString(FirebaseRemoteConfigStringKey.CART_REFUSE_CREDIT_ONLY_TRIAL)
+    private val trialPromoPillTitle = remoteConfig.getString(FirebaseRemoteConfigStringKey.CART_K1_TRIAL_PROMO_PILL_TITLE)
+    private val savingTypeExclusive = remoteConfig.getString(FirebaseRemoteConfigStringKey.CART_SAVING_TYPE_EXCLUSIVE)
+    private val savingTypeFreeShipping = remoteConfig.getString(FirebaseRemoteConfigStringKey.CART_SAVING_TYPE_FREE_SHIPPING)
+    private val savingTypeFreeExpressShipping = remoteConfig.getString(FirebaseRemoteConfigStringKey.CART_SAVING_TYPE_FREE_EXPRESS_SHIPPING)
     /**
      * Besides its name, this flag is what toCartState receives as showBenefits. The savings card
      * toggles it to expand or collapse the detailed benefits list.
      */
-    private val refreshing = MutableStateFlow(false)
+    internal val refreshing = MutableStateFlow(false)
     /**
      * Holds at most one pending navigation and drops the older one when full, so tryEmit never
      * fails or suspends. With replay 0, a URI emitted while nothing collects is lost.
      */
-    private val uriEvents = MutableSharedFlow<NavigateToUri>(
+    internal val uriEvents = MutableSharedFlow<Any>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    private val dialogVisible = MutableStateFlow(false)
-    private val dialogState = MutableStateFlow<CartDialogState?>(null)
+    internal val dialogVisible = MutableStateFlow(false)
+    internal val dialogState = MutableStateFlow<CartDialogState?>(null)
     private val errorState = MutableStateFlow<Throwable?>(null)
 
     /**
@@ -108,22 +98,22 @@ class CartViewModel(
      * the cart holds. The Melnolor First benefits text is fetched again on every emission of any of
      * the four sources.
      */
-    val uiState = combine(
-        session.cartState,
+    val uiState: StateFlow<LoadState<UIState>> = combine(
+        cartManager.cartFlow,
         refreshing,
         customerSource.customer,
         errorState,
     ) { cartState, refreshing, customer, errorThrowable ->
         val k1BenefitText = getK1BenefitText()
         if (errorThrowable != null) {
-            LoadingState.Error(errorThrowable)
+            LoadState.Error<UIState>(errorThrowable, null)
         } else {
             cartState.mapData { cartData -> toCartState(cartData, refreshing, customer, k1BenefitText) }
         }
     }.stateIn(
         scope = scope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = IdleLoadingState,
+        initialValue = LoadState.Idle,
     )
 
     /**
@@ -132,16 +122,25 @@ class CartViewModel(
      */
     init {
         scope.launch {
-            session.refreshCart()
+            cartManager.reloadCart()
         }
         scope.launch {
-            eventTracker.logCartScreen()
+            // Reported once, for the first cart that loads while the screen is open.
+            val loaded = cartManager.cartFlow.filterIsInstance<LoadState.Content<CartData>>().first()
+            analytics.trackCartLoadedAndShown(true, loaded.data.cart)
         }
     }
 
-    // Loads the Melnolor First benefits text from the Nimda config
+    // Loads the Melnolor First benefits text from the Nimda config; a failed load gives null
     private suspend fun getK1BenefitText(): String? {
-        return nimdaConfigRepository.getNimdaConfig().melnolorFirstBenefits
+        return runCatching { nimdaConfigRepository.fetchLearnMoreMelnolorFirstBenefits().contents }.getOrNull()
+    }
+
+    private fun <T, R> LoadState<T>.mapData(block: (T) -> R): LoadState<R> = when (this) {
+        is LoadState.Idle -> LoadState.Idle
+        is LoadState.InProgress -> LoadState.InProgress(prevData?.let(block))
+        is LoadState.Content -> LoadState.Content(block(data))
+        is LoadState.Error -> LoadState.Error(error, prevData?.let(block))
     }
 
     /**
@@ -150,11 +149,11 @@ class CartViewModel(
      */
     private fun handleK1BenefitDialog() {
         val data = uiState.value.data
-        if (data is CartUiStateLoaded) {
+        if (data is UIState.Loaded) {
             val k1BenefitText = data.k1BenefitDialogHtml
             if (k1BenefitText != null) {
-                dialogState.value = CartDialogState(
-                    b_2.M(2132017302, resourceProvider),
+                dialogState.value = CartDialogState.Generic(
+                    resourceProvider.getString(2132017302),
                     k1BenefitText,
                     { dialogState.value = null },
                 )
@@ -167,18 +166,18 @@ class CartViewModel(
         showBenefits: Boolean,
         customer: RefactorCustomer?,
         k1BenefitDialogHtml: String?,
-    ): CartUiState {
+    ): UIState {
         val cart = cartData.cart
 
         val cartItems = cart.items
         // A null or empty item list yields the empty state, with no modules and no checkout
         // section.
         if (cartItems == null || cartItems.isEmpty()) {
-            return CartUiStateEmpty
+            return UIState.Empty
         }
 
         var savings: CartSavingsState? = null
-        val modules = buildList {
+        val modules = buildList<List<CartItem>> {
             add(
                 cartItems.map { item ->
                     val quantity = item.quantity ?: 0
@@ -188,7 +187,7 @@ class CartViewModel(
                     // image is "".
                     val imageUrl = item.thumbnail?.takeUnless(String?::isNullOrEmpty) ?: item.imageUrl?.takeUnless(String?::isNullOrEmpty)?.toImageUrl()
                     val image = imageUrl.orEmpty()
-                    val subtitle = item.fuzzyHandling?.let { fuzzyHandling -> resourceProvider.getString(2132017306, fuzzyHandling) }
+                    val subtitle = item.fuzzyHandling?.let { fuzzyHandling -> resourceProvider.getString(2132017306, arrayOf(fuzzyHandling)) }
 
                     val yourPrice = item.yourPrice
                     // The struck-through price appears only when fullPrice is above yourPrice, and
@@ -199,18 +198,18 @@ class CartViewModel(
 
                     // The callbacks capture the quantity from this build of the state. With
                     // quantity 3 they request 2 or 4, and with quantity 1 a decrease requests 0.
-                    Product(
+                    CartItem.Product(
                         CartProductItemState(
                             title = title,
-                            image = image,
-                            subtitle = subtitle,
-                            quantity = quantity,
+                            imageUrl = image,
+                            subTitle = subtitle,
+                            count = quantity,
                             wasPrice = wasPrice,
                             showPrice = showPrice,
-                            onQuantityChange = { scope.launch { session.updateQuantity(item, quantity - 1) } },
-                            onQuantityIncrease = { scope.launch { session.updateQuantity(item, quantity + 1) } },
-                            onRemoveClick = { scope.launch { session.removeItem(item) } },
-                            onMoveToWishlistClick = { scope.launch { session.moveToWishlist(item) } },
+                            onSubtractClick = { item.sku?.let { cartManager.requestCartItemQuantity(it, quantity - 1) } },
+                            onAddClick = { item.sku?.let { cartManager.requestCartItemQuantity(it, quantity + 1) } },
+                            onRemoveFromCart = { item.sku?.let { cartManager.requestCartItemQuantity(it, 0) } },
+                            onClick = { uriEvents.tryEmit(NavigateToProduct(item.productId.toString())) },
                         ),
                     )
                 },
@@ -222,7 +221,7 @@ class CartViewModel(
             val discounts = cart.discounts.orEmpty()
             // Premium-amount discounts are left out of this total and listed one by one in the
             // benefits breakdown instead.
-            val discountValue = discounts.asSequence().filter { discount -> !discount.isPremiumAmount }.sumOf { discount -> discount.amount }
+            val discountValue = discounts.asSequence().filter { discount -> discount.isMelnolorFirstDiscount != true }.sumOf { discount -> discount.amount }
 
             val totalCartSaving = cart.totalCartSaving
             val totalProductSaving = cart.totalProductSaving
@@ -269,8 +268,8 @@ class CartViewModel(
                     } ?: emptySequence()
 
                     val premiumDiscounts = discounts.asSequence()
-                        .filter { discount -> discount.isPremiumAmount }
-                        .map { discount -> remoteConfig.formatSavingTitle(discount.amount, discount.title) }
+                        .filter { discount -> discount.isMelnolorFirstDiscount == true }
+                        .map { discount -> remoteConfig.formatSavingTitle(discount.amount, discount.title.orEmpty()) }
 
                     // Order of the breakdown: Melnolor First savings (exclusive, standard shipping,
                     // express shipping), then price protection, then each premium discount.
@@ -293,7 +292,6 @@ class CartViewModel(
             } else {
                 null
             }
-            savings?.let { add(listOf(CartSaving(it))) }
 
             // Show when the club member has no regular savings and has reward credit
             if ((totalCartSaving ?: 0.0) <= 0.0 &&
@@ -304,9 +302,11 @@ class CartViewModel(
 
                 add(
                     listOf(
-                        CartSavingReward(
-                            CartSavingRewardState(
-                                title = rewardCreditTitle,
+                        CartItem.Reward(
+                            CartRewardState(
+                                icon = R.drawable.ic_green_tick_small,
+                                iconTintPrimary = true,
+                                titleHtml = rewardCreditTitle,
                             ),
                         ),
                     ),
@@ -337,13 +337,15 @@ class CartViewModel(
 
                     add(
                         listOf(
-                            CartOffer(
-                                CartOffersState(
-                                    offerTitle = offerTitle,
-                                    offerSubtitle = offerSubtitle,
-                                    offerTerms = offerTerms,
+                            CartItem.Reward(
+                                CartRewardState(
+                                    icon = R.drawable.ic_green_tick_small,
+                                    iconTintPrimary = true,
+                                    titleHtml = offerTitle,
+                                    subtitle = offerSubtitle,
                                 ),
                             ),
+                            CartItem.Text(offerTerms),
                         ),
                     )
                 }
@@ -363,14 +365,14 @@ class CartViewModel(
                         shipping.standard?.takeIf { it > 0.0 }?.let {
                             val benefit = KfShippingBenefit.FreeShipping
                             ShippingBenefit(
-                                formatPrice(false, it).toKfShippingBenefitText(b_2.M(benefit.labelId, resourceProvider), remoteConfig).orEmpty(),
+                                formatPrice(false, it).toKfShippingBenefitText(resourceProvider.getString(benefit.labelId), remoteConfig).orEmpty(),
                                 benefit,
                             )
                         },
                         shipping.express?.takeIf { it > 0.0 }?.let {
                             val benefit = KfShippingBenefit.FreeExpressShipping
                             ShippingBenefit(
-                                formatPrice(false, it).toKfShippingBenefitText(b_2.M(benefit.labelId, resourceProvider), remoteConfig).orEmpty(),
+                                formatPrice(false, it).toKfShippingBenefitText(resourceProvider.getString(benefit.labelId), remoteConfig).orEmpty(),
                                 benefit,
                             )
                         },
@@ -396,22 +398,22 @@ class CartViewModel(
                 val bonusOfferText = kfBonusOfferText(false, bonusCreditValue ?: "", remoteConfig)
                 val isKfActive = kf.active
 
-                val joinState = CartK1JoinState(
+                val joinState = SelectionState(
                     benefitsText,
                     isKfActive,
-                    { scope.launch { session.joinMelnolorFirstTrial() } },
+                    { cartManager.requestJoinK1(true) },
                 )
                 // The refuse option is offered only while Melnolor First is not active. Its text
                 // choice depends on whether there is a saving.
-                val refuseState = CartK1RefuseState(
+                val refuseState = RefusedSelectionState(
                     !isKfActive,
-                    { scope.launch { session.refuseMelnolorFirstTrial() } },
+                    { cartManager.requestJoinK1(false) },
                     hasKfSaving,
                     refuseCreditOnlyTrialText,
                     refuseTrialText,
                 )
-                val offerDescription = kf.offerDescription.orEmpty()
-                val benefitsState = CartK1BenefitsState(
+                val offerDescription = kf.offerSubtitle.orEmpty()
+                val benefitsState = KfBenefits(
                     shippingBenefit ?: ShippingBenefit("", KfShippingBenefit.None),
                     exclusiveSavingText.orEmpty(),
                     (exclusiveSaving ?: 0.0) > 0.0,
@@ -422,8 +424,8 @@ class CartViewModel(
 
                 add(
                     listOf(
-                        CartK1ExpiryApplyOnly(
-                            CartK1UpsellState(
+                        CartItem.MelnolorFirstSubscription(
+                            CartMelnolorFirstSubscriptionState(
                                 joinState,
                                 refuseState,
                                 offerDescription,
@@ -439,33 +441,33 @@ class CartViewModel(
             val postcode = cart.postcode
 
             add(
-                buildList {
+                buildList<CartItem> {
                     val isMember = customer?.isClubMember == true
 
                     // Without a usable postcode, a prompt replaces the shipping overview. Both
                     // paths open the same postcode dialog.
                     if (postcode.isNullOrBlank()) {
                         add(
-                            ConfirmShipping { dialogVisible.value = true },
+                            CartItem.ConfirmShipping { onPostcodeClick(postcode) },
                         )
                     } else {
                         // A shipping method row appears only with more than one option. It is the
                         // one whose option id matches the selected option, so no match leaves it
                         // null.
                         add(
-                            Shipping(
+                            CartItem.Shipping(
                                 CartPostcodeShippingOverviewState(
-                                    postcode = postcode,
-                                    onPostcodeClick = { dialogVisible.value = true },
-                                    isMultipleOptions = cart.shippingOptions?.size?.let { it > 1 } == true,
-                                    selectedOptionPrefix = cart.selectedShippingOption?.prefix,
-                                    selectedOptionTitle = cart.selectedShippingOption?.title,
-                                    cannotShip = if (cart.cantShipToPostcode) b_2.M(2132017288, resourceProvider) else null,
-                                    shipMethod = cart.shippingOptions?.takeIf { options -> options.size > 1 }
+                                    postcodeText = postcode,
+                                    onPostcodeTextClick = { onPostcodeClick(postcode) },
+                                    hideShippingCost = cart.cantShipToPostcode,
+                                    wasShippingCost = null,
+                                    shippingCostHtml = cart.shipping?.let(::formatOrFree),
+                                    errorLine = if (cart.cantShipToPostcode) resourceProvider.getString(2132017288) else null,
+                                    selectedOption = cart.shippingOptions?.takeIf { options -> options.size > 1 }
                                         ?.firstOrNull { option -> option.option == cart.selectedShippingOption?.option }
                                         ?.toShippingOptionItem(true),
-                                    onShippingMethodLearnMoreClick = { analytics.onShippingMethodLearnMoreClick(cart, isMember) },
-                                    canChangeShippingOption = cart.shippingOptions?.size?.let { it > 1 } == true,
+                                    onShippingOptionClick = { onShippingMethodLearnMoreClick(cart, isMember) },
+                                    showBottomDivider = false,
                                 ),
                             ),
                         )
@@ -475,26 +477,26 @@ class CartViewModel(
                     // counts as off, so the first tap requests true.
                     cart.premiumShippingAmount?.let {
                         add(
-                            GenericOption(
+                            CartItem.GenericOption(
                                 GenericCartOptionState(
                                     cart.hasPremiumShipping,
-                                    b_2.M(2132017309, resourceProvider),
+                                    resourceProvider.getString(2132017309),
                                     formatOrFree(it),
-                                    { scope.launch { session.setHasPremiumShipping(cart.hasPremiumShipping != true) } },
-                                    { analytics.onPremiumShippingInfoClick() },
+                                    { cartManager.requestPremiumShipping(cart.hasPremiumShipping != true) },
+                                    { onPremiumShippingInfoClick() },
                                 ),
                             ),
                         )
                     }
                     cart.insuranceAmount?.let {
                         add(
-                            GenericOption(
+                            CartItem.GenericOption(
                                 GenericCartOptionState(
                                     cart.hasInsurance,
-                                    b_2.M(2132017299, resourceProvider),
+                                    resourceProvider.getString(2132017299),
                                     formatOrFree(it),
-                                    { scope.launch { session.setHasInsurance(cart.hasInsurance != true) } },
-                                    { analytics.onFreightProtectionInfoClick() },
+                                    { cartManager.setFreightProtection(cart.hasInsurance != true) },
+                                    { onFreightProtectionInfoClick() },
                                 ),
                             ),
                         )
@@ -512,23 +514,23 @@ class CartViewModel(
                             val title = selectedWarranty
                                 ?.takeIf { it.isExtended || it.totalCost > 0.0 }
                                 ?.let { warranty ->
-                                    resourceProvider.context.resources.getQuantityString(
+                                    resourceProvider.getQuantityString(
                                         2131886080,
                                         warranty.termYears,
                                         warranty.termYears,
                                     )
                                 }
-                                ?: b_2.M(2132017287, resourceProvider)
+                                ?: resourceProvider.getString(2132017287)
 
                             // Get price from warranty data
                             val price = selectedWarranty?.totalCost?.takeIf { it > 0.0 }?.let(::formatOrFree)
 
-                            GenericOption(
+                            CartItem.GenericOption(
                                 GenericCartOptionState(
                                     null,
                                     title,
                                     price,
-                                    { analytics.onWarrantyClick(cart) },
+                                    { onWarrantyClick(cart) },
                                     null,
                                 ),
                             )
@@ -537,19 +539,19 @@ class CartViewModel(
                     // The row shows the current code, which may be null when none is applied.
                     if (cart.discountCodeApplicable) {
                         add(
-                            GenericOption(
+                            CartItem.GenericOption(
                                 GenericCartOptionState(
                                     null,
-                                    b_2.M(2132017294, resourceProvider),
+                                    resourceProvider.getString(2132017294),
                                     cart.discountCode,
-                                    { analytics.onDiscountCodeClick(cart) },
+                                    { onDiscountCodeClick(cart) },
                                     null,
                                 ),
                             ),
                         )
                     }
 
-                    buildList {
+                    buildList<CartItem> {
                         if (cart.showQFF) {
                             // The number is HTML-escaped before formatting, so characters such as
                             // < or & stay literal if the string is rendered as HTML. A customer
@@ -557,24 +559,24 @@ class CartViewModel(
                             val qffNumber = customer?.qantasFrequentFlyer?.number?.let(Html::escapeHtml)
                             if (qffNumber != null) {
                                 add(
-                                    Reward(
+                                    CartItem.Reward(
                                         CartRewardState(
                                             2131231150,
-                                            resourceProvider.getString(2132017295, qffNumber),
                                             false,
+                                            resourceProvider.getString(2132017295, arrayOf(qffNumber)),
                                         ),
                                     ),
                                 )
                                 // If customer doesn't have a qffNumber, don't add the qff to CART.
                             }
                         }
-                        if (cart.hasTerms) {
+                        if (cart.showGstWarning) {
                             add(
-                                CartText(b_2.M(2132017574, resourceProvider)),
+                                CartItem.Text(resourceProvider.getString(2132017574)),
                             )
                         }
                     }
-                        .let { rewards -> if (rewards.isNotEmpty()) add(SpacingGroup(rewards)) }
+                        .let { rewards -> if (rewards.isNotEmpty()) add(CartItem.SpacingGroup(rewards)) }
                 },
             )
         }
@@ -587,14 +589,14 @@ class CartViewModel(
             null
         }
 
-        return CartUiStateLoaded(
-            modules = modules,
-            savings = savings,
-            checkout = CartCheckoutState(
-                title = resourceProvider.getString(2132017318),
-                orderSubtotal = formatPrice(false, cart.grandTotal),
-                disclaimer = disclaimer,
-                onCheckoutClick = { analytics.onCheckoutClick() },
+        return UIState.Loaded(
+            sections = modules,
+            savingsState = savings,
+            checkoutState = CartCheckoutState(
+                priceLabel = resourceProvider.getString(2132017318),
+                priceValue = formatPrice(false, cart.grandTotal),
+                tncLineHTML = disclaimer,
+                onCheckoutClick = { onCheckoutClick() },
             ),
             k1BenefitDialogHtml = k1BenefitDialogHtml,
         )
@@ -602,7 +604,7 @@ class CartViewModel(
 
     fun RestShippingOption.toShippingOptionItem(isSelected: Boolean): CartShippingOptionItem {
         val title = title?.let { title ->
-            if (option.startsWith("standard_with_first")) {
+            if (option.orEmpty().startsWith("standard_with_first")) {
                 title.replace(
                     freeShippingTitleToBeReplaced,
                     freeShippingTitleReplaceTo,
@@ -629,9 +631,9 @@ class CartViewModel(
         when {
             uri == "app://melnolor_first_benefits" -> handleK1BenefitDialog()
             uri == "app://express_shipping" -> {
-                dialogState.value = CartDialogState(
-                    b_2.M(2132017297, resourceProvider),
-                    b_2.M(2132017296, resourceProvider),
+                dialogState.value = CartDialogState.Generic(
+                    resourceProvider.getString(2132017297),
+                    resourceProvider.getString(2132017296),
                     { dialogState.value = null },
                 )
             }
@@ -640,5 +642,89 @@ class CartViewModel(
                 uriEvents.tryEmit(NavigateToUri(uri))
             }
         }
+    }
+
+    // Opens postcode entry prefilled with the cart's postcode.
+    private fun onPostcodeClick(postcode: String?) {
+        uriEvents.tryEmit(ShowPostcodeInput(postcode))
+    }
+
+    fun onPostcodeEntered(postcode: String) {
+        scope.launch {
+            // A failed update leaves the cart flow in Error, which the screen shows.
+            runCatching { cartManager.setPostcode(postcode) }
+        }
+    }
+
+    fun onRetryLoadingClick() {
+        errorState.value = null
+        cartManager.reloadCart(forceReload = true)
+    }
+
+    fun onContinueShoppingClick() {
+        uriEvents.tryEmit(CartSection.secondary)
+    }
+
+    fun onScreenStarted() {
+        analytics.trackPageStarted()
+    }
+
+    internal fun onPremiumShippingInfoClick() = openUri("app://express_shipping")
+
+    internal fun onFreightProtectionInfoClick() {
+        dialogState.value = CartDialogState.Generic(
+            resourceProvider.getString(R.string.cart_freight_protection_info_title),
+            resourceProvider.getString(R.string.cart_freight_protection_info_body),
+            { dialogState.value = null },
+        )
+    }
+
+    private fun onShippingMethodLearnMoreClick(cart: RestCart, isMember: Boolean) {
+        analytics.trackShippingOptionClicked(cart.selectedShippingOption?.option.orEmpty())
+        val options = cart.shippingOptions.orEmpty().map { option ->
+            option.toShippingOptionItem(option.option == cart.selectedShippingOption?.option)
+        }
+        uriEvents.tryEmit(
+            ShowShippingOptions(
+                options,
+                resourceProvider.getString(R.string.cart_delivery_to, arrayOf(cart.postcode.orEmpty())),
+                resourceProvider.getString(if (isMember) R.string.cart_shipping_learn_more_member else R.string.cart_shipping_learn_more),
+            ),
+        )
+    }
+
+    private fun onWarrantyClick(cart: RestCart) {
+        analytics.trackExtendedWarrantyClicked(cart.extendedWarrantyValue)
+        val options = cart.extendedWarranties.orEmpty().map { warranty ->
+            ExtendedCareOption(
+                warranty.id,
+                resourceProvider.getQuantityString(2131886080, warranty.termYears, warranty.termYears),
+                warranty.totalCost.takeIf { it > 0.0 }?.let(::formatOrFree),
+                warranty.id == cart.extendedWarrantyValue,
+            )
+        }
+        uriEvents.tryEmit(ShowExtendedCareOptions(ExtendedCareCover.entries, options))
+    }
+
+    private fun onDiscountCodeClick(cart: RestCart) {
+        analytics.trackDiscountCodeClicked()
+        uriEvents.tryEmit(ShowDiscountCodeInput(cart.discountCode))
+    }
+
+    private fun onCheckoutClick() {
+        analytics.trackCheckoutClicked(null)
+        uriEvents.tryEmit(CartSection.primary)
+    }
+
+    /** What the cart screen draws once the cart has loaded. */
+    sealed interface UIState {
+        data class Loaded(
+            val sections: List<List<CartItem>>,
+            val savingsState: CartSavingsState?,
+            val checkoutState: CartCheckoutState,
+            val k1BenefitDialogHtml: String?,
+        ) : UIState
+
+        object Empty : UIState
     }
 }

@@ -16,6 +16,6 @@ internal object ComposableSingletonsCartScreenLambda2 {
      * text itself.
      */
     val `lambda-2`: @Composable () -> Unit = {
-        Text(stringResource(R.string.cart_continue_shopping_btn), modifier = Modifier.fillMaxWidth(1.0f), textAlign = TextAlign.Center, style = MaterialTheme.typography.m)
+        Text(stringResource(R.string.cart_continue_shopping_btn), modifier = Modifier.fillMaxWidth(1.0f), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelLarge)
     }
 }

@@ -6,5 +6,5 @@ private class FreightProtectionInfoDismiss(
     /**
      * Closing freight protection info goes through the shared dismiss request.
      */
-    override fun invoke() = viewModel.onRequestDismissDialog()
+    override fun invoke() { viewModel.dialogState.value = null }
 }

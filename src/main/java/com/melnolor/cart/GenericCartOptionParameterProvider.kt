@@ -2,7 +2,7 @@ package com.melnolor.cart
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-private class GenericCartOptionParameterProvider : PreviewParameterProvider<GenericCartOptionState> {
+internal class GenericCartOptionParameterProvider : PreviewParameterProvider<GenericCartOptionState> {
   /**
    * Yields four previews: switch off or absent, each with and without a subtitle. Only the
    * subtitled ones (index 0) get an info click.

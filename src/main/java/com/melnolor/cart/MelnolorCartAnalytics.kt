@@ -38,7 +38,7 @@ public class MelnolorCartAnalytics(
   /**
    * Sends the quantity after the change, e.g. going from 3 to 2 sends 2.
    */
-  override fun trackDecreaseQuantity(itemName: String?, newQuantity: Int) {
+  override fun trackDecreaseQuantity(itemName: String, newQuantity: Int) {
     melnolorAnalytics.logFirebaseEvent(
       FirebaseEvent.DecrementCartQuantity(
         itemName,
@@ -51,7 +51,7 @@ public class MelnolorCartAnalytics(
    * Like the decrease event, this sends the quantity after the change, e.g. going from 2 to 3
    * sends 3.
    */
-  override fun trackIncreaseQuantity(itemName: String?, newQuantity: Int) {
+  override fun trackIncreaseQuantity(itemName: String, newQuantity: Int) {
     melnolorAnalytics.logFirebaseEvent(
       FirebaseEvent.IncrementCartQuantity(
         itemName = itemName,
@@ -60,7 +60,7 @@ public class MelnolorCartAnalytics(
     )
   }
 
-  override fun trackCartItemClicked(itemName: String?) {
+  override fun trackCartItemClicked(itemName: String) {
     melnolorAnalytics.logFirebaseEvent(FirebaseEvent.ViewCartItem(itemName))
   }
 
@@ -76,11 +76,11 @@ public class MelnolorCartAnalytics(
     // Not tracked.
   }
 
-  override fun trackShippingOptionClicked(currentOptionId: String?) {
+  override fun trackShippingOptionClicked(currentOptionId: String) {
     // Not tracked.
   }
 
-  override fun trackShippingOptionSelected(selectedOptionId: String?) {
+  override fun trackShippingOptionSelected(selectedOptionId: String) {
     // Not tracked.
   }
 

@@ -6,5 +6,5 @@ private class OpenUriDismiss(
     /**
      * Dismissing the open-URI dialog goes through the shared dismiss request.
      */
-    override fun invoke() = viewModel.onRequestDismissDialog()
+    override fun invoke() { viewModel.dialogState.value = null }
 }

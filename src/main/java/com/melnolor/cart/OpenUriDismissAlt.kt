@@ -6,5 +6,5 @@ private class OpenUriDismissAlt(
     /**
      * This uses the same dismiss request as OpenUriDismiss and every other dialog.
      */
-    override fun invoke() = viewModel.onRequestDismissDialog()
+    override fun invoke() { viewModel.dialogState.value = null }
 }

@@ -6,5 +6,5 @@ private class PremiumShippingInfoDismiss(
     /**
      * Closing premium shipping info goes through the shared dismiss request.
      */
-    override fun invoke() = viewModel.onRequestDismissDialog()
+    override fun invoke() { viewModel.dialogState.value = null }
 }

@@ -8,5 +8,8 @@ enum class Store(val code: String, val countryCode: String, val currencyCode: St
      */
     DA(code = "da", countryCode = "AU", currencyCode = "AUD", countryName = "Australia");
 
-    companion object
+    companion object {
+        /** The store whose code is [code]; throws for an unknown code. */
+        fun from(code: String): Store = entries.first { it.code == code }
+    }
 }

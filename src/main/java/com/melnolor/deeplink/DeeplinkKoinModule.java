@@ -1,40 +1,42 @@
 package com.melnolor.deeplink;
 
-import androidx.compose.ui.layout.M_2;
-
 import com.melnolor.auth.ModuleDefinitions;
 import com.melnolor.manager.ApiClientBundle;
 
 import kotlin.collections.EmptyList;
-import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
-import org.koin.core.instance.e;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 public abstract class DeeplinkKoinModule {
 
-    public static final di.KoinModuleBuilder deeplinkModule;
+    public static final Module deeplinkModule;
 
     static {
-        di.KoinModuleBuilder builder = new di.KoinModuleBuilder(false);
+        Module builder = new Module(false);
 
         // Singleton
         ModuleDefinitions deeplinkClientFactory = new ModuleDefinitions(9);
         // ApiClientBundle is registered with Kind.Singleton and an empty list as the last
         // argument.
-        e singleInstanceFactory = M_2.s(
-                new org.koin.core.definition.a_2(
-                        org.koin.core.registry.a_2.e,
-                        Reflection.a.b(ApiClientBundle.class),
+        SingleInstanceFactory singleInstanceFactory = new SingleInstanceFactory(
+                new BeanDefinition(
+                        ScopeRegistry.Companion.getRootScopeQualifier(),
+                        JvmClassMappingKt.getKotlinClass(ApiClientBundle.class),
                         null,
                         deeplinkClientFactory,
                         Kind.Singleton,
                         EmptyList.INSTANCE
-                ), builder);
-        // registerEagerInstance runs only when the builder's createdAtStart is set. Otherwise the
+                ));
+        builder.indexPrimaryType(singleInstanceFactory);
+        // prepareForCreationAtStart runs only when the builder's createdAtStart is set. Otherwise the
         // factory is only kept in the builder.
-        if (builder.createdAtStart) {
-            builder.registerEagerInstance(singleInstanceFactory);
+        if (builder.get_createdAtStart()) {
+            builder.prepareForCreationAtStart(singleInstanceFactory);
         }
 
         // Assigned after registration, so the field always holds the populated builder.

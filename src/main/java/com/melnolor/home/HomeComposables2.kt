@@ -80,7 +80,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import productbelt.ProductBeltComposable
 import home.model.HomeSection
-import theme.AppTheme
+import com.melnolor.compose.composables.AppTheme
 
 @Composable
 fun ProductList(

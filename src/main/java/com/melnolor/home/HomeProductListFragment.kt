@@ -15,7 +15,7 @@ import com.melnolor.R
 import com.norvotec.analytics.Riskified
 import org.koin.android.ext.android.inject
 
-class HomeProductListFragment : LegacyBaseFragment() {
+internal class HomeProductListFragment : LegacyBaseFragment("home") {
 
     // region members
 
@@ -69,9 +69,9 @@ class HomeProductListFragment : LegacyBaseFragment() {
         }
         recyclerView.layoutManager = linearLayoutManager
         adapter = HomeListAdapter(
-            items = HomeListModel(),
-            homeAnalytics = analytics,
-            isMelnolorFirstCallback = viewModel::isMelnolorFirstUrl
+            model = HomeListModel(),
+            analytics = analytics,
+            isMelnolorFirstUrl = viewModel::isMelnolorFirstUrl
         )
         recyclerView.adapter = adapter
 
@@ -112,7 +112,7 @@ class HomeProductListFragment : LegacyBaseFragment() {
         }
 
         searchView.setOnClickListener {
-            navigationManager.navigateToProductSearch("")
+            getNavigationManager().navigateToSearch("")
         }
 
         swipeRefreshLayout.setOnRefreshListener {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.drop
+import org.koin.java.KoinJavaComponent
 
 class HomeProductListViewModel(
     resourceResolver: (Int) -> String,
@@ -47,7 +48,7 @@ class HomeProductListViewModel(
 
     private var currentPage = 1
     private var hasNextPage = true
-    private val homePageService = HomePageService
+    private val homePageService: HomePageService by KoinJavaComponent.inject(HomePageService::class.java)
 
     init {
         loadData()

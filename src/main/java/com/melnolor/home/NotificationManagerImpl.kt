@@ -5,8 +5,86 @@ import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
 import app.result.Failure
 import app.result.Success
+import android.preference.PreferenceManager
+import com.melnolor.PushNotificationsManager
+import com.melnolor.common.errors.ApiExceptionMapper
+import com.melnolor.data.local.prefs.PreferencesMarker
+import com.melnolor.manager.BadgeStateListener
+import com.melnolor.manager.NotificationData
+import com.norvotec.api.MelnolorApi
+import com.norvotec.refactormodel.RefactorNotificationLog
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
-internal class NotificationManagerImpl {
+internal class NotificationManagerImpl(private val api: MelnolorApi,
+                                                    private val prefs: PreferencesMarker,
+                                                    private val contextProvider: PushNotificationsManager) :
+    BadgeStateListener {
+
+    private val isBadgeEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    private val unreadCount: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    /**
+     * Eagerly shared in GlobalScope, so the badge keeps updating with no collectors, and it starts
+     * as zero unread with the badge enabled.
+     */
+    override val badgeState: StateFlow<NotificationBadgeState> = combine(
+        isBadgeEnabled,
+        unreadCount
+    ) { enabled, count -> NotificationBadgeState(count, enabled) }.stateIn(GlobalScope, SharingStarted.Eagerly, NotificationBadgeState(0, true))
+
+    init {
+        // runCatching swallows any failure, so a failed startup fetch leaves the unread count at 0
+        // instead of ending the launch.
+        GlobalScope.launch { runCatching { fetchNotifications() } }
+    }
+
+    @Suppress("DEPRECATION")
+    suspend fun fetchNotifications(): List<NotificationData> {
+        try {
+            // The stored ID may be null and is passed to the API unchanged.
+            val id = PreferenceManager
+                .getDefaultSharedPreferences(contextProvider.context)
+                .getString("STORED_GCM_ID", null)
+            val notifications = api.getNotificationLogs("Android", id)
+            // Forget viewed IDs whose notifications are no longer returned
+            val previouslyViewed = prefs.getViewedNotificationIDs().asSequence()
+                .filter { viewedId -> notifications.any { it.displayText == viewedId } }.toSet()
+            // Storing the pruned set keeps the saved IDs limited to ones the API still returns.
+            // Stored {A,B} with A and C returned keeps {A}.
+            prefs.setViewedNotificationIDs(previouslyViewed)
+            // Continuing that case, only C is unread, giving a count of 1.
+            unreadCount.value = notifications.count { it.displayText !in previouslyViewed }
+            return notifications.map { NotificationData(it, previouslyViewed.contains(it.displayText)) }
+        } catch (e: Throwable) {
+            // Every failure leaves through ApiExceptionMapper, so callers see only its mapped
+            // exception.
+            throw ApiExceptionMapper.toApiException(e, false)
+        }
+    }
+
+    suspend fun markNotificationAsRead(log: RefactorNotificationLog) {
+        val existing = prefs.getViewedNotificationIDs()
+            .toMutableSet().apply { add(log.displayText) }
+        prefs.setViewedNotificationIDs(existing)
+        // The count is adjusted locally without refetching.
+        unreadCount.value -= 1
+    }
+
+    suspend fun markNotificationsAsRead(logs: ArrayList<RefactorNotificationLog>) {
+        val existing = prefs.getViewedNotificationIDs()
+            .toList()
+        val new = logs.map { it.displayText }
+        // Stored and new IDs merge into a set, so repeated IDs are saved once.
+        val newSet = (existing + new).toSet()
+        prefs.setViewedNotificationIDs(newSet)
+        unreadCount.value -= logs.size
+    }
 
     private fun notificationsBadgeState(showBadge: Boolean, notificationCount: Int): NotificationBadgeState {
         return NotificationBadgeState(

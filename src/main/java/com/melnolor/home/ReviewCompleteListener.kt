@@ -1,7 +1,7 @@
 package com.melnolor.home
 
 import com.google.android.play.core.review.ReviewInfo
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 
 /** Keeps the requested review info on the owning manager and reports failed requests. */
 class ReviewCompleteListener(val owner: Any?) : O3.e<ReviewInfo>, e2.i_2 {

@@ -7,7 +7,7 @@ import com.norvotec.api.EnvironmentStore
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestBanner
 import com.norvotec.refactormodel.RestBrandListModel
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 import sections.ContentSectionModel
 import sections.HomeSectionModel
 

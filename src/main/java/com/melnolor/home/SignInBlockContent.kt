@@ -12,7 +12,7 @@ import com.melnolor.views.ButtonStyleConfig
 import com.melnolor.views.MelnolorButtonVariant
 import com.norvotec.model.HomeSignInModelData
 import composeutil.ComposerHelpers
-import theme.KoganTheme
+import com.melnolor.compose.composables.AppTheme as KoganTheme
 import app.melnolor.util.MelnolorAppUtils
 
 /**

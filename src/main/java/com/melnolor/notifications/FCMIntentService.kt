@@ -1,20 +1,21 @@
 package com.melnolor.notifications
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import channels.NotificationChannels
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.melnolor.deeplink.DeepLinkActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import crashreporting.ErrorReporter2
-import notify.NotificationBuilder
+import reporting.ErrorReporter2
+import androidx.core.app.NotificationCompat
+import com.melnolor.R
 import org.json.JSONObject
 
 /**
@@ -69,19 +70,19 @@ class FCMIntentService : FirebaseMessagingService() {
         // CLEAR_TASK only works together with NEW_TASK, so DeepLinkActivity starts as the root of
         // a fresh task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         val channelId = applicationContext.getString(R.string.default_notification_channel_id)
-        val builder = NotificationBuilder(context, channelId)
-        builder.contentTitle = NotificationBuilder.limitLength(title)
-        builder.contentText = NotificationBuilder.limitLength(message)
+        val builder = NotificationCompat.Builder(context, channelId)
+        builder.setContentTitle(title)
+        builder.setContentText(message)
         builder.setAutoCancel(true)
         builder.priority = Notification.PRIORITY_MAX
-        builder.notification.icon = R.drawable.ic_notification_icon
-        builder.contentIntent = pendingIntent
+        builder.setSmallIcon(R.drawable.ic_notification_icon)
+        builder.setContentIntent(pendingIntent)
 
         // Strictly greater, so API 21 keeps the default accent colour.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            builder.color = resources.getColor(R.color.kngToolbarRed)
+            builder.setColor(resources.getColor(R.color.kngToolbarRed))
         }
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -89,10 +90,10 @@ class FCMIntentService : FirebaseMessagingService() {
         // the error is reported and the notification is still posted.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             try {
-                NotificationChannels.prepareChannel()
-                val notificationChannel = NotificationChannels.createChannel(channelId)
+                val notificationChannel =
+                    NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
                 notificationManager.createNotificationChannel(notificationChannel)
-                builder.channelId = channelId
+                builder.setChannelId(channelId)
             } catch (e: NoClassDefFoundError) {
                 ErrorReporter2.instance().report(
                     e

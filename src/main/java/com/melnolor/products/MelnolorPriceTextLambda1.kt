@@ -13,7 +13,7 @@ import androidx.compose.ui.k_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.r
 import androidx.compose.ui.node.h_2
-import com.melnolor.compose.themes.AppTheme
+import com.melnolor.compose.composables.AppTheme
 
 import kotlin.jvm.internal.Lambda
 

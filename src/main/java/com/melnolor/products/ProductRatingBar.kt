@@ -12,19 +12,19 @@ import com.melnolor.R
 import com.melnolor.list.product.getViewThemeColor
 import com.melnolor.utils.ViewUtils
 import counts.Interpolation
-import app.payments.RatingBarBinding
+import com.melnolor.databinding.LayoutProductRatingBarBinding
 
 class ProductRatingBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private lateinit var binding: RatingBarBinding
+    private lateinit var binding: LayoutProductRatingBarBinding
 
     init {
-        val view = LayoutInflater.from(context).inflate(R.layout.view_rating_bar, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_product_rating_bar, this, false)
         addView(view)
         // Same missing-view pattern as above. rating_bar is only looked up once review_count_text
         // has been found, so missingId names the first view absent.
-        var missingId = R.id.review_count_text
-        val reviewCountText = ViewUtils.findChildViewById(view, R.id.review_count_text) as TextView?
+        var missingId = R.id.num_reviews
+        val reviewCountText = ViewUtils.findChildViewById(view, R.id.num_reviews) as TextView?
         var ratingBar: RatingBar? = null
         if (reviewCountText != null) {
             missingId = R.id.rating_bar
@@ -33,8 +33,8 @@ class ProductRatingBar(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (reviewCountText == null || ratingBar == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
-        // The root must be a LinearLayout because of the cast.
-        binding = RatingBarBinding(reviewCountText, 5, ratingBar, view as LinearLayout)
+        // The root must be a LinearLayout, as the binding expects.
+        binding = LayoutProductRatingBarBinding.bind(view)
     }
 
     var averageRating: Float = 0f
@@ -60,11 +60,11 @@ class ProductRatingBar(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // INVISIBLE keeps its space, so neighbouring views don't shift.
         val shouldVisible = averageRating > 0 && noOfReviewsFormatted != ""
 
-        (binding.container as LinearLayout).visibility = if (shouldVisible) View.VISIBLE else View.INVISIBLE
-        (binding.ratingBar as RatingBar).rating = averageRating
-        (binding.reviewCountText as TextView).text = noOfReviewsFormatted
+        binding.root.visibility = if (shouldVisible) View.VISIBLE else View.INVISIBLE
+        binding.ratingBar.rating = averageRating
+        binding.numReviews.text = noOfReviewsFormatted
         // The theme colour is read again on every update.
         val themeColorRating = getViewThemeColor(this, R.attr.colorControlChild)
-        (binding.reviewCountText as TextView).setTextColor(themeColorRating)
+        binding.numReviews.setTextColor(themeColorRating)
     }
 }

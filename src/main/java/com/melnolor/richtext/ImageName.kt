@@ -1,5 +1,6 @@
 package com.melnolor.richtext
 
+import com.melnolor.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.material3.LocalContentColor

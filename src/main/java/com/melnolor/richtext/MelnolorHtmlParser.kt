@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.Placeholder
@@ -165,6 +166,7 @@ object MelnolorHtmlParser {
         }
     }
 
+    @OptIn(ExperimentalTextApi::class)
     private fun parseLinkElement(
         parser: XmlPullParser,
         state: HtmlParseState,

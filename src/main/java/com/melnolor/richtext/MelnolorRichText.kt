@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -36,6 +37,7 @@ import com.melnolor.compose.PreviewWrapper
 import com.melnolor.compose.themes.colorSchemeExt
 import kotlin.math.abs
 
+@OptIn(ExperimentalTextApi::class)
 @Composable
 private fun applyComposeContext(string: AnnotatedString): AnnotatedString {
     // Returning the input unchanged when there is nothing to style avoids rebuilding the string.
@@ -73,6 +75,7 @@ private fun applyComposeContext(string: AnnotatedString): AnnotatedString {
     return builder.toAnnotatedString()
 }
 
+@OptIn(ExperimentalTextApi::class)
 @Composable
 fun MelnolorRichText(
     html: String,

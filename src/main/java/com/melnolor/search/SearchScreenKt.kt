@@ -24,7 +24,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import com.melnolor.list.product.ClickableLabel
-import theme.KoganThemeWrapper
+import com.melnolor.compose.composables.AppTheme as KoganThemeWrapper
 
 @Composable
 fun SearchScreen(

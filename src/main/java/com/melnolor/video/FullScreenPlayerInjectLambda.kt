@@ -1,15 +1,19 @@
 package com.melnolor.video
 
 import android.content.ComponentCallbacks
-import com.melnolor.utils.ViewUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class FullScreenPlayerInjectLambda(
     val componentCallbacks: ComponentCallbacks,
-    val qualifier: p8.a_2?,
-    val parameters: Function0<*>?
+    val qualifier: Qualifier?,
+    val parameters: Function0<ParametersHolder>?
 ) : () -> Any? {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         // Resolves afresh from the componentCallbacks scope on every call; nothing is cached here.
-        return ViewUtils.getScope(componentCallbacks).b(parameters, VideoPlayerMarker::class, qualifier)
+        return componentCallbacks.getKoinScope().get<VideoPlayerMarker>(VideoPlayerMarker::class, qualifier, parameters)
     }
 }

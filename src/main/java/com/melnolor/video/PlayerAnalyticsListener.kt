@@ -1,17 +1,17 @@
 package com.melnolor.video
 
-import androidx.media3.common.E_2
-import androidx.media3.common.H_2
-import androidx.media3.common.J_2
-import androidx.media3.common.K_2
-import androidx.media3.common.L_2
-import androidx.media3.common.M_2
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
-import androidx.media3.common.N_2
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.Y_2
-import androidx.media3.common.a0_2
-import androidx.media3.common.c0_2
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
 import com.melnolor.analytics.event.GenericEvent
 
 /**
@@ -22,23 +22,23 @@ class PlayerAnalyticsListener(
     private val manager: VideoPlayerManager,
     private val itemId: String?,
     private val videoUrl: String
-) : M_2 {
+) : Player.Listener {
     /**
      * These flags stop pauses, resumes and repeated endings from sending duplicate events.
      */
     private var startedSent = false
     private var completedSent = false
 
-    override fun A(list: List<*>) { /* No-op */ }
-    override fun B(mediaItem: E_2?, reason: Int) { /* No-op */ }
-    override fun C(value: Int, enabled: Boolean) { /* No-op */ }
-    override fun D(error: PlaybackException) { /* No-op */ }
-    override fun E(cueGroup: T0.c_2) { /* No-op */ }
-    override fun F(error: PlaybackException?) { /* No-op */ }
-    override fun H(width: Int, height: Int) { /* No-op */ }
-    override fun I(value: K_2) { /* No-op */ }
+    override fun onCues(list: List<Cue>) { /* No-op */ }
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) { /* No-op */ }
+    override fun onDeviceVolumeChanged(value: Int, enabled: Boolean) { /* No-op */ }
+    override fun onPlayerError(error: PlaybackException) { /* No-op */ }
+    override fun onCues(cueGroup: CueGroup) { /* No-op */ }
+    override fun onPlayerErrorChanged(error: PlaybackException?) { /* No-op */ }
+    override fun onSurfaceSizeChanged(width: Int, height: Int) { /* No-op */ }
+    override fun onDeviceInfoChanged(value: DeviceInfo) { /* No-op */ }
 
-    override fun J(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Only the first switch to playing sends video_start.
         if (isPlaying && !startedSent) {
             manager.analytics.track(
@@ -57,14 +57,14 @@ class PlayerAnalyticsListener(
         }
     }
 
-    override fun a(value: Int) { /* No-op */ }
-    override fun b(reason: Int, oldPosition: N_2, newPosition: N_2) { /* No-op */ }
-    override fun c(playbackParameters: L_2) { /* No-op */ }
-    override fun d(enabled: Boolean) { /* No-op */ }
-    override fun f(value: Int, enabled: Boolean) { /* No-op */ }
+    override fun onAudioSessionIdChanged(value: Int) { /* No-op */ }
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) { /* No-op */ }
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) { /* No-op */ }
+    override fun onIsLoadingChanged(enabled: Boolean) { /* No-op */ }
+    override fun onPlayWhenReadyChanged(enabled: Boolean, value: Int) { /* No-op */ }
 
-    override fun j(playbackState: Int) {
-        // Only playback state 4 sends video_complete, and only the first time.
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        // Only playback state 4 (Player.STATE_ENDED) sends video_complete, and only the first time.
         if (playbackState == 4 && !completedSent) {
             manager.analytics.track(
                 GenericEvent(
@@ -79,16 +79,16 @@ class PlayerAnalyticsListener(
         }
     }
 
-    override fun l(tracks: c0_2) { /* No-op */ }
-    override fun m(enabled: Boolean) { /* No-op */ }
-    override fun n(events: J_2) { /* No-op */ }
+    override fun onTracksChanged(tracks: Tracks) { /* No-op */ }
+    override fun onShuffleModeEnabledChanged(enabled: Boolean) { /* No-op */ }
+    override fun onAvailableCommandsChanged(events: Player.Commands) { /* No-op */ }
     override fun onRepeatModeChanged(repeatMode: Int) { /* No-op */ }
-    override fun t(value: Int) { /* No-op */ }
-    override fun u(mediaMetadata: H_2) { /* No-op */ }
-    override fun v(videoSize: Y_2) { /* No-op */ }
-    override fun w(metadata: Metadata) { /* No-op */ }
-    override fun x() { /* No-op */ }
-    override fun y(enabled: Boolean) { /* No-op */ }
-    override fun z(timeline: a0_2) { /* No-op */ }
+    override fun onPlaybackSuppressionReasonChanged(value: Int) { /* No-op */ }
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) { /* No-op */ }
+    override fun onVideoSizeChanged(videoSize: VideoSize) { /* No-op */ }
+    override fun onMetadata(metadata: Metadata) { /* No-op */ }
+    override fun onRenderedFirstFrame() { /* No-op */ }
+    override fun onSkipSilenceEnabledChanged(enabled: Boolean) { /* No-op */ }
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) { /* No-op */ }
 
 }

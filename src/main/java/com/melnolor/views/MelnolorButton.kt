@@ -11,7 +11,7 @@ import com.melnolor.compose.composables.MelnolorButtonWidthPolicy
 import com.melnolor.views.MelnolorButtonVariant.MelnolorButtonColorVariant
 import kotlinx.coroutines.flow.MutableStateFlow
 import styles.ViewStyleables
-import theme.AppTheme
+import com.melnolor.compose.composables.AppTheme
 
 class MelnolorButton @JvmOverloads constructor(
     context: Context,

@@ -16,18 +16,18 @@ class WishlistRepositoryImpl(
         try {
             api.addToWishlist(
                 RefactorAddToWishlistRequest(
-                    product_id = productId
+                    productId = productId
                 )
             )
         } catch (e: Throwable) {
-            throw ApiExceptionMapper.mapException(e, false)
+            throw ApiExceptionMapper.toApiException(e, false)
         }
     }
 
     suspend fun getWishlistItems(): RefactorWishlistResponse = try {
         api.getWishlist()
     } catch (e: Throwable) {
-        throw ApiExceptionMapper.mapException(e, false)
+        throw ApiExceptionMapper.toApiException(e, false)
     }
 
     /**
@@ -36,6 +36,6 @@ class WishlistRepositoryImpl(
     suspend fun getWishlistNextItems(nextPage: String): RefactorWishlistResponse = try {
         api.getWishlistPage(nextPage)
     } catch (e: Throwable) {
-        throw ApiExceptionMapper.mapException(e, false)
+        throw ApiExceptionMapper.toApiException(e, false)
     }
 }

@@ -29,10 +29,10 @@ suspend fun <S, E : Any> apiCallWithErrorBody(
     apiCall: suspend () -> S
 ): K3Response<S, E> {
     return try {
-        K3Response.Success(apiCall())
+        K3Response.Success<S, E>(apiCall())
     } catch (exception: Throwable) {
         // Every Throwable, coroutine cancellation included, becomes an error response here instead
         // of propagating.
-        exception.toErrorResponse(errorClass = errorClass)
+        exception.toErrorResponse<S, E>(errorClass = errorClass)
     }
 }

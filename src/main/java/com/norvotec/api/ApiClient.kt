@@ -1,10 +1,9 @@
 package com.norvotec.api
 
-import analytics.AnalyticsTracker
 import android.app.Application
 import android.util.Base64
 import androidx.annotation.Keep
-import com.melnolor.list.product.createEnvironmentState
+import androidx.test.espresso.IdlingResource
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -19,7 +18,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import okhttp3.Cookie
 import okhttp3.HttpUrl
-import product.ProductItem
 import java.util.Date
 import java.util.UUID
 
@@ -27,11 +25,10 @@ import java.util.UUID
  * Builds the per-environment state and keeps the K.ID and kandit cookies in line with the current
  * host. The constructor publishes itself through instance.
  */
-internal class ApiClient(
+class ApiClient(
     val application: Application,
     val moshi: Moshi,
     val environmentSource: EnvironmentProvider,
-    val analytics: AnalyticsTracker,
 ) {
 
     companion object {
@@ -49,6 +46,9 @@ internal class ApiClient(
 
         @JvmField
         var instance: ApiClient? = null
+
+        /** The client built at start-up; throws if there is none yet. */
+        val INSTANCE: ApiClient get() = checkNotNull(instance) { "ApiClient not created yet" }
     }
 
     val clientId: MutableStateFlow<String?> = MutableStateFlow(null)
@@ -58,10 +58,10 @@ internal class ApiClient(
      * replay of that same environment and it is not built twice. Later environment changes rebuild
      * the state.
      */
-    val state: StateFlow<EnvironmentState> = (environmentSource as EnvironmentStore).environmentState
+    val state: StateFlow<EnvironmentState> = environmentSource.environmentState
         .drop(1)
         .map { environment ->
-            createEnvironmentState(application, environment, moshi, clientId, analytics, GlobalScope)
+            createEnvironmentState(application, environment, moshi, clientId)
         }
         .stateIn(
             GlobalScope,
@@ -71,8 +71,6 @@ internal class ApiClient(
                 environmentSource.environmentState.value,
                 moshi,
                 clientId,
-                analytics,
-                GlobalScope,
             )
         )
 
@@ -106,7 +104,7 @@ internal class ApiClient(
 
                 val kanditCookie = findCookie("kandit")
                 if (kanditCookie != null) {
-                    if (isProduction && (environmentSource as EnvironmentStore).environmentState.value.baseUrl.host == kanditCookie.domain) {
+                    if (isProduction && environmentSource.environmentState.value.baseUrl.host == kanditCookie.domain) {
                         // The rebuilt cookie keeps only name, value, domain and path. The old
                         // cookie's expiry and secure flag are not copied.
                         val newCookie = Cookie.Builder()
@@ -171,19 +169,19 @@ internal class ApiClient(
         }
     }
 
-    val sessionState: ApiService
+    val sessionState: MelnolorApi
         get() = state.value.apiService
 
     val baseUrl: HttpUrl
-        get() = (environmentSource as EnvironmentStore).environmentState.value.baseUrl
+        get() = environmentSource.environmentState.value.baseUrl
 
     val domain: String
         get() = baseUrl.host
 
     val isProduction: Boolean
-        get() = (environmentSource as EnvironmentStore).environmentState.value.isProduction
+        get() = environmentSource.environmentState.value.isProduction
 
     @get:Keep
-    val idlingResources: Flow<ProductItem>
+    val idlingResources: Flow<IdlingResource>
         get() = state.map { it.idlingResource }
 }

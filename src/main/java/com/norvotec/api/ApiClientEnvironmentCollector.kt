@@ -1,6 +1,5 @@
 package com.norvotec.api
 
-import com.melnolor.list.product.KoinViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,9 +13,9 @@ internal class ApiClientEnvironmentCollector(
 ) : FlowCollector<Environment> {
 
     override suspend fun emit(value: Environment) {
-        // Each emitted Environment gets a new state built from the client's fields and this
-        // collector's scope. Emission suspends until downstream accepts it.
-        downstream.emit(KoinViewModelFactory.createEnvironmentState(client.application, value, client.moshi, client.clientId, client.analytics, scope))
+        // Each emitted Environment gets a new state built from the client's fields. Emission
+        // suspends until downstream accepts it.
+        downstream.emit(createEnvironmentState(client.application, value, client.moshi, client.clientId))
     }
 
 }

@@ -35,7 +35,7 @@ import com.melnolor.list.product.resolveThemeAttribute
 import com.melnolor.list.product.getEnvironmentName
 import app.audio.track.CompatHelper
 import i2.ViewGroupUtils
-import L4.ErrorReporter2
+import reporting.ErrorReporter2
 import n0.FontInfo
 import g0.FontFamilyEntry
 import q0.InterpolatorFactory

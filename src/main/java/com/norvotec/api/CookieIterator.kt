@@ -4,9 +4,9 @@ package com.norvotec.api
  * Iterates over a snapshot of the store, while remove() acts on the live store, so cookies added
  * after construction are never visited.
  */
-class CookieIterator(private val store: SynchronizedCookieCache) : MutableIterator<okhttp3.s> {
-    private val iterator: Iterator<okhttp3.s>
-    private var lastReturned: okhttp3.s? = null
+class CookieIterator(private val store: SynchronizedCookieCache) : MutableIterator<okhttp3.Cookie> {
+    private val iterator: Iterator<okhttp3.Cookie>
+    private var lastReturned: okhttp3.Cookie? = null
 
     init {
         // Initialize the iterator by obtaining a copy of all cookies in the store
@@ -22,7 +22,7 @@ class CookieIterator(private val store: SynchronizedCookieCache) : MutableIterat
 
     override fun hasNext(): Boolean = iterator.hasNext()
 
-    override fun next(): okhttp3.s {
+    override fun next(): okhttp3.Cookie {
         val nextCookie = iterator.next()
         lastReturned = nextCookie
         return nextCookie

@@ -2,7 +2,7 @@ package com.norvotec.api
 
 import android.content.SharedPreferences
 
-import L4.ErrorReporter2
+import reporting.ErrorReporter2
 
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -5,7 +5,7 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 @JsonClass(generateAdapter = true)
-internal data class Environment(
+data class Environment(
     val baseUrl: HttpUrl,
     val name: String,
     val isProduction: Boolean,
@@ -23,13 +23,13 @@ internal data class Environment(
                     name = "Test",
                     isProduction = false,
                     store = StoreConfig(
-                        id = "au",
-                        name = "Shop.example",
-                        label = "Shop.example Australia",
-                        isAu = true,
-                        country = "AU",
-                        currency = "AUD",
-                        addressCountry = "Australia",
+                        code = "au",
+                        organisation = "Shop.example",
+                        displayName = "Shop.example Australia",
+                        supportsK1 = true,
+                        countryCode = "AU",
+                        currencyCode = "AUD",
+                        countryFullName = "Australia",
                     )
                 )
             }

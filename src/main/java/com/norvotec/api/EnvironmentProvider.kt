@@ -6,5 +6,5 @@ interface EnvironmentProvider {
     /**
      * A StateFlow always holds a current value, so readers never wait for the first one.
      */
-    val environment: StateFlow<Environment>
+    val environmentState: StateFlow<Environment>
 }

@@ -4,7 +4,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.CookieCache
 import com.franmontiel.persistentcookiejar.persistence.CookiePersistor
 
-import f2.IdlingResource
+import androidx.test.espresso.IdlingResource
 
 import okhttp3.OkHttpClient
 

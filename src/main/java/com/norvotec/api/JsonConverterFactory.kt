@@ -1,42 +1,53 @@
 package com.norvotec.api
 
-import converter.ResponseConverterWrapper
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.Type
-import json.ConverterFactoryBase
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 
-class JsonConverterFactory(delegate: ConverterFactoryBase) : retrofit2.l_2() {
+class JsonConverterFactory(delegate: Converter.Factory) : Converter.Factory() {
 
-    private val delegate: retrofit2.l_2 = delegate
+    private val delegate: Converter.Factory = delegate
 
     val jsonMediaType = Pair("application", "json")
 
-    override fun a(
-        type: Type,
-        annotations: Array<Annotation>?,
-        methodAnnotations: Array<Annotation>,
-        retrofit: androidx.compose.foundation.pager.s
-    ): retrofit2.m_2<*, RequestBody>? {
-        // Request-body and string converters come from the delegate unchanged.
-        return delegate.a(type, annotations, methodAnnotations, retrofit)
-    }
-
-    override fun b(
+    override fun requestBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: androidx.compose.foundation.pager.s
-    ): retrofit2.m_2<ResponseBody, *>? {
-        // Only response-body converters are wrapped. When the delegate returns null, null is
-        // returned so Retrofit can try other factories.
-        return delegate.b(type, annotations, retrofit)?.let { ResponseConverterWrapper(9, this, it) }
+        methodAnnotations: Array<Annotation>,
+        retrofit: Retrofit
+    ): Converter<*, RequestBody>? {
+        // Request-body and string converters come from the delegate unchanged.
+        return delegate.requestBodyConverter(type, annotations, methodAnnotations, retrofit)
     }
 
-    override fun c(
+    override fun responseBodyConverter(
         type: Type,
-        annotations: Array<Annotation>?,
-        retrofit: androidx.compose.foundation.pager.s
-    ): retrofit2.m_2<*, String>? {
-        return delegate.c(type, annotations, retrofit)
+        annotations: Array<Annotation>,
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
+        // Only response-body converters are wrapped. When the delegate returns null, null is
+        // returned so Retrofit can try other factories.
+        return delegate.responseBodyConverter(type, annotations, retrofit)?.let { converter ->
+            // A body of another declared media type is refused before the JSON reader sees it.
+            Converter<ResponseBody, Any?> { body ->
+                val mediaType = body.contentType()
+                if (mediaType != null && (mediaType.type != jsonMediaType.first || mediaType.subtype != jsonMediaType.second)) {
+                    body.close()
+                    throw JsonDataException(UNEXPECTED_MISMATCH_ERROR.format(mediaType))
+                }
+                converter.convert(body)
+            }
+        }
+    }
+
+    override fun stringConverter(
+        type: Type,
+        annotations: Array<Annotation>,
+        retrofit: Retrofit
+    ): Converter<*, String>? {
+        return delegate.stringConverter(type, annotations, retrofit)
     }
 }

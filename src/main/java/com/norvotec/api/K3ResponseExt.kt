@@ -5,9 +5,8 @@ package com.norvotec.api
 /**
  * Only when success and error types are the same can both branches return S.
  */
-fun <S> K3Response<S, S>.getValue(): S {
-    return when (this) {
+val <S> K3Response<S, S>.value: S
+    get() = when (this) {
         is K3Response.Success -> value
         is K3Response.Error -> errorValue
     }
-}

@@ -45,7 +45,9 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import app.navigation3.CookieRequest
+import com.norvotec.model.deeplink.DeepLinkDestination
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Suspend methods that return a body type throw on a non-2xx response. Methods that return
@@ -108,7 +110,7 @@ interface MelnolorApi2 {
     suspend fun convertDeepLink(
         @Query("url") url: String?
     ):
-            CookieRequest
+            DeepLinkDestination
 
     /**
      * Each entry in cats is sent as its own category parameter. A null list, search, code,
@@ -171,7 +173,7 @@ interface MelnolorApi2 {
     fun getProductUpsells(
         @Path("id") id: Int?,
         @Query("limit") limit: Int
-    ): q7.q_2<RefactorProductListLikeResponse>
+    ): Single<RefactorProductListLikeResponse>
 
     @GET("api/v1/predict/homepage/")
     suspend fun getHomepagePredictions(
@@ -224,7 +226,7 @@ interface MelnolorApi2 {
     suspend fun removeFromWishlist(@Path("productId") productId: String): RefactorCommonResponse
 
     @DELETE("api/v1/wishlist/{productId}/")
-    fun removeWishlistItemCall(@Path("productId") productId: String): q7.a_2
+    fun removeWishlistItemCall(@Path("productId") productId: String): Completable
 
 
     /**
@@ -254,12 +256,12 @@ interface MelnolorApi2 {
         @Query("limit") limit: Int,
         @Query("group_variants") group: Boolean,
         @Query("store") store: String?
-    ): q7.q_2<RefactorTrendingProductsResponse>
+    ): Single<RefactorTrendingProductsResponse>
 
     @GET("api/v1/products/last_viewed/")
     fun getLastViewedProducts(
         @Query("store") store: String?
-    ): q7.q_2<RestProductListResponse>
+    ): Single<RestProductListResponse>
 
     @GET("api/v1/orders/{order_code}/")
     suspend fun getOrder(

@@ -1,6 +1,6 @@
 package com.norvotec.api
 
-import app.adapter.ProductAutocompleteResponse
+import com.norvotec.refactormodel.RefactorProductAutocompleteResponse
 import com.norvotec.model.MiniCart
 import com.norvotec.model.address.CollectionPoint
 import com.norvotec.refactormodel.AffiliateShopStatistics
@@ -63,7 +63,7 @@ import com.norvotec.refactorresponse.RestUserType
 import com.norvotec.refactorresponse.SMSResponse
 import com.norvotec.responses.AffiliateShopInfo
 import com.norvotec.responses.AffiliateShopItems
-import q7.q_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -110,7 +110,7 @@ interface MelnolorApiService {
      * Uses the same endpoint as getCart. If the path changes, change both.
      */
     @GET("api/v2/cart/")
-    fun getCartRx(): q_2<RestCart>
+    fun getCartRx(): Single<RestCart>
 
     @GET("api/v2/cart/")
     suspend fun getCart(): RestCart
@@ -173,10 +173,10 @@ interface MelnolorApiService {
     suspend fun updateCartOptions(@Body shippingDetails: RestV1CartOption)
 
     /**
-     * Not a suspend method; it returns q_2 wrapping the discount status.
+     * Not a suspend method; it returns Single wrapping the discount status.
      */
     @PUT("api/v1/cart/discount/")
-    fun applyCartDiscount(@Body refactorApplyDiscountRequest: RefactorApplyDiscountRequest): q_2<RefactorDiscountStatus>
+    fun applyCartDiscount(@Body refactorApplyDiscountRequest: RefactorApplyDiscountRequest): Single<RefactorDiscountStatus>
 
     @PUT("api/v2/cart/options/")
     suspend fun updateCartShippingOption(@Body shippingDetails: RestShippingOption): RestCart
@@ -215,7 +215,7 @@ interface MelnolorApiService {
      * Uses the same endpoint as getCustomerDetails. If the path changes, change both.
      */
     @GET("api/v1/customers/details/")
-    fun getCustomerDetailsRx(): q_2<RefactorCustomer>
+    fun getCustomerDetailsRx(): Single<RefactorCustomer>
 
     @GET("api/v1/customers/usertype/")
     suspend fun getUserType(@Query("email") email: String): RestUserType
@@ -302,14 +302,14 @@ interface MelnolorApiService {
     suspend fun deleteCustomerAddress(@Path("addressId") addressId: String): RefactorCommonResponse
 
     /**
-     * Not a suspend method; it returns q_2, like verifyOtpAuth.
+     * Not a suspend method; it returns Single, like verifyOtpAuth.
      */
     @FormUrlEncoded
     @POST("api/v1/customers/twofa_login/generate_otp_email/")
     fun requestOtpEmail(
         @Field("email") email: String,
         @Field("fingerprintData") fingerprintData: String
-    ): q_2<RefactorOtpLoginResponse>
+    ): Single<RefactorOtpLoginResponse>
 
     @GET("api/customers/backends/")
     suspend fun getSocialAuthBackends(): RestSocialAuthServiceResponse
@@ -498,7 +498,7 @@ interface MelnolorApiService {
         @Field("username") userName: String,
         @Field("fingerprintData") fingerprintData: String,
         @Field("storeCode") storeCodeField: String
-    ): q_2<RefactorOtpLoginResponse>
+    ): Single<RefactorOtpLoginResponse>
 
     @POST("api/v1/devices/register/")
     suspend fun registerDevice(@Body gcmRegistration: RefactorGCMRegisterRequest): RefactorCommonResponse
@@ -512,7 +512,7 @@ interface MelnolorApiService {
      * example, "tv" becomes api/v1/search/suggest/?search_completion=true&q=tv.
      */
     @GET("api/v1/search/suggest/?search_completion=true")
-    suspend fun suggestSearch(@Query("q") query: String): ProductAutocompleteResponse
+    suspend fun suggestSearch(@Query("q") query: String): RefactorProductAutocompleteResponse
 
     @GET("api/v1/notification_logs/")
     suspend fun getNotificationLogs(

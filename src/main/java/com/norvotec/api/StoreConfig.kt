@@ -11,4 +11,7 @@ data class StoreConfig(
     val currencyCode: String,
     val countryCode: String,
     val countryFullName: String,
-)
+) {
+    /** The store's first path segment in shop URLs (e.g. /au/...). */
+    val pathSegment: String get() = code
+}

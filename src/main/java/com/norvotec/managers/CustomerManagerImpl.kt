@@ -1,26 +1,560 @@
 package com.norvotec.managers
 
+import android.content.Context
+import app.result.Failure
+import app.result.Outcome
+import app.result.Success
+import com.melnolor.MarkerInterfaceC
+import com.melnolor.analytics.AnalyticEventRepository
+import com.melnolor.analytics.HasPaymentMethod
+import com.melnolor.analytics.event.AddToWishlistEvent
+import com.melnolor.analytics.event.RemoveFromWishlistEvent
+import com.melnolor.analytics.event.UserInformationUpdatedEvent
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.ApiExceptionHandler
 import com.melnolor.common.errors.ApiExceptionMapper
+import com.melnolor.common.errors.handleException
+import com.melnolor.common.errors.toApiException
+import com.melnolor.common.utils.CommonMarker
+import com.melnolor.customer.CustomerSignInState
+import com.melnolor.loading.ContentState
+import com.melnolor.loading.ErrorState
+import com.melnolor.loading.IdleLoadingState
+import com.melnolor.loading.InProgressState
+import com.melnolor.loading.LoadingState
+import com.norvotec.api.AccountRepository
+import com.norvotec.api.ApiClient
+import com.norvotec.api.EnvironmentState
+import com.norvotec.api.apiCallWithErrorBody
+import com.norvotec.refactormodel.RefactorCustomer
+import com.norvotec.refactormodel.RefactorProduct
+import com.norvotec.refactormodel.RefactorSavedCreditCard
+import com.norvotec.refactorrequest.RefactorAddCustomerAddressRequest
+import com.norvotec.refactorrequest.RefactorAddToWishlistRequest
 import com.norvotec.refactorrequest.RefactorRemindSubscriptionRequest
 import com.norvotec.refactorrequest.RestActivateAffiliateRequest
 import com.norvotec.refactorrequest.RestGiftCardRedemptionRequest
 import com.norvotec.refactorrequest.RestPhysicalGiftCardRedemptionRequest
+import com.norvotec.refactorresponse.AccountDeletionResponse
 import com.norvotec.refactorresponse.ChangePasswordResponse
+import com.norvotec.refactorresponse.CreateAffiliateShopErrorResponse
+import com.norvotec.refactorresponse.PerformPasswordResetResponse
 import com.norvotec.refactorresponse.RefactorAddCustomerAddressResponse
 import com.norvotec.refactorresponse.RefactorCommonResponse
 import com.norvotec.refactorresponse.RefactorCustomerClubResponse
 import com.norvotec.refactorresponse.RefactorLoginResponse
-import com.norvotec.refactormodel.RefactorCustomer
+import com.norvotec.refactorresponse.RefactorMelnolorFirstPlansResponse
+import com.norvotec.refactorresponse.RefactorSavedCreditCardResponse
+import com.norvotec.refactorresponse.RefactorSocialAuthenticationTokenResponse
+import com.norvotec.refactorresponse.RefactorUpdateCustomerDetailsResponse
+import com.norvotec.refactorresponse.RestUserType
+import com.norvotec.refactorresponse.SMSResponse
+import customer.CustomerSource
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withTimeoutOrNull
+import mapping.toResultType
+import reporting.ErrorReporter
+import results.ResultType
+import results.SuccessResultType
 
-class CustomerManagerImpl {
+/**
+ * Holds the signed-in customer in a state flow and publishes a loading state for each operation.
+ * It also persists the sign-in state as an int in the app's private shared preferences.
+ */
+class CustomerManagerImpl(
+    private val context: Context,
+    private val apiClient: ApiClient,
+    private val analytics: AnalyticEventRepository,
+    private val cartRepository: MarkerInterfaceC,
+    private val passwordResetApi: AccountRepository
+) : CustomerSource {
+
+    /**
+     * Starts as null. The customer property filters nulls out, so collectors see nothing until a
+     * sign-in or fetch succeeds.
+     */
+    private val customerFlow = MutableStateFlow<RefactorCustomer?>(null)
+    private val loadingStateFlow = MutableStateFlow<LoadingState>(IdleLoadingState)
+    /**
+     * With no replay and DROP_OLDEST, emit never suspends. A burst of changes collapses into one
+     * pending signal, and a signal sent while nothing is collecting is lost.
+     */
+    private val wishlistChangeEvents = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * Backed by a StateFlow, so new collectors get the latest non-null customer at once and
+     * repeated equal values are conflated.
+     */
+    override val customer: Flow<RefactorCustomer> = customerFlow.asSharedFlow().filterNotNull()
+    override val signInEvents = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * When the response carries no customer, the loading state is left as InProgressState.
+     * Failures are published as ErrorState rather than thrown.
+     */
+    override suspend fun suspendRegister(username: String, password: String, phone: String) {
+        loadingStateFlow.value = InProgressState(null)
+        try {
+            val response =
+                apiClient.sessionState.registerCustomer(username, password, password, phone)
+            response.customer?.let { onCustomerSignedIn(it) }
+        } catch (t: Throwable) {
+            loadingStateFlow.value = ErrorState(null, t.toApiException(false))
+        }
+    }
+
+    override suspend fun updateContactDetails(
+        email_address: String, first_name: String, last_name: String
+    ): RefactorUpdateCustomerDetailsResponse {
+        try {
+            return apiClient.sessionState.updateCustomerDetails(
+                emailAddress = email_address, firstName = first_name, lastName = last_name
+            )
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override suspend fun updateContactDetailsWithPassword(
+        emailAddress: String, firstName: String, lastName: String, password: String
+    ): RefactorUpdateCustomerDetailsResponse {
+        try {
+            return apiClient.sessionState.updateCustomerDetailsWithPassword(
+                emailAddress, firstName, lastName, password
+            )
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+
+    /**
+     * The inner catch converts any Throwable to the API exception, so the outer catch publishes it
+     * as ErrorState instead of letting it escape.
+     */
+    override suspend fun verifyEmail(username: String, password: String, code: String) {
+        loadingStateFlow.value = InProgressState(null)
+        try {
+            val response = try {
+                apiClient.sessionState.activateCustomer(username, password, code)
+            } catch (t: Throwable) {
+                throw t.toApiException(false)
+            }
+            response.customer?.let { onCustomerSignedIn(it) }
+        } catch (e: Exception) {
+            loadingStateFlow.value = ErrorState(null, e)
+        }
+    }
+
+    override suspend fun addAddress(request: RefactorAddCustomerAddressRequest): RefactorAddCustomerAddressResponse {
+        try {
+            return apiClient.sessionState.addCustomerAddress(
+                request.fullName,
+                request.phone,
+                request.address,
+                request.address2,
+                request.addressPostcode,
+                request.addressSuburb,
+                request.addressState,
+                request.addressCountry,
+                request.companyName,
+                request.nickname,
+                request.addressId,
+            )
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override suspend fun addToWishList(product: RefactorProduct) {
+        // A product without an id returns silently, with no request, change signal or analytics
+        // event.
+        val adding = product.refactorProductId?.toString() ?: return
+        val request = RefactorAddToWishlistRequest(adding)
+        try {
+            apiClient.sessionState.addToWishlist(request)
+            // The change signal and the analytics event follow only a successful server call. A
+            // failure in any of the three is rethrown as the API exception.
+            wishlistChangeEvents.emit(Unit)
+            analytics.track(AddToWishlistEvent(product))
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override suspend fun checkIfWishlisted(product: Int): RefactorCommonResponse {
+        try {
+            return apiClient.sessionState.removeFromWishlist(product.toString())
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override suspend fun createAffiliateShop(shopName: String, subdomain: String) =
+        apiCallWithErrorBody(CreateAffiliateShopErrorResponse::class.java) {
+            apiClient.sessionState.createAffiliateShop(shopName, subdomain)
+        }
+
+    /**
+     * A held customer is not enough; its authenticated flag must also be set.
+     */
+    override fun isCustomerSignedIn(): Boolean {
+        val customer = getCurrentCustomer()
+
+        return customer != null && customer.authenticated
+    }
+
+    /**
+     * Either source grants access. A missing cart, customer or melnolor first entry counts as false.
+     */
+    override fun hasMelnolorFirstAccess(): Boolean {
+        val cachedCart = (cartRepository as CartRepository).getCart()
+        val customer = getCurrentCustomer()
+        return (customer?.isClubMember ?: false) ||
+                (cachedCart?.melnolorFirst?.active ?: false)
+    }
+
+    override suspend fun deleteAccount(): AccountDeletionResponse {
+        try {
+            return apiClient.sessionState.deleteAccount()
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    /**
+     * Fire and forget. fetchCustomer has already written ErrorState before throwing, so the
+     * exception is dropped here.
+     */
+    override fun fetchCustomerAsync() {
+        GlobalScope.launch {
+            try {
+                fetchCustomer()
+            } catch (t: Throwable) {
+                // Failure is already published to the loading state
+            }
+        }
+    }
+
+    override suspend fun fetchCustomerCreditCards(): List<RefactorSavedCreditCard?> {
+        val response: RefactorSavedCreditCardResponse = try {
+            apiClient.sessionState.getSavedCreditCards()
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+
+        // Reports true for any non-empty list, even if every entry is null.
+        analytics.track(UserInformationUpdatedEvent(HasPaymentMethod, response.creditCardStoredList.isNotEmpty()))
+        return response.creditCardStoredList
+    }
+
+    override suspend fun fetchMelnolorFirstPlans(): RefactorMelnolorFirstPlansResponse {
+        try {
+            return apiClient.sessionState.getMelnolorFirstPlans()
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override fun getCurrentCustomer(): RefactorCustomer? {
+        return customerFlow.value
+    }
+
+    /**
+     * A customer already in the flow returns at once. Otherwise this waits up to 3000 ms for one
+     * before falling back to the network. After logout the flow holds a non-null empty
+     * RefactorCustomer, which is returned without a fetch.
+     */
+    override suspend fun getCustomer(): Outcome<RefactorCustomer?> {
+        // Mark the loading state as in progress
+        loadingStateFlow.value = InProgressState(null)
+
+        // Attempt to use the locally held customer first
+        withTimeoutOrNull(3000L) { customer.first() }
+            ?.let { customer ->
+                loadingStateFlow.value = ContentState(customer)
+                return Success(customer)
+            }
+
+        // Network failures become a Failure result here and are not thrown.
+        return try {
+            Success(fetchCustomer())
+        } catch (e: Throwable) {
+            loadingStateFlow.value = ErrorState(null, e)
+
+            val apiException = e.toApiException(false)
+            handleException(apiException)
+
+            Failure(apiException)
+        }
+    }
+
+    override suspend fun getUserType(username: String): RestUserType {
+        try {
+            return apiClient.sessionState.getUserType(username)
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override fun getSignInState(): CustomerSignInState {
+        val preferences = context.getSharedPreferences(
+            "com.melnolor.Melnolor.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE
+        )
+        // A missing key, or a stored value matching neither Guest nor SignedIn, maps to Default.
+        val codeValue = preferences.getInt(
+            IS_CUSTOMER_CURRENTLY_SIGNED_IN_KEY,
+            CustomerSignInState.Default.value
+        )
+
+        return when (codeValue) {
+            CustomerSignInState.Guest.value -> CustomerSignInState.Guest
+            CustomerSignInState.SignedIn.value -> CustomerSignInState.SignedIn
+            else -> CustomerSignInState.Default
+        }
+    }
+
+    override suspend fun login(
+        username: String, emailVerificationRequestType: String, accountNumber: String,
+        password: String, marker: CommonMarker
+    ): ResultType? {
+        loadingStateFlow.value = InProgressState(null)
+
+        // End current login session if we have an authenticated customer
+        if (isCustomerSignedIn()) {
+            logout()
+            // The new login request starts only after logout returns and a further 500 ms pause.
+            delay(500L)
+        }
+
+        val response = apiCallWithErrorBody(RefactorLoginResponse::class.java) {
+            apiClient.sessionState.loginCustomer(
+                username, emailVerificationRequestType, accountNumber, password
+            )
+        }
+
+        val mapped = response.toResultType(marker)
+
+        // Non-success results are returned without touching the loading state.
+        if (mapped is SuccessResultType) {
+            val customer = mapped.value
+            // A success without a customer is reported and published as ErrorState, but the mapped
+            // result is still returned.
+            if (customer != null) {
+                onCustomerSignedIn(customer)
+            } else {
+                ErrorReporter.instance().report(IllegalStateException("No user included in successful login response"))
+                loadingStateFlow.value = ErrorState(null, IllegalStateException("No user included in successful login response"))
+            }
+        }
+
+        return mapped
+    }
+
+    override suspend fun suspendLoginWithGoogleToken(token: String): RefactorSocialAuthenticationTokenResponse {
+        try {
+            return apiClient.sessionState.authenticateSocialToken(
+                "google-oauth2", token, null
+            )
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override suspend fun loginWithOtp(phoneNumber: String): RefactorLoginResponse {
+        val response = try {
+            apiClient.sessionState.loginWithOtpMobile(phoneNumber)
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+
+        // A failed customer fetch throws out of this method even though the OTP login itself
+        // succeeded.
+        if (response.success) {
+            fetchCustomer()
+        }
+
+        return response
+    }
+
+    override suspend fun logout() {
+        // Local state moves to Guest and Idle before the server call. A failed server logout
+        // therefore still leaves the device signed out locally, with the old customer kept in the
+        // flow.
+        setSignInState(CustomerSignInState.Guest)
+        loadingStateFlow.value = IdleLoadingState
+
+        // Drop session cookies, keeping only the persisted ones
+        apiClient.state.value.let {
+            val cookieJar = (it as EnvironmentState).cookieJar
+            cookieJar.clearSession()
+        }
+
+        try {
+            apiClient.sessionState.logoutCustomer()
+            // tryEmit on a StateFlow always succeeds. Collectors of customer receive an empty
+            // RefactorCustomer, not a null.
+            customerFlow.tryEmit(RefactorCustomer())
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override suspend fun performPasswordReset(
+        oneTimeUrl: String,
+        password: String,
+        passwordConfirmation: String,
+        token: String
+    ): PerformPasswordResetResponse? {
+        loadingStateFlow.value = InProgressState(null)
+        // Exceptions here are not converted, and they leave the loading state as InProgressState.
+        val response = passwordResetApi.performPasswordReset(
+            oneTimeUrl,
+            password,
+            passwordConfirmation,
+            token,
+            token
+        )
+
+        // A missing user is reported and published as ErrorState. The response is still returned
+        // to the caller.
+        response.user
+            ?.let { onCustomerSignedIn(it) }
+            ?: run {
+                ErrorReporter.instance().report(IllegalStateException("Password reset user is null"))
+                loadingStateFlow.value = ErrorState(null, IllegalStateException("Password reset user is null"))
+            }
+
+        return response
+    }
+
+    override suspend fun removeFromWishList(product: RefactorProduct) {
+        val id = product.refactorProductId ?: return
+
+        try {
+            apiClient.sessionState
+                .removeWishlistItemCall(
+                    id.toString()
+                )
+                .subscribeOn(C7.f_2.a)
+                .observeOn(r7.b_2.a())
+                .await()
+            wishlistChangeEvents.emit(Unit)
+            analytics.track(RemoveFromWishlistEvent(product))
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override suspend fun requestSms(number: String): SMSResponse? {
+        try {
+            return apiClient.sessionState.requestSmsCode(number)
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    override suspend fun sendEmailVerification(
+        emailAddress: String, source: String?, subscribe: Boolean
+    ) {
+        try {
+            apiClient.sessionState.sendEmailVerification(
+                emailAddress, "default", subscribe, source?.takeIf { it.isNotEmpty() }
+            )
+        } catch (t: Throwable) {
+            throw t.toApiException(false)
+        }
+    }
+
+    /**
+     * Preference, customer, then ContentState: anyone reacting to ContentState can already read
+     * the new customer via getCurrentCustomer.
+     */
+    private fun onCustomerSignedIn(customer: RefactorCustomer) {
+        setSignInState(CustomerSignInState.SignedIn)
+        customerFlow.tryEmit(customer)
+
+        loadingStateFlow.value = ContentState(customer)
+    }
+
+    override suspend fun signInWithOneTimeLink(oneTimeUrl: String, token: String) {
+        loadingStateFlow.value = InProgressState(null)
+        try {
+            val response = try {
+                apiClient.sessionState.confirmPasswordReset(oneTimeUrl, token)
+            } catch (t: Throwable) {
+                throw t.toApiException(false)
+            }
+            response.customer?.let { onCustomerSignedIn(it) }
+        } catch (e: Exception) {
+            loadingStateFlow.value = ErrorState(null, e)
+        }
+    }
+
+    /**
+     * Skips the write when the stored state already matches. apply updates the in-memory
+     * preferences at once and writes to disk in the background.
+     */
+    private fun setSignInState(newState: CustomerSignInState) {
+        val currentState = getSignInState()
+        if (currentState == newState) {
+            return
+        }
+
+        val sharedPreferences = context.getSharedPreferences(
+            "com.melnolor.Melnolor.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE
+        )
+        with(sharedPreferences.edit()) {
+            putInt(IS_CUSTOMER_CURRENTLY_SIGNED_IN_KEY, newState.value)
+            apply()
+        }
+    }
+
+    /**
+     * Every success goes through onCustomerSignedIn, so it persists SignedIn. On failure the
+     * converted exception is both published as ErrorState and thrown.
+     */
+    private suspend fun fetchCustomer(): RefactorCustomer {
+        loadingStateFlow.value = InProgressState(null)
+
+        try {
+            return apiClient.sessionState.getCustomerDetails().also {
+                onCustomerSignedIn(it)
+            }
+        } catch (t: Throwable) {
+            val error = t.toApiException(false)
+            loadingStateFlow.value = ErrorState(null, error)
+
+            throw error
+        }
+    }
+
+    companion object {
+        private const val IS_CUSTOMER_CURRENTLY_SIGNED_IN_KEY =
+            "IS_CUSTOMER_CURRENTLY_SIGNED_IN_KEY"
+    }
+
 
     // region Account Subscription
     suspend fun suspendFetchClubSubscription(): RefactorCustomerClubResponse =
         try {
-            apiClient.get().getCustomerClub()
+            apiClient.sessionState.getCustomerClub()
         } catch (throwable: Throwable) {
             // Any failure, including non-network errors, reaches callers only as the ApiException
             // built by ApiExceptionMapper; the same mapping with false is used by every public
@@ -30,14 +564,14 @@ class CustomerManagerImpl {
 
     suspend fun enableClubRenewal(): RefactorCustomerClubResponse =
         try {
-            apiClient.get().updateCustomerClub()
+            apiClient.sessionState.updateCustomerClub()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
 
     suspend fun cancelClubRenewal(): RefactorCustomerClubResponse =
         try {
-            apiClient.get().deleteCustomerClub()
+            apiClient.sessionState.deleteCustomerClub()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -51,7 +585,7 @@ class CustomerManagerImpl {
             remindSubscription = false
         )
         return try {
-            apiClient.get().updateRemindSubscription(body)
+            apiClient.sessionState.updateRemindSubscription(body)
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -61,14 +595,14 @@ class CustomerManagerImpl {
         try {
             // The numeric id is sent as a string, so any Int, including zero or negative, is
             // passed through unchecked.
-            apiClient.get().updateCustomerAddress(addressId.toString(), request.toRestRequest())
+            apiClient.sessionState.updateCustomerAddress(addressId.toString(), request.toRestRequest())
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
 
     suspend fun removeAddress(addressId: Int): RefactorCommonResponse =
         try {
-            apiClient.get().deleteCustomerAddress(addressId.toString())
+            apiClient.sessionState.deleteCustomerAddress(addressId.toString())
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -79,14 +613,14 @@ class CustomerManagerImpl {
         confirmPassword: String
     ): ChangePasswordResponse =
         try {
-            apiClient.get().changePassword(currentPassword, newPassword, confirmPassword)
+            apiClient.sessionState.changePassword(currentPassword, newPassword, confirmPassword)
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
 
     suspend fun setPassword(newPassword: String, confirmPassword: String): ChangePasswordResponse =
         try {
-            apiClient.get().setPassword(newPassword, confirmPassword)
+            apiClient.sessionState.setPassword(newPassword, confirmPassword)
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -96,7 +630,7 @@ class CustomerManagerImpl {
     private suspend fun createAffiliateShopRequest(displayName: String, description: String) {
         // Unlike the public calls, failures here are not mapped and reach the caller as thrown by
         // the client.
-        apiClient.get().activateAffiliateShop(
+        apiClient.sessionState.activateAffiliateShop(
             body = RestActivateAffiliateRequest(
                 shopDisplayName = displayName,
                 shopAboutMe = description
@@ -110,7 +644,7 @@ class CustomerManagerImpl {
         val restGiftCardRedemptionRequest = RestGiftCardRedemptionRequest(
             redemptionCode = code
         )
-        return apiClient.get().redeemGiftCard(restGiftCardRedemptionRequest)
+        return apiClient.sessionState.redeemGiftCard(restGiftCardRedemptionRequest)
     }
 
     /**
@@ -120,7 +654,7 @@ class CustomerManagerImpl {
         val physicalGiftCardRedemptionRequest = RestPhysicalGiftCardRedemptionRequest(
             redemptionCode = code
         )
-        return apiClient.get().redeemPhysicalGiftCard(physicalGiftCardRedemptionRequest)
+        return apiClient.sessionState.redeemPhysicalGiftCard(physicalGiftCardRedemptionRequest)
     }
     // endregion
 
@@ -132,7 +666,7 @@ class CustomerManagerImpl {
         captcha: String,
         passwordType: String
     ): RefactorLoginResponse =
-        apiClient.get().login(username, password, captcha, "android", true, passwordType)
+        apiClient.sessionState.login(username, password, captcha, "android", true, passwordType)
 
     /**
      * Only ApiException is logged and swallowed here, so a failed refresh does not reach the
@@ -149,7 +683,7 @@ class CustomerManagerImpl {
     /**
      * Suspends until customerUpdates emits its first value and returns only that one.
      */
-    private suspend fun customerFirstBlock(): RefactorCustomer = customerUpdates.first()
+    private suspend fun customerFirstBlock(): RefactorCustomer = customer.first()
     // endregion
 
 }

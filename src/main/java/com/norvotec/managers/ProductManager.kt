@@ -22,7 +22,7 @@ import com.norvotec.refactorresponse.RefactorProductStockResponse
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import session.CustomerSource
+import customer.CustomerSource
 
 internal class ProductManager(
     private val session: CustomerSource,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * failure.
  */
 @JsonClass(generateAdapter = true)
-internal data class AffiliateShopStatistics(
+data class AffiliateShopStatistics(
     @Json(name = "total_credits_earned")
     val totalCredit: Double = 0.0,
     @Json(name = "credits_used")

@@ -9,7 +9,7 @@ import java.util.Date
  * registered.
  */
 @JsonClass(generateAdapter = true)
-internal data class AffiliateShopStatisticsHistoryItem(
+data class AffiliateShopStatisticsHistoryItem(
     val value: Double,
     val status: AffiliateShopStatisticsHistoryItemStatus,
     val description: String,

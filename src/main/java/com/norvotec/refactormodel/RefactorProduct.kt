@@ -4,11 +4,11 @@ import android.os.Parcelable
 
 import api.adapter.ProductSummary
 
-import app.adapter.ProductHtmlSupplier
 import app.format.PriceFormatter
 
 import com.norvotec.api.ApiClient
 import com.norvotec.api.EnvironmentStore
+import com.melnolor.BuildConfig
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.api.adapter.NullToZeroDouble
 import com.norvotec.api.adapter.NullToZeroInt
@@ -120,7 +120,7 @@ data class RefactorProduct(
 ), ProductSummary {
 
     // NONE mode has no locking, so read this from one thread only.
-    val termsAndConditionsHtml = lazy(mode = LazyThreadSafetyMode.NONE) { ProductHtmlSupplier {
+    val termsAndConditionsHtml = lazy(mode = LazyThreadSafetyMode.NONE) { ProductHtmlSupplier@{ apiClient: ApiClient ->
         // A missing slug gives an empty string even when productTnC is present, because the
         // fallback link could not be built.
         if (slug == null) return@ProductHtmlSupplier ""
@@ -129,7 +129,7 @@ data class RefactorProduct(
             // With no T&C text, this links to the product page's T&C anchor, built from the
             // ApiClient the supplier is given.
             return@ProductHtmlSupplier "To view T&C\'s please visit:<br/>" +
-                    UrlUtils.buildAbsoluteUrl(norvoTec = it.apiClient, "/product/${slug}/#boxsubcontent05")
+                    apiClient.baseUrl.resolve("/product/${slug}/#boxsubcontent05")
         }
         return@ProductHtmlSupplier result
     } }
@@ -137,19 +137,19 @@ data class RefactorProduct(
     // URL and store path come from the current environment state when this is called.
     fun buildBuyUrl(apiClient: ApiClient): String {
         val environment = (apiClient.environmentSource as EnvironmentStore).environmentState.value
-        val urlBuilder = environment.baseUrl.f()
-        urlBuilder.a(environment.store.path)
+        val urlBuilder = environment.baseUrl.newBuilder()
+        urlBuilder.addPathSegment(environment.store.code)
         // A null slug is written into the path as the text "null".
         return "$urlBuilder/buy/$slug?utm_source=storeapp&utm_medium=referral&utm_campaign=android-productdetail-share"
     }
 
     // Gives an empty string when supplierSlug is null. The link base is BuildConfig.BASE_URL, not
     // the runtime environment that buildBuyUrl reads.
-    val supplierTermsHtml = lazy(mode = LazyThreadSafetyMode.NONE) { ProductHtmlSupplier {
+    val supplierTermsHtml = lazy(mode = LazyThreadSafetyMode.NONE) {
         supplierSlug?.let { slug ->
             "Please read this product\'s terms and conditions from supplier <a href=\"${BuildConfig.BASE_URL}/suppliers/$slug\">here</a>"
         } ?: ""
-    } }
+    }
 
     // Concatenates all size charts; null when there are none
     fun joinSizeCharts(): String? {

@@ -2,7 +2,6 @@ package com.norvotec.refactormodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.animation.core.F_2
 import com.melnolor.common.utils.ResourceStringProvider
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.Json
@@ -17,8 +16,7 @@ public final class RestCreditCardStored(
     @Json(name = "expiry_month") public final val expiryMonth: String,
     @Json(name = "expiry_year") public final val expiryYear: String,
     @Json(name = "has_expired") public final val hasExpired: Boolean,
-    // Exposed as a plain field so it does not clash with getCardType()
-    @JvmField @Json(name = "card_type") public final val cardType: CardType,
+    @Json(name = "card_type") public override val cardType: CardType,
     @Json(name = "card_brand") public final val cardBrand: String?,
     @Json(name = "gateway_slug") public final val gatewaySlug: String,
     @Json(name = "capture_cvc") @NullToFalseBoolean public final val captureCvc: Boolean
@@ -27,10 +25,10 @@ public final class RestCreditCardStored(
         // The hash folds in every field with multiplier 31, in the same order equals compares
         // them. Booleans add 1231 or 1237, the same values Boolean.hashCode gives. When you add a
         // field, update equals, hashCode, toString, copy and writeToParcel together.
-        var result = (F_2.m(F_2.m(F_2.m(F_2.m(id * 31, 31, startDigits), 31, endDigits), 31, expiryMonth), 31, expiryYear) + (if (hasExpired) 1231 else 1237)) * 31
+        var result = ((((((id * 31 + startDigits.hashCode()) * 31 + endDigits.hashCode()) * 31 + expiryMonth.hashCode()) * 31 + expiryYear.hashCode()) * 31) + (if (hasExpired) 1231 else 1237)) * 31
         result = (cardType.hashCode() + result) * 31
         // A null cardBrand contributes 0 to the hash.
-        return F_2.m((result + (cardBrand?.hashCode() ?: 0)) * 31, 31, gatewaySlug) + (if (captureCvc) 1231 else 1237)
+        return (((result + (cardBrand?.hashCode() ?: 0)) * 31 + gatewaySlug.hashCode()) * 31) + (if (captureCvc) 1231 else 1237)
     }
     public companion object {
         /**
@@ -64,19 +62,15 @@ public final class RestCreditCardStored(
         return 0
     }
 
-    public override fun getCardType(): CardType {
-        return this.cardType
-    }
-
-    public override fun getCardholderName(): String {
+    public override val cardholderName: String get() {
         return id.toString()
     }
 
-    public override fun getToken(): String? {
+    public override val token: String? get() {
         return cardBrand
     }
 
-    public override fun isDefault(): Boolean {
+    public override val isDefault: Boolean get() {
         return hasExpired
     }
 
@@ -140,7 +134,7 @@ public final class RestCreditCardStored(
         return "RestCreditCardStored(id=" + this.id + ", startDigits=" + this.startDigits + ", endDigits=" + this.endDigits + ", expiryMonth=" + this.expiryMonth + ", expiryYear=" + this.expiryYear + ", hasExpired=" + this.hasExpired + ", cardType=" + this.cardType + ", cardBrand=" + this.cardBrand + ", gatewaySlug=" + this.gatewaySlug + ", captureCvc=" + this.captureCvc + ')'
     }
 
-    public override fun getMaskedNumber(): String {
+    public override val maskedNumber: String get() {
         return expiryYear
     }
 
@@ -148,11 +142,11 @@ public final class RestCreditCardStored(
         return CardDisplayHelper.getExpiryText(this, stringProvider)
     }
 
-    public override fun getLastFourDigits(): String {
+    public override val lastFourDigits: String get() {
         return endDigits
     }
 
-    public override fun getIcon(): Int? {
+    public override val icon: Int? get() {
         return CardDisplayHelper.getIcon(this)
     }
 
@@ -160,7 +154,7 @@ public final class RestCreditCardStored(
         return CardDisplayHelper.getNumberText(this, stringProvider)
     }
 
-    public override fun getExpiry(): String {
+    public override val expiry: String get() {
         return expiryMonth
     }
 }

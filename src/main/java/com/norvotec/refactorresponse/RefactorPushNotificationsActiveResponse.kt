@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * An absent active key gives false; any null handling comes from the NullToFalseBoolean adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class RefactorPushNotificationsActiveResponse(
+data class RefactorPushNotificationsActiveResponse(
     @param:NullToFalseBoolean @param:Json(name = "active") val isActive: Boolean = false,
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * success has no Json name, so its key is "success". Without a user key, customer is null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RefactorRegisterCustomerResponse(
+data class RefactorRegisterCustomerResponse(
     @param:Json(name = "user") val customer: RefactorCustomer? = null,
     @param:NullToFalseBoolean val success: Boolean = false,
 )

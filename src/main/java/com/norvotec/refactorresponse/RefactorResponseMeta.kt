@@ -4,7 +4,7 @@ import com.norvotec.api.adapter.NullToFalseBoolean
 import com.norvotec.api.adapter.NullToZeroInt
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import query.QueryValue
+import com.norvotec.model.QueryParameterValue
 
 /**
  * Every field has a default, so an empty object parses to zeros, false and null params.
@@ -17,5 +17,5 @@ data class RefactorResponseMeta(
     @NullToZeroInt val limit: Int = 0,
     @NullToZeroInt val offset: Int = 0,
     @NullToZeroInt val page: Int = 0,
-    val params: Map<String, @JvmWildcard QueryValue>? = null,
+    val params: Map<String, @JvmWildcard QueryParameterValue>? = null,
 )

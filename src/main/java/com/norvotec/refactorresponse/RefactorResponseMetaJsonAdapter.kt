@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import query.QueryValue
+import com.norvotec.model.QueryParameterValue
 import java.lang.reflect.Constructor
 
 class RefactorResponseMetaJsonAdapter(
@@ -36,8 +36,8 @@ class RefactorResponseMetaJsonAdapter(
         "hasNext"
     )
 
-    private val mapAdapter: JsonAdapter<Map<String, QueryValue>?> = moshi.adapter(
-        Types.newParameterizedType(Map::class.java, String::class.java, QueryValue::class.java),
+    private val mapAdapter: JsonAdapter<Map<String, QueryParameterValue>?> = moshi.adapter(
+        Types.newParameterizedType(Map::class.java, String::class.java, QueryParameterValue::class.java),
         emptySet(),
         "params"
     )
@@ -56,7 +56,7 @@ class RefactorResponseMetaJsonAdapter(
         var page = 0
         var offset = 0
 
-        var params: Map<String, QueryValue>? = null
+        var params: Map<String, QueryParameterValue>? = null
 
         // Each cleared bit marks a property read from the JSON; bits still set use constructor defaults.
         var mask = -1

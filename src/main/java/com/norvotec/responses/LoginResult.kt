@@ -28,8 +28,8 @@ sealed class LoginResult {
             return when {
                 response.success -> Success(response.user)
                 // A missing message becomes an empty string.
-                response.recaptcha -> RecaptchaRequired(response.error ?: "")
-                response.error != null -> Error(response.error!!)
+                response.recaptcha -> RecaptchaRequired(response.firstError() ?: "")
+                response.firstError() != null -> Error(response.firstError()!!)
                 errorResponse != null -> Error(errorResponse.error.displayText(resourceResolver))
                 // A 2FA flag with no data is recorded and returned as a generic error instead of
                 // throwing.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.glance.appwidget.protobuf.E0_2
 import com.melnolor.list.product.KoinViewModelFactory
 import helpers.SharedHelpers
-import theme.KoganThemeWrapper
+import com.melnolor.compose.composables.AppTheme as KoganThemeWrapper
 
 internal class PromoteSheetContent(
     private val fragment: PromoteThisItemBottomSheetFragment,

@@ -1,7 +1,7 @@
 package com.melnolor.account.contactdetails
 
 import com.norvotec.refactormodel.RefactorCustomer
-import customers.CustomerSource
+import customer.CustomerSource
 
 class GetCustomerDetailsUseCase(private val customerManager: CustomerSource) {
 

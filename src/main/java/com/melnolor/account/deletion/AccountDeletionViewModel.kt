@@ -13,7 +13,7 @@ import com.melnolor.common.errors.ApiExceptionHandler
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.orderhistory.OrderHistoryRepository
 import com.norvotec.config.FirebaseRemoteConfigStringKey.*
-import session.CustomerSource
+import customer.CustomerSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

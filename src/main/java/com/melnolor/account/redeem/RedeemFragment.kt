@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import com.melnolor.MainActivity
 import com.melnolor.analytics.ui.AnalyticsFragment
-import com.melnolor.compose.AppTheme
+import com.melnolor.compose.composables.AppTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -16,7 +16,7 @@ import com.melnolor.manager.NotificationBadgeStateWithListener
 import com.melnolor.PushNotificationsManager
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.refactormodel.RefactorCustomer
-import customers.CustomerSource
+import customer.CustomerSource
 
 import androidx.work.impl.model.f_2
 

@@ -2,7 +2,7 @@ package com.melnolor.analytics.event
 
 import android.os.Bundle
 import androidx.glance.appwidget.protobuf.E0_2
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.result.Failure
 import app.result.Success
 import com.melnolor.analytics.firebase.FirebaseEvent

@@ -2,10 +2,12 @@ package com.melnolor.auth.activity
 
 import android.content.ComponentCallbacks
 import com.melnolor.analytics.AnalyticEventRepository
-import com.melnolor.utils.ViewUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class AuthActivityAnalyticsInjector(
   private val thisInject: ComponentCallbacks,
   private val qualifier: Qualifier?,
@@ -16,5 +18,5 @@ class AuthActivityAnalyticsInjector(
    * caller.
    */
   override fun invoke(): AnalyticEventRepository =
-    ViewUtils.koin(thisInject).get(qualifier = qualifier, parameters = parameters)
+    thisInject.getKoinScope().get(qualifier = qualifier, parameters = parameters)
 }

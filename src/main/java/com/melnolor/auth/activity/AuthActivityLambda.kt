@@ -1,21 +1,19 @@
 package com.melnolor.auth.activity
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.p_2
-import com.melnolor.compose.composables.MelnolorComposable
+import androidx.compose.runtime.Composable
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
 
 /**
- * Composable lambda that renders [MelnolorComposable] with its default arguments.
+ * Composable lambda that renders [FullScreenLoadingIndicator] with its default arguments.
  */
 internal object AuthActivityLambda : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        // Skip only when the flags report no change and the composer allows skipping; otherwise
-        // compose the content.
-        if ((changed and 0b1011 == 0b0010 && composer.skipping)) {
-            composer.skipToGroupEnd()
-        } else {
-            p_2.a_2
-            MelnolorComposable(null, false, composer, 0, 3)
+        // Runs as a composable lambda; skipping is left to the runtime.
+        val body: @Composable () -> Unit = {
+            FullScreenLoadingIndicator()
         }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

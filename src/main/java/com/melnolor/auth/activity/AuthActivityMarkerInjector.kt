@@ -2,10 +2,12 @@ package com.melnolor.auth.activity
 
 import android.content.ComponentCallbacks
 import com.melnolor.AppDependency
-import com.melnolor.utils.ViewUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class AuthActivityMarkerInjector(
   private val thisInject: ComponentCallbacks,
   private val qualifier: Qualifier?,
@@ -16,5 +18,5 @@ class AuthActivityMarkerInjector(
    * lookup with no parameters.
    */
   override fun invoke(): AppDependency =
-    ViewUtils.koin(thisInject).get(qualifier = qualifier, parameters = parameters)
+    thisInject.getKoinScope().get(qualifier = qualifier, parameters = parameters)
 }

@@ -2,28 +2,29 @@ package com.melnolor.auth.activity
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.melnolor.list.product.KoinViewModelFactory
-import com.melnolor.utils.ViewUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class AuthActivityViewModelProvider(
   private val thisViewModel: ComponentActivity,
   private val qualifier: Qualifier?,
   private val extrasProducer: (() -> CreationExtras)?,
   private val parameters: (() -> ParametersHolder)?,
-) : () -> AuthViewModel {
+) : () -> AuthActivityViewModel {
   /**
    * The view model is kept in the activity's own viewModelStore; without an extras producer the
    * activity's default creation extras are used.
    */
-  override fun invoke() = KoinViewModelFactory.resolveViewModel(
-    AuthViewModel::class,
+  override fun invoke() = org.koin.viewmodel.resolveViewModel(
+    AuthActivityViewModel::class,
     thisViewModel.viewModelStore,
     null,
     extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
     qualifier,
-    ViewUtils.koin(thisViewModel),
+    thisViewModel.getKoinScope(),
     parameters,
   )
 }

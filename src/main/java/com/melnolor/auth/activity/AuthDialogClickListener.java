@@ -2,7 +2,6 @@ package com.melnolor.auth.activity;
 
 import android.content.DialogInterface;
 
-import com.melnolor.auth.setnewpassword.SetNewPasswordActivity;
 
 public final class AuthDialogClickListener implements DialogInterface.OnClickListener {
     @Override  // android.content.DialogInterface$OnClickListener
@@ -10,11 +9,9 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
         // Every kind, including unknown ones, returns without acting on dialog or which.
         switch(this.kind) {
             case 0: {
-                int stability = AuthActivity.stability;
                 return;
             }
             case 1: {
-                int stability = SetNewPasswordActivity.stability;
                 return;
             }
             default: {

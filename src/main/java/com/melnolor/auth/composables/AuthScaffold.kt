@@ -22,9 +22,9 @@ internal fun AuthScaffold(
         PaddingConsumingScaffold(
             topBar = {
                 MelnolorTopAppBar(
+                    titleMode = MelnolorTopAppBarStandardTitleMode.None,
                     navigationIcon = navigationIcon,
-                    onNavigationClick = onNavigationClick,
-                    standardTitleMode = MelnolorTopAppBarStandardTitleMode.None,
+                    navigationHandler = onNavigationClick,
                 )
             },
             content = { content() },

@@ -28,9 +28,9 @@ internal fun ContinueButtonRow(
         verticalAlignment = Alignment.Top,
     ) {
         MelnolorButton(
-            text = { Text("Continue") },
             variant = MelnolorButtonVariant.Secondary,
             onClick = onClick,
+            content = { Text("Continue") },
         )
     }
 }

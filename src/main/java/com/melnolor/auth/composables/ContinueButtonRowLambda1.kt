@@ -1,27 +1,25 @@
 package com.melnolor.auth.composables
 
-import androidx.compose.material3.b7_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.o_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 import com.melnolor.R
 import kotlin.jvm.internal.Lambda
 
 /**
  * Continue label for the button row; it holds no state, so the single INSTANCE is reused.
  */
-internal class ContinueButtonRowLambda1 : Lambda<Unit>(2), (j_2, Int) -> Unit {
+internal class ContinueButtonRowLambda1 : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
-    override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as o_2
-            if (composerImpl.E()) {
-                composerImpl.Y()
-                return
-            }
+    override fun invoke(composer: Composer, changed: Int) {
+        // Runs as a composable lambda; skipping is left to the runtime.
+        val body: @Composable () -> Unit = {
+            // The text is resolved from continue_button on each call.
+            Text(stringResource(R.string.continue_button))
         }
-        // The text is resolved from continue_button on each call.
-        b7_2.b(kotlin.reflect.full.a.c0(R.string.continue_button, composer), null, 0L, 0L, null, null, null, 0L,
-            null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
     companion object {

@@ -29,5 +29,5 @@ fun PasswordTextField(
         errorMessage = errorMessage,
         keyboardOptions =
             KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-        isPasswordField = true,
+        forPassword = true,
     )

@@ -1,8 +1,9 @@
 package com.melnolor.auth.composables
 
-import androidx.compose.material3.b7_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.melnolor.R
 
 /**
@@ -19,20 +20,12 @@ internal object SendEmailButtonRowLambda : Function2<Composer, Int, Unit> {
         composer: Composer,
         changed: Int
     ) {
-        // Reuse the earlier output only when the flags show nothing changed and the composer is
-        // able to skip.
-        if ((changed and 0b1011 == 0b0010 && composer.skipping)) {
-            composer.skipToGroupEnd()
-
-        } else {
-            p_2.a_2
-
-            // The text is read from R.string.button_send_email through the composer; the other
-            // arguments are passed as null, zero or false.
-            b7_2.b(
-                kotlin.reflect.full.a.c0(R.string.button_send_email, composer), null, 0L, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
-            )
+        // Runs as a composable lambda; skipping is left to the runtime.
+        val body: @Composable () -> Unit = {
+            // The text is read from R.string.button_send_email; every other Text argument keeps its default.
+            Text(stringResource(R.string.button_send_email))
         }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

@@ -15,6 +15,7 @@ import com.melnolor.auth.SocialNavigator
 import com.melnolor.compose.MelnolorWrapper
 import com.melnolor.compose.mockNavigationManager
 import com.melnolor.manager.AppConfigManager
+import org.koin.compose.koinInject
 
 @Composable
 internal fun SocialLoginButtons(
@@ -23,8 +24,10 @@ internal fun SocialLoginButtons(
 ) {
     // Collected as state, so a change to either config flag recomposes this and shows or hides its
     // button without leaving the screen.
-    val googleEnabled = AppConfigManager.googleAuthIsEnabled.collectAsState()
-    val paypalEnabled = AppConfigManager.paypalAuthIsEnabled.collectAsState()
+    // A backend listed in the social auth service response enables its button.
+    val socialAuthBackends = koinInject<AppConfigManager>().socialAuthState.collectAsState().value?.backends
+    val googleEnabled = socialAuthBackends?.Google != null
+    val paypalEnabled = socialAuthBackends?.PayPal != null
 
     Column(
         modifier = modifier,
@@ -33,18 +36,18 @@ internal fun SocialLoginButtons(
     ) {
         // With both flags off the Column stays empty. spacedBy only spaces shown children, so
         // hiding one button leaves no stray gap.
-        if (googleEnabled.value) {
+        if (googleEnabled) {
             SocialLoginButton(
                 modifier = Modifier.fillMaxWidth(),
-                drawableRes = R.drawable.ic_google_social,
+                logoRes = R.drawable.ic_google_social,
                 text = stringResource(id = R.string.continue_with_google)
             ) { socialNavigator.signInWithGoogle() }
         }
 
-        if (paypalEnabled.value) {
+        if (paypalEnabled) {
             SocialLoginButton(
                 modifier = Modifier.fillMaxWidth(),
-                drawableRes = R.drawable.ic_paypal_social,
+                logoRes = R.drawable.ic_paypal_social,
                 text = stringResource(id = R.string.continue_with_paypal)
             ) { socialNavigator.signInWithPayPal() }
         }
@@ -61,6 +64,7 @@ internal fun SocialLoginButtonsPreview() {
             socialNavigator = object : SocialNavigator {
                 override fun signInWithGoogle() = Unit
                 override fun signInWithPayPal() = Unit
+                override fun openLinkInWebView(url: String) = Unit
             }
         )
     }

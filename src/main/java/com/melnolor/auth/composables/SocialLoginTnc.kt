@@ -15,7 +15,7 @@ internal fun SocialLoginTnc(
     onLinkClick: (String) -> Unit
 ) {
     MelnolorRichText(
-        text = stringResource(id = R.string.sign_in_tnc),
+        html = stringResource(id = R.string.sign_in_tnc),
         textStyle = MaterialTheme.typography.bodySmall,
         uriHandler = object : UriHandler {
             // Link taps in the rich text go to onLinkClick with the raw URI instead of being

@@ -14,10 +14,10 @@ class GoogleAuthStateObserver(private val fragment: GoogleAuthDialogFragment) : 
                 val errorMessage = state.errorMessage
                 // Assumes the host is an AuthActivity; any other host throws ClassCastException.
                 val activity = fragment.requireActivity() as AuthActivity
-                activity.showErrorDialog(errorTitle, errorMessage, AuthDismissListener(fragment))
+                activity.showErrorDialog(errorTitle, errorMessage, AuthDismissListener(fragment, 0))
             }
-            is GoogleAuthCancelled -> fragment.dismiss()
-            is GoogleAuthSuccess -> {
+            is GoogleAuthStateOne -> fragment.dismiss()
+            is GoogleAuthStateTwo -> {
                 // Signs out of the Google client so its session is not kept after the app login
                 // succeeds.
                 fragment.googleSignInClient.signOut()

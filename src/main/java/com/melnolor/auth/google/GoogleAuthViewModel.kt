@@ -2,6 +2,8 @@ package com.melnolor.auth.google
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
@@ -19,6 +21,18 @@ import com.melnolor.common.errors.ApiException as MelnolorApiException
 class GoogleAuthViewModel : BaseEventViewModel<GoogleAuthEvent>(), KoinComponent {
 
     val resourceResolver: ResourceResolver by lazy { get<ResourceResolver>() }
+
+    /**
+     * The events as the dialog's states: SignedIn is success (GoogleAuthStateTwo), Dismissed is
+     * cancelled (GoogleAuthStateOne).
+     */
+    val authState: LiveData<GoogleAuthState> = events.map { event ->
+        when (event) {
+            GoogleAuthEvent.SignedIn -> GoogleAuthStateTwo.instance
+            GoogleAuthEvent.Dismissed -> GoogleAuthStateOne.instance
+            is GoogleAuthEvent.Error -> GoogleAuthError(event.errorMessage)
+        }
+    }
 
     /**
      * Hands back the Google signed in result.
@@ -50,14 +64,14 @@ class GoogleAuthViewModel : BaseEventViewModel<GoogleAuthEvent>(), KoinComponent
                         }
 
                         val loginResponse = CustomerManager.suspendLoginWithGoogleToken(idTokenString)
-                        // Only an account reporting hasRegistered continues; any other response is
+                        // Only a response reporting success continues; any other response is
                         // treated as a failed login.
-                        if (loginResponse.hasRegistered) {
+                        if (loginResponse.success) {
                             // SignedIn is posted only after the customer fetch succeeds, so a
                             // failed fetch ends in Error even though login worked.
                             refreshCustomerDetails()
                         } else {
-                            Errors._recordError(IllegalStateException("Google sign in response is not hasRegistered"))
+                            Errors._recordError(IllegalStateException("Google sign in response is not success"))
                             postEvent(GoogleAuthEvent.Error("Failed to login."))
                         }
                     } catch (exception: Exception) {

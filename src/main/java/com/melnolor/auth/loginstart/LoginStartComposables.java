@@ -1,13 +1,14 @@
 package com.melnolor.auth.loginstart;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class LoginStartComposables {
-    public static final a_2 composable;
+    public static final ComposableLambda composable;
 
     static {
         LoginStartContentLambda loginStartContentLambda = LoginStartContentLambda.INSTANCE;
         // Built once at class load and shared, wrapping the single lambda instance.
-        composable = new a_2(-1850346436, loginStartContentLambda, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(-1850346436, false, loginStartContentLambda);
     }
 }

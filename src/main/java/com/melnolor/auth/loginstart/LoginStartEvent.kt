@@ -1,13 +1,13 @@
 package com.melnolor.auth.loginstart
 
-import com.norvotec.refactorresponse.LoginType
+import com.norvotec.refactorresponse.UserType
 
 /**
  * Lookup outcomes; account cases carry the HTML-encoded address, not the raw input.
  */
 internal sealed interface LoginStartEvent {
 
-    data class ExistingAccount(val emailAddress: String, val prioritisedLoginTypes: List<LoginType>?) : LoginStartEvent
+    data class ExistingAccount(val emailAddress: String, val prioritisedLoginTypes: List<UserType>?) : LoginStartEvent
 
     data class NewAccount(val emailAddress: String) : LoginStartEvent
 

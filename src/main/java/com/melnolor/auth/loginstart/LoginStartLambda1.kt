@@ -1,27 +1,20 @@
 package com.melnolor.auth.loginstart
 
 import androidx.compose.runtime.Composer
-import com.melnolor.compose.composables.LoadingIndicator
+import androidx.compose.runtime.Composable
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import kotlin.jvm.internal.Lambda
 
 internal object LoginStartLambda1 : Lambda<Unit>(3), Function3<Boolean, Composer, Int, Unit> {
     override fun invoke(visible: Boolean, composer: Composer, changed: Int) {
-        var dirty = changed
-        // When the caller has not recorded visible's state, compare it here: 4 if it changed, 2 if
-        // not.
-        if ((changed and 0xe) == 0) {
-            dirty = changed or (if (composer.changed(visible)) 4 else 2)
-        }
-        // Nothing changed: skip the rest of this group
-        if ((dirty and 0x5b) == 18) {
-            if (composer.skipping) {
-                composer.skipToGroupEnd()
-                return
+        // Runs as a composable lambda; 0 lets it recompose on every call, visible is read inside.
+        val body: @Composable () -> Unit = {
+            // Nothing is emitted while hidden.
+            if (visible) {
+                FullScreenLoadingIndicator(isTransparent = true)
             }
         }
-        // Nothing is emitted while hidden.
-        if (visible) {
-            LoadingIndicator(null, true, composer, 48, 1)
-        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

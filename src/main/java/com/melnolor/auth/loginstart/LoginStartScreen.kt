@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
@@ -42,7 +43,7 @@ import com.melnolor.compose.mockNavigationManager
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun LoginScreen(
+internal fun LoginScreen(
     loginStartViewModel: LoginStartViewModel,
     socialNavigator: SocialNavigator,
     prefilledEmailAddress: String? = null,
@@ -64,6 +65,7 @@ fun LoginScreen(
     )
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 @Suppress("LongParameterList", "LongMethod")
 internal fun LoginContent(
@@ -92,7 +94,7 @@ internal fun LoginContent(
                 .padding(start = 24.dp, end = 24.dp, bottom = 24.dp)
         ) {
             LoginMelnolorLogo()
-            LoginTitle(modifier = Modifier.padding(vertical = 32.dp), title = stringResource(R.string.login_greeting))
+            LoginTitle(modifier = Modifier.padding(vertical = 32.dp), text = stringResource(R.string.login_greeting))
             Text(text = stringResource(R.string.please_enter_email))
             // An autofilled value is written into the same state the field shows, so it appears as
             // if it had been typed.
@@ -105,8 +107,8 @@ internal fun LoginContent(
                     .fillMaxWidth()
                     .testTag("LOGIN_START_EMAIL_TEXT_FIELD")
                     .onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() },
-                email = email.value,
-                onEmailChanged = { email.value = it },
+                text = email.value,
+                onTextChange = { email.value = it },
                 onFocused = {
                     onEmailFocused()
                     autofill?.requestAutofillForNode(autofillNode)
@@ -115,7 +117,7 @@ internal fun LoginContent(
                     onValidateEmail(email.value)
                     autofill?.cancelAutofillForNode(autofillNode)
                 },
-                label = stringResource(R.string.email_address),
+                placeholderText = stringResource(R.string.email_address),
                 errorMessage = errorMessage
             )
             ContinueButtonRow(
@@ -126,10 +128,12 @@ internal fun LoginContent(
                 }
             )
             SocialLoginDivider(modifier = Modifier.padding(top = 32.dp))
-            SocialLoginButtons(modifier = Modifier.padding(top = 32.dp, start = 32.dp, end = 32.dp), navigator = navigator)
+            SocialLoginButtons(modifier = Modifier.padding(top = 32.dp, start = 32.dp, end = 32.dp), socialNavigator = navigator)
             SocialLoginTnc(modifier = Modifier.padding(top = 24.dp)) { url -> navigator.openLinkInWebView(url) }
         }
         Crossfade(targetState = overlayLoaderVisibility) {
+            @Suppress("UNCHECKED_CAST")
+            (LoginStartLambda1 as @Composable (Boolean) -> Unit)(it)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.q_2;
 
 import app.adapter.CompositeThunk;
 
-import theme.AppThemeKt;
+import com.melnolor.compose.composables.AppThemeKt;
 
 import ui.AuthLauncherKt;
 

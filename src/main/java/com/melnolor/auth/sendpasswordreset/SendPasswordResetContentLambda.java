@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import theme.AppThemeKt;
+import com.melnolor.compose.composables.AppThemeKt;
 
 import ui.AuthLauncherKt;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.n_2
 import com.google.common.reflect.w_2
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import composables.KoganTopAppBar
-import theme.KoganThemeWrapper
+import com.melnolor.compose.composables.AppTheme as KoganThemeWrapper
 
 /**
  * variant 0 draws the sign-in screen, 1 draws the top app bar with variant 0 as its content, and

@@ -6,7 +6,7 @@ import app.viewmodel.BaseViewModel
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.ValidationUtils
-import data.CustomerSource
+import customer.CustomerSource
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 

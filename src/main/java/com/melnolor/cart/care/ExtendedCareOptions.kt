@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
 import com.melnolor.compose.PreviewWrapper
-import com.melnolor.compose.composables.MelnolorRadioButton
+import com.melnolor.compose.composables.ComposableWidgets.RadioButton as MelnolorRadioButton
 import com.melnolor.richtext.MelnolorRichText
 
 import kotlin.math.ceil
@@ -73,7 +73,7 @@ fun ExtendedCareOptions(
         }
         Divider(color = MaterialTheme.colorScheme.surfaceVariant)
         MelnolorRichText(
-            text = stringResource(id = R.string.extended_care_tnc),
+            html = stringResource(id = R.string.extended_care_tnc),
             modifier = Modifier.padding(top = 8.dp, bottom = 24.dp),
             style = MaterialTheme.typography.bodySmall.copy(
                 color = MaterialTheme.colorScheme.onSurfaceVariant
@@ -110,7 +110,7 @@ private fun OptionItem(option: ExtendedCareOption, onSelected: (Int) -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 64.dp)
-            .selectable(selected = selected, onClick = { onSelected(option.id) })
+            .selectable(selected = selected, onClick = { option.id?.let(onSelected) })
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(16.dp)

@@ -14,7 +14,7 @@ import com.melnolor.analytics.ui.ScreenViewProperties
 import com.melnolor.analytics.ui.ScreenViewTracker
 import com.melnolor.cart.CartFragment
 import org.koin.android.ext.android.inject
-import theme.KoganTheme
+import com.melnolor.compose.composables.AppTheme as KoganTheme
 import ui.ExtendedCareSheet
 import util.getParcelableArrayListCompat
 

@@ -14,8 +14,8 @@ internal class ParameterProvider : PreviewParameterProvider<PreviewState> {
             PreviewState(
                 covers = ExtendedCareCover.values().toList(),
                 options = listOf(
-                    ExtendedCareOption(id = 1, name = "3 Years", price = "$15.00", selected = false),
-                    ExtendedCareOption(id = 2, name = "No thanks", price = null, selected = false),
+                    ExtendedCareOption(id = 1, title = "3 Years", priceInfo = "$15.00", selected = false),
+                    ExtendedCareOption(id = 2, title = "No thanks", priceInfo = null, selected = false),
                 ),
                 screenSize = it.dp,
             )

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
 import com.melnolor.compose.PreviewWrapper
-import com.melnolor.compose.composables.MelnolorRadioButton
+import com.melnolor.compose.composables.ComposableWidgets.RadioButton as MelnolorRadioButton
 import com.melnolor.richtext.MelnolorRichText
 
 /**
@@ -100,8 +100,8 @@ private fun CartSelectedShippingSection(
     ) {
         ShippingSection(
             Modifier.weight(1f),
-            titleHtml = item.titleHtml,
-            subtitleHtml = item.subtitleHtml,
+            title = item.titleHtml,
+            subTitle = item.subtitleHtml,
         )
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_forward),
@@ -118,6 +118,7 @@ private fun CartPostcodeShippingOverviewPreview() = PreviewWrapper {
     CartPostcodeShippingOverview(
         state = CartPostcodeShippingOverviewState(
             postcodeText = "Melbourne 1234",
+            hideShippingCost = false,
             wasShippingCost = "FREE SHIPPING",
             shippingCostHtml = null,
             selectedOption = CartShippingOptionItem(
@@ -125,11 +126,11 @@ private fun CartPostcodeShippingOverviewPreview() = PreviewWrapper {
                 selected = true,
                 titleHtml = "ExpressPost (1-3 days)",
                 subtitleHtml = "<b>$9.95</b>, Vic, NSW, QLD,SA",
-                dialogTitleHtml = "<b>$9.95</b>",
             ),
             errorLine = "Error...",
             onPostcodeTextClick = {},
             onShippingOptionClick = {},
+            showBottomDivider = true,
         ),
     )
 }
@@ -169,7 +170,7 @@ private fun CartPostcodeSection(
                 )
             } else {
                 MelnolorRichText(
-                    text = postcodeText,
+                    html = postcodeText,
                     textStyle = MaterialTheme.typography.titleMedium,
                     color = MaterialTheme.colorScheme.secondary,
                     fontWeight = FontWeight.Medium,
@@ -181,7 +182,7 @@ private fun CartPostcodeSection(
         // Both cost texts can appear side by side; each one is left out when it is null.
         wasShippingCost?.let {
             MelnolorRichText(
-                text = it,
+                html = it,
                 textStyle = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 modifier = Modifier
@@ -190,7 +191,7 @@ private fun CartPostcodeSection(
         }
         shippingCostHtml?.let {
             MelnolorRichText(
-                text = it,
+                html = it,
                 textStyle = MaterialTheme.typography.bodyMedium,
             )
         }
@@ -226,7 +227,7 @@ fun CartPostcodeShippingOptions(
                         .selectable(
                             selected = item.selected,
                             onClick = {
-                                onOptionSelected(item.id)
+                                item.id?.let(onOptionSelected)
                             }
                         )
                         .testTag(TEST_CART_SHIPPING_DIALOG_SHIPPING_OPTION),
@@ -250,7 +251,7 @@ fun CartPostcodeShippingOptions(
         if (!learnMoreText.isNullOrBlank()) {
             Divider(color = MaterialTheme.colorScheme.surfaceVariant)
             MelnolorRichText(
-                text = learnMoreText,
+                html = learnMoreText,
                 textStyle = MaterialTheme.typography.bodySmall,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
@@ -263,8 +264,8 @@ fun CartPostcodeShippingOptions(
 private fun CartShippingOptionItemSection(item: CartShippingOptionItem) =
     Column(modifier = Modifier.fillMaxWidth()) {
         ShippingSection(
-            titleHtml = item.titleHtml,
-            subtitleHtml = item.subtitleHtml,
+            title = item.titleHtml,
+            subTitle = item.subtitleHtml,
         )
     }
 
@@ -305,14 +306,12 @@ private fun CartPostcodeShippingDialogPreview() = PreviewWrapper {
                 selected = true,
                 titleHtml = "ExpressPost (1-3 days)",
                 subtitleHtml = "<b>$9.95</b>, Vic, NSW, QLD, SA",
-                dialogTitleHtml = "<b>$9.95</b>",
             ),
             CartShippingOptionItem(
                 id = "road",
                 selected = false,
                 titleHtml = "Road (3-8 days)",
                 subtitleHtml = "<b>$12.00</b>, Vic, NSW, QLD, SA",
-                dialogTitleHtml = "<b>$12.00</b>",
             ),
         ),
         learnMoreText = "To learn more about shipping options available in your specific area, please click <a href=\"https://shop.example/au/shipping-options/\">learn more</a>",

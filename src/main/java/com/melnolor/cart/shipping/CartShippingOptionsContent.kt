@@ -8,7 +8,7 @@ import androidx.glance.appwidget.protobuf.E0_2
 import app.adapter.CallbackDispatcher
 import app.util3.getParcelableArrayListCompat
 import com.melnolor.cart.CartFragment
-import theme.AppTheme
+import com.melnolor.compose.composables.AppTheme
 
 /**
  * Kind 2 provides the CartFragment local around kind 1, kind 1 wraps kind 0 in AppTheme, and kind

@@ -1,10 +1,10 @@
 package com.melnolor.common.errors
 
 import android.content.Context
-import androidx.glance.appwidget.protobuf.E0_2
-import com.google.firebase.b_2
 import com.melnolor.common.R
 import com.melnolor.common.utils.CommonMarker
+import com.melnolor.common.utils.ResourceResolver
+import com.melnolor.common.utils.ResourceStringProvider
 import app.result.FormFieldError
 
 /**
@@ -34,7 +34,12 @@ sealed class ApiException(cause: Throwable?) : RuntimeException(cause) {
     // Returns the message text with localized message fallback, which can be overwritten by messageText
     fun displayText(resourceResolver: CommonMarker): String {
         // When messageRes is null the lookup is skipped and no resource is resolved.
-        return displayText(messageRes?.let { b_2.M(it, resourceResolver) })
+        return displayText(messageRes?.let { (resourceResolver as ResourceStringProvider).getString(it) })
+    }
+
+    // Returns the message text with localized message fallback, which can be overwritten by messageText
+    fun displayText(resourceResolver: ResourceResolver): String {
+        return displayText(messageRes?.let { resourceResolver.getString(it) })
     }
 
     // Returns the message text with localized message fallback, which can be overwritten by messageText
@@ -173,8 +178,8 @@ sealed class ApiException(cause: Throwable?) : RuntimeException(cause) {
          * match; only the boolean flag separates them from messageTextWithField.
          */
         override val message: String get() = messageText
-        override val messageText: String get() = E0_2.v(errors, false)
-        override val messageTextWithField: String get() = E0_2.v(errors, true)
+        override val messageText: String get() = errors.joinToString("\n") { it.errorMessage }
+        override val messageTextWithField: String get() = errors.joinToString("\n") { "${it.fieldName}: ${it.errorMessage}" }
         override val messageRes: Int? = null
         override val isHttpError: Boolean = true
     }

@@ -1,10 +1,7 @@
 package com.melnolor.common.errors
 
-import L4.ErrorReporter2
-import android.os.Handler
-import android.os.Looper
-import androidx.compose.runtime.d0_2
-import u8.DebugLogHolder
+import reporting.ErrorReporter2
+import timber.log.Timber
 
 object ApiExceptionHandler {
 
@@ -15,32 +12,32 @@ object ApiExceptionHandler {
                     && e !is ApiException.NoConnectionException
                     && e !is ApiException.RetryLimitExceededException
             // This runs before any logging, and only when show is true.
-            d0_2.z(Handler(Looper.getMainLooper()), displayMessage, cancelable)
+            Errors.showError(displayMessage.orEmpty(), isBug = cancelable)
         }
 
         when (e) {
             is ApiException.BasicAuthException -> {
-                DebugLogHolder.log.info()
+                Timber.i(e, displayMessage)
             }
             is ApiException.NoConnectionException -> {
                 // A null displayMessage leaves just "No Internet Connection. " with a trailing
                 // space.
                 val fullMessage = "No Internet Connection. ${displayMessage ?: ""}"
-                DebugLogHolder.log.debug("Crashlytics breadcrumb: $fullMessage")
-                ErrorReporter2.getInstance().core.log(fullMessage)
+                Timber.d("Crashlytics breadcrumb: $fullMessage")
+                ErrorReporter2.getInstance().log(fullMessage)
 
-                DebugLogHolder.log.warn()
+                Timber.w(e, displayMessage)
             }
             is ApiException.RetryLimitExceededException -> {
-                DebugLogHolder.log.warn()
+                Timber.w(e, displayMessage)
             }
             else -> {
                 val fullMessage = e.message
-                DebugLogHolder.log.debug("Crashlytics breadcrumb: $fullMessage")
-                ErrorReporter2.getInstance().core.log(fullMessage)
+                Timber.d("Crashlytics breadcrumb: $fullMessage")
+                ErrorReporter2.getInstance().log(fullMessage)
 
                 // HTTP errors are logged as text but not recorded as exceptions.
-                if (!e.isHttpError()) {
+                if (!e.isHttpError) {
                     ErrorReporter2.getInstance().recordException(e)
                 }
             }

@@ -4,10 +4,11 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.norvotec.api.ApiClient
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
-import diagnostics.DebugLogHolder
 import reporting.ErrorReporter2
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import com.squareup.moshi.Moshi
+import timber.log.Timber
 
 /**
  * Central mapper that converts low-level throwables into [ApiException] subtypes.
@@ -66,8 +67,8 @@ object ApiExceptionMapper {
       null -> { /* not an HTTP transport exception */ }
       else -> {
         val crumb = "Unexpected HTTP status code ${getHttpStatusCode(throwable)}"
-        DebugLogHolder.logger.d("Crashlytics breadcrumb: $crumb")
-        ErrorReporter2.getInstance().core.log(crumb)
+        Timber.d("Crashlytics breadcrumb: $crumb")
+        ErrorReporter2.getInstance().log(crumb)
         return fromHttpException(throwable, includeBody)
       }
     }
@@ -83,7 +84,7 @@ object ApiExceptionMapper {
   }
 
   fun fromResponseBody(responseBody: String?, cause: Throwable, includeBody: Boolean, statusCode: Int): ApiException {
-    val apiMoshi = ApiClient.instance.moshi
+    val apiMoshi = ApiClient.INSTANCE.moshi
     // The body is still parsed when excluded from the payload.
     val responseBodyForPayload = if (includeBody) responseBody else null
     // Lazy, so validation errors are parsed at most once and only when a branch reads them.
@@ -97,7 +98,7 @@ object ApiExceptionMapper {
       return ApiException.UnknownNetworkException("Error $statusCode", cause = cause)
     }
     if (responseBody.isEmpty()) {
-      return ApiException.BadRequestException("Error $statusCode", body = "")
+      return ApiException.BadRequestException("Error $statusCode", errorBody = "")
     }
 
     // Parse [responseBody]
@@ -106,13 +107,13 @@ object ApiExceptionMapper {
       // The first non-null field wins, in the order error, errors, message, detail.
       when {
         response?.error != null ->
-          return ApiException.BadRequestException(response.error!!, body = responseBodyForPayload, validationErrors = modelErrors.value)
+          return ApiException.BadRequestException(response.error!!, errorBody = responseBodyForPayload, formErrors = modelErrors.value)
         response?.errors != null ->
-          return ApiException.BadRequestException(response.errors!!, body = responseBodyForPayload, validationErrors = modelErrors.value)
+          return ApiException.BadRequestException(response.errors!!, errorBody = responseBodyForPayload, formErrors = modelErrors.value)
         response?.message != null ->
-          return ApiException.BadRequestException(response.message!!, body = responseBodyForPayload, validationErrors = modelErrors.value)
+          return ApiException.BadRequestException(response.message!!, errorBody = responseBodyForPayload, formErrors = modelErrors.value)
         response?.detail != null ->
-          return ApiException.BadRequestException(response.detail!!, body = responseBodyForPayload, validationErrors = modelErrors.value)
+          return ApiException.BadRequestException(response.detail!!, errorBody = responseBodyForPayload, formErrors = modelErrors.value)
       }
     } catch (ignored: Throwable) {
       // best-effort only
@@ -123,9 +124,16 @@ object ApiExceptionMapper {
     if (validationErrors != null) return ApiException.FormValidationException(validationErrors)
 
     val crumb = "HTTP $statusCode: $responseBody"
-    DebugLogHolder.logger.d("Crashlytics breadcrumb: $crumb")
-    ErrorReporter2.getInstance().core.log(crumb)
+    Timber.d("Crashlytics breadcrumb: $crumb")
+    ErrorReporter2.getInstance().log(crumb)
     // This fallback attaches the full body whatever includeBody says.
-    return ApiException.BadRequestException("Error $statusCode", body = responseBody)
+    return ApiException.BadRequestException("Error $statusCode", errorBody = responseBody)
+  }
+
+  /** The body's form field errors ({"errors": {"errors": [...]}}), or null when it has none. */
+  private fun parseValidationErrors(moshi: Moshi, responseBody: String?) = try {
+    responseBody?.let { moshi.adapter(FormError::class.java).fromJson(it)?.errors?.errors }
+  } catch (e: Throwable) {
+    null
   }
 }

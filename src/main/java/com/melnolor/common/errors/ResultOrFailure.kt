@@ -1,5 +1,9 @@
 package com.melnolor.common.errors
 
+import com.melnolor.common.utils.ResourceResolver
+
+import java.util.concurrent.CancellationException
+
 /**
  * Simple discriminated union used to represent the result of an operation.
  */
@@ -25,3 +29,130 @@ sealed interface ResultOrFailure<out T, out E : Throwable> {
         fun <T, E : Throwable> failure(exception: E): ResultOrFailure<T, E> = Failure(exception)
     }
 }
+
+/**
+ * Catches every Throwable, CancellationException included; use runCatchingRecordError where
+ * cancellation must keep propagating.
+ */
+inline fun <R> runCatching(
+    block: () -> R,
+): ResultOrFailure<R, Throwable> =
+    try {
+        ResultOrFailure.Success(block())
+    } catch (e: Throwable) {
+        ResultOrFailure.Failure(e)
+    }
+
+inline fun <T, R> T.runCatching(block: (T) -> R): ResultOrFailure<R, Throwable> =
+    try {
+        ResultOrFailure.Success(block(this))
+    } catch (e: Throwable) {
+        ResultOrFailure.Failure(e)
+    }
+
+fun <T> runCatchingRecordError(errorContext: String? = null, f: () -> T): ResultOrFailure<T, Throwable> =
+    runCatching(f)
+        .onFailure { e ->
+            // Cancellation is intentional, not an error — rethrow before anything else.
+            if (e is CancellationException) throw e
+            // With a context, the original error is recorded as the cause of a new Throwable whose
+            // message is that context.
+            Errors._recordError(errorContext?.let { Throwable(it, e) } ?: e)
+        }
+
+fun <T, E : Throwable> ResultOrFailure<T, E>.getOrThrow(): T =
+    when (this) {
+        is ResultOrFailure.Failure -> throw this.error
+        is ResultOrFailure.Success -> this.value
+    }
+
+inline fun <R, T : R, E : Throwable> ResultOrFailure<T, E>.getOrElse(onFailure: (E) -> R): R =
+    when (this) {
+        is ResultOrFailure.Success -> this.value
+        is ResultOrFailure.Failure -> onFailure(this.error)
+    }
+
+fun <R, T : R, E : Throwable> ResultOrFailure<T, E>.getOrDefault(defaultValue: R): R =
+    when (this) {
+        is ResultOrFailure.Success -> this.value
+        is ResultOrFailure.Failure -> defaultValue
+    }
+
+inline fun <R, T, E : Throwable> ResultOrFailure<T, E>.fold(
+    onSuccess: (T) -> R,
+    onFailure: (E) -> R,
+): R =
+    when (this) {
+        is ResultOrFailure.Success -> onSuccess(this.value)
+        is ResultOrFailure.Failure -> onFailure(this.error)
+    }
+
+inline fun <R, T, E : Throwable> ResultOrFailure<T, E>.map(transform: (T) -> R): ResultOrFailure<R, E> =
+    when (this) {
+        is ResultOrFailure.Success -> ResultOrFailure.Success(transform(this.value))
+        is ResultOrFailure.Failure -> this
+    }
+
+/**
+ * The error type widens to Throwable because transform may throw anything, and that throwable
+ * becomes the new Failure.
+ */
+inline fun <R, T, E : Throwable> ResultOrFailure<T, E>.mapCatching(transform: (T) -> R): ResultOrFailure<R, Throwable> =
+    when (this) {
+        is ResultOrFailure.Success -> {
+            try {
+                ResultOrFailure.Success(transform(this.value))
+            } catch (error: Throwable) {
+                ResultOrFailure.Failure(error)
+            }
+        }
+        is ResultOrFailure.Failure -> this
+    }
+
+/**
+ * Anything thrown by transform propagates to the caller; recoverCatching captures it as a Failure
+ * instead.
+ */
+inline fun <R, T : R, E : Throwable> ResultOrFailure<T, E>.recover(transform: (E) -> R): ResultOrFailure<R, E> {
+    return when (val exception = this.exceptionOrNull()) {
+        null -> this
+        else -> ResultOrFailure.success(transform(exception))
+    }
+}
+
+inline fun <R, T : R> ResultOrFailure<T, *>.recoverCatching(
+    transform: (Throwable) -> R,
+): ResultOrFailure<R, Throwable> {
+    val exception = exceptionOrNull() ?: return this
+    return try {
+        ResultOrFailure.Success(transform(exception))
+    } catch (e: Throwable) {
+        ResultOrFailure.Failure(e)
+    }
+}
+
+/**
+ * The action receives the error typed as Throwable, not E.
+ */
+inline fun <T, E : Throwable> ResultOrFailure<T, E>.onFailure(action: (Throwable) -> Unit): ResultOrFailure<T, E> {
+    exceptionOrNull()?.let(action)
+    return this
+}
+
+inline fun <T, E : Throwable> ResultOrFailure<T, E>.onSuccess(action: (T) -> Unit): ResultOrFailure<T, E> {
+    if (this is ResultOrFailure.Success) {
+        action(this.value)
+    }
+    return this
+}
+
+/**
+ * Null for a success; ApiException text comes from the resolver, and other errors use their
+ * localized message, which may itself be null.
+ */
+fun ResultOrFailure<*, *>.errorMessage(resourceResolver: ResourceResolver): String? =
+    when (val e = exceptionOrNull()) {
+        null -> null
+        is ApiException -> e.displayText(resourceResolver)
+        else -> e.localizedMessage
+    }

@@ -11,6 +11,7 @@ import com.melnolor.common.errors.ApiException.NoConnectionException
 import com.melnolor.common.errors.ApiException.PageNotFoundException
 import com.melnolor.common.errors.ApiException.RateLimitException
 import com.melnolor.common.errors.ApiException.UnknownNetworkException
+import app.result.FormFieldError
 import com.norvotec.api.ApiClient
 import com.norvotec.api.K3Response
 import com.squareup.moshi.JsonDataException
@@ -41,7 +42,7 @@ fun Throwable.httpCode(): Int? = when (this) {
  * @param S Success type phantom parameter.
  * @param E Concrete error type. The JSON response body must deserialize to this type.
  */
-fun <S : Any, E : Any> Throwable.toErrorResponse(errorClass: Class<E>): K3Response.Error<S, E> {
+fun <S, E : Any> Throwable.toErrorResponse(errorClass: Class<E>): K3Response.Error<S, E> {
     val moshi: Moshi = ApiClient.INSTANCE.moshi!!
     // Rethrow any ApiException other than a BadRequestException with an error body
     // (e.g. NoConnectionException, BasicAuthException) directly.
@@ -105,13 +106,13 @@ fun Throwable.toApiException(keepErrorBody: Boolean = false): ApiException {
     // the cause is converted with keepErrorBody false.
     if (cause != null) return cause!!.toApiException()
     val message = localizedMessage ?: message ?: ""
-    return UnknownNetworkException(message, this)
+    return UnknownNetworkException(message, cause = this)
 }
 
 private fun onConflictError(t: Throwable): ApiException {
     val apiError = httpErrorToApiError(t, false)
     // Only the parsed message survives; the raw body is not kept for conflicts.
-    return ConflictException(apiError.message, t)
+    return ConflictException(apiError.message, cause = t)
 }
 
 private fun onJsonDataError(e: Throwable): ApiException {
@@ -156,7 +157,7 @@ fun errorFromJson(
     Errors.log("HTTP $statusCode: $errorBody")
     // For example, an unparseable 500 body gives the message "Error 500" and keeps the raw body
     // whatever keepErrorBody was.
-    BadRequestException(errorMessage = "Error $statusCode", errorBody = errorBody)
+    BadRequestException(messageText = "Error $statusCode", errorBody = errorBody)
 }
 
 /**
@@ -177,9 +178,9 @@ fun errorFromJsonOrNull(
     // toErrorResponse rethrows it.
     if (errorBody == null) {
         Errors._recordError(IllegalStateException("No error body. Already consumed?"))
-        return UnknownNetworkException("Error $statusCode", cause)
+        return UnknownNetworkException("Error $statusCode", cause = cause)
     }
-    if (errorBody == "") return BadRequestException(errorMessage = "Error $statusCode", errorBody = "")
+    if (errorBody == "") return BadRequestException(messageText = "Error $statusCode", errorBody = "")
     // Form field errors are parsed only when first needed.
     val formErrors: List<FormFieldError>? by lazy {
         try {
@@ -203,6 +204,6 @@ fun errorFromJsonOrNull(
     }
     // Form errors are used only when no message field was found; returning null makes
     // errorFromJson fall back to a generic BadRequestException.
-    if (formErrors != null) return FormValidationException(formValidationErrors = formErrors!!)
+    if (formErrors != null) return FormValidationException(errors = formErrors!!)
     return null
 }

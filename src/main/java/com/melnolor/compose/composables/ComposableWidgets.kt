@@ -100,6 +100,11 @@ import kotlinx.coroutines.flow.onEach
 import theme.koganColors
 
 /**
+ * The app's small shared widgets, called as ComposableWidgets.X.
+ */
+object ComposableWidgets {
+
+/**
  * Shows a platform date picker dialog while in the composition and dismisses it when it leaves.
  */
 @Composable
@@ -867,4 +872,5 @@ fun RatingBar(
         onValueChange,
         { onRatingChanged() },
     )
+}
 }

@@ -2,7 +2,7 @@ package com.melnolor.compose.previews
 
 import androidx.compose.runtime.Composable
 
-import com.melnolor.compose.composables.MelnolorPreviewTheme
+import com.melnolor.compose.composables.AppTheme as MelnolorPreviewTheme
 
 /**
  * Composes the matching Content inside MelnolorPreviewTheme, passing param through unchanged.

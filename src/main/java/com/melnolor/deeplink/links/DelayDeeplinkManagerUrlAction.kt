@@ -1,8 +1,8 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import app.crash.ErrorReporter
-import app.customer.CustomerSource
+import reporting.ErrorReporter
+import customer.CustomerSource
 import app.logging.DebugLogHolder
 import app.result.Failure
 import app.result.Success

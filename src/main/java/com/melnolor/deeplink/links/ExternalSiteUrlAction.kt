@@ -1,7 +1,7 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import app.customer.CustomerSource
+import customer.CustomerSource
 import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.browser.BrowserIntentBuilder
-import app.crash.ErrorReporter
-import app.customer.CustomerSource
+import reporting.ErrorReporter
+import customer.CustomerSource
 import app.result.Failure
 import app.result.Success
 import com.melnolor.ComposeViewOwner

@@ -1,6 +1,6 @@
 package com.melnolor.deeplink.links
 
-import account.CustomerSource
+import customer.CustomerSource
 import android.content.Context
 import androidx.work.impl.model.f_2
 import com.google.android.gms.internal.measurement.z1_2

@@ -5,7 +5,7 @@ import com.melnolor.ComposeViewOwner
 import com.melnolor.list.data.ProductListRepository
 import com.melnolor.manager.ApiClientBundle
 import com.norvotec.api.ApiClient
-import com.norvotec.managers.NetworkManager2
+import com.norvotec.managers.OrderManager
 import customer.CustomerSource
 
 /**
@@ -17,7 +17,7 @@ data class OpenArgs(
     val deeplinkManager: ApiClientBundle,
     val customerManager: CustomerSource,
     val context: Context,
-    val orderManager: NetworkManager2,
+    val orderManager: OrderManager,
     val apiClient: ApiClient,
     val productListRepository: ProductListRepository,
 )

@@ -18,10 +18,10 @@ data class OrderAbandonmentUrlAction(override val url: HttpUrl, val orderCode: S
         val orderManager = openArgs.orderManager
         val navigationManager = openArgs.navigationManager as NavigationManager
 
-        // The checkout dialog opens only if abandonOrder returns without throwing; any
+        // The checkout dialog opens only if restoreOrder returns without throwing; any
         // ApiException ends on the section tab instead.
         try {
-            orderManager.api.abandonOrder(orderCode, salt, key)
+            orderManager.restoreOrder(orderCode, salt, key)
             navigationManager.showCheckoutDialog(true)
         } catch (e: ApiException.PageNotFoundException) {
             // A not-found response is treated as an expired link. This catch must stay above the

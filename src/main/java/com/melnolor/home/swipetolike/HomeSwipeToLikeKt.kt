@@ -38,7 +38,7 @@ import com.alexstyl.swipeablecard.Direction
 import com.alexstyl.swipeablecard.SwipeableCardState
 import com.alexstyl.swipeablecard.swipableCard
 import com.melnolor.common.errors.ApiExceptionMapper
-import com.melnolor.compose.composables.ErrorMessage
+import com.melnolor.compose.composables.ComposableWidgets.ErrorMessage
 import com.melnolor.list.product.ProductClickableRow
 import com.melnolor.loading.ContentState
 import com.melnolor.loading.InProgressState

@@ -1,5 +1,6 @@
 package com.melnolor.notifications.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -14,9 +15,9 @@ internal class NotificationUnreadBadgeContentLambda(
     override fun invoke(
         content: Composer,
         changed: Int,
-    ) = NotificationUnreadBadgeKt.NotificationUnreadBadge(
-        this.isLargeVersion,
-        content,
-        androidx.compose.foundation.text.v_2.f0(this.changed or 0b1),
-    )
+    ) {
+        val body: @Composable () -> Unit = { NotificationUnreadBadge(this.isLargeVersion) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(content, this.changed or 0b1)
+    }
 }

@@ -2,24 +2,25 @@ package com.melnolor.notifications.notificationpermission
 
 import android.content.ComponentCallbacks
 import com.melnolor.utils.NotificationPermissionHelper
-import com.melnolor.utils.ViewUtils
-import di.DependencyQualifier
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Deferred lookup: NotificationPermissionHelper is resolved from the scope of thisInject each time
  * this is invoked, not when it is constructed.
  */
-class InjectNotificationPermissionHelper(thisInject: ComponentCallbacks, qualifier: DependencyQualifier?, parameters: () -> Any?) :
+class InjectNotificationPermissionHelper(thisInject: ComponentCallbacks, qualifier: Qualifier?, parameters: ParametersDefinition?) :
     () -> Any? {
     private val thisInject: ComponentCallbacks
-    private val qualifier: DependencyQualifier?
-    private val parameters: () -> Any?
+    private val qualifier: Qualifier?
+    private val parameters: ParametersDefinition?
     override operator fun invoke(): Any? {
         // Returns Any?, so callers must cast the result.
-        return ViewUtils.scopeOf(thisInject).resolve(
-            parameters,
+        return thisInject.getKoin().get<Any?>(
             NotificationPermissionHelper::class,
-            qualifier
+            qualifier,
+            parameters
         )
     }
 

@@ -1,46 +1,31 @@
 package com.melnolor.notifications.notificationpermission
 
-import androidx.compose.material3.n0_2
-import androidx.compose.material3.p0_2
-import androidx.compose.material3.t2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.o_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.melnolor.R
 import kotlin.jvm.internal.Lambda
 
 /**
- * Hands t2.a the ic_close drawable and the close string, both resolved through the same composer
- * that is passed in.
+ * Draws an Icon of the ic_close drawable with the close string as its description, tinted with
+ * the current content colour.
  */
 internal object NotificationPermissionCloseIcon : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(
         content: Composer,
         changed: Int,
     ) {
-        // Skips the content when nothing changed and the composer may skip
-        if ((changed and 0xb) == 2) {
-            // For example, changed 2 masks to 2 and may skip, while changed 3 masks to 3 and
-            // always draws.
-            val composerImpl = content as o_2
-            if (composerImpl.E()) {
-                composerImpl.Y()
-                return
-            }
+        val body: @Composable () -> Unit = {
+            Icon(
+                painter = painterResource(R.drawable.ic_close),
+                contentDescription = stringResource(R.string.close),
+                tint = LocalContentColor.current,
+            )
         }
-        t2.a(
-            androidx.compose.foundation.text.v_2.U(
-                R.drawable.ic_close,
-                content,
-            ),
-            kotlin.reflect.full.a.c0(
-                R.string.close,
-                content,
-            ),
-            null,
-            ((content as o_2).m(p0_2.a) as n0_2).f(),
-            content,
-            8,
-            4,
-        )
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(content, changed)
     }
 }

@@ -1,7 +1,7 @@
 package com.melnolor.notifications.notificationpermission
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.o_2
+import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,20 +12,14 @@ internal object NotificationPermissionContent : Lambda<Unit>(2), (Composer, Int)
         content: Composer,
         changed: Int,
     ) {
-        // Skips the content when nothing changed and the composer may skip
-        if ((changed and 0xb) == 2) {
-            val composerImpl = content as o_2
-            if (composerImpl.E()) {
-                composerImpl.Y()
-                return
-            }
+        val body: @Composable () -> Unit = {
+            // Both callbacks are singletons, so every recomposition passes the same instances.
+            NotificationPermissionScreen(
+                NotificationPermissionEmptyAction1,
+                NotificationPermissionEmptyAction2,
+            )
         }
-        // Both callbacks are singletons, so every recomposition passes the same instances.
-        NotificationPermissionScreenKt.NotificationPermissionScreen(
-            NotificationPermissionEmptyAction1,
-            NotificationPermissionEmptyAction2,
-            content,
-            54,
-        )
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(content, changed)
     }
 }

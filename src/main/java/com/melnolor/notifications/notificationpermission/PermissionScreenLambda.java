@@ -2,14 +2,12 @@ package com.melnolor.notifications.notificationpermission;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.g_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.google.android.gms.internal.measurement.M_2;
+import com.melnolor.compose.composables.AppThemeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import ui.AppUtils;
 
 /**
  * Kind 0 draws the permission screen content. Any other kind wraps a kind-0 lambda in the app
@@ -41,7 +39,7 @@ public final class PermissionScreenLambda implements Function2 {
                 NotificationPermissionActivity activity2 = this.activity;
                 // Both callbacks target the same activity and differ only by their kind argument,
                 // 0 or 1.
-                M_2.f(new PermissionCallback(activity2, 0), new PermissionCallback(activity2, 1), composer, 0);
+                NotificationPermissionScreenKt.NotificationPermissionScreen(new PermissionCallback(activity2, 0), new PermissionCallback(activity2, 1), composer, 0);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
@@ -54,9 +52,9 @@ public final class PermissionScreenLambda implements Function2 {
                 }
                 // The theme is applied here and not in kind 0, so the content always renders
                 // inside it.
-                AppUtils.AppThemeWrapper(g_2.b(composer2, 1491732620, true, new PermissionScreenLambda(this.activity, 0)), composer2, 6);
+                AppThemeKt.AppTheme(ComposableLambdaKt.composableLambda(composer2, 1491732620, true, new PermissionScreenLambda(this.activity, 0)), composer2, 6);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

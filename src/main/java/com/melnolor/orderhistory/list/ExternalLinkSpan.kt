@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.refactormodel.RefactorOrderHistoryItem
-import crashreporting.ErrorReporter
+import reporting.ErrorReporter
 import links.buildSupplierUrl
 
 /**

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.compose.runtime.d0_2
-import crashreporting.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * actionType picks the action: 0 and 1 both open the invoice, 2 shows details, 3 changes the

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.u
 import buyagain.NavigationTarget
 import review.OrderReviewRow
-import theme.KoganThemeWrapper
+import com.melnolor.compose.composables.AppTheme as KoganThemeWrapper
 
 /**
  * Composable body chosen by kind: 0 the buy-again button, 1 the review row, anything else the

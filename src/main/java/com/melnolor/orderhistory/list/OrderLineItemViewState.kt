@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.core.text.bold
 import androidx.core.text.color
 import app.adapter.ValueSupplier
-import app.error.ErrorReporter2
+import reporting.ErrorReporter2
 import app.media.MediaFactory
 import app.orderstatus.OrderStatusState
 import app.theme.ContextColors

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Observer
 import com.norvotec.refactormodel.RefactorShipmentTrackingResponse
-import crashreporting.ErrorReporter
+import reporting.ErrorReporter
 import logging.DebugLogHolder
 
 class TrackItemObserver(

@@ -6,7 +6,7 @@ import com.melnolor.products.productdetail.buy.BuyViewState
 import com.melnolor.products.productdetail.buy.EmptyBuyMessage
 import com.melnolor.products.productdetail.buy.MelnolorFirstPriceState
 import com.melnolor.products.productdetail.buy.StandardPriceState
-import viewutils.setVisibleOrGone
+import androidx.core.view.isVisible
 
 /**
  * The id fixes how value is cast: 0 a nullable BuyViewState, 1 a BuyMessage, 2 a nullable Boolean,
@@ -23,22 +23,22 @@ class AddToCartViewUpdater(
                     // A null state hides the sold-out, subscribe-success and progress views
                     // together.
                     val state = value as BuyViewState?
-                    fragmentProductDetailAddToCartSoldOutLayout.setVisibleOrGone(state == BuyViewState.SoldOut)
-                    subscribeSuccessLayout.setVisibleOrGone(state == BuyViewState.SubscribeSuccess)
-                    progressBar.setVisibleOrGone(state == BuyViewState.Updating)
+                    fragmentProductDetailAddToCartSoldOutLayout.isVisible = state == BuyViewState.SoldOut
+                    subscribeSuccessLayout.isVisible = state == BuyViewState.SubscribeSuccess
+                    progressBar.isVisible = state == BuyViewState.Updating
                 }
                 1 -> {
                     // This cast is non-null, so a null value throws here, unlike the other ids.
                     val message = value as BuyMessage
                     // All four price texts are set whatever the message type; only the layouts
                     // matching StandardPriceState or MelnolorFirstPriceState are shown.
-                    buyNonkfPriceLayout.setVisibleOrGone(message is StandardPriceState)
+                    buyNonkfPriceLayout.isVisible = message is StandardPriceState
                     productDetailBuyNonkfPrice.setText(message.text)
-                    productDetailBuyNonkfHint.setVisibleOrGone(message.hint != null)
+                    productDetailBuyNonkfHint.isVisible = message.hint != null
                     productDetailBuyNonkfHint.setText(message.hint)
 
                     val isMelnolorFirst = message is MelnolorFirstPriceState
-                    buyKfPriceLayout.setVisibleOrGone(isMelnolorFirst)
+                    buyKfPriceLayout.isVisible = isMelnolorFirst
                     productDetailBuyKfPrice.setText(message.text)
                     // The hint string is always formatted, with "" when hint is null, and then
                     // hidden below.
@@ -46,26 +46,26 @@ class AddToCartViewUpdater(
                         R.string.product_buy_kf_hint,
                         message.hint ?: "")
                     )
-                    productDetailBuyKfHint.setVisibleOrGone(message.hint != null)
+                    productDetailBuyKfHint.isVisible = message.hint != null
 
-                    checkoutNonkfPriceLayout.setVisibleOrGone(message is StandardPriceState)
+                    checkoutNonkfPriceLayout.isVisible = message is StandardPriceState
                     productDetailCheckoutNonkfPrice.setText(message.text)
                     productDetailCheckoutNonkfHint.setText(message.hint)
-                    productDetailCheckoutNonkfHint.setVisibleOrGone(message.hint != null)
+                    productDetailCheckoutNonkfHint.isVisible = message.hint != null
 
-                    checkoutKfPriceLayout.setVisibleOrGone(isMelnolorFirst)
+                    checkoutKfPriceLayout.isVisible = isMelnolorFirst
                     productDetailCheckoutKfPrice.setText(message.text)
                     productDetailCheckoutKfHint.setText(view.context.getString(
                         R.string.product_buy_kf_hint,
                         message.hint ?: "")
                     )
-                    productDetailCheckoutKfHint.setVisibleOrGone(message.hint != null)
+                    productDetailCheckoutKfHint.isVisible = message.hint != null
                 }
                 2 -> {
                     // Null counts as false and hides both views.
                     val visible = value as Boolean?
-                    buyNowImageView.setVisibleOrGone(visible == true)
-                    viewBuyNow.setVisibleOrGone(visible == true)
+                    buyNowImageView.isVisible = visible == true
+                    viewBuyNow.isVisible = visible == true
                 }
                 else -> {
                     val pair = value as Pair<*, *>
@@ -75,12 +75,12 @@ class AddToCartViewUpdater(
                     val message = pair.component2() as BuyMessage?
 
                     // Initial Non-Kf / No message cases
-                    buyButtonsLayout.setVisibleOrGone(state == BuyViewState.InStock && message is EmptyBuyMessage)
-                    checkoutButtonLayout.setVisibleOrGone(state == BuyViewState.AddedToCartState && message is EmptyBuyMessage)
+                    buyButtonsLayout.isVisible = state == BuyViewState.InStock && message is EmptyBuyMessage
+                    checkoutButtonLayout.isVisible = state == BuyViewState.AddedToCartState && message is EmptyBuyMessage
 
                     // Buy layout with price
-                    buyButtonsPriceLayout.setVisibleOrGone(state == BuyViewState.InStock && message?.visible == true)
-                    checkoutButtonPriceLayout.setVisibleOrGone(state == BuyViewState.AddedToCartState && message?.visible == true)
+                    buyButtonsPriceLayout.isVisible = state == BuyViewState.InStock && message?.visible == true
+                    checkoutButtonPriceLayout.isVisible = state == BuyViewState.AddedToCartState && message?.visible == true
                 }
             }
         }

@@ -11,7 +11,7 @@ class BuyButtonClickListener(
     override fun onClick(view: View?) {
         // Ids 0 and 3 emit BuyStateError; 1 and 5 add to cart; 4 subscribes; 2 and every other id
         // buy now.
-        val error = BuyStateError
+        val error = BuyStateError.instance
         when (id) {
             0 -> viewModel.events.tryEmit(error)
             1 -> viewModel.addToCart()

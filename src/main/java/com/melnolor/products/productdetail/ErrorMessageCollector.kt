@@ -1,6 +1,6 @@
 package com.melnolor.products.productdetail
 
-import util.setVisibleOrGone
+import androidx.core.view.isVisible
 
 /**
  * Does nothing while binding is null, so late messages are ignored.
@@ -8,7 +8,7 @@ import util.setVisibleOrGone
 internal fun ProductDetailFragment.showErrorMessage(message: String?) {
     binding?.apply {
         // A null or blank message hides the layout; text is still assigned.
-        errorLayout.setVisibleOrGone(!message.isNullOrBlank())
+        errorLayout.isVisible = !message.isNullOrBlank()
         errorText.text = message
     }
 }

@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail
 
+import com.melnolor.R
 import android.content.Context
 import android.widget.RelativeLayout
 import com.melnolor.views.ProgressImageView

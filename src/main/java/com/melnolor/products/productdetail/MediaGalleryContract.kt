@@ -2,11 +2,11 @@ package com.melnolor.products.productdetail
 
 import android.content.Context
 import android.content.Intent
-import app.result.contract.a_2
+import androidx.activity.result.contract.ActivityResultContract
 import com.melnolor.products.productdetail.ProductDetailMediaGalleryActivity.Arguments
 
-class MediaGalleryContract : a_2<Arguments, Int>() {
-    override fun a(context: Context, input: Arguments): Intent {
+class MediaGalleryContract : ActivityResultContract<Arguments, Int>() {
+    override fun createIntent(context: Context, input: Arguments): Intent {
         return Intent(context, ProductDetailMediaGalleryActivity::class.java)
             .putExtra("EXTRA_ARGUMENTS", input)
     }
@@ -14,7 +14,7 @@ class MediaGalleryContract : a_2<Arguments, Int>() {
     /**
      * resultCode is ignored; a null intent or an absent extra both give position 0.
      */
-    override fun c(resultCode: Int, intent: Intent?): Int {
+    override fun parseResult(resultCode: Int, intent: Intent?): Int {
         return intent?.getIntExtra("RESULT_EXTRA_SELECTED_IMAGE_POSITION", 0) ?: 0
     }
 }

@@ -5,7 +5,7 @@ import com.melnolor.loading.InProgressState
 import com.melnolor.loading.LoadingState
 import com.melnolor.products.productdetail.product.ProductDetailsData
 import com.norvotec.refactorresponse.StockDeliveryStatus
-import util.setVisibleOrGone
+import androidx.core.view.isVisible
 
 /**
  * Visibility follows the latest state; nothing happens while binding is null.
@@ -13,26 +13,22 @@ import util.setVisibleOrGone
 internal fun ProductDetailFragment.updateMiscViews(state: LoadingState<ProductDetailsData>) {
     binding?.apply {
         // Content stays visible whenever the state carries data.
-        productContentVg.setVisibleOrGone(state.data != null)
+        productContentVg.isVisible = state.data != null
         // Finance options need data, available finance, and stock neither NotAvailable nor
         // SoldOut.
-        financeOptionsView.setVisibleOrGone(
-            state.data?.let { data ->
+        financeOptionsView.isVisible = state.data?.let { data ->
                 !data.product.isFinanceUnavailable() &&
                     data.stockDeliveryStatus != StockDeliveryStatus.NotAvailable &&
                     data.stockDeliveryStatus != StockDeliveryStatus.SoldOut
             } ?: false
-        )
         // The full-screen loading view is only shown while nothing has been loaded yet
-        loadingView.root.setVisibleOrGone(state is InProgressState && state.prevData == null)
+        progressBar.root.isVisible = state is InProgressState && state.prevData == null
         // Only an error state hides the back button.
-        backButton.setVisibleOrGone(state !is ErrorState)
-        financeOptionsView.setVisibleOrGone(
-            state.data?.let { data ->
+        backButton.isVisible = state !is ErrorState
+        financeOptionsView.isVisible = state.data?.let { data ->
                 !data.product.isFinanceUnavailable() &&
                     data.stockDeliveryStatus != StockDeliveryStatus.NotAvailable &&
                     data.stockDeliveryStatus != StockDeliveryStatus.SoldOut
             } ?: false
-        )
     }
 }

@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail
 
+import com.melnolor.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.melnolor.utils.ViewUtils
 import com.melnolor.views.MelnolorButton
 import com.melnolor.views.LegacyMelnolorButton
-import databinding.AddToCartBinding
+import com.melnolor.databinding.LayoutProductDetailAddToCartBinding
 
 /**
  * Wraps the add-to-cart layout and exposes its children through bindings. Every id listed is
@@ -25,43 +26,16 @@ class ProductDetailAddToCartView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    val bindings: AddToCartBinding
+    val bindings: LayoutProductDetailAddToCartBinding
 
     init {
         // Inflated unattached and then added, so the layout root becomes this FrameLayout's single
         // child.
-        val view = LayoutInflater.from(context).inflate(R.layout.product_detail_add_to_cart, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_product_detail_add_to_cart, this, false)
         addView(view)
-        // Arguments must follow the AddToCartBinding constructor's parameter order. The type
-        // argument on each lookup is the type that id is cast to.
-        bindings = AddToCartBinding(
-            requireChildView<LegacyMelnolorButton>(view, 2131361903).also { requireChildView<TextView>(view, 2131361950) },
-            requireChildView<LegacyMelnolorButton>(view, 2131361977),
-            requireChildView<FlexboxLayout>(view, 2131361989),
-            requireChildView<FlexboxLayout>(view, 2131361990),
-            requireChildView<LinearLayout>(view, 2131361991),
-            requireChildView<TextView>(view, 2131361992),
-            requireChildView<LinearLayout>(view, 2131361993),
-            requireChildView<TextView>(view, 2131361994),
-            requireChildView<LegacyMelnolorButton>(view, 2131361996),
-            requireChildView<TextView>(view, 2131361997),
-            requireChildView<TextView>(view, 2131361998),
-            requireChildView<ConstraintLayout>(view, 2131362025),
-            requireChildView<ConstraintLayout>(view, 2131362026),
-            requireChildView<LinearLayout>(view, 2131362028),
-            requireChildView<TextView>(view, 2131362029),
-            requireChildView<LinearLayout>(view, 2131362030),
-            requireChildView<TextView>(view, 2131362031),
-            requireChildView<MelnolorButton>(view, 2131362032),
-            requireChildView<TextView>(view, 2131362033),
-            requireChildView<TextView>(view, 2131362034),
-            requireChildView<ConstraintLayout>(view, 2131362371),
-            requireChildView<CircularProgressIndicator>(view, 2131362731).also { requireChildView<ImageView>(view, 2131362901) },
-            requireChildView<ConstraintLayout>(view, 2131362902).also { requireChildView<TextView>(view, 2131362903) },
-            requireChildView<MelnolorButton>(view, 2131363046),
-            requireChildView<MelnolorButton>(view, 2131363047),
-            requireChildView<MelnolorButton>(view, 2131363048)
-        )
+        // The views this looked up by id (0x7f0a006f add_to_cart_price_image_view ...
+        // 0x7f0a04e8 view_checkout) are the ones the layout's binding finds.
+        bindings = LayoutProductDetailAddToCartBinding.bind(view)
     }
 }
 

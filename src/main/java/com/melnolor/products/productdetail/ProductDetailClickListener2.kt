@@ -3,7 +3,7 @@ package com.melnolor.products.productdetail
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.melnolor.products.productdetail.sections.SectionEvent
-import transitions.SceneTransitions
+import androidx.core.app.ActivityOptionsCompat
 
 class ProductDetailClickListener2(
     val fragment: ProductDetailFragment,
@@ -38,14 +38,13 @@ class ProductDetailClickListener2(
                 val binding = fragment.binding ?: return
 
                 val transitionName = fragment.getString(2132018035)
-                val sharedElementView = binding.imagePager
+                val sharedElementView = binding.imagePagerView
 
-                val bundle = SceneTransitions.makeSceneTransition(
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     currentActivity,
                     sharedElementView,
                     transitionName
                 )
-                val options = com.google.android.gms.internal.location.k_2(bundle, 14)
                 val adapter = sharedElementView.adapter
                 // Playback positions are stored before the gallery opens, and the pager's current
                 // item becomes the gallery's starting index.
@@ -57,7 +56,7 @@ class ProductDetailClickListener2(
                     product1.subtitle,
                     currentIndex
                 )
-                fragment.analytics.launch(titleArgs, options)
+                fragment.shareLauncher.launch(titleArgs, options)
             }
             3 -> {
                 val productDetailTabProps = fragment.productViewModel.sections
@@ -73,7 +72,7 @@ class ProductDetailClickListener2(
                 expanded.k(!(current as Boolean))
                 productDetailTabProps.trackEvent("Toggle Reviews")
                 // Unlike the other toggles, this one also emits a scroll event for the fourth tab.
-                productDetailTabProps.scrollEvents.tryEmit(SectionEvent(ProductDetailTabs.fourth))
+                productDetailTabProps.scrollEvents.tryEmit(SectionEvent(reviewsTab))
             }
             else -> {
                 fragment.productViewModel.clickEvents.tryEmit(Unit)

@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail
 
+import com.melnolor.R
 import Q4.p0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

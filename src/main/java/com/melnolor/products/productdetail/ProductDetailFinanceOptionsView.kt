@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail
 
+import com.melnolor.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,33 +8,25 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.a1_2
+import com.melnolor.databinding.LayoutProductDetailFinanceOptionsBinding
 import com.norvotec.refactormodel.RestFinanceOption
 
 /**
- * Inflates the finance-options layout and keeps its images in the bindings fields a to g.
+ * Inflates the finance-options layout and keeps its views in bindings.
  */
 class ProductDetailFinanceOptionsView(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    val bindings: a1_2
+    val bindings: LayoutProductDetailFinanceOptionsBinding
 
     init {
-        val view = LayoutInflater.from(context).inflate(R.layout.product_detail_finance_options, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_product_detail_finance_options, this, false)
         addView(view)
-        // Fields are filled one by one, and bindings is assigned only after all of them are set.
-        val binding = a1_2(0)
-        binding.a = requireChildView<ImageView>(view, 2131361913)
-        requireChildView<TextView>(view, 2131362335)
-        binding.b = requireChildView<ImageView>(view, 2131362479)
-        binding.c = requireChildView<ImageView>(view, 2131362490)
-        binding.d = requireChildView<ImageView>(view, 2131362493)
-        binding.e = requireChildView<ImageView>(view, 2131362650)
-        binding.f = requireChildView<ImageView>(view, 2131362674)
-        binding.g = requireChildView<ImageView>(view, 2131363084)
-        bindings = binding
+        // The images looked up by id (0x7f0a0079 afterpay ... 0x7f0a050c zip) and the heading are
+        // the ones the layout's binding finds.
+        bindings = LayoutProductDetailFinanceOptionsBinding.bind(view)
     }
 
     /**

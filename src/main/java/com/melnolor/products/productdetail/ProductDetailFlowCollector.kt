@@ -48,7 +48,7 @@ import com.norvotec.managers.CartManagerImpl
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactorresponse.RefactorProductStockResponse
-import crashreport.ErrorReporter2
+import reporting.ErrorReporter2
 import debuglog.DebugLogHolder
 import dialogs.AlertBuilder
 import io.reactivex.internal.observers.ConsumerSingleObserver

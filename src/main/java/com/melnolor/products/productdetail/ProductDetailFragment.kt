@@ -2,6 +2,7 @@ package com.melnolor.products.productdetail
 
 import android.text.TextUtils
 import android.view.View
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -9,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
-import breadcrumbs.BreadcrumbsAdapter
+import com.melnolor.products.productdetail.breadcrumbs.ProductDetailBreadcrumbsAdapter
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.products.productdetail.breadcrumbs.ProductDetailBreadcrumbsView
@@ -18,7 +19,60 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import viewutils.setVisible
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import com.fullstory.FS
+import com.google.android.material.tabs.TabLayout
+import com.melnolor.AppConfig
+import com.melnolor.LegacyBaseFragment
+import com.melnolor.Navigator
+import com.melnolor.account.affiliate.composables.AffiliateShopMapper
+import com.melnolor.analytics.AnalyticEventRepository
+import com.melnolor.analytics.event.ShareEvent
+import com.melnolor.list.product.getStoreCode
+import com.melnolor.orderhistory.changeaddress.overview.ChangeAddressOverviewLambda
+import com.melnolor.orderhistory.list.ReviewSubmitAction
+import com.melnolor.products.ProductRatingBar
+import com.melnolor.products.productdetail.buy.BuyViewModel
+import com.melnolor.products.productdetail.product.ProductDetailsData
+import com.melnolor.products.productdetail.product.ProductDetailViewModel
+import com.melnolor.products.productdetail.reviews.ProductDetailReviewsView
+import com.melnolor.products.productdetail.reviews.ProductDetailReviewsViewModel
+import com.melnolor.products.productdetail.variants.VariantSideEffect
+import com.melnolor.views.MelnolorToolbar
+import com.melnolor.views.ListeningStickScrollView
+import com.melnolor.views.ToolbarOptions
+import com.norvotec.api.ApiClient
+import com.norvotec.api.EnvironmentProvider
+import com.norvotec.managers.ProductManager
+import androidx.appcompat.content.res.AppCompatResources
+import com.melnolor.databinding.FragmentProductDetailBinding as ProductDetailBinding
+import androidx.appcompat.app.AlertDialog
+import extensions.setDebouncedClickListener
+import app.productdetail.actions.ClickHandler
+import app.productdetail.actions.TaskRunner
+import livedata.combine.CombinedLiveDataObserver
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Collection runs only while the view is at least STARTED and restarts after each stop.
@@ -30,8 +84,8 @@ internal fun ProductDetailFragment.setupProductDataStates() {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             // States without a product are skipped, so views keep whatever was last rendered until
             // a product arrives.
-            productViewModel.productState
-                .mapNotNull { state -> state.product }
+            productViewModel.productStream
+                .mapNotNull { state -> (state.data as ProductDetailsData?)?.product }
                 .distinctUntilChanged()
                 .collectLatest { product ->
                     renderProduct(product)
@@ -45,7 +99,7 @@ internal fun ProductDetailFragment.setupRetryButtonState() {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             productViewModel.showRetryButton.collectLatest { visible ->
                 binding?.retryButton?.apply {
-                    setVisible(visible)
+                    isVisible = visible
                 }
             }
         }
@@ -65,12 +119,12 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
     val viewModelScope = productViewModel.viewModelScope
 
     val videoPlaybackManager = videoPlaybackManager.value
-    val onMediaItemClick = ProductDetailClickListener(this, 2)
+    val onMediaItemClick = ProductDetailClickListener2(this, 2)
 
-    product.modalImageDetails
+    product.media
         ?.takeIf { it.isNotEmpty() }
         ?.let { media ->
-            val hasVideoUrl = media.any { !it.videoUrl.isNullOrBlank() }
+            val hasVideoUrl = media.any { !it.video.isNullOrBlank() }
 
             // The paging indicator is shown only when there are at least two media items.
             binding.imagePagerView.pagingIndicatorView.isVisible = media.size > 1
@@ -78,7 +132,7 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
             val mediaAdapter = ProductMediaAdapter(
                 activity,
                 media,
-                product.modalTitle,
+                product.title,
                 onMediaItemClick,
                 videoPlaybackManager,
                 false
@@ -94,14 +148,14 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
                         // Each progress value goes to the holder of the page showing at that
                         // moment. That holder is expected to be a GalleryImageViewHolder, and the
                         // cast throws for any other type.
-                        binding.imagePagerView.mediaAdapter?.getViewHolder(currentItem)?.apply {
+                        binding.imagePagerView.adapter?.getViewHolder(currentItem)?.apply {
                             this as ProductMediaAdapter.GalleryImageViewHolder
                             playerView.progress = imageProgress
                         }
                     }
             }
 
-            binding.imagePagerView.mediaAdapter = mediaAdapter
+            binding.imagePagerView.adapter = mediaAdapter
 
             binding.imagePagerView.imagePager.adapter = mediaAdapter
 
@@ -128,7 +182,7 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
             binding.imagePagerView.shareButton.apply {
                 visibility = View.VISIBLE
 
-                setOnClickListener(ImagePagerClickListener(binding.imagePagerView, 1))
+                setOnClickListener(ProductDetailClickListener(binding.imagePagerView, 1))
             }
 
             // This restores the page captured before the adapter swap.
@@ -143,12 +197,12 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
             )
         }
 
-    val titleBinding = binding.titleDescriptionView.binding
-    titleBinding.titleTextView.text = product.title
+    val titleBinding = binding.titleDescriptionView.bindings
+    titleBinding.fragmentProductDetailTitleTextView.text = product.title
 
     // Both promo views are hidden first, so a re-render for a sold-out product or one without a
     // promo title clears a pill shown earlier.
-    val promoPillBinding = titleBinding.promoPillView.binding
+    val promoPillBinding = titleBinding.fragmentProductDetailPromoPillView.binding
     promoPillBinding.promoTextView.visibility = View.GONE
     val promoPillComposeView = promoPillBinding.promoComposeView
     promoPillComposeView.visibility = View.GONE
@@ -170,19 +224,19 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
 
     val navigationManager = navigationManager
 
-    val breadcrumbsView: ProductDetailBreadcrumbsView = binding.breadcrumbsView
+    val breadcrumbsView: ProductDetailBreadcrumbsView = binding.breadcrumbs
 
     val breadcrumbs = product.breadcrumbs
 
     // Null or empty breadcrumbs hide the whole layout, and no adapter is set for them.
     val showBreadcrumbs = !breadcrumbs.isNullOrEmpty()
 
-    breadcrumbsView.binding.breadcrumbsLayout.setVisible(showBreadcrumbs)
+    breadcrumbsView.breadcrumbsBinding.root.isVisible = showBreadcrumbs
 
     if (showBreadcrumbs) {
         breadcrumbs?.toList()?.let {
-            breadcrumbsView.binding.breadcrumbsRecyclerView.adapter =
-                BreadcrumbsAdapter(it, navigationManager)
+            breadcrumbsView.breadcrumbsBinding.breadcrumbRecyclerView.adapter =
+                ProductDetailBreadcrumbsAdapter(it, navigationManager)
         }
     }
 
@@ -195,31 +249,31 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
 
             // Each provider logo is bound to the first option of its type, or null when absent
             bindFinanceOption(
-                this.binding.melnolorMoneyIv,
+                this.bindings.melnolorMoneyIv,
                 financeOptions.firstOrNull { it.type == "epp" }
             )
             bindFinanceOption(
-                this.binding.paypalIv,
+                this.bindings.paypalIv,
                 financeOptions.firstOrNull { it.type?.contains("braintree") == true }
             )
             bindFinanceOption(
-                this.binding.klarnaIv,
+                this.bindings.klarnaIv,
                 financeOptions.firstOrNull { it.type == "klarna" }
             )
             bindFinanceOption(
-                this.binding.zipIv,
+                this.bindings.zipIv,
                 financeOptions.firstOrNull { it.type == "zippay" }
             )
             bindFinanceOption(
-                this.binding.afterpayIv,
+                this.bindings.afterpayIv,
                 financeOptions.firstOrNull { it.type == "afterpay" }
             )
             bindFinanceOption(
-                this.binding.openpayIv,
+                this.bindings.openpayIv,
                 financeOptions.firstOrNull { it.type == "openpay" }
             )
             bindFinanceOption(
-                this.binding.latitudepayIv,
+                this.bindings.latitudepayIv,
                 financeOptions.firstOrNull { it.type == "latitude" }
             )
         } ?: run {
@@ -234,22 +288,22 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
             childFragmentManager.beginTransaction()
         ) {
             replace(
-                R.id.featuresContainer,
+                R.id.features_container,
                 ProductFeaturesFragment(),
                 null
             )
             commit()
         }
 
-        binding.featuresLayout.visibility = View.VISIBLE
+        binding.featuresSection.visibility = View.VISIBLE
     } ?: run {
-        binding.featuresLayout.visibility = View.GONE
+        binding.featuresSection.visibility = View.GONE
     }
 
-    product.descriptionHtml.value.takeIf { it.isNotEmpty() }?.let { productDescription ->
+    product.productDescription?.takeIf { it.isNotEmpty() }?.let { productDescription ->
         val height = productViewModel.webViewHeight
 
-        with(binding.descriptionWebView) {
+        with(binding.descriptionTextView) {
             // A stored height is applied once and then cleared, so later renders let the WebView
             // size itself.
             if (height != null) {
@@ -258,16 +312,16 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
             }
 
             setWebViewClient(
-                CustomWebViewClient(
+                ProductDetailWebViewClient(
                     binding, navigationManager
                 )
             )
 
             // Relative links and resources in the description resolve against the environment base
             // URL with the product's path appended.
-            var urlOrBase = apiClient.value.getEnvironment().baseUrl
+            var urlOrBase = apiClient.baseUrl.toString()
 
-            val mediaUrlOrBase = product.urlPath
+            val mediaUrlOrBase = product.url
 
             urlOrBase += mediaUrlOrBase
 
@@ -279,21 +333,21 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
         }
     }
 
-    product.specifications?.takeIf { !it.isNullOrEmpty() }?.also {
+    product.facetCollections?.takeIf { !it.isNullOrEmpty() }?.also {
         // The specifications fragment is committed only while the fragment is resumed. A render at
         // any other time adds nothing.
         if (isResumed) {
             with(
                 childFragmentManager.beginTransaction()
             ) {
-                replace(R.id.specsContainer, ProductSpecificationsFragment(), null)
+                replace(R.id.specifications_container, ProductSpecificationsFragment(), null)
 
                 commit()
             }
         }
     }
 
-    binding.contentContainer.visibility = View.VISIBLE
+    binding.productContentVg.visibility = View.VISIBLE
 
     val brand = product.brand
 
@@ -309,19 +363,508 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
     }
 
     setupToolbar(
-        searchIconVisible = false,
-        appBarRootBinding = binding
+        toolbarTitle = false,
+        binding = binding
     )
 
-    binding.promoContentComposeView.apply {
+    binding.promotionBottomSheet.apply {
         setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         setContent {
-            ProductDetailPromoContent(
+            @Suppress("UNCHECKED_CAST")
+            val promoContent = ProductDetailPromoContent(
                 product = product,
-                fragment = this@renderProduct
+                fragment = this@renderProduct,
+                branch = 1
+            ) as @Composable () -> Unit
+            promoContent()
+        }
+    }
+}
+
+/**
+ * Product detail screen. It inflates its own layout, builds the binding by hand, and wires the
+ * detail, reviews, wishlist and buy view models to the views.
+ */
+class ProductDetailFragment :
+    LegacyBaseFragment("product_details"),
+    ProductDetailCallbacks,
+    ProductDetailObserver,
+    ProductDetailActions,
+    VariantSideEffect {
+
+    /**
+     * Non-null only between onCreateView and onDestroyView. Code that can run outside that window
+     * must read it with a null check.
+     */
+    var binding: ProductDetailBinding? = null
+
+    internal val navArgs: ProductDetailFragmentArgs by navArgs()
+    internal val productViewModel: ProductDetailViewModel by viewModel(
+        parameters = ProductDetailViewModelParameters(this, 0)
+    )
+    private val appConfig: AppConfig by inject()
+    internal val apiClient: ApiClient by inject()
+    internal val analytics: FirebaseAnalyticsWrapper by inject()
+    internal val wishlistManager: ProductManager by inject()
+    private val userSessionManager: ProductManager by inject()
+    private val storeCodeProvider: EnvironmentProvider by inject()
+
+    /**
+     * The injected values are read here, while the fragment is being constructed, so Koin must
+     * already be started before this fragment is created.
+     */
+    internal val presenter = ProductDetailPresenter(appConfig, userSessionManager)
+
+    private val tabChangeListener = ProductDetailTabListener(this, 0)
+
+    private val analyticsTracker: AnalyticEventRepository by inject()
+
+    /**
+     * Activity result launchers must be registered before the fragment reaches the created state,
+     * so they are field initialisers rather than being set up in a lifecycle method.
+     */
+    private val loginLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            ProductDetailResultCallback(this, 0).onActivityResult(result)
+        }
+    internal val shareLauncher =
+        registerForActivityResult(MediaGalleryContract()) { position ->
+            ProductDetailResultCallback(this, 1).onActivityResult(position)
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This is a process-wide static switch that applies to every WebView in the app, not only
+        // to this screen's.
+        WebView.setWebContentsDebuggingEnabled(false)
+
+        // Each setup runs in its own coroutine, so one that suspends for a long time does not hold
+        // back the others. lifecycleScope follows the fragment, not its view, so these outlive a
+        // view recreation and are cancelled only in onDestroy.
+        lifecycleScope.launch {
+            setupProductDataStates()
+        }
+
+        lifecycleScope.launch {
+            observeSectionEvents()
+        }
+
+        lifecycleScope.launch {
+            observeReviewEvents()
+        }
+
+        lifecycleScope.launch {
+            observeWishlistEvents()
+        }
+
+        lifecycleScope.launch {
+            setupBuyEvents()
+        }
+
+        lifecycleScope.launch {
+            setupDetailsEvent()
+        }
+
+        lifecycleScope.launch {
+            setupAverageRatingState()
+        }
+
+        lifecycleScope.launch {
+            collectMiscViewStatesWhenStarted()
+        }
+
+        lifecycleScope.launch {
+            collectErrorStatesWhenStarted()
+        }
+
+        lifecycleScope.launch {
+            setupRetryButtonState()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // fragment_product_detail, bound through its generated binding: the views this method
+        // looked up by id (0x7f0a0070 add_to_cart_view ... 0x7f0a04d9 upsells_view) are its views.
+        val binding = ProductDetailBinding.inflate(inflater, container, false)
+
+        val ratingBar = binding.productRatingBar
+        val logoLink = binding.descriptionButton
+        val overviewView = binding.priceDescriptionView
+        val reviewsButton = binding.retryButton
+        val reviewsTitle = binding.reviewsButton
+        val sectionToggle = binding.specificationsButton
+        // The two recommendation belts: 0x7f0a03c3 below the reviews, 0x7f0a04d8 below the toolbar.
+        val backToTopFab = binding.root.findViewById<ComposeView>(2131362755)
+        val childToolbar = binding.root.findViewById<ComposeView>(2131363032)
+
+        val root = binding.root
+        // Stored before the toolbar and observers are set up, so anything reading the field during
+        // that setup finds it.
+        this.binding = binding
+        setupToolbar(false, binding)
+
+        productViewModel.run {
+            // Observers are tied to viewLifecycleOwner, so they are removed when the view is
+            // destroyed and never run after binding has been nulled.
+            detailsViewModel.displayData.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 5)))
+            detailsViewModel.displayErrorData.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 0)))
+            detailsViewModel.displayErrorMessage.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 1)))
+            reviewsViewModel.displayData.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 2)))
+            reviewsViewModel.displayErrorData.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 0)))
+            wishlistViewModel.errorState.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding)))
+        }
+
+        ratingBar.setOnClickListener(ProductDetailClickListener2(this, 0))
+
+        productViewModel.run {
+            detailsViewModel.displayErrorData.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 1)))
+            detailsViewModel.logoLinkAvailabilityChanged.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 4)))
+        }
+
+        logoLink.setOnClickListener(ProductDetailClickListener2(this, 1))
+
+        productViewModel.run {
+            detailsViewModel.displayErrorMessage.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 2)))
+            detailsViewModel.descriptionVisibilityChanged.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 6)))
+        }
+
+        sectionToggle.setOnClickListener(ProductDetailClickListener2(this, 3))
+
+        productViewModel.reviewsViewModel.displayData.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 3)))
+        productViewModel.detailsViewModel.productLoadedState.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 7)))
+
+        reviewsTitle.setOnClickListener(ProductDetailClickListener2(this, 4))
+        reviewsButton.setOnClickListener(ProductDetailClickListener2(this, 5))
+
+        childToolbar.setContent {
+            AlminiumTheme {
+                ProductDetailChildToolbar(
+                    productDetailViewModel = productViewModel,
+                    navigationManager = navigationManager,
+                    toCart = {
+                        presenter.openCart(viewLifecycleOwner)
+                    },
+                    toLogin = {
+                        presenter.openLogin()
+                    },
+                    shareButtonClicked = {
+                        presenter.onShareButtonClicked(requireContext())
+                    },
+                    onAddOrRemoveProductToOrFromWishlist = { product ->
+                        presenter.onAddOrRemoveProductToOrFromWishlist(
+                            context = requireContext(),
+                            product = product,
+                            isAlreadyInWishlist = productViewModel.wishlistViewModel.isProductInWishlist
+                        )
+                    },
+                    userSessionManager = userSessionManager,
+                    eventListener = ProductDetailEventListener(this)
+                )
+            }
+        }
+
+        backToTopFab.setContent {
+            AlminiumTheme {
+                ChildToolbarFab(
+                    productDetailViewModel = productViewModel,
+                    userSessionManager = userSessionManager,
+                    wishlistManager = wishlistManager,
+                    addOrRemoveProductToOrFromWishlist = { product ->
+                        presenter.onAddOrRemoveProductToOrFromWishlist(
+                            context = requireContext(),
+                            product = product,
+                            isAlreadyInWishlist = productViewModel.wishlistViewModel.isProductInWishlist
+                        )
+                    },
+                    onShareClicked = {
+                        presenter.onShareButtonClicked(requireContext())
+                    }
+                )
+            }
+        }
+
+        overviewView.setup(
+            productViewModel,
+            viewLifecycleOwner,
+            navigationManager as Navigator,
+            storeCodeProvider,
+            childFragmentManager
+        )
+        return root
+    }
+
+    override fun onDestroy() {
+        // Disposables are cleared in onDestroy rather than onDestroyView because the presenter
+        // lives as long as the fragment, across view recreations.
+        presenter.disposables.dispose()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The WebView is destroyed before the binding reference is dropped, because the view
+        // cannot be reached afterwards.
+        binding?.descriptionTextView?.destroy()
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding?.let {
+            val webView = it.descriptionTextView
+            // The height is kept in the view model so it survives the view being recreated.
+            productViewModel.webViewHeight = webView.height
+            webView.onPause()
+        }
+        // The API 23 split is complementary: on 23 and below, finishUpdate runs here; above 23, it
+        // runs in onStop. Either way it runs once per pause and stop cycle.
+        if (Build.VERSION.SDK_INT <= 23) binding?.imagePagerView?.adapter?.finishUpdate()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (Build.VERSION.SDK_INT > 23) binding?.imagePagerView?.adapter?.finishUpdate()
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Normally set by onCreateView. If it is absent, none of the wiring below happens.
+        val binding = binding ?: return
+        val productDetailWishlistViewModel = productViewModel.wishlistViewModel
+
+        binding.apply {
+            imagePagerView.setWishlistVM(productDetailWishlistViewModel)
+            imagePagerView.setCallback(this@ProductDetailFragment)
+            backButton.setDebouncedClickListener(ProductDetailNavigationAction(this@ProductDetailFragment, 0))
+            brandTextView.setDebouncedClickListener(ProductDetailNavigationAction(this@ProductDetailFragment, 1))
+
+            descriptionTextView.run {
+                // JavaScript is turned on for this WebView only; the SetJavaScriptEnabled lint
+                // warning is suppressed on the method for this line.
+                settings.javaScriptEnabled = true
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
+                }
+            }
+
+            setHasOptionsMenu(true)
+
+            scrollView.apply {
+                // Each view creation brings a new scroll view, so adding the listener here does
+                // not pile up duplicates across recreations.
+                listeners.add(ReviewSubmitAction(2, this@ProductDetailFragment, binding))
+            }
+
+            tabLayout.addOnTabSelectedListener(tabChangeListener)
+        }
+        productViewModel.buyViewModel.run {
+            setupBuyBoxViewObserver(binding, this)
+        }
+
+        productViewModel.reviewsViewModel.run {
+            setupReviewsActionObservers(binding, this)
+        }
+
+        ProductDetailPresenter(binding, productViewModel)
+        FS.unmask(view)
+    }
+
+    private fun setupBuyBoxViewObserver(
+        binding: ProductDetailBinding,
+        buyVM: BuyViewModel
+    ) {
+        val buyBoxView = binding.addToCartView
+
+        buyVM.run {
+            productStream.observe(viewLifecycleOwner, Observer(AddToCartViewUpdater(buyBoxView, 0)))
+            viewStateLiveData.observe(viewLifecycleOwner, Observer(AddToCartViewUpdater(buyBoxView, 1)))
+            buyViewStateEvents.observe(viewLifecycleOwner, Observer(AddToCartViewUpdater(buyBoxView, 2)))
+
+            val productStream = productStream
+            val buyViewState = viewStateLiveData
+            // Whenever productStream or viewStateLiveData emits, the combined value is recomputed
+            // from both sources, and the buy box is updated from that single result.
+            val combined = MediatorLiveData<Boolean>()
+            val observer = CombinedLiveDataObserver(
+                combined,
+                AffiliateShopMapper(2),
+                productStream,
+                buyViewState
             )
+            combined.addSource(productStream, observer)
+            combined.addSource(buyViewState, observer)
+            combined.observe(viewLifecycleOwner, Observer(AddToCartViewUpdater(buyBoxView, 3)))
+        }
+
+        buyBoxView.bindings.let {
+            it.btnNotifyMe.setOnClickListener(BuyButtonClickListener(buyVM, 4))
+            it.addToCartPriceImageView.setOnClickListener(BuyButtonClickListener(buyVM, 5))
+            it.buyNowImageView.setOnClickListener(BuyButtonClickListener(buyVM, 6))
+            it.checkoutPriceButton.setOnClickListener(BuyButtonClickListener(buyVM, 0))
+            it.viewAddToCart.setOnClickListener(BuyButtonClickListener(buyVM, 1))
+            it.viewBuyNow.setOnClickListener(BuyButtonClickListener(buyVM, 2))
+            it.viewCheckout.setOnClickListener(BuyButtonClickListener(buyVM, 3))
+        }
+
+    }
+
+    private fun setupReviewsActionObservers(
+        binding: ProductDetailBinding,
+        reviewsVm: ProductDetailReviewsViewModel
+    ) {
+        val reviewsView = binding.reviewsContainer
+
+        reviewsView.binding.let {
+            it.showAll.setOnClickListener(ClickHandler(reviewsVm, 14))
+        }
+
+        reviewsVm.run {
+            hasReviews.observe(viewLifecycleOwner, Observer(ChangeAddressOverviewLambda(reviewsView, 2)))
+        }
+    }
+
+    fun detailViewModel(): ProductDetailViewModel = productViewModel
+
+    fun currentProduct(): RefactorProduct? {
+        // productStream always holds a state (it starts idle). Returns null when the state carries
+        // no data yet.
+        val productState = productViewModel.productStream.value
+        val data = productState.data as ProductDetailsData?
+        return data?.product
+    }
+
+    fun setupToolbar(toolbarTitle: Boolean, binding: ProductDetailBinding) {
+        val context: Context = requireContext()
+        getStoreCode(storeCodeProvider)
+        val sharedPref =
+            context.getSharedPreferences("com.melnolor.Melnolor.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE)
+        // When no search term is stored, the toolbar starts with an empty search field.
+        val previousSearchToken = sharedPref.getString("com.melnolor.searchTerm", null) ?: ""
+        binding.toolbar.setToolbarContent(
+            searchTerm = previousSearchToken,
+            searchBarContent = {
+                SearchBar(
+                    searchPage = SearchPage.PRODUCT_DETAIL,
+                    onNavigateToCart = null,
+                    showSearchBar = toolbarTitle,
+                    onToolbarFocusedHandler = {}
+                )
+            },
+            toolbarOptions = ToolbarOptions()
+        )
+    }
+
+    fun shareProduct() {
+        // Does nothing when no product has loaded, so no share event is tracked then either.
+        val product = currentProduct() ?: return
+        val sendIntent = Intent()
+        sendIntent.setAction(Intent.ACTION_SEND)
+        val productTitle = product.title
+        val url = product.buildBuyUrl(apiClient)
+        // The share text is the title, a space, then the buy URL. For example, "Desk Lamp" and its
+        // URL become "Desk Lamp " followed by that URL.
+        sendIntent.putExtra(Intent.EXTRA_TEXT, productTitle + " " + url)
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, productTitle)
+        sendIntent.setType("text/plain")
+        val chooser =
+            Intent.createChooser(sendIntent, "Share to")
+        // When the fragment is detached, context is null and no chooser opens, but the share event
+        // below is still tracked.
+        context?.startActivity(chooser)
+
+        analyticsTracker.track(ShareEvent(product))
+    }
+
+    fun showUpsells(binding: ProductDetailBinding) {
+        // Show the upsells view
+        binding.upsellsView.visibility = View.VISIBLE
+
+        binding.upsellsView.setOnProductClickListener(com.google.android.gms.measurement.internal.T_2(this))
+
+        binding.upsellsView.run {
+            // The fade-in starts before visibility is set again, so the view animates in instead
+            // of appearing at once.
+            startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in_long))
+            setVisibility(View.VISIBLE)
+            // Posted so it runs after the upsells view has been laid out.
+            post(TaskRunner(binding, 15))
+        }
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun showAlertDialog(
+            fragment: ProductDetailFragment,
+            messageBody: String?,
+            titleToDisplay: String?,
+            resourceId: Int,
+            withPositiveButton: Boolean,
+            withNegativeButton: Boolean
+        ) {
+            val alertDialogBuilder =
+                AlertDialog.Builder(fragment.requireContext())
+            alertDialogBuilder.setMessage(messageBody)
+            alertDialogBuilder.setIcon(resourceId)
+            alertDialogBuilder.setTitle(titleToDisplay)
+
+            // withPositiveButton takes precedence: when it is true, only OK is added, whatever
+            // withNegativeButton is. Cancel is added only when withPositiveButton is false. When
+            // both are false, the dialog has no buttons.
+            if (withPositiveButton) {
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, null)
+            } else if (withNegativeButton) {
+                alertDialogBuilder.setNegativeButton(R.string.cancel, null)
+            } else if (withPositiveButton && withNegativeButton) {
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, null)
+                alertDialogBuilder.setNegativeButton(R.string.cancel, null)
+            }
+
+            alertDialogBuilder.show()
+        }
+
+        @JvmStatic
+        fun setExpandIcon(
+            textView: TextView,
+            shouldExpand: Boolean
+        ) {
+            // shouldExpand true shows the down arrow, and false shows the up arrow.
+            val expandableIcon =
+                if (shouldExpand)
+                    R.drawable.product_detail_description_arrow_down
+                else
+                    R.drawable.product_detail_description_arrow_up
+            val expandableIconDrawable =
+                AppCompatResources.getDrawable(textView.context, expandableIcon)
+
+            // Relative drawables put the arrow on the end side, which is the left in right-to-left
+            // layouts.
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                /* start */  null,
+                /* top */    null,
+                /* end */    expandableIconDrawable,
+                /* bottom */ null
+            )
+        }
+
+        @JvmStatic
+        fun setTabVisibility(
+            productDetailTab: ProductDetailTab,
+            show: Boolean,
+            binding: ProductDetailBinding
+        ) {
+            // When no tab exists at this index, nothing changes. GONE also removes the space the
+            // tab would take.
+            binding.tabLayout.getTabAt(productDetailTab.index)?.view?.visibility =
+                if (show) View.VISIBLE else View.GONE
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail
 
+import com.melnolor.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -9,7 +10,7 @@ class ProductDetailGapView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     init {
         // Inflates directly into this view, and keeps no references.
-        View.inflate(context, R.layout.product_detail_gap, this)
+        View.inflate(context, R.layout.view_product_detail_gap, this)
     }
 
 }

@@ -135,7 +135,7 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
                     ProductDetailPriceComponents.PriceSection(
                         priceState.toViewState(),
                         soldOutState,
-                        { viewModel.events.tryEmit(ShowShippingDetails) },
+                        { viewModel.events.tryEmit(ShowShippingDetails.instance) },
                         { message -> viewModel.events.tryEmit(ShowInformationDialog(message)) },
                     )
                 }

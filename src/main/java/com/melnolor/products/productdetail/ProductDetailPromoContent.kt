@@ -1,14 +1,14 @@
 package com.melnolor.products.productdetail
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.M_2
 import com.melnolor.NavigationManager
 import com.norvotec.refactormodel.RefactorProduct
-import theme.AppThemeWrapper
+import com.melnolor.compose.composables.AppTheme
+import com.melnolor.products.productdetail.composables.ProductDetailDiscountBox
 
 /**
  * Branch 0 draws the promo itself. Any other branch is the outer content that decides whether to
@@ -21,13 +21,10 @@ class ProductDetailPromoContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
+        // The body runs as a composable lambda on the composer it is handed.
+        val body: @Composable () -> Unit = {
         when (branch) {
         0 -> {
-            // Standard Compose skip check: when no inputs changed and the composer is skipping,
-            // the previous output is kept.
-            if ((changed.and(0xb)) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
                 val modifier = Modifier.padding(
                     start = 16.dp,
                     top = 8.dp,
@@ -37,33 +34,26 @@ class ProductDetailPromoContent(
                 // composing this one.
                 val promoDetail = product.promoDetails!!
 
-                M_2.m(
+                ProductDetailDiscountBox(
                     modifier,
                     promoDetail,
-                    fragment.navigationManager as NavigationManager,
-                    composer,
-                    576
+                    fragment.navigationManager as NavigationManager
                 )
-            }
         }
         else ->
-        if ((changed.and(0xb)) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else if (product.promoDetails != null && !product.isPromoHidden()) {
-            AppThemeWrapper.wrap(
-                composableLambda(
-                    composer,
-                    -417821368,
-                    true,
-                    ProductDetailPromoContent(
+        if (product.promoDetails != null && !product.isPromoHidden()) {
+            AppTheme {
+                @Suppress("UNCHECKED_CAST")
+                val promo = ProductDetailPromoContent(
                         product = product,
                         fragment = fragment,
                         branch = 0
-                    )
-                ),
-                composer,
-                6
-            )
+                    ) as @Composable () -> Unit
+                promo()
+            }
         }}
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

@@ -27,9 +27,9 @@ class ProductDetailResultCallback(
                 val binding = host.binding
                 // The adapter is refreshed before setCurrentItem, so the pager moves within the
                 // refreshed content. A null binding skips both steps.
-                binding?.imagePager?.adapter?.refresh()
+                binding?.imagePagerView?.adapter?.refresh()
                 val binding1 = host.binding
-                binding1?.imagePager?.setCurrentItem(integer)
+                binding1?.imagePagerView?.currentItem = integer
             }
         }
     }

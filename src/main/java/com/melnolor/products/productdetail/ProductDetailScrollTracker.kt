@@ -4,7 +4,7 @@ import android.graphics.Rect
 import com.melnolor.CartManager
 import com.norvotec.managers.ProductManager
 import com.melnolor.products.productdetail.product.ProductDetailViewModel
-import databinding.ProductDetailBinding
+import com.melnolor.databinding.FragmentProductDetailBinding as ProductDetailBinding
 
 /**
  * The fields are typed Any because the two constructors fill them with different types.

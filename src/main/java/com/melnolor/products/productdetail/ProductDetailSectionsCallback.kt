@@ -2,11 +2,11 @@ package com.melnolor.products.productdetail
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.appcompat.widget.a1_2
+import com.melnolor.databinding.ItemProductReviewBinding
 import com.melnolor.products.productdetail.reviews.ReviewViewState
-import com.melnolor.products.reviews.ReviewItem
-import com.melnolor.products.reviews.ReviewViewHolder
-import databinding.ProductDetailBinding
+import com.melnolor.products.reviews.ProductReviewViewHolder
+import com.melnolor.products.reviews.ProductReviewsItem
+import com.melnolor.databinding.FragmentProductDetailBinding as ProductDetailBinding
 import app.util3.CommonHelpers
 
 /**
@@ -23,13 +23,13 @@ class ProductDetailSectionsCallback(
             0 -> {
                 val reviews = value as List<ReviewViewState>
                 val reviewsView = binding.reviewsContainer
-                (reviewsView.binding.root as LinearLayout).removeAllViews()
+                reviewsView.binding.reviewsList.removeAllViews()
                 val inflater = LayoutInflater.from(reviewsView.context)
                 for (review in reviews) {
-                    val itemBinding = a1_2.a(inflater, reviewsView.binding.root as LinearLayout)
-                    val holder = ReviewViewHolder(itemBinding)
-                    holder.bind(ReviewItem(review))
-                    (reviewsView.binding.root as LinearLayout).addView(holder.itemView)
+                    val itemBinding = ItemProductReviewBinding.inflate(inflater, reviewsView.binding.reviewsList, false)
+                    val holder = ProductReviewViewHolder.Review(itemBinding)
+                    holder.bind(ProductReviewsItem.Review(review))
+                    reviewsView.binding.reviewsList.addView(holder.itemView)
                 }
             }
             1 -> {

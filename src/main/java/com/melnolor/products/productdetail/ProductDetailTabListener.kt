@@ -1,7 +1,7 @@
 package com.melnolor.products.productdetail
 
 import androidx.viewpager.widget.ViewPager
-import v4.OnTabSelectedListener
+import com.google.android.material.tabs.TabLayout
 
 /**
  * kind 0 targets a ProductDetailFragment and any other kind a ViewPager. target is cast on each
@@ -10,39 +10,40 @@ import v4.OnTabSelectedListener
 class ProductDetailTabListener(
     val target: Any,
     val kind: Int
-) : OnTabSelectedListener {
-    private fun onTabPreselect(tab: com.google.android.material.tabs.c_2) {
+) : TabLayout.OnTabSelectedListener {
+    private fun onTabPreselect(tab: TabLayout.Tab) {
     }
 
-    private fun onTabPostselect(tab: com.google.android.material.tabs.c_2) {
+    private fun onTabPostselect(tab: TabLayout.Tab) {
     }
 
-    override fun onTabSelected(tab: com.google.android.material.tabs.c_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         when (kind) {
             0 -> {
                 val host = target as ProductDetailFragment
-                host.productViewModel.tabSelection.select(tab.d)
+                host.productViewModel.tabSelection.select(tab.position)
+            }
+            // The pager follows the newly selected tab.
+            else -> (target as ViewPager)
+                .setCurrentItem(tab.position)
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        when (kind) {
+            0 -> {
+                val host = target as ProductDetailFragment
+                host.productViewModel.tabSelection.select(tab.position)
             }
             else -> {
             }
         }
     }
 
-    override fun onTabUnselected(tab: com.google.android.material.tabs.c_2) {
-        when (kind) {
-            0 -> {
-                val host = target as ProductDetailFragment
-                host.productViewModel.tabSelection.select(tab.d)
-            }
-            else -> (target as ViewPager)
-                .setCurrentItem(tab.d)
-        }
-    }
-
     /**
      * Reselecting a tab does nothing for either kind.
      */
-    override fun onTabReselected(tab: com.google.android.material.tabs.c_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         when (kind) {
             0 -> {
             }

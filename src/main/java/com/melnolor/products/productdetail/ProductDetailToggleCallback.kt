@@ -1,6 +1,6 @@
 package com.melnolor.products.productdetail
 
-import databinding.ProductDetailBinding
+import com.melnolor.databinding.FragmentProductDetailBinding as ProductDetailBinding
 import app.util3.CommonHelpers
 
 /**
@@ -24,19 +24,19 @@ class ProductDetailToggleCallback(
         when (variant) {
             0 -> {
                 val toggled = value as Boolean
-                ProductDetailFragment.setTabVisibility(ProductDetailTabs.first, toggled, binding)
+                ProductDetailFragment.setTabVisibility(galleryTab, toggled, binding)
             }
             1 -> {
                 val toggled = value as Boolean
-                ProductDetailFragment.setTabVisibility(ProductDetailTabs.second, toggled, binding)
+                ProductDetailFragment.setTabVisibility(descriptionTab, toggled, binding)
             }
             2 -> {
                 val toggled = value as Boolean
-                ProductDetailFragment.setTabVisibility(ProductDetailTabs.fourth, toggled, binding)
+                ProductDetailFragment.setTabVisibility(reviewsTab, toggled, binding)
             }
             3 -> {
                 val toggled = value as Boolean
-                binding.imagePager.setIsWishlist(toggled)
+                binding.imagePagerView.setIsWishlist(toggled)
                 fragment.onWishlistChanged(toggled, binding)
             }
             4 -> {

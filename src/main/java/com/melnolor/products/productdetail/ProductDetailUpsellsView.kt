@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail
 
+import com.melnolor.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -27,11 +28,11 @@ class ProductDetailUpsellsView(context: Context, attrs: AttributeSet?) : LinearL
     val subtitle: TextView
 
     init {
-        View.inflate(context, R.layout.product_detail_upsells, this)
-        container = findViewById(R.id.product_upsell_container)
-        image = findViewById(R.id.product_upsell_product_image)
-        title = findViewById(R.id.product_upsell_product_title)
-        subtitle = findViewById(R.id.product_upsell_product_subtitle)
+        View.inflate(context, R.layout.layout_product_detail_upsells_view, this)
+        container = findViewById(R.id.layout_upsells_container)
+        image = findViewById(R.id.layout_upsells_people_icon)
+        title = findViewById(R.id.layout_upsells_title_text_view)
+        subtitle = findViewById(R.id.layout_upsells_subtitle_text_view)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.melnolor.NavigationManager
 import com.melnolor.Navigator
-import databinding.ProductDetailBinding
+import com.melnolor.databinding.FragmentProductDetailBinding as ProductDetailBinding
 
 class ProductDetailWebViewClient(
     val binding: ProductDetailBinding,
@@ -16,7 +16,7 @@ class ProductDetailWebViewClient(
         super.onPageFinished(view, url)
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. It is set after the page loads so the view
         // takes the content's height.
-        binding.webView.layoutParams.height = -2
+        binding.descriptionTextView.layoutParams.height = -2
     }
 
     /**

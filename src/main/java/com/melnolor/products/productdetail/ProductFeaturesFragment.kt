@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail
 
+import com.melnolor.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

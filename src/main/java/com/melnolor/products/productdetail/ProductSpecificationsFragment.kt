@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail
 
+import com.melnolor.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,9 +70,9 @@ internal class ProductSpecificationsFragment : LegacyBaseFragment(null) {
                         false
                     )
                     val nameEndTextView: TextView =
-                        view.findViewById(R.id.specNameTextView)
+                        view.findViewById(R.id.specification_facet_name)
                     val valueEndTextView: TextView =
-                        view.findViewById(R.id.specValueTextView)
+                        view.findViewById(R.id.specification_facet_value)
 
                     nameEndTextView.text = facet.name
                     valueEndTextView.text = facet.value

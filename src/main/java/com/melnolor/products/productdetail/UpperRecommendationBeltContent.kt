@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import composables.ProductComposables
 import helpers.ComposeHelpers
-import theme.AppTheme
+import com.melnolor.compose.composables.AppTheme
 
 /**
  * This works like RecommendationBeltContent, but the list arrives as items and the top row shows

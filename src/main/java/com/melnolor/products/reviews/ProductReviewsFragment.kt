@@ -14,11 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.z_2
 import com.melnolor.analytics.ui.AnalyticsFragment
 import com.melnolor.orderhistory.track.TrackAdapter
-import com.melnolor.utils.ViewUtils
 import com.melnolor.views.MelnolorToolbar
 import com.melnolor.views.MainActivityNavigation
 import app.util3.CommonHelpers
-import layoutbindings.AddressBinding
+import com.melnolor.databinding.FragmentProductReviewsBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -31,41 +30,19 @@ class ProductReviewsFragment() : AnalyticsFragment("product_reviews") {
    */
   val viewModel: ProductReviewsViewModel by viewModel(parameters = { parametersOf(args) })
   val args: ProductReviewsFragmentArgs by navArgs()
-  lateinit var binding: AddressBinding
+  lateinit var binding: FragmentProductReviewsBinding
   /**
    * The adapter starts with an empty list, so the first diff inserts every row.
    */
   val adapter = TrackAdapter(1).also { it.items = emptyList() }
 
   /**
-   * missingId tracks the ID being looked up, so the exception names the first required view not
-   * found.
+   * fragment_product_reviews, bound through its generated binding: the views this method looked
+   * up by id (0x7f0a01d6 error_text_view ... 0x7f0a0499 toolbar) are its views.
    */
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val view = inflater.inflate(2131558777, container, false)
-    var missingId = 2131362262
-    val errorTextView = ViewUtils.findChildViewById(view, 2131362262) as TextView?
-    if (errorTextView != null) {
-      missingId = 2131362731
-      val progressBar = ViewUtils.findChildViewById(view, 2131362731) as ProgressBar?
-      if (progressBar != null) {
-        missingId = 2131362771
-        val reviewsRv = ViewUtils.findChildViewById(view, 2131362771) as RecyclerView?
-        if (reviewsRv != null) {
-          missingId = 2131362969
-          val toolbar = ViewUtils.findChildViewById(view, 2131362969) as MelnolorToolbar?
-          if (toolbar != null) {
-            // The inflated root itself becomes the binding root, so the layout's top view must be
-            // a ConstraintLayout.
-            val layout = view as ConstraintLayout
-            binding = AddressBinding(layout, errorTextView, progressBar, reviewsRv, toolbar, 25)
-            return layout
-          }
-        }
-      }
-    }
-    val resourceName = view.resources.getResourceName(missingId)
-    throw NullPointerException("Missing required view with ID: $resourceName")
+    binding = FragmentProductReviewsBinding.inflate(inflater, container, false)
+    return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

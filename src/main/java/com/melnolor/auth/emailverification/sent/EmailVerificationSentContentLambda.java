@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.adapter.CompositeThunk;
 
-import theme.AppThemeKt;
+import com.melnolor.compose.composables.AppThemeKt;
 
 import ui.AuthLauncherKt;
 import ui.BenefitTextFormatter;

@@ -2,7 +2,7 @@ package com.melnolor.orderhistory.changeaddress.confirm
 
 import androidx.work.impl.model.f_2
 import app.config.RemoteConfigRepository
-import app.customer.CustomerSource
+import customer.CustomerSource
 import app.util2.ProtoComposeHelpers
 import app.viewmodel.EventViewModel
 import com.melnolor.common.errors.ApiException

@@ -5,17 +5,35 @@ import com.norvotec.refactormodel.RefactorProduct
 
 interface ProductDetailAnalytics : AnalyticsMarker {
 
-    fun trackScreen(screenName: String)
+    // Every event has an empty default: each tracker implements only the events it reports.
 
-    fun trackProductView(product: RefactorProduct, screenName: String)
+    fun trackScreen(screenName: String) {}
 
-    fun trackProductClick(product: RefactorProduct)
+    fun trackProductView(product: RefactorProduct, screenName: String) {}
 
-    fun trackAddToCart(source: AddToCartSource)
+    fun trackProductClick(product: RefactorProduct) {}
 
-    fun trackProductImpression(product: RefactorProduct)
+    fun trackAddToCart(source: AddToCartSource) {}
 
-    fun openProductPage(productUrl: String)
+    fun trackProductImpression(product: RefactorProduct) {}
+
+    fun openProductPage(productUrl: String) {}
+
+    fun onProductLoaded(product: RefactorProduct) {}
+
+    fun trackProductSelected(product: RefactorProduct, source: String?) {}
+
+    fun onAddToCartSource(source: AddToCartSource) {}
+
+    fun trackScreenViewed(source: String?) {}
+
+    fun onProductSeen(product: RefactorProduct) {}
+
+    fun trackTabSelected(tabName: String?) {}
+
+    fun trackJumpToReviews() {}
+
+    fun trackExpressCheckout() {}
 
     /**
      * Identifies where an add-to-cart came from; BuyViewModel.addToCart always reports PDP.

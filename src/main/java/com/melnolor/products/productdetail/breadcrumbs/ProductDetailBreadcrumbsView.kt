@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ProductDetailBreadcrumbsBinding
+import com.melnolor.databinding.ProductDetailBreadcrumbsBinding
 
 class ProductDetailBreadcrumbsView(
     context: Context,
@@ -25,7 +25,7 @@ class ProductDetailBreadcrumbsView(
         breadcrumbsBinding = binding
 
         // Breadcrumbs scroll horizontally in a single row.
-        binding.breadcrumbRecycler.layoutManager =
+        binding.breadcrumbRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 }

@@ -35,13 +35,13 @@ class BuyViewModel(
     /**
      * Starts as EmptyBuyMessage, so viewState has a value before any other state is posted.
      */
-    private val viewStateLiveData = MutableLiveData<BuyState>(EmptyBuyMessage)
+    private val viewStateLiveData = MutableLiveData<BuyMessage>(EmptyBuyMessage.EMPTY)
 
     /**
      * Equal consecutive states are not re-emitted, which relies on the state classes overriding
      * equals.
      */
-    val viewState: LiveData<BuyState> = viewStateLiveData.distinctUntilChanged()
+    val viewState: LiveData<BuyMessage> = viewStateLiveData.distinctUntilChanged()
 
     /**
      * A one-slot buffer with DROP_OLDEST means tryEmit never fails. With no collector, the event
@@ -82,7 +82,7 @@ class BuyViewModel(
         // Signed-out customers get a disabled event instead of a request, and the view state is
         // left unchanged.
         if (!subscriptionManager.isCustomerSignedIn) {
-            subscribeEvents.tryEmit(BuyStateDisabled)
+            subscribeEvents.tryEmit(BuyStateDisabled.instance)
             return
         }
 

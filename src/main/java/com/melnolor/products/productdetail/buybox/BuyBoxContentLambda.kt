@@ -1,10 +1,11 @@
 package com.melnolor.products.productdetail.buybox
 
+import com.melnolor.R
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.work.impl.model.f_2
 import com.melnolor.common.errors.ApiExceptionMapper
-import com.melnolor.compose.composables.ErrorMessage
+import com.melnolor.compose.composables.ComposableWidgets.ErrorMessage
 import com.melnolor.loading.ContentState
 import com.melnolor.loading.ErrorState
 import com.melnolor.loading.InProgressState

@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail.buybox
 
+import com.melnolor.R
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.model.f_2
 import com.google.firebase.b_2
@@ -65,7 +66,7 @@ class BuyBoxViewModel(
     /**
      * Starts as Idle. The init block moves it to InProgress, then to Content or Error.
      */
-    private val _state = MutableStateFlow<LoadingState>(IdleLoadingState)
+    private val _state = MutableStateFlow<LoadingState>(IdleLoadingState.INSTANCE)
     val state: StateFlow<LoadingState> = _state
 
     private val _isLoading = MutableStateFlow(false)
@@ -75,7 +76,7 @@ class BuyBoxViewModel(
         // The try covers both the fetch and the mapping, so an exception from either ends as
         // ErrorState, which offers a retry, instead of escaping the coroutine.
         viewModelScope.launch {
-            _state.value = InProgressState
+            _state.value = InProgressState(_state.value.data)
             _state.value = try {
                 ContentState(
                     mapToBuyBoxState(this@BuyBoxViewModel, productDataManager.getProduct(productIdOrSlug))

@@ -23,6 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.melnolor.NavigationManager
 import com.melnolor.R
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.PreviewWrapper
 import com.melnolor.compose.composables.DiscountCode
 import com.norvotec.refactormodel.RestPromoDetails
@@ -78,7 +79,7 @@ fun ProductDetailDiscountBox(
                         modifier = Modifier
                             .background(MaterialTheme.colorScheme.background)
                             .padding(horizontal = 4.dp),
-                        code = promoDetails.code!!
+                        discountCode = promoDetails.code!!
                     )
                 }
             }
@@ -107,7 +108,7 @@ fun ProductDetailDiscountBox(
                                 .clickable {
                                     // The tooltipText null check above guards this !!. The lambda
                                     // only runs later, on tap.
-                                    navigationManager.navigateToHtmlBottomSheetDialogFragment(
+                                    navigationManager.navigateToHtmlPage(
                                         promoDetails.tooltipText!!
                                     )
                                 }
@@ -125,7 +126,7 @@ private fun ProductDetailDiscountBoxPreview() {
     PreviewWrapper {
         ProductDetailDiscountBox(
             promoDetails = PreviewData.promoDetails1,
-            navigationManager = NavigationManager()
+            navigationManager = LocalNavigationManager.current
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.RemoteConfigRepository
-import app.customer.CustomerSource
+import customer.CustomerSource
 import app.viewmodel.EventViewModel
 import com.melnolor.Repository
 import com.melnolor.common.utils.CommonMarker

@@ -7,6 +7,7 @@ import app.config.ReplacementStringPairing
 import app.util4.AppHelpers
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.common.utils.CommonMarker
+import com.melnolor.loading.ErrorState
 import com.melnolor.loading.IdleLoadingState
 import com.melnolor.CartManager
 import com.melnolor.nav.ProductDetailsParams
@@ -79,7 +80,7 @@ class ProductDetailViewModel(
    * restarts it on the next one. The value starts as IdleLoadingState.
    */
   val productStream = channelFlow(productDataBlock(this))
-    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), IdleLoadingState)
+    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), IdleLoadingState.INSTANCE)
 
   /**
    * combine waits until every source has emitted once, so this stays null until then.
@@ -104,6 +105,19 @@ class ProductDetailViewModel(
   val stockState = productStream.map { it.data?.stock }
     .distinctUntilChanged()
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+  /**
+   * The retry button shows while the product has failed to load.
+   */
+  val showRetryButton = productStream.map { it is ErrorState }
+    .distinctUntilChanged()
+    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+  /**
+   * The description WebView's height, kept here so it survives the view being recreated; the
+   * fragment applies it once and clears it.
+   */
+  var webViewHeight: Int? = null
 
   /**
    * With no replay and one slot that drops the oldest, tryEmit never suspends. An event sent with
@@ -150,13 +164,13 @@ class ProductDetailViewModel(
    * one upstream collection.
    */
   val reviewsViewModel = ProductDetailReviewsViewModel(
-    viewModelScope = viewModelScope,
+    coroutineScope = viewModelScope,
     productStream = productStream,
-    bonusCreditManager = bonusCreditManager
+    repository = bonusCreditManager
   )
 
   val sectionsViewModel = ProductDetailSectionsViewModel(
-    viewModelScope = viewModelScope,
+    scope = viewModelScope,
     productStream = productStream,
     analytics = analytics
   )
@@ -164,8 +178,8 @@ class ProductDetailViewModel(
   val wishlistViewModel = ProductDetailWishlistViewModel(
     viewModelScope = viewModelScope,
     productStream = productStream,
-    refundSource = trialNoticeSource,
-    resolver = resolver
+    sessionManager = trialNoticeSource,
+    analyticsHelper = resolver
   )
 
   val buyViewModel = BuyViewModel(

@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail.promotion
 
+import com.melnolor.R
 import android.os.SystemClock
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background

@@ -6,37 +6,21 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.melnolor.utils.ViewUtils
 import com.melnolor.views.MelnolorButton
-import q6.HtmlBottomSheetBinding
+import com.melnolor.R
+import com.melnolor.databinding.ViewProductDetailReviewsBinding
 
 class ProductDetailReviewsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    val binding: HtmlBottomSheetBinding
+    val binding: ViewProductDetailReviewsBinding
 
     init {
-        // Inflated without attaching so the root can be added explicitly and then checked for its
-        // required children.
-        val view = LayoutInflater.from(context).inflate(2131559775, this, false)
+        // Inflated without attaching so the root can be added explicitly. The two children this
+        // looked up by id (0x7f0a03d2 reviews_list, 0x7f0a0415 show_all) are the ones the layout's
+        // binding finds.
+        val view = LayoutInflater.from(context).inflate(R.layout.view_product_detail_reviews, this, false)
         addView(view)
-        // Id reported if a required child view is missing
-        var missingId = 2131362770
-        val reviewsContainer = ViewUtils.findChildViewById(view, 2131362770) as LinearLayout?
-        var button: MelnolorButton? = null
-        // missingId advances before each lookup so the exception names the first child that was
-        // absent.
-        if (reviewsContainer != null) {
-            missingId = 2131362837
-            button = ViewUtils.findChildViewById(view, 2131362837) as MelnolorButton?
-        }
-        if (reviewsContainer == null || button == null) {
-            throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(missingId)
-            )
-        }
-        // Throws ClassCastException if the inflated root is not a ConstraintLayout.
-        view as ConstraintLayout
-        binding = HtmlBottomSheetBinding(reviewsContainer, button)
+        binding = ViewProductDetailReviewsBinding.bind(view)
     }
 
     companion object {

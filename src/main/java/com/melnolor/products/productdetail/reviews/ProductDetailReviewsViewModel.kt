@@ -1,7 +1,7 @@
 package com.melnolor.products.productdetail.reviews
 
-import N0.a_2
-import androidx.lifecycle.V_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.MutableLiveData
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.ApiExceptionHandler
 import com.melnolor.loading.LoadingState
@@ -15,18 +15,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mappers.toReviewViewState
 
 class ProductDetailReviewsViewModel(
-    coroutineScope: a_2,
+    coroutineScope: CoroutineScope,
     private val productStream: StateFlow<LoadingState<ProductDetailsData>>,
     private val repository: ProductManager
 ) {
-    private val _hasReviews = V_2(false)
+    private val _hasReviews = MutableLiveData(false)
     val hasReviews = _hasReviews
-    private val _hasMoreReviews = V_2(false)
+    private val _hasMoreReviews = MutableLiveData(false)
     val hasMoreReviews = _hasMoreReviews
-    private val _reviews = V_2<List<ReviewViewState>>(emptyList())
+    private val _reviews = MutableLiveData<List<ReviewViewState>>(emptyList())
 
     val reviews = _reviews
 
@@ -48,7 +47,7 @@ class ProductDetailReviewsViewModel(
         listenForProductUpdates(coroutineScope)
     }
 
-    private fun listenForProductUpdates(coroutineScope: a_2) {
+    private fun listenForProductUpdates(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
             // Fetches run one after another in this collector; each new state with a non-null id2
             // refetches, even for the same id.
@@ -62,18 +61,18 @@ class ProductDetailReviewsViewModel(
         try {
             val response = repository.fetchFirstPageOfProductReviews(5, productId.toString(), null)
             val reviews = response.results
-            _reviews.k(
+            _reviews.value = (
                 if (response.showReviews && reviews != null) {
                     reviews.map { it.toReviewViewState({ productUpdates.tryEmit(Unit) }, false) }
                 } else emptyList()
             )
-            _hasReviews.k(response.showReviews && reviews != null && reviews.isNotEmpty())
+            _hasReviews.value = response.showReviews && reviews != null && reviews.isNotEmpty()
             // 5 is the page size: count 7 gives true, count 5 or null gives false.
-            _hasMoreReviews.k((response.count ?: 0) > 5)
+            _hasMoreReviews.value = (response.count ?: 0) > 5
         } catch (exception: ApiException) {
             ApiExceptionHandler.logError(exception, exception.message)
-            _hasReviews.k(false)
-            _hasMoreReviews.k(false)
+            _hasReviews.value = false
+            _hasMoreReviews.value = false
         }
     }
 }

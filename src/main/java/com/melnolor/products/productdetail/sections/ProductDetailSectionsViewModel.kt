@@ -2,7 +2,11 @@ package com.melnolor.products.productdetail.sections
 
 import androidx.lifecycle.MutableLiveData
 import com.melnolor.loading.LoadingState
-import com.melnolor.products.productdetail.ProductDetailSections
+import com.melnolor.products.productdetail.descriptionTab
+import com.melnolor.products.productdetail.galleryTab
+import com.melnolor.products.productdetail.reviewsTab
+import com.melnolor.products.productdetail.specificationsTab
+import kotlinx.coroutines.CoroutineScope
 import com.melnolor.products.productdetail.ProductDetailTab
 import com.melnolor.products.productdetail.analytics.ProductDetailAnalytics
 import com.melnolor.products.productdetail.product.ProductDetailsData
@@ -17,11 +21,11 @@ import kotlinx.coroutines.launch
  * returns to Gallery whenever a product arrives.
  */
 class ProductDetailSectionsViewModel(
-    scope: N0.a_2,
+    scope: CoroutineScope,
     val productStream: StateFlow<LoadingState<ProductDetailsData>>,
     private val analytics: ProductDetailAnalytics
 ) {
-    private val _selectedTab = MutableLiveData(ProductDetailSections.galleryTab)
+    private val _selectedTab = MutableLiveData(galleryTab)
     val selectedTab: MutableLiveData<ProductDetailTab> = _selectedTab
 
     private val _descriptionExpanded = MutableLiveData(true)
@@ -53,14 +57,14 @@ class ProductDetailSectionsViewModel(
         listenForProductUpdates(scope)
     }
 
-    private fun listenForProductUpdates(scope: N0.a_2) {
+    private fun listenForProductUpdates(scope: CoroutineScope) {
         scope.launch {
             // Loading or error states without a product are skipped; each product that is emitted
             // resets the selection to Gallery.
             productStream
                 .mapNotNull { it.data?.product }
                 .collect {
-                    _selectedTab.k(ProductDetailSections.galleryTab)
+                    _selectedTab.value = galleryTab
                 }
         }
     }
@@ -71,27 +75,27 @@ class ProductDetailSectionsViewModel(
      */
     fun selectTab(index: Int) {
         when (index) {
-            ProductDetailSections.galleryTab.index -> {
-                _selectedTab.k(ProductDetailSections.galleryTab) // no collapse/expand logic for Gallery tab
+            galleryTab.index -> {
+                _selectedTab.value = galleryTab // no collapse/expand logic for Gallery tab
                 analytics.trackTabSelected("Gallery")
-                _scrollToSection.tryEmit(ScrollToSection(ProductDetailSections.galleryTab))
+                _scrollToSection.tryEmit(ScrollToSection(galleryTab))
             }
 
-            ProductDetailSections.descriptionTab.index -> {
-                _selectedTab.k(ProductDetailSections.descriptionTab)
-                _descriptionExpanded.k(true) // ignore current state, only ever expand
+            descriptionTab.index -> {
+                _selectedTab.value = descriptionTab
+                _descriptionExpanded.value = true // ignore current state, only ever expand
                 analytics.trackTabSelected("Description")
-                _scrollToSection.tryEmit(ScrollToSection(ProductDetailSections.descriptionTab))
+                _scrollToSection.tryEmit(ScrollToSection(descriptionTab))
             }
 
-            ProductDetailSections.specificationsTab.index -> {
-                _selectedTab.k(ProductDetailSections.specificationsTab)
-                _specificationsExpanded.k(true) // ignore current state, only ever expand
+            specificationsTab.index -> {
+                _selectedTab.value = specificationsTab
+                _specificationsExpanded.value = true // ignore current state, only ever expand
                 analytics.trackTabSelected("Specifications")
-                _scrollToSection.tryEmit(ScrollToSection(ProductDetailSections.specificationsTab))
+                _scrollToSection.tryEmit(ScrollToSection(specificationsTab))
             }
 
-            ProductDetailSections.reviewsTab.index -> {
+            reviewsTab.index -> {
                 selectReviewsTab()
             }
 
@@ -103,9 +107,9 @@ class ProductDetailSectionsViewModel(
      * Public so callers can open Reviews directly, with the same effects as picking it by index.
      */
     fun selectReviewsTab() {
-        val reviewsTab = ProductDetailSections.reviewsTab
-        _selectedTab.k(reviewsTab)
-        _reviewsExpanded.k(true) // ignore current state, only ever expand
+        val reviewsTab = reviewsTab
+        _selectedTab.value = reviewsTab
+        _reviewsExpanded.value = true // ignore current state, only ever expand
         analytics.trackTabSelected("Reviews")
         _scrollToSection.tryEmit(ScrollToSection(reviewsTab))
     }

@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail.variants
 
+import com.melnolor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

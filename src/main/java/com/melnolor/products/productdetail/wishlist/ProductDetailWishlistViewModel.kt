@@ -10,14 +10,16 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.lifecycle.CloseableCoroutineScope
+import com.norvotec.refactormodel.RefactorProduct
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.CancellationException
 
 /**
  * Keeps track of whether the product shown on the product detail page is in the
  * customer's wishlist, and adds it to or removes it from the wishlist on request.
  */
 class ProductDetailWishlistViewModel(
-    private val viewModelScope: CloseableCoroutineScope,
+    private val viewModelScope: CoroutineScope,
     private val productStream: StateFlow<LoadingState<ProductDetailsData>>,
     private val sessionManager: CustomerSource,
     private val analyticsHelper: CommonMarker
@@ -55,7 +57,7 @@ class ProductDetailWishlistViewModel(
         // subscriber the event is lost because replay is 0.
         if ((sessionManager as CustomerManagerImpl).isCustomerSignedIn().not()) {
             // Signed-out customers get an event instead of a wishlist change
-            actionEvents.tryEmit(WishlistNone)
+            actionEvents.tryEmit(WishlistNone.instance)
             return
         }
         // The direction is fixed at tap time. A null value counts as not wishlisted.
@@ -70,6 +72,43 @@ class ProductDetailWishlistViewModel(
             viewModelScope.launch {
                 addToWishlist(product)
             }
+        }
+    }
+
+    /**
+     * Each product that loads is looked up in a signed-in customer's wishlist. A failed lookup
+     * leaves the flag as it was.
+     */
+    private suspend fun listenForProductUpdates() {
+        productStream.collect(WishlistProductFilterCollector { product ->
+            val productId = product.id
+            if (productId != null && sessionManager.isCustomerSignedIn()) {
+                try {
+                    isInWishlistMutable.postValue(sessionManager.checkIfWishlisted(productId).success)
+                } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
+                }
+            }
+        })
+    }
+
+    private suspend fun addToWishlist(product: RefactorProduct) {
+        try {
+            sessionManager.addToWishList(product)
+            isInWishlistMutable.postValue(true)
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            actionEvents.tryEmit(ShowError(e.message ?: "Couldn't add this product to your wishlist"))
+        }
+    }
+
+    private suspend fun removeFromWishlist(product: RefactorProduct) {
+        try {
+            sessionManager.removeFromWishList(product)
+            isInWishlistMutable.postValue(false)
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            actionEvents.tryEmit(ShowError(e.message ?: "Couldn't remove this product from your wishlist"))
         }
     }
 }

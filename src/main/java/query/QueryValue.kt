@@ -1,6 +1,0 @@
-package query
-
-/**
- * A query parameter value: one string (StringValue) or several (ListValue).
- */
-sealed interface QueryValue
