@@ -62,6 +62,9 @@ interface CustomerSource {
 
     suspend fun deleteAccount(): AccountDeletionResponse
 
+    /** Loads the customer from the server, stores it and returns it. */
+    suspend fun fetchCustomer(): RefactorCustomer
+
     /** Refreshes the customer in the background. */
     fun fetchCustomerAsync()
 

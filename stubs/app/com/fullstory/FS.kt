@@ -3,6 +3,8 @@
 // do nothing.
 package com.fullstory
 
+import android.app.Application
+import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -21,4 +23,16 @@ object FS {
     fun setWebViewClient(webView: WebView, client: WebViewClient) {
         webView.webViewClient = client
     }
+
+    /** Would start the recording agent; recording is off, so no session starts. */
+    @JvmStatic
+    fun init(application: Application, base: Context) {}
+
+    /** Holds the listener; with recording off no session starts, so it is never called. */
+    @JvmStatic
+    fun setReadyListener(listener: FSOnReadyListener?) {
+        readyListener = listener
+    }
+
+    private var readyListener: FSOnReadyListener? = null
 }

@@ -1,7 +1,6 @@
 package api.adapter
 
 import android.os.Build
-import androidx.compose.ui.layout.M_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.navigation.NavigationListState
 import com.melnolor.MarkerInterfaceC
@@ -67,7 +66,6 @@ import com.melnolor.products.productdetail.buybox.BuyBoxViewModel
 import com.melnolor.products.productdetail.k1modal.K1ModalViewModel
 import com.melnolor.products.productdetail.product.ProductDetailViewModel
 import com.melnolor.products.productdetail.shippingdetail.ShippingDetailViewModel
-import com.melnolor.utils.ViewUtils
 import com.melnolor.widget.DailyDealPreferences
 import com.melnolor.widget.DailyDealRepository
 import com.melnolor.widget.DailyDealTimeParser
@@ -77,8 +75,14 @@ import com.norvotec.managers.ProductManager
 import com.norvotec.model.message.AppArrivalMessage
 import com.norvotec.refactormodel.AppArrivalMessagePlatform
 import com.norvotec.refactorresponse.Filter
-import di.DependencyModule
-import di.qualifier.ClassQualifier
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import draw.CanvasScope
 import draw.CanvasScopeDefaults
 import java.util.Date
@@ -87,7 +91,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.InstanceFactory
-import org.koin.core.registry.ScopeRegistry
 import query.ListValue
 import query.QueryValue
 import query.StringValue
@@ -96,6 +99,7 @@ import settings.AnalyticsSettings
 /**
  * Module definitions and small list/filter lambdas, selected by [branch].
  */
+@OptIn(KoinInternalApi::class)
 class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
 
     /**
@@ -109,8 +113,8 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
             0 -> (p1 as Filter.Links.Item).name
             1 -> {
                 // account module
-                val module = p1 as DependencyModule
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val module = p1 as Module
+                val scopeQualifier = StringQualifier("_root_")
                 val kind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // Each type is paired with its index on its own line rather than by position. The
@@ -128,15 +132,14 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AcknowledgeViewModel::class, null, AccountViewModelFactory(2), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, WriteReviewViewModel::class, null, AccountViewModelFactory(3), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AccountDeletionViewModel::class, null, AccountViewModelFactory(5), kind, noSecondaryTypes)))
-                // The last definition of each module goes through M_2.y with the same arguments
-                // that the lines above pass directly.
-                M_2.y(BeanDefinition(scopeQualifier, PrivacyViewModel::class, null, AccountViewModelFactory(6), kind, noSecondaryTypes), module)
+                // The last definition of each module is indexed the same way as the lines above.
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, PrivacyViewModel::class, null, AccountViewModelFactory(6), kind, noSecondaryTypes)))
                 Unit
             }
             2 -> {
                 // affiliate module
-                val module = p1 as DependencyModule
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val module = p1 as Module
+                val scopeQualifier = StringQualifier("_root_")
                 val kind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // All affiliate definitions are Factories, so a new instance is produced on each
@@ -153,17 +156,17 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
             }
             3 -> {
                 // analytics module
-                val module = p1 as DependencyModule
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val module = p1 as Module
+                val scopeQualifier = StringQualifier("_root_")
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val repositoryFactory = M_2.s(BeanDefinition(scopeQualifier, AnalyticEventRepository::class, null, AccountViewModelFactory(20), Kind.Singleton, noSecondaryTypes), module)
+                val repositoryFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, AnalyticEventRepository::class, null, AccountViewModelFactory(20), Kind.Singleton, noSecondaryTypes)).also { module.indexPrimaryType(it) }
                 // The repository is the only Singleton in this module, and it is queued for eager
                 // creation only when the module is created at start. AnalyticsSettings stays a
                 // Factory.
-                if (module.createdAtStart) {
+                if (module._createdAtStart) {
                     module.eagerInstances.add(repositoryFactory)
                 }
-                M_2.y(BeanDefinition(scopeQualifier, AnalyticsSettings::class, null, AccountViewModelFactory(21), Kind.Factory, noSecondaryTypes), module)
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AnalyticsSettings::class, null, AccountViewModelFactory(21), Kind.Factory, noSecondaryTypes)))
                 Unit
             }
             4 -> {
@@ -200,8 +203,8 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
             }
             7 -> {
                 // auth module
-                val module = p1 as DependencyModule
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val module = p1 as Module
+                val scopeQualifier = StringQualifier("_root_")
                 val kind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // The dispatcher class changes partway through this list. AuthBaseActivity uses
@@ -215,24 +218,24 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SendEmailVerificationComponent::class, null, AccountViewModelFactory(29), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, EmailVerificationSentViewModel::class, null, KoinDefinitionDispatcher(0), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OneTimeSignInViewModel::class, null, KoinDefinitionDispatcher(1), kind, noSecondaryTypes)))
-                M_2.y(BeanDefinition(scopeQualifier, AuthBaseActivity::class, null, AccountViewModelFactory(22), kind, noSecondaryTypes), module)
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AuthBaseActivity::class, null, AccountViewModelFactory(22), kind, noSecondaryTypes)))
                 Unit
             }
             8 -> {
                 // cart module
-                val module = p1 as DependencyModule
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val module = p1 as Module
+                val scopeQualifier = StringQualifier("_root_")
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // Only this definition is a Singleton, so it is the only one that can be queued
                 // for eager creation. Everything below uses Kind.Factory.
-                val markerFactory = M_2.s(BeanDefinition(scopeQualifier, MarkerInterfaceC::class, null, KoinDefinitionDispatcher(4), Kind.Singleton, noSecondaryTypes), module)
-                if (module.createdAtStart) {
+                val markerFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, MarkerInterfaceC::class, null, KoinDefinitionDispatcher(4), Kind.Singleton, noSecondaryTypes)).also { module.indexPrimaryType(it) }
+                if (module._createdAtStart) {
                     module.eagerInstances.add(markerFactory)
                 }
                 val kind = Kind.Factory
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CartAnalytics::class, null, KoinDefinitionDispatcher(5), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CartPostcodeViewModel::class, null, KoinDefinitionDispatcher(6), kind, noSecondaryTypes)))
-                M_2.y(BeanDefinition(scopeQualifier, CartViewModel::class, null, KoinDefinitionDispatcher(7), kind, noSecondaryTypes), module)
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CartViewModel::class, null, KoinDefinitionDispatcher(7), kind, noSecondaryTypes)))
                 Unit
             }
             9 -> {
@@ -253,15 +256,15 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
             }
             12 -> {
                 // product list module
-                val module = p1 as DependencyModule
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val module = p1 as Module
+                val scopeQualifier = StringQualifier("_root_")
                 val kind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // All three definitions are Factories, so the repository is not shared between
                 // view models that request it.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductListRepository::class, null, KoinDefinitionDispatcher(10), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductListAnalytics::class, null, KoinDefinitionDispatcher(11), kind, noSecondaryTypes)))
-                M_2.y(BeanDefinition(scopeQualifier, ProductListViewModel::class, null, KoinDefinitionDispatcher(12), kind, noSecondaryTypes), module)
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductListViewModel::class, null, KoinDefinitionDispatcher(12), kind, noSecondaryTypes)))
                 Unit
             }
             // Returns true only when there is no list state.
@@ -281,12 +284,12 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
             }
             15 -> (p1 as SwitchItem).uiKey
             16 -> (p1 as StaticItem).uiKey
-            17 -> (p1 as Filter.Checkboxes.Option).name
+            17 -> (p1 as Filter.Checkboxes.Option<*>).active
             // The values are wrapped lazily, so nothing is copied until the sequence is iterated.
-            18 -> (p1 as Filter.Checkboxes.Option).values.asSequence()
-            // This is the same result as the Option name branch above. Each branch is still
+            18 -> ((p1 as Filter.Checkboxes.Option<*>).value as List<*>).asSequence()
+            // This is the same result as the Option active branch above. Each branch is still
             // selected separately by its own number.
-            19 -> (p1 as Filter.Checkboxes.Option).name
+            19 -> (p1 as Filter.Checkboxes.Option<*>).active
             20 -> {
                 val scope = p1 as CanvasScope
                 CanvasScopeDefaults.drawFill(scope, androidx.compose.ui.graphics.t.e)
@@ -294,8 +297,8 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
             }
             21 -> {
                 // order history module
-                val module = p1 as DependencyModule
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val module = p1 as Module
+                val scopeQualifier = StringQualifier("_root_")
                 val kind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // Indices 13 to 25 are spread across this list out of order, and each one stays
@@ -312,18 +315,18 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, InvoiceTemplateGenerator::class, null, KoinDefinitionDispatcher(16), kind, noSecondaryTypes)))
                 // Unlike its neighbours, this repository is a Singleton, so one instance is shared
                 // by every screen that requests it. The eager queue follows createdAtStart.
-                val repositoryFactory = M_2.s(BeanDefinition(scopeQualifier, OrderHistoryRepository::class, null, KoinDefinitionDispatcher(18), Kind.Singleton, noSecondaryTypes), module)
-                if (module.createdAtStart) {
+                val repositoryFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, OrderHistoryRepository::class, null, KoinDefinitionDispatcher(18), Kind.Singleton, noSecondaryTypes)).also { module.indexPrimaryType(it) }
+                if (module._createdAtStart) {
                     module.eagerInstances.add(repositoryFactory)
                 }
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FeedbackRepository::class, null, KoinDefinitionDispatcher(19), kind, noSecondaryTypes)))
-                M_2.y(BeanDefinition(scopeQualifier, AddressRepository::class, null, KoinDefinitionDispatcher(20), kind, noSecondaryTypes), module)
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AddressRepository::class, null, KoinDefinitionDispatcher(20), kind, noSecondaryTypes)))
                 Unit
             }
             22 -> {
                 // product detail module
-                val module = p1 as DependencyModule
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val module = p1 as Module
+                val scopeQualifier = StringQualifier("_root_")
                 val kind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductDetailViewModel::class, null, KoinDefinitionDispatcher(26), kind, noSecondaryTypes)))
@@ -332,12 +335,12 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, K1ModalViewModel::class, null, KoinDefinitionDispatcher(29), kind, noSecondaryTypes)))
                 // The message manager is a shared Singleton, while ProductManager below is a
                 // Factory that is rebuilt on every request.
-                val managerFactory = M_2.s(BeanDefinition(scopeQualifier, MessagesManager::class, null, ProductDetailModuleDefinition(0), Kind.Singleton, noSecondaryTypes), module)
-                if (module.createdAtStart) {
+                val managerFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, MessagesManager::class, null, ProductDetailModuleDefinition(0), Kind.Singleton, noSecondaryTypes)).also { module.indexPrimaryType(it) }
+                if (module._createdAtStart) {
                     module.eagerInstances.add(managerFactory)
                 }
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductManager::class, null, ProductDetailModuleDefinition(1), kind, noSecondaryTypes)))
-                M_2.y(BeanDefinition(scopeQualifier, BuyBoxViewModel::class, null, ProductDetailModuleDefinition(2), kind, noSecondaryTypes), module)
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, BuyBoxViewModel::class, null, ProductDetailModuleDefinition(2), kind, noSecondaryTypes)))
                 Unit
             }
             // A string with no ':' gives a one-element list. Example: "12:30" gives ["12", "30"],
@@ -348,45 +351,45 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
             24 -> (p1 as List<*>).size == 2
             25 -> {
                 // daily deal widget module
-                val module = p1 as DependencyModule
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val module = p1 as Module
+                val scopeQualifier = StringQualifier("_root_")
                 val kind = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // createdAtStart is read once here, and every Singleton below follows the same
                 // value.
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = module._createdAtStart
                 // This returned factory, like the others in this module, is added to
                 // eagerInstances only when the module is created at start. Otherwise the instance
                 // is built on first request.
-                val preferencesFactory = M_2.s(BeanDefinition(scopeQualifier, DailyDealPreferences::class, null, ProductDetailModuleDefinition(8), kind, noSecondaryTypes), module)
+                val preferencesFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, DailyDealPreferences::class, null, ProductDetailModuleDefinition(8), kind, noSecondaryTypes)).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(preferencesFactory)
                 }
                 val factoryKind = Kind.Factory
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, DailyDealRepository::class, null, ProductDetailModuleDefinition(9), factoryKind, noSecondaryTypes)))
-                val workFactory = M_2.s(BeanDefinition(scopeQualifier, androidx.work.E_2::class, null, ProductDetailModuleDefinition(10), kind, noSecondaryTypes), module)
+                val workFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, WorkManager::class, null, ProductDetailModuleDefinition(10), kind, noSecondaryTypes)).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(workFactory)
                 }
-                val timeParserFactory = M_2.s(BeanDefinition(scopeQualifier, DailyDealTimeParser::class, null, ProductDetailModuleDefinition(11), kind, noSecondaryTypes), module)
+                val timeParserFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, DailyDealTimeParser::class, null, ProductDetailModuleDefinition(11), kind, noSecondaryTypes)).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
                     module.eagerInstances.add(timeParserFactory)
                 }
-                // the worker is qualified by its own type and also bound to q_2
-                val workerQualifier = ClassQualifier(DailyDealWorker::class)
+                // the worker is qualified by its own type and also bound to ListenableWorker
+                val workerQualifier = TypeQualifier(DailyDealWorker::class)
                 // The worker is a Factory, so each lookup builds a new instance. The Singletons
                 // above are the only definitions in this module that can be created at start.
                 val workerFactory: InstanceFactory<*> = FactoryInstanceFactory(BeanDefinition(scopeQualifier, DailyDealWorker::class, workerQualifier, ProductDetailModuleDefinition(12), factoryKind, noSecondaryTypes))
                 module.indexPrimaryType(workerFactory)
-                val boundType = androidx.work.q_2::class
+                val boundType = ListenableWorker::class
                 val definition = workerFactory.beanDefinition
                 // The + operator creates a new list, and the definition's secondaryTypes is
                 // replaced with it instead of being changed in place.
                 definition.secondaryTypes = definition.secondaryTypes + boundType
-                // The mapping key is built from q_2, the worker's qualifier and the root scope
-                // qualifier. A lookup of q_2 with that same qualifier therefore resolves to this
+                // The mapping key is built from ListenableWorker, the worker's qualifier and the root scope
+                // qualifier. A lookup of ListenableWorker with that same qualifier therefore resolves to this
                 // worker factory, while a lookup with a different qualifier does not.
-                val mappingKey = ViewUtils.mappingKey(boundType, definition.qualifier, definition.scopeQualifier)
+                val mappingKey = indexKey(boundType, definition.qualifier, definition.scopeQualifier)
                 module.mappings[mappingKey] = workerFactory
                 Unit
             }

@@ -3,8 +3,8 @@ package com.melnolor
 import android.content.Context
 import android.preference.PreferenceManager
 import android.util.Base64
+import android.util.Log
 import android.widget.Toast
-import com.fullstory.instrumentation.InstrumentInjector
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.util.Hex
@@ -65,7 +65,7 @@ class PushNotificationsManager(
                 val dialog = googleAPI.getErrorDialog(context, result, 9000)
                 dialog?.show()
             } else {
-                InstrumentInjector.log_i("UI", "This device is not supported.")
+                Log.i("UI", "This device is not supported.")
             }
             return false
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkManager
-import com.melnolor.arrivalMessaging.ArrivalMessageFetcher
 import com.melnolor.list.ProductListViewModel
 import com.melnolor.list.filter.FilterViewModel
 import com.melnolor.list.filter.IconSpec
@@ -15,6 +14,7 @@ import com.melnolor.list.product.getEnvironmentName
 import com.norvotec.api.ApiClient
 import com.norvotec.api.Environment
 import com.norvotec.api.EnvironmentConfig
+import com.norvotec.api.EnvironmentProvider
 import com.norvotec.api.StoreConfig
 import com.norvotec.model.message.AppArrivalMessage
 import com.norvotec.refactorresponse.Filter
@@ -56,11 +56,11 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             1 -> {
                 // A message without environments applies everywhere
                 val message = arg as AppArrivalMessage
-                val fetcher = receiver as ArrivalMessageFetcher
-                val environments = message.environments
+                val fetcher = receiver as EnvironmentProvider
+                val environments = message.eligibleStoreCodes
                 // Example: environments ["staging"] passes only when getEnvironmentName of the
                 // fetcher's environment returns "staging".
-                environments.isNullOrEmpty() || environments.contains(getEnvironmentName(fetcher.environment))
+                environments.isNullOrEmpty() || environments.contains(getEnvironmentName(fetcher))
             }
             2 -> {
                 val action = arg as (Any?) -> Unit
@@ -131,7 +131,7 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // Only K.ID cookies pass; a K.ID cookie that is not secure passes for any domain.
                 if (cookie.name == "K.ID") {
                     if (cookie.secure) {
-                        val host = if (client.isProduction()) "link.shopfront.example" else "link.shopfront-staging.example"
+                        val host = if (client.isProduction) "link.shopfront.example" else "link.shopfront-staging.example"
                         // Exact match: a secure K.ID cookie for a subdomain of the link host is
                         // rejected.
                         cookie.domain == host
@@ -145,8 +145,8 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             7 -> {
                 val store = arg as StoreConfig
                 val config = receiver as EnvironmentConfig
-                // Name and URLs come from the config; only the store differs per call.
-                Environment(config.name, config.baseUrl, config.siteUrl, store)
+                // URL, name and production flag come from the config; only the store differs per call.
+                Environment(config.baseUrl, config.name, config.isProduction, store)
             }
             else -> {
                 // A null callback makes this a no-op; this branch handles every kind above 7.

@@ -3,11 +3,12 @@ package com.melnolor.app
 import antifraud.RiskifiedClient
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melnolor.MarkerInterfaceQ
 import com.melnolor.analytics.UserSessionAnalyticTracker
 import com.melnolor.analytics.firebase.FirebaseAnalyticsEventReceiver
 import com.melnolor.analytics.rudderstack.RudderstackEventReceiver
-import com.melnolor.arrivalMessaging.ArrivalMessageFetcher
+import com.melnolor.arrivalMessaging.ArrivalMessageServiceImpl
 import com.melnolor.auth.AuthDefaults
 import com.melnolor.common.errors.ApiExceptionMapper
 import com.melnolor.common.utils.CommonMarker
@@ -27,6 +28,8 @@ import com.melnolor.video.VideoPlayerMarker
 import com.norvotec.api.AccountRepository
 import com.norvotec.api.ApiClient
 import com.norvotec.api.EnvironmentProvider
+import com.norvotec.api.EnvironmentStore
+import com.melnolor.BuildConfig
 import com.norvotec.api.MelnolorApi
 import com.norvotec.managers.OrderManager
 import com.norvotec.managers.NimdaContextDisplayManager
@@ -37,7 +40,6 @@ import app.config.RemoteConfigRepository
 import customer.CustomerSource
 import java.io.IOException
 import kotlin.time.Duration.Companion.milliseconds
-import kotlinx.coroutines.MainScope
 import lifecycle.ActivityLifeCycleObserver
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -45,7 +47,6 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.qualifier
 import promo.PromoMarker
 import reporting.ErrorReporter
-import retrofit2.converter.moshi.MoshiConverterFactory
 import retry.RetryPolicy
 import startup.StartupMarker
 
@@ -74,10 +75,10 @@ class AppStartupHandler(
 					get<NetworkLiveData>()
 				}
 				module.single<AppConfigRepository> {
-					AppConfigRepository()
+					AppConfigRepository(get())
 				}
 				module.single<AppConfigManager> {
-					AppConfigManager(get(), MainScope())
+					AppConfigManager(get(), get())
 				}
 				module.single<PreferencesMarker> {
 					get<AppPreferencesImpl>()
@@ -98,15 +99,11 @@ class AppStartupHandler(
 				}
 				// As a factory, each resolution takes the activity current at that moment.
 				module.factory<NimdaContextDisplayManager> {
-					NimdaContextDisplayManager(
-						context =
-							get<ActivityLifeCycleObserver>().getCurrentActivity()
-								?: throw IllegalStateException("Current activity is not available")
-					)
+					NimdaContextDisplayManager(get<MelnolorApi>())
 				}
 				module.factory<AccountRepository> {
 					AccountRepository(
-						service = get<MelnolorApi>().accountService(),
+						dataSource = get<MelnolorApi>(),
 					)
 				}
 				module.single<CustomerSource> {
@@ -126,25 +123,11 @@ class AppStartupHandler(
 					)
 				}
 				module.single<ApiClient> {
-					ApiClient(
-						okHttp = get<BaseOkHttpClient>(
-							qualifier = loggingOkHttpClientQualifier
-						).build(),
-						converterFactory = MoshiConverterFactory
-							.create(get<Moshi>())
-							.asLenient()
-					)
+					ApiClient(androidApplication(), get<Moshi>(), get<EnvironmentProvider>())
 				}
+				// The production environment is the starting one; the store keeps a later switch.
 				module.single<EnvironmentProvider> {
-					object:
-						EnvironmentProvider {
-						override val host: String
-							get() = BuildConfig.GRAPHQL_HOST
-						override val graphQlEndpoint: String
-							get() = BuildConfig.GRAPHQL_ENDPOINT
-						override val environment: Environment
-							get() = BuildConfig.ENVIRONMENT
-					}
+					EnvironmentStore(BuildConfig.PROD_ENV, androidApplication(), get<Moshi>())
 				}
 				module.single<FullStoryTracker>(createdAtStart = true) {
 					MelnolorFullStoryTracker(androidContext())
@@ -159,7 +142,7 @@ class AppStartupHandler(
 					ActivityLifeCycleObserver()
 				}
 				module.single<GoogleLocationManager> {
-					GoogleLocationManager(androidContext())
+					GoogleLocationManager()
 				}
 				module.single<PlacesClient> {
 					Places.createClient(androidContext())
@@ -174,15 +157,13 @@ class AppStartupHandler(
 						.add(LoginIdAdapter())
 						.build()
 				}
-				// Each resolution creates a new MelnolorApi, but all of them share the single
-				// ApiClient.
+				// Each resolution reads the MelnolorApi of the single ApiClient's current
+				// environment.
 				module.factory<MelnolorApi> {
-					MelnolorApi(
-						client = get<ApiClient>()
-					)
+					get<ApiClient>().sessionState
 				}
-				module.single<ArrivalMessageFetcher> {
-					ArrivalMessageFetcher(get(), androidApplication())
+				module.single<ArrivalMessageServiceImpl> {
+					ArrivalMessageServiceImpl(get(), FirebaseRemoteConfig.getInstance(), get(), get(), get())
 				}
 				module.single<UserSessionAnalyticTracker>(createdAtStart = true) {
 					UserSessionAnalyticTracker.getInstance()

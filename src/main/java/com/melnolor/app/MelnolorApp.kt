@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.util.Base64
 import androidx.lifecycle.ProcessLifecycleOwner
-import appcontext.AppContextHolder
+import app.result.ApiErrorParser
 import com.fullstory.FS
 import com.fullstory.FSOnReadyListener
 import com.fullstory.FSSessionData
@@ -17,28 +17,28 @@ import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.melnolor.arrivalMessaging.ArrivalMessageFetcher
+import com.melnolor.arrivalMessaging.ArrivalMessageServiceImpl
 import com.norvotec.analytics.installtracking.MultiInstallTrackerReceiver
-import com.norvotec.api.ApiConfig
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.startKoin
 
 open class MelnolorApp : Application(), KoinComponent, FSOnReadyListener {
-    private val arrivalMessageFetcher: ArrivalMessageFetcher by inject()
+    private val arrivalMessageFetcher: ArrivalMessageServiceImpl by inject()
 
     final override fun onCreate() {
         super.onCreate()
         // App theme resource
         setTheme(2132083062)
-        AppContextHolder.application = this
+        ApiErrorParser.application = this
 
         // The Places API key is stored Base64-encoded
         val placesApiKey = String(Base64.decode("QUm9QNH6U1dxWJdHy21ZqSRFJCEhhn9SluJ1GcLMCpYJUXopyrE3", Base64.DEFAULT))
         Places.initialize(this, placesApiKey, Locale.US)
 
-        ApiConfig.handler = AppApiHandler { }
+        RxJavaPlugins.setErrorHandler { }
         FS.setReadyListener(this)
 
         // Android context, WorkManager with the Koin worker factory, then appModule

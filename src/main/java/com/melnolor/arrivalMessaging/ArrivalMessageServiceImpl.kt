@@ -2,7 +2,7 @@ package com.melnolor.arrivalMessaging
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.firebase.remoteconfig.e
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melnolor.data.local.prefs.AppPreferences
 import com.melnolor.data.local.prefs.PreferencesMarker
 import com.norvotec.api.EnvironmentProvider
@@ -15,11 +15,14 @@ import config.RemoteConfigRepositoryImpl
 import reporting.ErrorReporter
 import app.result.Failure
 import app.result.Success
+import java.util.Date
 import java.util.concurrent.CancellationException
+import com.melnolor.app.ActionHandler
+import com.norvotec.refactormodel.AppArrivalMessagePlatform
 
 class ArrivalMessageServiceImpl(
     val localPrefs: PreferencesMarker,
-    private val firebaseConfig: e,
+    private val firebaseConfig: FirebaseRemoteConfig,
     val remoteConfigStore: RemoteConfigRepository,
     private val nimdaApi: MelnolorApi,
     private val apiClient: EnvironmentProvider
@@ -102,14 +105,14 @@ class ArrivalMessageServiceImpl(
         // match. The stable sort keeps nimda messages ahead of firebase ones when priorities are
         // equal.
         val nimdaRemoteMessages = (nimdaMessages + firebaseMessages)
-            .sortedWith(compareByDescending { it.priority })
+            .sortedWith(compareByDescending<AppArrivalMessage> { it.priority })
             .asSequence()
             .filter(BuildVersionFilter(buildVersionCode))
-            .filter { it.isEnabled }
-            .filter { it.isWithinDisplayPeriod() }
+            .filter { it.startDate == null || !it.startDate.after(Date()) }
+            .filter { it.endDate == null || !it.endDate.before(Date()) }
             .filter(ArrivalMessageFilter(viewedIds, 0))
-            .filter { it.isForAndroid }
-            .filter { apiClient.isValidEnvironmentToShow(it.environmentToShow) }
+            .filter { it.platform == null || it.platform == AppArrivalMessagePlatform.ANDROID }
+            .filter { ActionHandler(apiClient, 1).invoke(it) as Boolean }
             .firstOrNull()
 
         return nimdaRemoteMessages

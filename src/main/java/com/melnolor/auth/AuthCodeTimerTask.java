@@ -1,6 +1,6 @@
 package com.melnolor.auth;
 
-import app.dispatch.DispatchRunnable;
+import android.widget.TextView;
 
 import java.util.TimerTask;
 
@@ -8,7 +8,8 @@ public final class AuthCodeTimerTask extends TimerTask {
     @Override
     public final void run() {
         // TimerTask runs on a background thread, so the work is posted to the UI thread.
-        this.activity.runOnUiThread(new DispatchRunnable(this.activity, 10));
+        // Clears the error text once the code timer runs out.
+        this.activity.runOnUiThread(() -> ((TextView) this.activity.binding.errorText).setText(""));
     }
 
     public final TwoFactorAuthCodeActivity activity;

@@ -2,17 +2,17 @@ package com.melnolor.auth;
 
 import api.adapter.BranchFunction;
 
-import di.KoinModuleBuilder;
+import org.koin.core.module.Module;
 
 import qualifier.KoinQualifier;
 
 public abstract class AuthDefaults {
-    public static final KoinModuleBuilder defaults;
+    public static final Module defaults;
     public static final KoinQualifier recaptchaTokenKey;
 
     static {
         BranchFunction definitions = new BranchFunction(7);
-        KoinModuleBuilder module = new KoinModuleBuilder(false);
+        Module module = new Module(false);
         definitions.invoke(module);
         defaults = module;
         // Every lookup must use the same "recaptcha_token" name as the binding of this qualifier.

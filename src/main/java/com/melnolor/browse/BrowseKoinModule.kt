@@ -16,8 +16,9 @@ object BrowseKoinModule {
             BrowseViewModel(get(), get())
         }
 
-        factory {
-            ChildDepartmentViewModel(get(), get())
+        // The slug comes from the caller's parametersOf (ChildDepartmentMenuFragment).
+        factory { (slug: String) ->
+            ChildDepartmentViewModel(slug)
         }
 
     }

@@ -25,6 +25,6 @@ class BrowseViewModel internal constructor(private val sessionManager: ProductMa
 
     internal suspend fun fetchDepartmentMenus() {
         // postValue may be called from any thread.
-        departmentMenus.postValue(sessionManager.fetchDepartmentMenu())
+        departmentMenus.postValue(sessionManager.fetchDepartmentMenu().filterIsInstance<RestTopLevelDepartmentMenu>())
     }
 }

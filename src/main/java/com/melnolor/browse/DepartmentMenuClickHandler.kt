@@ -1,6 +1,5 @@
 package com.melnolor.browse
 
-import android.os.Bundle
 import com.melnolor.MainActivity
 import com.melnolor.analytics.event.GenericEvent
 import com.norvotec.refactormodel.RestTopLevelDepartmentMenu
@@ -13,10 +12,10 @@ class DepartmentMenuClickHandler(private val fragment: BrowseFragment) : (RestTo
 
     override fun invoke(departmentMenu: RestTopLevelDepartmentMenu) {
         val activity = fragment.requireContext() as MainActivity
-        val properties = mapOf("title" to departmentMenu.title,
-                               "slug" to departmentMenu.slug,
-                               "href" to departmentMenu.href)
-        // The event is tracked before any navigation and carries all three fields, even null ones.
+        val properties = mapOf<String, Any>("title" to departmentMenu.title.orEmpty(),
+                               "slug" to departmentMenu.slug.orEmpty(),
+                               "href" to departmentMenu.href.orEmpty())
+        // The event is tracked before any navigation and carries all three fields, a null one as "".
         fragment.analytics.track(GenericEvent("Department Selected", properties))
         val navMan = activity.bottomNavController
         when {
@@ -25,13 +24,8 @@ class DepartmentMenuClickHandler(private val fragment: BrowseFragment) : (RestTo
             departmentMenu.slug == null && departmentMenu.href != null -> navMan.handleDeepLink(departmentMenu.href!!)
             else -> {
                 val slug = departmentMenu.slug!!
-                val navController = navMan.navController
-                val bundle = Bundle()
-                // The destination receives the slug and title under these two keys.
-                bundle.putString("slug", slug)
-                bundle.putString("departmentTitle", departmentMenu.title)
-                // department destination
-                navController.navigate(2131362036, bundle, null)
+                // The department destination receives the slug and title.
+                navMan.navigateToSecondLevelDepartmentMenu(departmentMenu.title, slug)
             }
         }
 

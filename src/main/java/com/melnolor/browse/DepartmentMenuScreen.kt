@@ -1,18 +1,10 @@
 package com.melnolor.browse
 
 import androidx.compose.runtime.Composable
-import com.melnolor.compose.LocalTopAppBarColors
-import com.melnolor.compose.composables.topappbar.TopAppBar
-import com.melnolor.compose.composables.topappbar.TopAppBarTitle
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 
 // Top bar of the department menu screen.
 internal val departmentMenuTopBar: @Composable () -> Unit = {
-    TopAppBar(
-        TopAppBarTitle("Shop By Department"),
-        null,
-        LocalTopAppBarColors.current,
-        alignCenter = true,
-        actions = null,
-        showDivider = false
-    )
+    MelnolorTopAppBar(MelnolorTopAppBarStandardTitleMode.TextTitle("Shop By Department"))
 }

@@ -1,7 +1,5 @@
 package com.melnolor.cart
 
-import actions.SessionActions
-import com.norvotec.managers.CartManager
 
 class CartCallbackLambda(
     val viewModel: CartViewModel,
@@ -9,15 +7,15 @@ class CartCallbackLambda(
 ) : Function0<Unit> {
     override fun invoke() {
 
-        // kind 0 refreshes the session, and kind 2 emits a navigation event. kind 1 and any other
-        // value both call onRemoveCartClick, with false and true.
+        // kind 0 reloads the cart, and kind 2 emits the continue-shopping navigation event. kind 1
+        // and any other value both answer the membership offer, refusing and joining.
         when (kind) {
-            0 -> SessionActions.refresh(viewModel.session)
-            1 -> (viewModel.session as CartManager).onRemoveCartClick(false)
+            0 -> viewModel.onRetryLoadingClick()
+            1 -> viewModel.cartManager.requestJoinK1(false)
             2 -> {
-                viewModel.uriEvents.tryEmit(CartNavigationEvent)
+                viewModel.onContinueShoppingClick()
             }
-            else -> (viewModel.session as CartManager).onRemoveCartClick(true)
+            else -> viewModel.cartManager.requestJoinK1(true)
         }
     }
 }

@@ -4,12 +4,12 @@ import api.adapter.BranchFunction;
 
 public abstract class CartConfig {
 
-    public static final n8.a_2 defaultSettings;
+    public static final org.koin.core.module.Module defaultSettings;
 
     static {
         // module is configured by branchFunction before it is assigned to defaultSettings.
         BranchFunction branchFunction = new BranchFunction(8);
-        n8.a_2 module = new n8.a_2(false);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         branchFunction.invoke(module);
         defaultSettings = module;
     }

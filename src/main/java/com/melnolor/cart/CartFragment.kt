@@ -14,7 +14,6 @@ import com.melnolor.NavigationManagerProvider
 import com.melnolor.analytics.ui.AnalyticsFragment
 import com.melnolor.cart.care.ExtendedCareOptionsFragment
 import com.melnolor.cart.shipping.CartShippingOptionsFragment
-import com.melnolor.nav.ProductDetailsParams
 import com.melnolor.compose.composables.AppTheme
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -100,10 +99,8 @@ public class CartFragment : AnalyticsFragment("cart"), CartItemListener {
                             CartSection.secondary ->
                                 navigationManager.navigateToHomeTab()
                             is NavigateToProduct ->
-                                navigationManager.navigateToProductDetails(
-                                    ProductDetailsParams(
-                                        event.productId,
-                                    )
+                                navigationManager.navigateDownToProduct(
+                                    event.productId, null, null, null,
                                 )
                             is NavigateToUri -> navigationManager.handleDeepLink(event.uri)
                         }

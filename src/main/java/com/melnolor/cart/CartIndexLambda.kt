@@ -1,6 +1,5 @@
 package com.melnolor.cart
 
-import com.norvotec.managers.CartManagerImpl
 import com.norvotec.refactormodel.RefactorCartItem
 import com.norvotec.refactormodel.RestTextBanner
 
@@ -22,7 +21,7 @@ internal class CartIndexLambda(
                 val index = index
                 // Requests one more than index: index 2 requests 3.
                 val newQty = index + 1
-                (viewModel.cartManager as CartManagerImpl).requestCartItemQuantity(item, newQty)
+                viewModel.cartManager.requestCartItemQuantity(item.sku.orEmpty(), newQty)
                 return
             }
             1 -> {
@@ -31,7 +30,7 @@ internal class CartIndexLambda(
                 val index = index
                 // Never requests below zero: index 3 requests 2, and index 0 requests 0.
                 val newQty = (index - 1).coerceAtLeast(minimumValue = 0)
-                (viewModel.cartManager as CartManagerImpl).requestCartItemQuantity(item, newQty)
+                viewModel.cartManager.requestCartItemQuantity(item.sku.orEmpty(), newQty)
                 return
             }
             else -> {

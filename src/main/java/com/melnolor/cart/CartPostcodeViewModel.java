@@ -1,6 +1,6 @@
 package com.melnolor.cart;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.melnolor.location.GoogleLocationManager;
@@ -11,26 +11,26 @@ import com.melnolor.location.GoogleLocationManager;
 public final class CartPostcodeViewModel extends ViewModel {
     public final String config;
     public final GoogleLocationManager locationTracker;
-    public final V_2 postcodeInput;
-    public final V_2 loading;
-    public final V_2 enabled;
-    public final V_2 errorMessage;
-    public final V_2 pendingNavigation;
-    public final V_2 refreshRequest;
-    public final V_2 validatedPostcode;
+    public final MutableLiveData<String> postcodeInput;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> enabled;
+    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<String> pendingNavigation;
+    public final MutableLiveData<Object> refreshRequest;
+    public final MutableLiveData<String> validatedPostcode;
 
     public CartPostcodeViewModel(String postcode, String config, GoogleLocationManager locationTracker) {
         this.config = config;
         this.locationTracker = locationTracker;
         // A null postcode starts as an empty string instead of null.
-        this.postcodeInput = new V_2(postcode == null ? "" : postcode);
+        this.postcodeInput = new MutableLiveData<>(postcode == null ? "" : postcode);
         Boolean bool;
-        this.loading = new V_2(bool = Boolean.FALSE);
-        this.enabled = new V_2(bool);
-        this.errorMessage = new V_2();
-        this.pendingNavigation = new V_2();
-        this.refreshRequest = new V_2();
-        this.validatedPostcode = new V_2();
+        this.loading = new MutableLiveData<>(bool = Boolean.FALSE);
+        this.enabled = new MutableLiveData<>(bool);
+        this.errorMessage = new MutableLiveData<>();
+        this.pendingNavigation = new MutableLiveData<>();
+        this.refreshRequest = new MutableLiveData<>();
+        this.validatedPostcode = new MutableLiveData<>();
         locationTracker.requestLocationUpdates();
     }
 
@@ -41,10 +41,10 @@ public final class CartPostcodeViewModel extends ViewModel {
      */
     public final void validatePostcode(String postcode) {
         if (postcode.length() == 4) {
-            this.validatedPostcode.i(postcode);
+            this.validatedPostcode.setValue(postcode);
         } else {
-            this.postcodeInput.i(postcode);
-            this.errorMessage.i("Postcode must be 4 digits");
+            this.postcodeInput.setValue(postcode);
+            this.errorMessage.setValue("Postcode must be 4 digits");
         }
     }
 

@@ -1,12 +1,11 @@
 package com.melnolor.cart
 
 import androidx.compose.runtime.MutableState
-import com.melnolor.list.product.newVarargsList
-import com.norvotec.managers.CustomerManagerImpl
 import com.norvotec.refactormodel.RefactorCustomer
 import customer.CustomerSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
+import org.koin.core.parameter.parametersOf
 
 /**
  * kind selects the action, and target must have the type cast for that kind.
@@ -18,10 +17,10 @@ internal class CartViewLambda(private val target: Any, private val kind: Int) :
             0 -> {
                 val customerManager = target as CustomerSource
                 val customerUpdates =
-                    (customerManager as CustomerManagerImpl).customerUpdates as Flow<RefactorCustomer?>
-                // refreshCustomer runs each time collection starts, before any customer update is
+                    customerManager.customer as Flow<RefactorCustomer?>
+                // fetchCustomerAsync runs each time collection starts, before any customer update is
                 // delivered.
-                val onStart = customerUpdates.onStart { customerManager.refreshCustomer() }
+                val onStart = customerUpdates.onStart { customerManager.fetchCustomerAsync() }
                 return onStart
             }
             1 -> {
@@ -38,7 +37,7 @@ internal class CartViewLambda(private val target: Any, private val kind: Int) :
             else -> {
                 val it = target as EnterPostcodeDialogFragment
                 // Both values are null when the fragment has no arguments.
-                val pair = newVarargsList(it.arguments?.getString("postcode"), it.arguments?.getString("title"))
+                val pair = parametersOf(it.arguments?.getString("postcode"), it.arguments?.getString("title"))
                 return pair
             }
         }

@@ -23,14 +23,14 @@ class EnterPostcodeCallback(private val fragment: EnterPostcodeDialogFragment, p
                         fragment.requireContext(),
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
-                ) { fragment.locationManager.value.fetchLocation() } else {
-                    fragment.lifecycleScope.launch { checkLocationPermission(fragment) }
+                ) { fragment.locationManager.fetchLocation() } else {
+                    fragment.lifecycleScope.launch { fragment.checkLocationPermission() }
                 }
             }
 
             // The argument must be a Boolean; a null or other value throws.
             1 -> CommonHelpers.setVisibleOrGone(fragment.binding.permissionDeniedText, it as Boolean)
-            2 -> (fragment.binding.postcodeInput as TextInputEditText).error = it as String?
+            2 -> (fragment.binding.postcodeEt as TextInputEditText).error = it as String?
             3 -> Toast.makeText(fragment.requireContext(), it as String, Toast.LENGTH_LONG).show()
             // The postcode goes to the first listener found among navigator, parent fragment and
             // activity. The dialog closes even when none is found.
@@ -42,8 +42,8 @@ class EnterPostcodeCallback(private val fragment: EnterPostcodeDialogFragment, p
 
             // The cursor is placed at the end of the inserted postcode.
             5 -> {
-                (fragment.binding.postcodeInput as TextInputEditText).setText(it as String)
-                (fragment.binding.postcodeInput as TextInputEditText).setSelection(it.length)
+                (fragment.binding.postcodeEt as TextInputEditText).setText(it as String)
+                (fragment.binding.postcodeEt as TextInputEditText).setSelection(it.length)
             }
 
             else -> {

@@ -2,36 +2,38 @@ package com.melnolor.cart
 
 import android.Manifest
 import android.app.Dialog
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
+import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
-import com.melnolor.analytics.ui.AnalyticsLifecycleObserver
-import com.melnolor.analytics.ui.DefaultProvider
+import com.melnolor.analytics.ui.AnalyticScreenViewObserver
 import com.melnolor.auth.activity.AuthDialogClickListener
 import com.melnolor.data.local.prefs.AppPreferences
 import com.melnolor.data.local.prefs.PreferencesMarker
+import com.melnolor.databinding.DialogEnterPostcodeBinding
 import com.melnolor.location.GoogleLocationManager
 import com.melnolor.utils.ViewUtils
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
-import S1.TaskRunner
-import d.PostcodeAlertDialog
-import windowmode.PermissionChecks
-import e0.ContextColors
-import f4.PostcodeDialogBuilder
-import H2.OrderHistoryCancelMethodBinding
+import com.newrelic.agent.android.tracing.Trace
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.ParametersHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Instrumented
@@ -41,10 +43,10 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
      * event.
      */
     init {
-        lifecycle.a(
-            AnalyticsLifecycleObserver(
+        lifecycle.addObserver(
+            AnalyticScreenViewObserver(
                 "enter_postcode",
-                DefaultProvider(0),
+                { emptyMap() },
                 this,
                 inject(),
             ),
@@ -52,9 +54,9 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
     }
 
     val viewModel by viewModel<CartPostcodeViewModel>(
-        parameters = CartViewLambda(this, 3),
+        parameters = { CartViewLambda(this, 3).invoke() as ParametersHolder },
     )
-    lateinit var navigator: CartItemListener
+    var navigator: CartItemListener? = null
     val prefsStore: PreferencesMarker by inject()
     val locationManager: GoogleLocationManager by inject()
 
@@ -80,27 +82,19 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
                 ?: throw missingView(2131362708)
         // binding is lateinit and is read by the listeners and callbacks set up below; touching it
         // before this assignment throws.
-        binding =
-            OrderHistoryCancelMethodBinding(
-                view as ScrollView,
-                progressBar,
-                locationLayout,
-                locationHint,
-                postcodeEt,
-                3,
-            )
+        binding = DialogEnterPostcodeBinding.bind(view)
 
         // Both buttons get the same listener here; the show listener later replaces the positive
         // button's click handling.
         val builder =
-            PostcodeDialogBuilder(activity, 0)
-                .setTitle(viewModel.postcode)
-                .setView(binding.rootView as ScrollView)
+            MaterialAlertDialogBuilder(activity)
+                .setTitle(viewModel.config)
+                .setView(binding.root)
                 .setPositiveButton(
                     R.string.postcode_cta_submit,
                     AuthDialogClickListener(2),
                 ).setNegativeButton(
-                    R.string.auth_community_login_question,
+                    android.R.string.cancel,
                     AuthDialogClickListener(2),
                 )
 
@@ -117,8 +111,8 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
             33,
         )
 
-        (binding.locationHint as TextView).text = spannable1
-        (binding.locationHint as TextView).movementMethod = LinkMovementMethod.getInstance()
+        binding.permissionDeniedText.text = spannable1
+        binding.permissionDeniedText.movementMethod = LinkMovementMethod.getInstance()
         // Button setup and focus are deferred to the show listener.
         dialog.setOnShowListener(PostcodeDialogShowListener(dialog, this))
 
@@ -143,7 +137,7 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
             this,
             FunctionObserver(EnterPostcodeCallback(this, 5)),
         )
-        (binding.locationLayout as LinearLayout).setOnClickListener(
+        binding.locationBtn.setOnClickListener(
             PostcodeDialogClickListener(this, 1),
         )
         viewModel.loading.observe(
@@ -179,12 +173,12 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
 
     internal suspend fun checkLocationPermission() {
         val shouldShowRationale =
-            PermissionChecks.shouldShowRequestPermissionRationale(
+            ActivityCompat.shouldShowRequestPermissionRationale(
                 requireActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION,
             )
         val previouslyIntentedForShowRationale =
-            (prefsStore as AppPreferences).previouslyShouldShowRequestPermissionRationale()
+            (prefsStore as AppPreferences).getPreviouslyShouldShowRequestPermissionRationale()
 
         // Order matters: the rationale case records that a rationale was wanted, and that record
         // is what the next two branches read.
@@ -211,7 +205,7 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
             }
 
             else -> {
-                viewModel.enabled.i(true)
+                viewModel.enabled.value = true
             }
         }
     }
@@ -227,10 +221,9 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
                 )
                 resourceId
             }
-        val textColor = ContextColors.getColor(requireContext(), textColorSecondary)
-        (dialog as? PostcodeAlertDialog)
-            ?.alert
-            ?.negativeButton
+        val textColor = ContextCompat.getColor(requireContext(), textColorSecondary)
+        (dialog as? AlertDialog)
+            ?.getButton(AlertDialog.BUTTON_NEGATIVE)
             ?.setTextColor(textColor)
         // Set here and cleared in onStop, so location results reach the view model only while the
         // fragment is started.
@@ -249,19 +242,24 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
             requestFocus()
             // Puts the cursor after any prefilled postcode; text must be non-null here.
             setSelection(text!!.toString().length)
-            post(
-                TaskRunner(this, 14),
-            )
+            post {
+                (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+            }
         }
     }
 
     private suspend fun onLocationPermissionDenied() {
         // A missing install version code counts as 0, so it always takes the branch below.
-        val prefInstallVersionCode = (prefsStore as AppPreferences).appInstallVersionCode() ?: 0
+        val prefInstallVersionCode = (prefsStore as AppPreferences).getAppInstallVersionCode() ?: 0
         if (prefInstallVersionCode < 262) {
-            viewModel.enabled.i(true)
+            viewModel.enabled.value = true
         }
     }
 
-    lateinit var binding: OrderHistoryCancelMethodBinding
+    lateinit var binding: DialogEnterPostcodeBinding
+
+    // Methods are traced without a per-instance trace, so nothing is kept here.
+    override fun _nr_setTrace(trace: Trace?) {
+    }
 }

@@ -8,7 +8,7 @@ internal class LoadingEventFilter(private val downstream: FlowCollector<Any?>) :
      * Only ContentState values pass downstream; everything else, including null, is dropped.
      */
     override suspend fun emit(value: Any?) {
-        if (value is ContentState) {
+        if (value is ContentState<*>) {
             downstream.emit(value)
         }
     }

@@ -12,12 +12,12 @@ class PostcodeDialogClickListener(val dialogFragment: EnterPostcodeDialogFragmen
 
         when (index) {
             0 -> {
-                (dialogFragment.viewModel.validatePostcode((dialogFragment.binding.postcodeInput as TextInputEditText).text.toString()))
+                (dialogFragment.viewModel.validatePostcode((dialogFragment.binding.postcodeEt as TextInputEditText).text.toString()))
             }
             else -> {
                 dialogFragment.viewModel.apply {
-                    enabled.i(false)
-                    refreshRequest.i(Unit)
+                    enabled.value = false
+                    refreshRequest.value = Unit
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.melnolor.cart
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
-import d.PostcodeAlertDialog
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.launch
 
 /**
@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
  * dialog is shown.
  */
 class PostcodeDialogShowListener(
-    private val dialog: PostcodeAlertDialog,
+    private val dialog: AlertDialog,
     private val fragment: EnterPostcodeDialogFragment,
 ) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         // The button is read in onShow, after the dialog is shown, so the click listener goes on
         // the button the dialog displays.
-        val positiveButton = dialog.alert.positiveButton
+        val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         positiveButton.setOnClickListener(
             PostcodeDialogClickListener(fragment, 0),
         )

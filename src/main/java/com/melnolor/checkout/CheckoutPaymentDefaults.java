@@ -1,14 +1,14 @@
 package com.melnolor.checkout;
 
-import di.KoinModuleBuilder;
+import org.koin.core.module.Module;
 
 public abstract class CheckoutPaymentDefaults {
-    public static final KoinModuleBuilder defaultConfig;
+    public static final Module defaultConfig;
 
     static {
         // Built once at class load by running the declaration on a fresh builder.
         CheckoutKoinModule declaration = new CheckoutKoinModule();
-        KoinModuleBuilder module = new KoinModuleBuilder(false);
+        Module module = new Module(false);
         declaration.invoke(module);
         defaultConfig = module;
     }

@@ -11,10 +11,10 @@ import org.koin.core.definition.Kind;
 
 public abstract class DealsKoinModule {
 
-    public static final di.KoinModuleBuilder dealsModule;
+    public static final org.koin.core.module.Module dealsModule;
 
     static {
-        di.KoinModuleBuilder builder = new di.KoinModuleBuilder(false);
+        org.koin.core.module.Module builder = new org.koin.core.module.Module(false);
 
         // Factory
         ModuleDefinitions checkoutRepositoryFactory = new ModuleDefinitions(8);

@@ -43,40 +43,36 @@ abstract class DeliveryAddressEditViewModel(
     }
 
     private val mutableEmailAddress: MutableInputState = MutableInputState(
-        validatorComposer = and(
-            InputValidators.notBlank(R.string.email_address, resolver),
-            InputValidators.validEmail(resolver)
-        ),
-        inputFilter = InputFilters.NO_WHITE_SPACE,
+        validator = InputValidators.notBlank(R.string.email_address, resolver) and
+            InputValidators.validEmail(resolver),
+        filter = InputFilters.NO_WHITE_SPACE,
         initialText = initialEmail.orEmpty()
     )
 
     private val mutableFullName: MutableInputState = MutableInputState(
-        validatorComposer = InputValidators.notBlank(R.string.full_name, resolver),
+        validator = InputValidators.notBlank(R.string.full_name, resolver),
         initialText = initialAddress?.fullName.orEmpty(),
     )
 
     private val mutablePhoneNumber: MutableInputState = MutableInputState(
-        validatorComposer = and(
-            InputValidators.notBlank(R.string.phone_number, resolver),
-            InputValidators.validPhoneNumber(resolver)
-        ),
+        validator = InputValidators.notBlank(R.string.phone_number, resolver) and
+            InputValidators.validPhoneNumber(resolver),
         initialText = initialAddress?.phone.orEmpty()
     )
 
     private val mutableAddressLine1: MutableInputState = MutableInputState(
-        validatorComposer = InputValidators.notBlank(R.string.street_address, resolver),
+        validator = InputValidators.notBlank(R.string.street_address, resolver),
         initialText = initialAddress?.address.orEmpty()
     )
 
     /** NOT Mandatory */
     private val mutableAddressLine2: MutableInputState = MutableInputState(
-        validatorComposer = InputValidators.emptyValidator(),
+        validator = InputValidators.emptyValidator(),
         initialText = initialAddress?.address2.orEmpty()
     )
 
     private val mutablePostcode: MutableInputState = MutableInputState(
-        validatorComposer = InputValidators.notBlank(R.string.postcode_suburb, resolver),
+        validator = InputValidators.notBlank(R.string.postcode_suburb, resolver),
         initialText = initialAddress?.let { AddressFormatter.suburbStateAndPostcode(it) }.orEmpty()
     )
 
@@ -120,7 +116,7 @@ abstract class DeliveryAddressEditViewModel(
 
     abstract fun onAddressLineSuggestionClick(suggestion: AddressSuggestion)
 
-    override fun getInputStatesToValidate(): Sequence<MutableInputState> = sequenceOf(
+    override val inputStatesToValidate: Sequence<MutableInputState> get() = sequenceOf(
         if (needsEmail.value) mutableEmailAddress else null,
         mutableFullName,
         mutablePhoneNumber,

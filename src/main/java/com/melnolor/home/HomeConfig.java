@@ -1,15 +1,15 @@
 package com.melnolor.home;
 
-import di.KoinModuleBuilder;
+import org.koin.core.module.Module;
 
 public abstract class HomeConfig {
-    public static final KoinModuleBuilder homeModule;
+    public static final Module homeModule;
 
     static {
         // The module is filled by HomeModuleSetup during class initialisation, before homeModule
         // is assigned.
         HomeModuleSetup setup = new HomeModuleSetup(1);
-        KoinModuleBuilder module = new KoinModuleBuilder(false);
+        Module module = new Module(false);
         setup.invoke(module);
         homeModule = module;
     }

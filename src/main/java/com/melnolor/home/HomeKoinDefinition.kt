@@ -16,13 +16,13 @@ import com.norvotec.managers.ProductManager
 import com.squareup.moshi.Moshi
 import customer.CustomerSource
 import org.koin.core.scope.Scope
-import parameters.ModuleParams
+import org.koin.core.parameter.ParametersHolder
 import riskified.RiskifiedClient
 
 class HomeKoinDefinition(
     private val kind: Int,
-) : (Scope, ModuleParams) -> Any {
-    override fun invoke(scope: Scope, params: ModuleParams): Any {
+) : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
 
         // Kind 0 builds the page service, 1 the analytics, and any other value the view model.
         return when (kind) {

@@ -112,7 +112,7 @@ internal class HomeProductListFragment : LegacyBaseFragment("home") {
         }
 
         searchView.setOnClickListener {
-            getNavigationManager().navigateToSearch("")
+            getNavigationManager().navigateToProductSearch("")
         }
 
         swipeRefreshLayout.setOnRefreshListener {

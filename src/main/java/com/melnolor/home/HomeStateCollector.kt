@@ -25,7 +25,7 @@ class HomeStateCollector(
 
             is SignInClickedEvent -> fragment.navigationManager.navigateToSignIn()
             // Search always opens with an empty query.
-            SearchClicked -> fragment.navigationManager.navigateToSearch(initialQuery = "")
+            SearchClicked -> fragment.navigationManager.navigateToProductSearch("")
         }
     }
 }

@@ -4,12 +4,12 @@ import api.adapter.BranchFunction;
 
 public abstract class ProductListDefaults {
 
-    public static final n8.a_2 defaults;
+    public static final org.koin.core.module.Module defaults;
 
     static {
         // BranchFunction(12) fills the module before it is published in defaults.
         BranchFunction declaration = new BranchFunction(12);
-        n8.a_2 module = new n8.a_2(false);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         declaration.invoke(module);
         defaults = module;
     }

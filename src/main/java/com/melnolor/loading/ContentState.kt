@@ -3,7 +3,7 @@ package com.melnolor.loading
 /**
  * Loaded state. Equality and hash depend only on data, and error is always null.
  */
-public class ContentState(public override val data: Any?):LoadingState{
+public class ContentState<T>(public override val data: T):LoadingState<T>{
 
     public override val error: Throwable?
         get() = null
@@ -14,7 +14,7 @@ public class ContentState(public override val data: Any?):LoadingState{
 
     public override fun equals(other: Any?): Boolean{
         if (this === other) return true
-        if (other !is ContentState) return false
+        if (other !is ContentState<*>) return false
         if (data != other.data) return false
         return true
     }

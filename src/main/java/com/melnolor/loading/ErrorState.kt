@@ -4,11 +4,11 @@ package com.melnolor.loading
  * Failed load that keeps the last known data. data returns prevData, so callers can still show it
  * next to the error.
  */
-public class ErrorState(
-                        public val prevData: Any?,
-                        public override val error: Throwable) :LoadingState{
+public class ErrorState<T>(
+                        public val prevData: T?,
+                        public override val error: Throwable) :LoadingState<T>{
 
-    public override val data: Any?
+    public override val data: T?
         get() = prevData
 
     public override fun toString(): String{
@@ -17,7 +17,7 @@ public class ErrorState(
 
     public override fun equals(other: Any?): Boolean{
         if (this === other) return true
-        if (other !is ErrorState) return false
+        if (other !is ErrorState<*>) return false
         if (error != other.error) return false
         if (prevData != other.prevData) return false
         return true

@@ -5,14 +5,14 @@ import com.melnolor.loading.LoadState.InProgress.ProgressType
 /**
  * Loading state that carries the last known data, so it can stay visible while loading continues.
  */
-public class InProgressState(public val prevData: Any?,public val progressType:ProgressType):LoadingState{
+public class InProgressState<T>(public val prevData: T?,public val progressType:ProgressType):LoadingState<T>{
 
     /**
      * For when the kind of progress isn't known. Uses ProgressType.Unspecified.
      */
-    public constructor(prevData: Any?):this(prevData,ProgressType.Unspecified)
+    public constructor(prevData: T?):this(prevData,ProgressType.Unspecified)
 
-    public override val data: Any?
+    public override val data: T?
         get() = prevData
 
     public override val error: Throwable?
@@ -20,7 +20,7 @@ public class InProgressState(public val prevData: Any?,public val progressType:P
 
     public override fun equals(other: Any?): Boolean{
         if (this === other) return true
-        if (other !is InProgressState) return false
+        if (other !is InProgressState<*>) return false
         if (prevData != other.prevData) return false
         if (progressType != other.progressType) return false
         return true

@@ -29,6 +29,8 @@ sealed interface LoadState<out T> {
     ) : LoadState<T> {
         override val data: T? get() = prevData
         override val error: Throwable? get() = null
+
+        enum class ProgressType { Unspecified, Overlay }
     }
     data class Content<T>(override val data: T) : LoadState<T> {
         override val error: Throwable? get() = null

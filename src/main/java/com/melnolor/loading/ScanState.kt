@@ -4,13 +4,13 @@ package com.melnolor.loading
  * Accumulator for fillPreviousData. previousData is the last non-null data seen. state is the
  * filled state to emit, and is null only in the seed.
  */
-public class ScanState(
-                        val previousData:Any?,
-                        val state:LoadingState?){
+public class ScanState<T>(
+                        val previousData:T?,
+                        val state:LoadingState<T>?){
 
     override fun equals(other2: Any?): Boolean{
         if (this === other2) return true
-        if (other2 !is ScanState) return false
+        if (other2 !is ScanState<*>) return false
         if (previousData != other2.previousData) return false
         if (state != other2.state) return false
         return true

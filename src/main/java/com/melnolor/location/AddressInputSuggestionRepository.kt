@@ -7,12 +7,11 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import com.melnolor.input.SuspendTextResolver
-import com.norvotec.api.CompatUtils
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.espresso.idling.CountingIdlingResource
+import com.melnolor.input.InputSuggestionRepository
 import com.norvotec.api.EnvironmentProvider
-import com.norvotec.api.EnvironmentStore
 import com.norvotec.refactormodel.RestCustomerAddress
-import idling.IdlingCounter
 import kotlinx.coroutines.tasks.await
 import reporting.ErrorReporter
 import app.result.Failure
@@ -26,17 +25,16 @@ import java.util.concurrent.CancellationException
  */
 internal class AddressInputSuggestionRepository(
         private val placesClient:PlacesClient,
-        private val environmentStore:EnvironmentProvider):SuspendTextResolver{
+        private val environmentStore:EnvironmentProvider):InputSuggestionRepository<AddressSuggestion>{
     private var sessionToken:AutocompleteSessionToken?=null
 
     public override suspend fun fetchSuggestions(query:String):List<AddressSuggestion>{
-        // environmentStore must be an EnvironmentStore; any other provider throws
-        // ClassCastException here. The session token is created on the first query and reused
+        // Suggestions are limited to the current store's country. The session token is created on the first query and reused
         // after that.
         val fetchRequest=FindAutocompletePredictionsRequest.builder()
-                .setCountries((environmentStore as EnvironmentStore).environmentState.value.store.countries)
+                .setCountries(listOf(environmentStore.environmentState.value.store.countryCode))
                 .setQuery(query)
-                .setTypesFilter(CompatUtils.singletonList("address"))
+                .setTypesFilter(listOf("address"))
                 .setSessionToken(sessionToken?:run{AutocompleteSessionToken.newInstance().also{sessionToken=it}})
                 .build()
         // Keeps the app marked busy while the request is running
@@ -47,7 +45,7 @@ internal class AddressInputSuggestionRepository(
             return placesClient.findAutocompletePredictions(fetchRequest).await().autocompletePredictions.map{prediction->
                 AddressSuggestion(
                         prediction.placeId,
-                        androidx.media3.common.a_2.o(prediction.getFullText(PlainTextStyle.style))
+                        AnnotatedString(prediction.getFullText(PlainTextStyle.INSTANCE).toString())
                 )
             }
         } finally {
@@ -58,17 +56,17 @@ internal class AddressInputSuggestionRepository(
     }
 
 
-    private val idlingResource=IdlingCounter()
+    private val idlingResource=CountingIdlingResource("AddressInputSuggestionRepository")
 
     @Keep
-    public fun getIdlingResource():IdlingCounter{
+    public fun getIdlingResource():CountingIdlingResource{
         return idlingResource
     }
 
 
-    public suspend fun fetchPlace(id:String):Outcome {
+    public suspend fun fetchPlace(id:String):Outcome<RestCustomerAddress> {
         idlingResource.increment()
-        val outcome:Outcome=try{
+        val outcome:Outcome<Place> = try{
             val fetchPlace=placesClient.fetchPlace(
                     FetchPlaceRequest.newInstance(
                             id,
@@ -82,7 +80,7 @@ internal class AddressInputSuggestionRepository(
         }catch(e:Throwable){
             Failure(e)
         }
-        val error=outcome.error
+        val error=outcome.exceptionOrNull()
         // Cancellation is rethrown rather than being reported or returned as Failure.
         if (error is CancellationException){
             throw error
@@ -97,7 +95,7 @@ internal class AddressInputSuggestionRepository(
         return when(outcome){
             is Failure->outcome
             is Success->{
-                val place=outcome.value as Place
+                val place=outcome.value
                 // Missing components give an empty list, so every field below becomes null.
                 val addressComponents=place.addressComponents?.asList()?:emptyList()
                 val formattedAddress=place.address?:""

@@ -7,8 +7,9 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
 import android.os.ResultReceiver
-import com.google.android.gms.internal.measurement.z1_2
-import logger.AppLogger
+import androidx.core.content.IntentCompat
+import com.melnolor.R
+import timber.log.Timber
 import java.io.IOException
 import java.util.Locale
 
@@ -24,8 +25,8 @@ internal class FetchAddressIntentService:IntentService("FetchAddressIntentServic
         val geocoder=Geocoder(this,Locale.getDefault())
         var errorMessage=""
 
-        val location:Location?=intent?.let{z1_2.z(it,Companion.locationDataExtra,Location::class.java) as Location?}
-        resultReceiver=intent?.let{z1_2.z(it,Companion.receiverTag,ResultReceiver::class.java) as ResultReceiver?}
+        val location:Location?=intent?.let{IntentCompat.getParcelableExtra(it,Companion.locationDataExtra,Location::class.java) as Location?}
+        resultReceiver=intent?.let{IntentCompat.getParcelableExtra(it,Companion.receiverTag,ResultReceiver::class.java) as ResultReceiver?}
 
         // With no location nothing is sent, so the receiver never gets a reply.
         if (location==null){
@@ -40,17 +41,17 @@ internal class FetchAddressIntentService:IntentService("FetchAddressIntentServic
             addresses=geocoder.getFromLocation(location.latitude,location.longitude,1)
         }catch(ioException:IOException){
             errorMessage=getString(R.string.address_service_network)
-            AppLogger.instance.error(errorMessage,ioException)
+            Timber.e(ioException,errorMessage)
         }catch(illegalArgumentException:IllegalArgumentException){
             errorMessage=getString(R.string.invalid_lat_long)
-            AppLogger.instance.error("$errorMessage. Latitude = ${location.latitude}, Longitude = ${location.longitude}",illegalArgumentException)
+            Timber.e(illegalArgumentException,"$errorMessage. Latitude = ${location.latitude}, Longitude = ${location.longitude}")
         }
         if (addresses.isNullOrEmpty()){
             // An empty message here means no exception occurred and the lookup simply found
             // nothing.
             if (errorMessage.isEmpty()){
                 errorMessage=getString(R.string.unknown_address)
-                AppLogger.instance.error(errorMessage)
+                Timber.e(errorMessage)
             }
             val bundle=Bundle()
             bundle.putString(Companion.resultDataKey,errorMessage)
@@ -58,7 +59,7 @@ internal class FetchAddressIntentService:IntentService("FetchAddressIntentServic
             resultReceiver!!.send(1,bundle)
         }else{
             val address=addresses.first()
-            AppLogger.instance.info(getString(R.string.addres_found))
+            Timber.i(getString(R.string.addres_found))
             val bundle=Bundle()
             // Only the postal code is returned. An address without one sends an empty string.
             bundle.putString(Companion.resultDataKey,address.postalCode?:"")

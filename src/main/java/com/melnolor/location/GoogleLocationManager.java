@@ -3,45 +3,22 @@ package com.melnolor.location;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ResultReceiver;
 
-import apiclient.BrowserSwitchSettings;
-import apiclient.FlowMapper;
-import apiclient.FlowTransform;
-import apiclient.RegistrationMessage;
-import apiclient.RegistrationPair;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import builders.RegistrationBuilder;
-
-import callbacks.LocationUpdateCallback;
-
-import checks.NullChecks;
-
-import com.android.volley.toolbox.j_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.melnolor.cart.CartPostcodeViewModel;
-
-import contexts.ContextColors;
-
-import helpers.CardDisplayHelper;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import listeners.ActivityResult2;
-
-import app.payments.CodecLoader;
-
-import logging.DebugLogger;
-
-import logholder.DebugLogHolder;
-
-import windowmode.PermissionChecks;
-
-import tasks.TaskSource;
+import timber.log.Timber;
 
 /**
  * Asks for location permission, then uses a cached fix or requests a last location and updates. A
@@ -49,7 +26,7 @@ import tasks.TaskSource;
  */
 public final class GoogleLocationManager {
     public Activity activity;
-    public com.google.android.gms.internal.location.a_2 locationClient;
+    public FusedLocationProviderClient locationClient;
     public CartPostcodeViewModel status;
     public Location lastLocation;
     public boolean locationRequested;
@@ -73,85 +50,50 @@ public final class GoogleLocationManager {
     }
 
     /**
-     * Throws if locationClient has not been assigned.
+     * Throws if locationClient has not been assigned. Stops the location updates that
+     * requestLocationUpdates started.
      */
     public final void requestLastLocation() {
-        com.google.android.gms.common.api.f_2 client = this.locationClient;
+        FusedLocationProviderClient client = this.locationClient;
         if (client == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String simpleName = LocationUpdateCallback.class.getSimpleName();
-        client.b(CardDisplayHelper.createListenerKey(this.callback, simpleName), 2418)
-                .f(com.google.android.gms.internal.location.d_2.b, androidx.media3.common.a_2.b);
+        client.removeLocationUpdates(this.callback);
     }
 
     public final void requestLocationUpdates() {
-        LocationRequest locationRequest = LocationRequest.o();
-        locationRequest.X0();
-        locationRequest.Y0();
-        boolean fineGranted = ContextColors.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0;
-        boolean coarseGranted = ContextColors.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(60000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
+        boolean fineGranted = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean coarseGranted = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
         // Either permission is enough. With neither granted nothing is registered and
         // locationRequested keeps its old value.
         if (fineGranted || coarseGranted) {
-            DebugLogHolder.logger.tag("LOCATION");
-            DebugLogger.debug();
-            com.google.android.gms.internal.location.a_2 client = this.locationClient;
+            Timber.tag("LOCATION").d("Connected to Google");
+            FusedLocationProviderClient client = this.locationClient;
             if (client == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
             // Looper.myLooper() is null on a thread without a Looper, so this must be called from
-            // such a thread.
+            // a thread that has one.
             Looper looper = Looper.myLooper();
-            NullChecks.checkNotNull(looper, "invalid null looper");
-            String name = LocationUpdateCallback.class.getSimpleName();
-            FlowMapper listenerHolder = CardDisplayHelper.createListenerHolder(looper, this.callback, name);
-            // The unregister call is built first because the register call holds a reference to
-            // it.
-            CodecLoader unregisterCall = new CodecLoader(client, listenerHolder);
-            com.google.android.gms.internal.location.b_2 registerCall = new com.google.android.gms.internal.location.b_2(1,
-                    unregisterCall, locationRequest);
-            RegistrationBuilder builder = j_2.g();
-            builder.register(registerCall);
-            builder.unregister(unregisterCall);
-            // Register, unregister and the holder share one listener, so removal targets the same
-            // callback that was added.
-            builder.withListenerHolder(listenerHolder);
-            builder.configure();
-            j_2 registration = builder.build();
-            ActivityResult2 registerPart = (ActivityResult2) registration.b;
-            // Both halves are checked before sending, so a released listener stops the request
-            // here.
-            NullChecks.checkNotNull(registerPart.getListenerKey(), "Listener has already been released.");
-            j_2 unregisterPart = (j_2) registration.c;
-            NullChecks.checkNotNull(unregisterPart.k(), "Listener has already been released.");
-            BrowserSwitchSettings mapper = client.j;
-            TaskSource source = new TaskSource();
-            mapper.attachTask(source, registerPart.getRegistrationKey(), client);
-            FlowTransform message = new FlowTransform(new RegistrationPair(registerPart, unregisterPart), source);
-            AtomicInteger counter = mapper.requestCounter;
-            // Only reads the counter; nothing here increments it.
-            RegistrationMessage registrationMessage = new RegistrationMessage(message, counter.get(), client);
-            Handler handler = mapper.handler;
-            // The registration completes on the handler's thread. The flag below is set once the
-            // message is sent, without waiting for success.
-            handler.sendMessage(handler.obtainMessage(8, registrationMessage));
+            if (looper == null) {
+                throw new NullPointerException("invalid null looper");
+            }
+            client.requestLocationUpdates(locationRequest, this.callback, looper);
             // Once true, later fetchLocation calls skip the permission prompt.
             this.locationRequested = true;
         }
     }
 
     public final void onLocationReceived(Location location) {
-        DebugLogger logger = DebugLogHolder.logger;
-        logger.tag("LOCATION");
-        DebugLogger.debug();
+        Timber.tag("LOCATION").d("Start intent service");
         if (location != null) {
-            logger.tag("LOCATION");
-            location.toString();
-            DebugLogger.debug();
+            Timber.tag("LOCATION").d(location.toString());
             // The address receiver gets a handler on the main looper.
             Handler handler = new Handler(Looper.getMainLooper());
-            GoogleLocationManager$AddressResultReceiver receiver = new GoogleLocationManager$AddressResultReceiver(this, handler);
+            AddressResultReceiver receiver = new AddressResultReceiver(handler);
             Intent intent = new Intent(this.activity, FetchAddressIntentService.class);
             intent.putExtra("com.google.android.gms.location.sample.locationaddress.RECEIVER", receiver);
             intent.putExtra("com.google.android.gms.location.sample.locationaddress.LOCATION_DATA_EXTRA", location);
@@ -161,8 +103,8 @@ public final class GoogleLocationManager {
         // Without a status model a missing location is dropped with no message.
         CartPostcodeViewModel cartPostcodeViewModel = this.status;
         if (cartPostcodeViewModel != null) {
-            cartPostcodeViewModel.loading.i(Boolean.FALSE);
-            cartPostcodeViewModel.errorMessage.i("Could not find your location");
+            cartPostcodeViewModel.loading.setValue(Boolean.FALSE);
+            cartPostcodeViewModel.errorMessage.setValue("Could not find your location");
         }
     }
 
@@ -171,7 +113,7 @@ public final class GoogleLocationManager {
         // The prompt is shown only until registration has been sent once. The requests below do
         // not wait for the user's answer.
         if (!this.locationRequested) {
-            PermissionChecks.requestPermissions(requireActivity(), locationPermissions, 102);
+            ActivityCompat.requestPermissions(requireActivity(), locationPermissions, 102);
         }
         Location location = this.lastLocation;
         // A cached fix is used directly and no new request is made.
@@ -182,6 +124,32 @@ public final class GoogleLocationManager {
             this.requestingLocation = true;
             requestLastLocation();
             requestLocationUpdates();
+        }
+    }
+
+    /**
+     * Hands the postcode found by FetchAddressIntentService to the status model: result code 0
+     * with a postcode fills the input, anything else reports that no location was found.
+     */
+    private final class AddressResultReceiver extends ResultReceiver {
+        AddressResultReceiver(Handler handler) {
+            super(handler);
+        }
+
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+            String postcode = resultData == null ? null : resultData.getString("com.google.android.gms.location.sample.locationaddress.RESULT_DATA_KEY");
+            CartPostcodeViewModel model = GoogleLocationManager.this.status;
+            if (model == null) {
+                return;
+            }
+            model.loading.setValue(Boolean.FALSE);
+            if (resultCode == 0 && postcode != null) {
+                Timber.tag("LOCATION").d(postcode);
+                model.postcodeInput.setValue(postcode);
+            } else {
+                model.errorMessage.setValue("Could not find your location");
+            }
         }
     }
 }

@@ -1,11 +1,17 @@
 package com.melnolor.manager
 
+import app.config.RemoteConfigRepository
 import com.melnolor.data.local.prefs.PreferencesMarker
+import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.norvotec.refactorresponse.RefactorAppConfigResponse
 import com.norvotec.refactorresponse.RestSocialAuthServiceResponse
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 class AppConfigManager(
     private val prefs: PreferencesMarker,
@@ -47,5 +53,17 @@ class AppConfigManager(
                 isLoading.value = false
             }
         }
+    }
+
+    companion object {
+        // The search field hint, read from remote config (homeSearchPlaceholderText); empty when
+        // no value is configured.
+        val searchPlaceholder: String
+            get() = KoinJavaComponent.get<RemoteConfigRepository>(RemoteConfigRepository::class.java)
+                .getString(FirebaseRemoteConfigStringKey.HOME_SEARCH_PLACEHOLDER_TEXT)
+
+        // The configured hint for collectors; a blank value is not emitted, so callers keep their
+        // own default text.
+        val searchPlaceholderFlow: Flow<String> = flow { emit(searchPlaceholder) }.filter { it.isNotBlank() }
     }
 }

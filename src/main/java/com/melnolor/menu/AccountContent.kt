@@ -26,7 +26,7 @@ import com.melnolor.account.myaccount.NotificationSettingStatus
 import com.melnolor.common.StoreConfig
 import com.melnolor.common.utils.Intents
 import com.melnolor.compose.MelnolorWrapper
-import com.melnolor.compose.localNavigationManager
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.mockNavigationManager
 import com.melnolor.compose.composables.MelnolorSwitch
 import com.melnolor.compose.textstyle.onSurfaceVariant
@@ -46,7 +46,7 @@ internal fun AccountContent(
 ) {
     // The navigation manager comes from the composition local, so the preview can supply a mock
     // one through MelnolorWrapper.
-    val navigationManager = localNavigationManager.current
+    val navigationManager = LocalNavigationManager.current
     val context = LocalContext.current
     Column(
         modifier = Modifier
@@ -59,16 +59,16 @@ internal fun AccountContent(
         Divider(color = MaterialTheme.colorScheme.surfaceVariant)
 
         AccountMenuItem(
-            name = stringResource(R.string.purchase_history),
-            iconResId = R.drawable.ic_order_history_outline,
+            title = stringResource(R.string.purchase_history),
+            iconRes = R.drawable.ic_order_history_outline,
             onClick = {
                 navigationManager.navigateToOrderHistory(null)
             }
         )
 
         AccountMenuItem(
-            name = stringResource(R.string.contact_customer_care),
-            iconResId = R.drawable.ic_contact_customer_care_outline,
+            title = stringResource(R.string.contact_customer_care),
+            iconRes = R.drawable.ic_contact_customer_care_outline,
             onClick = {
                 goToCustomerCare(navigationManager)
             }
@@ -77,23 +77,23 @@ internal fun AccountContent(
         // The membership row appears only in stores whose config enables it.
         if (StoreConfig.STORE_SUPPORTS_K1) {
             AccountMenuItem(
-                name = stringResource(R.string.melnolor_first),
-                iconResId = R.drawable.ic_melnolor_first_tick,
+                title = stringResource(R.string.melnolor_first),
+                iconRes = R.drawable.ic_melnolor_first_tick,
                 onClick = {
                     goToMelnolorFirst(navigationManager)
                 },
-                null,
+                iconTint = null,
             )
         }
 
         AccountMenuItem(
-            name = stringResource(R.string.notifications),
-            iconResId = R.drawable.ic_account_notification_outline,
+            title = stringResource(R.string.notifications),
+            iconRes = R.drawable.ic_account_notification_outline,
             onClick = notificationItemOnClick(
                 notificationSettingStatus = notificationStatus,
                 setNotificationOn = setNotificationOn,
             ),
-            trailing = {
+            endContent = {
                 when (notificationStatus) {
                     // While loading, a spinner replaces the switch, and the row click is null in
                     // the same state, so no toggle can be sent before the current value is known.
@@ -107,7 +107,7 @@ internal fun AccountContent(
                         // goes through the row's onClick from notificationItemOnClick.
                         MelnolorSwitch(
                             modifier = Modifier.height(21.dp),
-                            isChecked = notificationStatus.notificationIsOn,
+                            checked = notificationStatus.notificationIsOn,
                             onCheckedChange = null,
                         )
                     }
@@ -118,23 +118,23 @@ internal fun AccountContent(
         // The wish list row is shown to everyone; goToWishlist sends signed-out users to sign in
         // instead.
         AccountMenuItem(
-            name = stringResource(R.string.wish_list),
-            iconResId = R.drawable.ic_wishlist_outline,
+            title = stringResource(R.string.wish_list),
+            iconRes = R.drawable.ic_wishlist_outline,
             onClick = {
                 goToWishlist(customer, navigationManager)
             }
         )
 
         // Affiliate
-        if (customer.isAuthenticated) {
+        if (customer.isAuthenticated()) {
             // The safe call is still needed because the authentication check is an extension on
             // the nullable customer. A null state, or any state besides Enabled and Activated,
             // shows no affiliate row.
             when (customer?.affiliateState) {
                 AffiliateState.Enabled -> {
                     AccountMenuItem(
-                        name = stringResource(R.string.become_an_affiliate),
-                        iconResId = R.drawable.ic_become_affiliate_outline,
+                        title = stringResource(R.string.become_an_affiliate),
+                        iconRes = R.drawable.ic_become_affiliate_outline,
                         onClick = {
                             navigationManager.navigateToActivateAffiliate()
                         }
@@ -142,8 +142,8 @@ internal fun AccountContent(
                 }
                 AffiliateState.Activated -> {
                     AccountMenuItem(
-                        name = stringResource(R.string.affiliate_shop_title),
-                        iconResId = R.drawable.ic_affiliate_shop,
+                        title = stringResource(R.string.affiliate_shop_title),
+                        iconRes = R.drawable.ic_affiliate_shop,
                         onClick = {
                             navigationManager.navigateToAffiliateShop(customer)
                         }
@@ -157,22 +157,22 @@ internal fun AccountContent(
 
         // The profile, coupons and rewards sections all need a signed-in customer, so they sit
         // under one check.
-        if (customer.isAuthenticated) {
+        if (customer.isAuthenticated()) {
             Divider(color = MaterialTheme.colorScheme.surfaceVariant)
 
             // My Profile
             AccountContentSectionTitle(R.string.personal_info_privacy)
 
             AccountMenuItem(
-                name = stringResource(R.string.saved_credit_cards),
-                iconResId = R.drawable.ic_credit_cards_outline,
+                title = stringResource(R.string.saved_credit_cards),
+                iconRes = R.drawable.ic_credit_cards_outline,
                 onClick = {
                     navigationManager.navigateToPaymentList()
                 }
             )
             AccountMenuItem(
-                name = stringResource(R.string.delivery_addresses),
-                iconResId = R.drawable.ic_delivery_address_outline,
+                title = stringResource(R.string.delivery_addresses),
+                iconRes = R.drawable.ic_delivery_address_outline,
                 onClick = {
                     navigationManager.navigateToDeliveryAddresses()
                 }
@@ -181,16 +181,16 @@ internal fun AccountContent(
             // password is offered a change.
             if (customer?.hasPassword == true) {
                 AccountMenuItem(
-                    name = stringResource(R.string.change_password),
-                    iconResId = R.drawable.ic_change_password_outline,
+                    title = stringResource(R.string.change_password),
+                    iconRes = R.drawable.ic_change_password_outline,
                     onClick = {
                         navigationManager.navigateToChangePassword()
                     }
                 )
             } else {
                 AccountMenuItem(
-                    name = stringResource(R.string.set_up_password),
-                    iconResId = R.drawable.ic_change_password_outline,
+                    title = stringResource(R.string.set_up_password),
+                    iconRes = R.drawable.ic_change_password_outline,
                     onClick = {
                         navigationManager.navigateToSetPassword()
                     }
@@ -204,21 +204,21 @@ internal fun AccountContent(
 
             // With no customer or no balance, the pill shows 0.0 rather than being hidden.
             AccountMenuItem(
-                name = stringResource(R.string.credits),
-                iconResId = R.drawable.ic_money_circle,
+                title = stringResource(R.string.credits),
+                iconRes = R.drawable.ic_money_circle,
                 onClick = { navigationManager.navigateToCredits() },
-                trailing = {
+                endContent = {
                     CreditsPill(customer?.creditBalance ?: 0.0)
                 }
             )
             AccountMenuItem(
-                name = stringResource(R.string.gift_cards),
-                iconResId = R.drawable.ic_gift_cards_outline,
+                title = stringResource(R.string.gift_cards),
+                iconRes = R.drawable.ic_gift_cards_outline,
                 onClick = { navigationManager.navigateToRedeemGiftCard() }
             )
             AccountMenuItem(
-                name = stringResource(R.string.evouchers),
-                iconResId = R.drawable.ic_evouchers_outline,
+                title = stringResource(R.string.evouchers),
+                iconRes = R.drawable.ic_evouchers_outline,
                 onClick = { navigationManager.navigateToRedeemEVoucher() }
             )
 
@@ -228,8 +228,8 @@ internal fun AccountContent(
             AccountContentSectionTitle(R.string.rewards_programs)
 
             AccountMenuItem(
-                name = stringResource(R.string.qff),
-                iconResId = R.drawable.ic_qff_outline,
+                title = stringResource(R.string.qff),
+                iconRes = R.drawable.ic_qff_outline,
                 onClick = { navigationManager.navigateToUpdateQFF() }
             )
         }
@@ -239,8 +239,8 @@ internal fun AccountContent(
         // These footer rows pass 0, which is never a valid Android resource ID, in place of an
         // icon drawable.
         AccountMenuItem(
-            name = stringResource(R.string.doorbell),
-            iconResId = 0,
+            title = stringResource(R.string.doorbell),
+            iconRes = 0,
             onClick = {
                 Intents().sendEmail(
                     context = context,
@@ -251,34 +251,34 @@ internal fun AccountContent(
         )
 
         AccountMenuItem(
-            name = stringResource(R.string.terms_and_conditions),
-            iconResId = 0,
+            title = stringResource(R.string.terms_and_conditions),
+            iconRes = 0,
             onClick = {
                 goToTermsAndConditions(navigationManager)
             }
         )
 
         AccountMenuItem(
-            name = stringResource(R.string.privacy),
-            iconResId = 0,
+            title = stringResource(R.string.privacy),
+            iconRes = 0,
             onClick = {
                 goToPrivacy(navigationManager)
             }
         )
 
         AccountMenuItem(
-            name = stringResource(R.string.open_source_acknowledgements),
-            iconResId = 0,
+            title = stringResource(R.string.open_source_acknowledgements),
+            iconRes = 0,
             onClick = {
                 goToAcknowledgements(navigationManager)
             }
         )
 
         // Sign out is offered only when there is an authenticated customer to sign out.
-        if (customer.isAuthenticated) {
+        if (customer.isAuthenticated()) {
             AccountMenuItem(
-                name = stringResource(R.string.sign_out),
-                iconResId = 0,
+                title = stringResource(R.string.sign_out),
+                iconRes = 0,
                 onClick = doSignOut
             )
         }
@@ -339,7 +339,7 @@ private fun goToWishlist(
     customer: RefactorCustomer?,
     navigationManager: NavigationManager
 ) {
-    if (customer.isAuthenticated) {
+    if (customer.isAuthenticated()) {
         navigationManager.navigateToWishlist()
     } else {
         navigationManager.navigateToAuth()

@@ -9,38 +9,21 @@ import kotlin.sequences.Sequence
  * Yields two previews, one with a sample customer and one with a null customer, both using
  * notification status Done(false).
  */
-private class AccountContentPreviewParameterProvider : PreviewParameterProvider<AccountContentPreviewParameter> {
+internal class AccountContentPreviewParameterProvider : PreviewParameterProvider<AccountContentPreviewParameter> {
     override val values: Sequence<AccountContentPreviewParameter>
         get() = sequenceOf(
             RefactorCustomer(
-                "test@shop.example",
-                "Test User",
-                "Test",
-                "User",
-                null,
-                null,
-                null,
-                null,
-                true,
-                null,
-                null,
-                "https://images.example/avatar.png",
-                null,
-                33.62,
-                true,
-                false,
-                null,
-                false,
-                false,
-                null,
-                true,
-                false,
-                false,
-                true,
-                null,
-                null,
-                53450480,
-                null,
+                email = "test@shop.example",
+                fullName = "Test User",
+                firstName = "Test",
+                lastName = "User",
+                authenticated = true,
+                avatar = "https://images.example/avatar.png",
+                creditBalance = 33.62,
+                isClubMember = true,
+                affiliateProgramEnabled = true,
+                isInfluencer = false,
+                emailVerified = true,
             ),
             null,
         ).map { customer ->

@@ -3,9 +3,11 @@ package com.melnolor.menu
 import android.content.ComponentCallbacks
 import com.norvotec.analytics.google.GoogleAnalyticsManager
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 internal class AccountFragmentGoogleAnalyticsProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -18,9 +18,9 @@ fun AccountScreen(
         // notification status changes. The content keeps no state of its own.
         AccountContent(
             customer = viewModel.customer.collectAsState().value,
-            onLogoutClick = viewModel::signOut,
+            doSignOut = viewModel::signOut,
             notificationStatus = pushNotificationsViewModel.notificationStatus.collectAsState().value,
-            onToggleNotifications = pushNotificationsViewModel::onToggleNotifications
+            setNotificationOn = pushNotificationsViewModel::onToggleNotifications
         )
     }
 }

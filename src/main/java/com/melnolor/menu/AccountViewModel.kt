@@ -26,7 +26,7 @@ class AccountViewModel(
     private val appPreferences: AppPreferences,
 ) : ViewModel(), KoinComponent {
 
-    val customer: StateFlow<RefactorCustomer>
+    val customer: StateFlow<RefactorCustomer?>
         get() = customerManager.customerState
 
     /**

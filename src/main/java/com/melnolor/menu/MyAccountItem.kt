@@ -40,7 +40,7 @@ import com.norvotec.refactormodel.isAuthenticated
 @Composable
 fun MyAccountItem(customer: RefactorCustomer?) {
     val manager = LocalNavigationManager.current
-    if (isAuthenticated(customer)) {
+    if (customer.isAuthenticated()) {
         // The !! relies on isAuthenticated returning true only for a non-null customer; if it ever
         // accepts null, this line throws.
         LoggedInItem(customer = customer!!) {
@@ -82,7 +82,7 @@ private fun LoggedInItem(
         Column(
             modifier = Modifier.padding(8.dp)
         ) {
-            if (customer.isClubMember()) {
+            if (customer.isClubMember) {
                 Image(
                     painter = painterResource(id = R.drawable.kf_logo),
                     contentDescription = stringResource(R.string.melnolor_first)
@@ -153,7 +153,7 @@ private fun LoggedOutItem(onClick: () -> Unit) {
 @Composable
 fun MyAccountItemPreview(@PreviewParameter(MyAccountItemPreviewProvider::class) customer: RefactorCustomer) {
     MelnolorWrapper(
-        manager = mockNavigationManager(),
+        navigationManager = mockNavigationManager(),
     ) {
         MyAccountItem(customer = customer)
     }

@@ -6,35 +6,29 @@ import kotlin.sequences.Sequence
 import kotlin.sequences.sequenceOf
 
 /**
- * Previews cover no customer (null), a customer with a photo, one without photoUrl, and one with
- * isLoggedIntoGoogle false.
+ * Previews cover no customer (null), a customer with a photo, one without avatar, and one with
+ * authenticated false.
  */
-private class MyAccountItemPreviewProvider : PreviewParameterProvider<RefactorCustomer?> {
+internal class MyAccountItemPreviewProvider : PreviewParameterProvider<RefactorCustomer?> {
     override val values: Sequence<RefactorCustomer?>
         get() = sequenceOf(
             null,
             RefactorCustomer(
                 email = "test@shop.example",
-                name = "Test user",
-                isMarketingEnabled = true,
-                isUserLoggingOut = true,
-                photoUrl = "https://avatar.example/test-user.png",
-                isLoggedIntoGoogle = true
+                fullName = "Test user",
+                avatar = "https://avatar.example/test-user.png",
+                authenticated = true
             ),
             RefactorCustomer(
                 email = "test@shop.example",
-                name = "Test user",
-                isMarketingEnabled = true,
-                isUserLoggingOut = true,
-                isLoggedIntoGoogle = true
+                fullName = "Test user",
+                authenticated = true
             ),
             RefactorCustomer(
                 email = "test@shop.example",
-                name = "Test user",
-                isMarketingEnabled = true,
-                isUserLoggingOut = true,
-                photoUrl = "https://avatar.example/test-user.png",
-                isLoggedIntoGoogle = false
+                fullName = "Test user",
+                avatar = "https://avatar.example/test-user.png",
+                authenticated = false
             )
         )
 }

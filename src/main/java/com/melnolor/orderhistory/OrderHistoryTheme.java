@@ -1,17 +1,17 @@
 package com.melnolor.orderhistory;
 
-import di.DiModule;
+import org.koin.core.module.Module;
 import api.adapter.BranchFunction;
 
 /**
  * Built once when the class first loads.
  */
 public abstract class OrderHistoryTheme {
-    public static final DiModule theme;
+    public static final Module theme;
 
     static {
         BranchFunction definitions = new BranchFunction(21);
-        DiModule module = new DiModule(false);
+        Module module = new Module(false);
         // The definitions run on the module before it is stored, so readers never see it
         // unpopulated.
         definitions.invoke(module);

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.melnolor.R
 import com.melnolor.list.product.getViewThemeColor
 import com.melnolor.utils.ViewUtils
-import counts.Interpolation
+import formatting.CountFormatter
 import com.melnolor.databinding.LayoutProductRatingBarBinding
 
 class ProductRatingBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -55,7 +55,7 @@ class ProductRatingBar(context: Context, attrs: AttributeSet?) : FrameLayout(con
         }
 
     fun updateViews() {
-        val noOfReviewsFormatted = Interpolation.formatCount(numberOfReviews)
+        val noOfReviewsFormatted = CountFormatter.formatCount(numberOfReviews)
         // The bar hides when the rating is 0 or below, or when the formatted count is empty.
         // INVISIBLE keeps its space, so neighbouring views don't shift.
         val shouldVisible = averageRating > 0 && noOfReviewsFormatted != ""

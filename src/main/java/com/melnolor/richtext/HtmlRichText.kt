@@ -41,7 +41,7 @@ import logging.DebugLogHolder
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import reporting.ErrorReporter
-import theme.extendedColorScheme
+import com.melnolor.compose.composables.extendedColorScheme
 
 @OptIn(ExperimentalTextApi::class)
 @Composable

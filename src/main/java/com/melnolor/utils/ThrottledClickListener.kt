@@ -19,3 +19,9 @@ class ThrottledClickListener(
         }
     }
 }
+
+/**
+ * Sets a click listener that ignores repeat taps within half a second of the last accepted one.
+ */
+fun View.setDebouncedClickListener(action: (View) -> Unit) =
+    setOnClickListener(ThrottledClickListener(500L, action))

@@ -4,5 +4,5 @@ public interface ButtonColorVariantProvider {
     /**
      * Single accessor; implementers choose the color variant a button uses.
      */
-    MelnolorButtonVariant$MelnolorButtonColorVariant getColorVariant();
+    MelnolorButtonVariant.MelnolorButtonColorVariant getColorVariant();
 }

@@ -169,17 +169,46 @@ class ApiClient(
         }
     }
 
+    /**
+     * Stores [cookie] through the current environment's cookie jar, as if the API host had set
+     * it: it replaces a cookie of the same name, domain and path, and is persisted only if it
+     * carries an expiry.
+     */
+    fun addCookie(cookie: Cookie) {
+        state.value.cookieJar.saveFromResponse(baseUrl, listOf(cookie))
+    }
+
+    /**
+     * Like findCookie, matches only cookies whose domain equals [domain] exactly (by default the
+     * current host).
+     */
+    fun getCookie(name: String, domain: String = this.domain): Cookie? =
+        state.value.cookieCache.find { cookie -> cookie.name == name && cookie.domain == domain }
+
     val sessionState: MelnolorApi
         get() = state.value.apiService
 
+    /** The same service as [sessionState]. */
+    fun service(): MelnolorApi = sessionState
+
+    /** The `{storeCode}/…` endpoints of the current environment. */
+    val apiService: ApiService
+        get() = state.value.storeService
+
     val baseUrl: HttpUrl
         get() = environmentSource.environmentState.value.baseUrl
+
+    /** [baseUrl] as text, with its trailing slash. */
+    val baseURL: String
+        get() = baseUrl.toString()
 
     val domain: String
         get() = baseUrl.host
 
     val isProduction: Boolean
         get() = environmentSource.environmentState.value.isProduction
+
+    fun isTargetingProduction(): Boolean = isProduction
 
     @get:Keep
     val idlingResources: Flow<IdlingResource>

@@ -21,4 +21,6 @@ data class EnvironmentState(
     val cookiePersistor: CookiePersistor,
     val idlingResource: IdlingResource,
     val apiService: MelnolorApi,
+    /** The `{storeCode}/…` endpoints, built by the same Retrofit as [apiService]. */
+    val storeService: ApiService,
 )

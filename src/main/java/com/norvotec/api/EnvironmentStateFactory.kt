@@ -14,7 +14,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * Builds the HTTP clients, cookie storage and Retrofit service for one [environment]: OkHttp with
  * the app's cookie jar and interceptors, Retrofit with the app's [moshi] over [MelnolorApi], its
- * base URL taken from the environment.
+ * base URL taken from the environment; the same Retrofit also serves the `{storeCode}/…`
+ * [ApiService].
  */
 fun createEnvironmentState(
     application: Application,
@@ -31,13 +32,13 @@ fun createEnvironmentState(
         .addInterceptor(CsrfHeaderInterceptor(environment.baseUrl.toString(), "MelnolorAndroid", csrfStorage))
         .addInterceptor(KidIdInterceptor(clientId))
         .build()
-    val apiService = Retrofit.Builder()
+    val retrofit = Retrofit.Builder()
         .baseUrl(environment.baseUrl)
         .client(httpClient)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(JsonConverterFactory(MoshiConverterFactory.create(moshi)))
         .build()
-        .create(MelnolorApi::class.java)
+    val apiService = retrofit.create(MelnolorApi::class.java)
     return EnvironmentState(
         environment = environment,
         httpClient = httpClient,
@@ -47,5 +48,6 @@ fun createEnvironmentState(
         cookiePersistor = cookiePersistor,
         idlingResource = OkHttpIdlingResource("OkHttp ${environment.name}", httpClient.dispatcher),
         apiService = apiService,
+        storeService = retrofit.create(ApiService::class.java),
     )
 }

@@ -530,7 +530,7 @@ class CustomerManagerImpl(
      * Every success goes through onCustomerSignedIn, so it persists SignedIn. On failure the
      * converted exception is both published as ErrorState and thrown.
      */
-    private suspend fun fetchCustomer(): RefactorCustomer {
+    override suspend fun fetchCustomer(): RefactorCustomer {
         loadingStateFlow.value = InProgressState(null)
 
         try {

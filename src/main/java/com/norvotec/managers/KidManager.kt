@@ -89,7 +89,7 @@ internal class KidManager(
     }
 
     private fun changeKidDomainToK3(originalCookie: Cookie): Cookie {
-        val domain = apiClient.getDomain()
+        val domain = apiClient.domain
         return Cookie.Builder()
             .name("K.ID")
             .value(originalCookie.value)

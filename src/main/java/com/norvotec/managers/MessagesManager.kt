@@ -8,7 +8,7 @@ import com.norvotec.api.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class MessagesManager(
+class MessagesManager(
     private val resourceResolver: ResourceResolver
 ) {
     /**

@@ -19,12 +19,13 @@ import com.norvotec.refactorresponse.RefactorProductListLikeResponse
 import com.norvotec.refactorresponse.RefactorProductPersonaliseResponse
 import com.norvotec.refactorresponse.RefactorProductReviewsResponse
 import com.norvotec.refactorresponse.RefactorProductStockResponse
+import com.norvotec.refactormodel.RestTopLevelDepartmentMenu
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import customer.CustomerSource
 
-internal class ProductManager(
+class ProductManager(
     private val session: CustomerSource,
     private val modalConfigService: NimdaContextDisplayManager,
     private val apiClient: ApiClient,
@@ -46,30 +47,29 @@ internal class ProductManager(
 
     suspend fun fetchBrowseByMenu(): MenuResponse? = wrap { apiClient.sessionState.getMenu() }
 
-    suspend fun fetchDepartmentMenu(): List<*> =
+    suspend fun fetchDepartmentMenu(): List<RestTopLevelDepartmentMenu> =
         wrap { apiClient.sessionState.getTopLevelDepartmentMenu() }
 
     suspend fun fetchFirstPageOfProductReviews(
-        productId: Int,
-        usperdStatsLocation: String,
-        usperdInstallationToken: String
+        limit: Int,
+        productIdOrSlug: String,
+        scoreOrder: String?
     ): RefactorProductReviewsResponse =
         wrap {
-            // The client takes the product id last, after the stats location and installation
-            // token.
+            // The client takes the product id or slug first, then the score order and page size.
             apiClient.sessionState.getProductReviews(
-                usperdStatsLocation, usperdInstallationToken, productId
+                productIdOrSlug, scoreOrder, limit
             )
         }
 
     suspend fun fetchHomePageUpsells(): RefactorProductListLikeResponse =
-        wrap { apiClient.sessionState.getHomePageUpsells(10) }
+        wrap { apiClient.sessionState.getHomepagePredictions(10) }
 
     suspend fun fetchHomeScreenProducts(
         departmentSlug: String,
         max: Int
     ): RefactorHomeResponse = wrap {
-        apiClient.sessionState.getHomeProducts(
+        apiClient.sessionState.getMostPopularProducts(
             departmentSlug, max, true, true, getEnvironmentName(settings)
         )
     }
@@ -147,7 +147,8 @@ internal class ProductManager(
      */
     fun fetchNavigationMenu(): Single<List<RefactorProduct?>> =
         apiClient.sessionState
-            .getNavigationMenu(getEnvironmentName(settings))
+            .getLastViewedProducts(getEnvironmentName(settings))
+            .map<List<RefactorProduct?>> { it.products }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

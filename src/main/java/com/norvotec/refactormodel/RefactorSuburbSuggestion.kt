@@ -10,6 +10,9 @@ public class RefactorSuburbSuggestion(
 ) {
     private val lazyValue: Lazy<String?> = lazy { listOf(name, state, postcode).filterNotNull().filter { it.isNotBlank() }.joinToString(" ") }
 
+    /** Name, state and postcode joined by spaces, as the suburb field shows it. */
+    val displayText: String get() = lazyValue.value.orEmpty()
+
     override fun toString(): String = "RefactorSuburbSuggestion(name=$name, state=$state, postcode=$postcode)"
 
     /**

@@ -37,6 +37,12 @@ data class RestBanner(
         )
 
     /**
+     * The tracking params of this banner at [position] for promotion events, without null values.
+     */
+    fun analyticsData(position: Int): List<Pair<String, Any>> =
+        trackingParams(position).mapNotNull { (key, value) -> value?.let { key to it } }
+
+    /**
      * Falls back to byline, and is null when both are null.
      */
     override val contentDescription: String? get() = this.headline ?: this.byline

@@ -10,4 +10,14 @@ data class RestBrandListModel(
     val title: String? = null,
     val slug: String? = null,
     val image: String? = null,
-)
+) {
+    /**
+     * The promotion params of this brand at [position]: its title (or brand name), slug and index.
+     */
+    fun analyticsData(position: Int): List<Pair<String, Any>> =
+        listOfNotNull(
+            (title ?: brand)?.let { "creative_name" to it },
+            slug?.let { "creative_slot" to it },
+            "index" to position,
+        )
+}

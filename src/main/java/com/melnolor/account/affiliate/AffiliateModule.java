@@ -1,18 +1,18 @@
 package com.melnolor.account.affiliate;
 
 import api.adapter.BranchFunction;
-import di.KoinModuleBuilder;
+import org.koin.core.module.Module;
 
 public abstract class AffiliateModule {
 
     /**
      * Filled once when the class loads, and every reader shares this same builder.
      */
-    public static final KoinModuleBuilder config;
+    public static final Module config;
 
     static {
         BranchFunction function = new BranchFunction(2);
-        KoinModuleBuilder builder = new KoinModuleBuilder(false);
+        Module builder = new Module(false);
         function.invoke(builder);
         config = builder;
     }

@@ -1,6 +1,7 @@
 package com.melnolor.auth.signin
 
-import loginresult.ResultType
+import com.norvotec.refactorrequest.PasswordType
+import results.ResultType
 
 /**
  * Carries the credentials and result so the fragment can pass them to actionFinish.

@@ -5,8 +5,12 @@ data class SentWithPendingResendState(
     val resendAt: Long
 ) : SignInIdentifierProvider {
 
-    override val identifier: String
-        get() = phoneEnding
+    override fun getIdentifier(): String = phoneEnding
+
+    /**
+     * Whole seconds left until resendAt, never negative.
+     */
+    fun secondsRemaining(now: Long): Long = ((resendAt - now) / 1000).coerceAtLeast(0)
 
     /**
      * Log label reads SentWithPendingSendAgain, which differs from the class name.

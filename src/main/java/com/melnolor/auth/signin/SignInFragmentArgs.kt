@@ -2,14 +2,13 @@ package com.melnolor.auth.signin
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.compose.ui.layout.M_2
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
  * Navigation arguments; "args" is required and can never be null.
  */
-data class SignInFragmentArgs(
+internal data class SignInFragmentArgs(
     val args: SignInFragmentArgumentData
 ) : NavArgs {
 
@@ -19,7 +18,7 @@ data class SignInFragmentArgs(
             when {
                 // No default exists, so a bundle without the "args" key throws instead of falling
                 // back.
-                M_2.z(bundle, "bundle", SignInFragmentArgs::class.java, "args") -> {
+                bundle.apply { classLoader = SignInFragmentArgs::class.java.classLoader }.containsKey("args") -> {
                 }
                 else -> {
                     throw IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue")

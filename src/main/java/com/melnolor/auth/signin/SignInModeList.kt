@@ -1,6 +1,8 @@
 package com.melnolor.auth.signin
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -9,6 +11,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -41,6 +47,26 @@ fun SignInModeList(
                 onSignInModeClicked(mode)
             }
         }
+    }
+}
+
+/**
+ * A tappable title that shows or hides the other sign-in modes below it; starts collapsed.
+ */
+@Composable
+fun AlternativeSignInList(
+    titleResId: Int,
+    content: @Composable () -> Unit,
+) {
+    var expanded by remember { mutableStateOf(false) }
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(
+            text = stringResource(id = titleResId),
+            modifier = Modifier.fillMaxWidth().clickable { expanded = !expanded },
+            color = MaterialTheme.colorScheme.secondary,
+            style = MaterialTheme.typography.titleSmall,
+        )
+        AnimatedVisibility(visible = expanded) { content() }
     }
 }
 

@@ -77,27 +77,27 @@ fun SignInPassword(
           .fillMaxWidth()
           .testTag(TEST_TAG_SIGN_IN_PASSWORD_FIELD)
           .onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() },
-      fieldText = password,
-      onFieldTextChange = { password = it },
-      onFieldTextFocused = {
+      text = password,
+      onTextChange = { password = it },
+      onFocused = {
         onClearErrorMessage()
         autofill?.requestAutofillForNode(autofillNode)
       },
-      onFieldTextFocusLost = {
+      onUnfocused = {
         validatePassword(password, false)
         autofill?.cancelAutofillForNode(autofillNode)
       },
-      labelTextId = stringResource(id = R.string.password),
-      errorText = errorMessage,
+      placeholderText = stringResource(id = R.string.password),
+      errorMessage = errorMessage,
     )
 
-    ForgotPasswordText(onForgotPasswordClick = onForgotPasswordClicked)
+    ForgotPasswordText(onClick = onForgotPasswordClicked)
 
     // Focus is cleared before submitting so field editing ends first; validatePassword with
     // doSignIn true then sends the current password.
     SignInButtonRow(
       modifier = Modifier.padding(top = 16.dp),
-      onSignInClicked = {
+      onClick = {
         focusManager.clearFocus()
         validatePassword(password, true)
       },
@@ -107,8 +107,8 @@ fun SignInPassword(
     if (altSignInModes.isNotEmpty()) {
       AlternativeSignInList(titleResId = R.string.sign_in_dont_remember_pw) {
         SignInModeList(
-          onAltSignInModeClicked = onAltSignInModeClicked,
-          altSignInModes = altSignInModes,
+          onSignInModeClicked = onAltSignInModeClicked,
+          signInModes = altSignInModes,
         )
       }
     }

@@ -1,10 +1,10 @@
 package com.melnolor.auth.signin
 
-import O3.f_2
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.OnFailureListener
 import com.melnolor.R
 import reporting.ErrorReporter2
 
@@ -13,7 +13,7 @@ import reporting.ErrorReporter2
  */
 internal class SignInResultHandler(private val fragment: SignInFragment) :
     ActivityResultCallback<ActivityResult>,
-    f_2 {
+    OnFailureListener {
 
     /**
      * Handles the result of the launched sign in request.
@@ -33,7 +33,7 @@ internal class SignInResultHandler(private val fragment: SignInFragment) :
      *
      * @param e: Exception
      */
-    override fun l(e: Exception) {
+    override fun onFailure(e: Exception) {
         // ApiException is shown but not reported; every other exception is wrapped and reported;
         // both paths show the same generic error.
         if (e !is ApiException) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.isActive
 
 @Composable
 fun SignInSMS(
-    state: SMSLoginState,
+    state: SignInIdentifierProvider,
     onCodeEntered: (String) -> Unit,
     onSendAgainClicked: () -> Unit,
     alternativeSignInModes: List<SignInMode>,
@@ -52,21 +52,21 @@ fun SignInSMS(
         MelnolorRichText(
             stringResource(
                 R.string.sign_in_sms_verification_sent,
-                state.phoneEnding
+                state.identifier
             )
         )
 
         // The length here must stay equal to the six-character check above.
-        CodeInput(length = 6, onValueChange = setCode, value = code)
+        CodeInput(maxNumCode = 6, onCodeChanged = setCode, code = code)
 
-        if (state is SMSLoginState.Sent) {
+        if (state is SmsSentState) {
             Text(
                 text = stringResource(R.string.sign_in_sms_send_again),
                 modifier = Modifier.clickable(onClick = onSendAgainClicked),
                 color = MaterialTheme.colorScheme.secondary,
                 style = MaterialTheme.typography.labelSmall,
             )
-        } else if (state is SMSLoginState.SentWithPendingSendAgain) {
+        } else if (state is SentWithPendingResendState) {
             val (secondsRemaining, setSecondsRemaining) = remember {
                 // The initial value is computed up front so the text has a number before the
                 // effect's first tick.

@@ -15,14 +15,14 @@ internal class SignInSMSParamProvider : PreviewParameterProvider<SignInSMSParame
             // read.
             val thirtySeconds = 30000L
             return sequenceOf(
-                SignInSMSParameter(SMSLoginState.Sent("123"), null),
-                SignInSMSParameter(SMSLoginState.Sent("123"), "Invalid code"),
+                SignInSMSParameter(SmsSentState("123"), null),
+                SignInSMSParameter(SmsSentState("123"), "Invalid code"),
                 SignInSMSParameter(
-                    SMSLoginState.SentWithPendingSendAgain("123", System.currentTimeMillis() + thirtySeconds),
+                    SentWithPendingResendState("123", System.currentTimeMillis() + thirtySeconds),
                     "Invalid code",
                 ),
                 SignInSMSParameter(
-                    SMSLoginState.SentWithPendingSendAgain("123", System.currentTimeMillis() + thirtySeconds),
+                    SentWithPendingResendState("123", System.currentTimeMillis() + thirtySeconds),
                     null,
                 ),
             )

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.melnolor.R
+import com.melnolor.auth.FakeSocialCallbacks
 import com.melnolor.auth.SocialNavigator
 import com.melnolor.auth.composables.LoginAvatar
 import com.melnolor.auth.composables.LoginMelnolorLogo
@@ -32,7 +33,7 @@ import com.melnolor.compose.mockNavigationManager
  * callbacks, so the preview can render it with no view model.
  */
 @Composable
-fun SignInScreen(
+internal fun SignInScreen(
     signInViewModel: SignInViewModel,
     onSwitchAccount: () -> Unit,
     socialNavigator: SocialNavigator,
@@ -89,18 +90,18 @@ fun SignInContents(
             horizontalAlignment = Alignment.Start,
         ) {
             LoginMelnolorLogo()
-            LoginTitle(title = stringResource(R.string.welcome_back))
+            LoginTitle(text = stringResource(R.string.welcome_back))
             LoginAvatar(emailAddress = emailAddress, onSwitchAccount = onSwitchAccount)
             // Any other state shows nothing between the avatar and the divider, but the logo,
             // title, avatar and social buttons always stay on screen.
             when (signInState) {
                 is SignInState.SMS -> {
                     SignInSMS(
-                        signInSMSState = signInState.state,
-                        onSMSCodeEntered = onSMSCodeEntered,
-                        onSMSResendClicked = onSMSResendClicked,
-                        alternativeLoginModes = signInState.alternativeLoginModes,
-                        onSignInModeClicked = onSignInModeClicked,
+                        state = signInState.state,
+                        onCodeEntered = onSMSCodeEntered,
+                        onSendAgainClicked = onSMSResendClicked,
+                        alternativeSignInModes = signInState.alternativeLoginModes,
+                        onAltSignInModeClicked = onSignInModeClicked,
                     )
                 }
                 is SignInState.Password -> {
@@ -111,14 +112,14 @@ fun SignInContents(
                             onClearErrorMessage = onClearErrorMessage,
                             validatePassword = validatePassword,
                             onForgotPasswordClicked = onForgotPasswordClicked,
-                            onSignInModeClicked = onSignInModeClicked,
-                            altLoginModes = signInState.altLoginModes,
+                            onAltSignInModeClicked = onSignInModeClicked,
+                            altSignInModes = signInState.altLoginModes,
                         )
                 }
                 is SignInState.ChooseLoginMode -> {
                     SignInModeList(
                         onSignInModeClicked = onSignInModeClicked,
-                        availableLoginModes = signInState.available,
+                        signInModes = signInState.available,
                     )
                 }
                 else -> Unit
@@ -143,12 +144,11 @@ private fun SignInScreenPreview() {
         SignInContents(
             emailAddress = "user@mail.example",
             signInState = SignInState.Password(
-                studentSpaceId = null,
-                altLoginModes = listOf(LoginOption.SMS),
+                altLoginModes = listOf(SignInMode.SMS),
             ),
             onSignInModeClicked = {},
             onSwitchAccount = {},
-            socialNavigator = DefaultSocialNavigator(),
+            socialNavigator = FakeSocialCallbacks(),
             isLoading = false,
             errorMessage = null,
             onClearErrorMessage = {},

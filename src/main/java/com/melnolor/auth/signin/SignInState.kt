@@ -9,7 +9,7 @@ sealed interface SignInState {
     data class Password(val altLoginModes: List<SignInMode>) : SignInState
 
     data class SMS(
-        val state: SMSLoginState,
+        val state: SignInIdentifierProvider,
         val alternativeLoginModes: List<SignInMode>,
     ) : SignInState
 }

@@ -46,7 +46,7 @@ internal class SignInViewModel(
     /**
      * Starts on the mode chooser with every mapped mode; an empty list is passed through as is.
      */
-    val uiState = MutableStateFlow(ChooseLoginModeState(availableModes))
+    val uiState = MutableStateFlow<SignInState>(SignInState.ChooseLoginMode(availableModes))
 
     var signInJob: Job? = null
 

@@ -7,8 +7,7 @@ data class SmsSentState(
     /**
      * Exposes phoneEnding as the identifier for SignInIdentifierProvider.
      */
-    override val identifier: String
-        get() = phoneEnding
+    override fun getIdentifier(): String = phoneEnding
 
     override fun toString(): String = "Sent(phoneEnding=$phoneEnding)"
 }

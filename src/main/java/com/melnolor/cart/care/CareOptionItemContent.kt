@@ -1,9 +1,9 @@
 package com.melnolor.cart.care
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.adapter.CallbackDispatcher
-import app.util4.ExtendedCareOptionRow
 
 /**
  * Renders the row for options[index]; an index outside options throws.
@@ -19,18 +19,10 @@ class CareOptionItemContent(
         c: Composer,
         changed: Int
     ) {
-        // Only record the index change when the caller has not already done so
-        val changed = if (changed and 112 == 0) {
-            changed or (if (c.changed(index)) 32 else 16)
-        } else {
-            changed
+        val body: @Composable LazyItemScope.(Int) -> Unit = { i ->
+            OptionItem(option = options[i], onSelected = { id -> onOptionClick.invoke(id) })
         }
-        // Skips only when the masked flags equal 144 and the composer allows skipping, so the
-        // previous row stays as it was.
-        if (changed and 721 == 144 && c.skipping) {
-            c.skipToGroupEnd()
-            return
-        }
-        ExtendedCareOptionRow(options[index], onOptionClick, c, 0)
+        @Suppress("UNCHECKED_CAST")
+        (body as (LazyItemScope, Int, Composer, Int) -> Unit).invoke(it, index, c, changed)
     }
 }

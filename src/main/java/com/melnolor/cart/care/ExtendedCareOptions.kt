@@ -104,7 +104,7 @@ private fun ExtendedCareOptionsTitleBar(onCloseClicked: () -> Unit) {
 }
 
 @Composable
-private fun OptionItem(option: ExtendedCareOption, onSelected: (Int) -> Unit) {
+internal fun OptionItem(option: ExtendedCareOption, onSelected: (Int) -> Unit) {
     val selected = option.selected
     Row(
         modifier = Modifier

@@ -6,29 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.platform.f0_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.melnolor.analytics.ui.AnalyticsLifecycleObserver
-import com.melnolor.analytics.ui.ScreenViewProperties
-import com.melnolor.analytics.ui.ScreenViewTracker
-import com.melnolor.cart.CartFragment
-import org.koin.android.ext.android.inject
+import androidx.core.os.BundleCompat
+import com.melnolor.analytics.ui.AnalyticScreenViewObserver
+import com.melnolor.cart.CartViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.melnolor.compose.composables.AppTheme as KoganTheme
-import ui.ExtendedCareSheet
-import util.getParcelableArrayListCompat
 
 class ExtendedCareOptionsFragment : BottomSheetDialogFragment() {
 
     init {
-        // Reports the screen view through an observer on the fragment's lifecycle
-        val extraProperties = ScreenViewProperties(0)
-        // inject() returns a Lazy, so the tracker resolves only when first used.
-        val tracker: Lazy<ScreenViewTracker> = inject()
+        // Reports the screen view through an observer on the fragment's lifecycle; the tracker
+        // is resolved lazily, at the first start.
         lifecycle.addObserver(
-            AnalyticsLifecycleObserver("extended_care_options", extraProperties, this, tracker)
+            AnalyticScreenViewObserver("extended_care_options", this)
         )
     }
+
+    // The cart's own view model: must be shown as a child of CartFragment.
+    private val cartViewModel: CartViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,27 +41,25 @@ class ExtendedCareOptionsFragment : BottomSheetDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val fragment = this@ExtendedCareOptionsFragment
-                // Must be shown as a child of CartFragment, otherwise this cast fails at runtime.
-                CompositionLocalProvider(
-                    f0_2.o provides (fragment.parentFragment as CartFragment).compositionLocalValue()
-                ) {
-                    KoganTheme {
-                        // Missing "covers" or "options" entries fall back to empty lists, but
-                        // requireArguments throws if no bundle was set.
-                        ExtendedCareSheet(
-                            covers = fragment.requireArguments()
-                                .getIntArray("covers")
-                                ?.map { i -> covers[i] }
-                                ?: emptyList(),
-                            options = fragment.requireArguments()
-                                .getParcelableArrayListCompat("options", ExtendedCareOption::class.java)
-                                .orEmpty(),
-                            onClose = fragment::dismiss,
-                            onOptionChanged = { index, option ->
-                                (fragment.parentFragment as CartFragment).cartViewModel.updateProductExtendedCare(index, option)
-                            },
-                        )
-                    }
+                // Links in the terms open through the cart's view model, the parent's UriHandler.
+                CompositionLocalProvider(LocalUriHandler provides cartViewModel) {
+                KoganTheme {
+                    // Missing "covers" or "options" entries fall back to empty lists, but
+                    // requireArguments throws if no bundle was set.
+                    ExtendedCareOptions(
+                        covers = fragment.requireArguments()
+                            .getIntArray("covers")
+                            ?.map { i -> covers[i] }
+                            ?: emptyList(),
+                        options = BundleCompat.getParcelableArrayList(fragment.requireArguments(), "options", ExtendedCareOption::class.java)
+                            .orEmpty(),
+                        onCloseClicked = fragment::dismiss,
+                        onOptionSelected = { id ->
+                            cartViewModel.cartManager.requestUpdateExtendedWarranty(id)
+                            fragment.dismiss()
+                        },
+                    )
+                }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.melnolor.cart.discount
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -46,12 +47,12 @@ fun DiscountCodeEdit(
     PaddingConsumingScaffold(
         topBar = {
             MelnolorTopAppBar(
-                title = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.cart_discount_code)),
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.cart_discount_code)),
                 navigationIcon = NavigationIcons.Arrow,
-                onBackClick = onBackClick,
+                navigationHandler = onBackClick,
             )
         },
-        containerColor = MaterialTheme.colorScheme.surface,
+        modifier = Modifier.background(MaterialTheme.colorScheme.surface),
         content = {
             Column(
                 modifier = Modifier
@@ -70,13 +71,14 @@ fun DiscountCodeEdit(
                 MelnolorButton(
                     onClick = { onDoneClick(code) },
                     variant = MelnolorButtonVariant.Secondary,
-                    text = { Text(stringResource(R.string.cart_discount_done)) }
+                    content = { Text(stringResource(R.string.cart_discount_done)) }
                 )
             }
         }
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @Preview
 private fun DiscountCodeEditPreview() = PreviewWrapper {

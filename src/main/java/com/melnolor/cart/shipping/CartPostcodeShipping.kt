@@ -171,7 +171,7 @@ private fun CartPostcodeSection(
             } else {
                 MelnolorRichText(
                     html = postcodeText,
-                    textStyle = MaterialTheme.typography.titleMedium,
+                    style = MaterialTheme.typography.titleMedium,
                     color = MaterialTheme.colorScheme.secondary,
                     fontWeight = FontWeight.Medium,
                     textDecoration = TextDecoration.Underline,
@@ -183,7 +183,7 @@ private fun CartPostcodeSection(
         wasShippingCost?.let {
             MelnolorRichText(
                 html = it,
-                textStyle = MaterialTheme.typography.bodyMedium,
+                style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 modifier = Modifier
                     .testTag(TEST_CART_SHIPPING_OVERVIEW_COST_SAVED),
@@ -192,7 +192,7 @@ private fun CartPostcodeSection(
         shippingCostHtml?.let {
             MelnolorRichText(
                 html = it,
-                textStyle = MaterialTheme.typography.bodyMedium,
+                style = MaterialTheme.typography.bodyMedium,
             )
         }
     }
@@ -252,7 +252,7 @@ fun CartPostcodeShippingOptions(
             Divider(color = MaterialTheme.colorScheme.surfaceVariant)
             MelnolorRichText(
                 html = learnMoreText,
-                textStyle = MaterialTheme.typography.bodySmall,
+                style = MaterialTheme.typography.bodySmall,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .testTag(TEST_CART_SHIPPING_DIALOG_LEARN_MORE)

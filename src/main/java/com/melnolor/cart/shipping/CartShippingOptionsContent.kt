@@ -1,17 +1,15 @@
 package com.melnolor.cart.shipping
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.platform.f0_2
-import androidx.glance.appwidget.protobuf.E0_2
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.core.os.BundleCompat
 import app.adapter.CallbackDispatcher
-import app.util3.getParcelableArrayListCompat
-import com.melnolor.cart.CartFragment
 import com.melnolor.compose.composables.AppTheme
 
 /**
- * Kind 2 provides the CartFragment local around kind 1, kind 1 wraps kind 0 in AppTheme, and kind
+ * Kind 2 provides the cart's UriHandler around kind 1, kind 1 wraps kind 0 in AppTheme, and kind
  * 0 draws the sheet.
  */
 class CartShippingOptionsContent(
@@ -25,57 +23,49 @@ class CartShippingOptionsContent(
     ) {
         when (kind) {
             0 -> {
-                // Skips when the masked flags equal 2 and the composer allows skipping; each kind
-                // applies the same check.
-                if (`$changed` and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
+                val body: @Composable () -> Unit = {
                     // A missing "options" entry gives an empty list, and a missing title or
                     // learn-more text gives an empty string.
                     val argumentsVal = fragment.requireArguments()
                     val options =
-                        getParcelableArrayListCompat(
+                        BundleCompat.getParcelableArrayList(
                             argumentsVal,
                             "options",
                             CartShippingOptionItem::class.java
                         ) ?: emptyList()
-                    E0_2.h(
+                    CartPostcodeShippingOptions(
                         options,
                         fragment.requireArguments().getString("title") ?: "",
                         fragment.requireArguments().getString("learn_more_text") ?: "",
-                        CallbackDispatcher(fragment, 19),
+                        { option -> CallbackDispatcher(fragment, 19).invoke(option) },
                         fragment::dismiss,
-                        composer,
-                        8
                     )
                 }
+                @Suppress("UNCHECKED_CAST")
+                (body as (Composer, Int) -> Unit).invoke(composer, `$changed`)
             }
 
             1 -> {
-                if (`$changed` and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    AppTheme(
-                        composableLambda(composer, -2007112556, true, CartShippingOptionsContent(fragment, 0)),
-                        composer,
-                        6
-                    )
+                val body: @Composable () -> Unit = {
+                    AppTheme {
+                        @Suppress("UNCHECKED_CAST")
+                        (CartShippingOptionsContent(fragment, 0) as @Composable () -> Unit)()
+                    }
                 }
+                @Suppress("UNCHECKED_CAST")
+                (body as (Composer, Int) -> Unit).invoke(composer, `$changed`)
             }
 
             else -> {
-                if (`$changed` and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val parentFragment = fragment.parentFragment
-                    // Throws when there is no parent fragment or it is not a CartFragment.
-                    CompositionLocalProvider(
-                        f0_2.o provides (parentFragment as CartFragment).providedLocalValue(),
-                        composableLambda(composer, -1788632151, true, CartShippingOptionsContent(fragment, 1)),
-                        composer,
-                        56
-                    )
+                // Links in the sheet open through the cart's view model, the parent's UriHandler.
+                val body: @Composable () -> Unit = {
+                    CompositionLocalProvider(LocalUriHandler provides fragment.cartViewModel) {
+                        @Suppress("UNCHECKED_CAST")
+                        (CartShippingOptionsContent(fragment, 1) as @Composable () -> Unit)()
+                    }
                 }
+                @Suppress("UNCHECKED_CAST")
+                (body as (Composer, Int) -> Unit).invoke(composer, `$changed`)
             }
 
         }

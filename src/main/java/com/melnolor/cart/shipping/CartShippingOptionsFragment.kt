@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.W0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.melnolor.analytics.ui.AnalyticsLifecycleObserver
-import com.melnolor.analytics.ui.DefaultProvider
+import com.melnolor.analytics.ui.AnalyticScreenViewObserver
+import com.melnolor.cart.CartViewModel
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CartShippingOptionsFragment : BottomSheetDialogFragment() {
 
@@ -18,33 +20,32 @@ class CartShippingOptionsFragment : BottomSheetDialogFragment() {
      * screen as "cart_shipping_options".
      */
     init {
-        val extraProperties = DefaultProvider(0)
         lifecycle.addObserver(
-            AnalyticsLifecycleObserver(
+            AnalyticScreenViewObserver(
                 "cart_shipping_options",
-                extraProperties,
+                { emptyMap() },
                 this,
                 inject()
             )
         )
     }
 
+    // The cart's own view model (this sheet is shown from CartFragment), the sheet's UriHandler.
+    internal val cartViewModel: CartViewModel by viewModel(ownerProducer = { requireParentFragment() })
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Content kind 2 casts the parent fragment to CartFragment, so this sheet must be shown
-        // from one or composing throws.
+        // Content kind 2 reads the parent fragment's cart view model, so this sheet must be shown
+        // from CartFragment.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(W0_2.b)
-            setContent(
-                androidx.compose.runtime.internal.a_2(
-                    521560169,
-                    CartShippingOptionsContent(this@CartShippingOptionsFragment, 2),
-                    true
-                )
-            )
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                @Suppress("UNCHECKED_CAST")
+                (CartShippingOptionsContent(this@CartShippingOptionsFragment, 2) as @Composable () -> Unit)()
+            }
         }
     }
 }

@@ -52,7 +52,7 @@ import com.melnolor.input.InputTextField
 import com.melnolor.list.product.AppTopBar
 import com.norvotec.refactormodel.RestCustomerAddress
 import com.melnolor.checkout.address.CheckoutNewAddressScreenViewModel
-import theme.appTypography
+import com.melnolor.compose.composables.appTypography
 import topbar.TopBarTitle
 
 @Composable

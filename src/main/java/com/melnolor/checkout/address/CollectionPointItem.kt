@@ -28,8 +28,8 @@ import com.melnolor.compose.composables.AppRadioButton
 import com.melnolor.compose.composables.MelnolorRadioButtonVariant
 import com.norvotec.model.address.CollectionPoint
 import com.norvotec.refactormodel.RestCustomerAddress
-import theme.appColors
-import theme.appTypography
+import com.melnolor.compose.composables.appColors
+import com.melnolor.compose.composables.appTypography
 
 /**
  * Returns a LazyListScope extension instead of drawing UI, so the caller adds one row per

@@ -48,7 +48,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.melnolor.cart.CartItemsContent
+import com.melnolor.cart.CartReward
 import com.melnolor.cart.CartRewardState
 import com.melnolor.checkout.payment.CreditCardInputs
 import com.melnolor.checkout.payment.PaymentSelectionDivider
@@ -60,7 +60,7 @@ import com.melnolor.richtext.HtmlRichText
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
-import theme.appColors
+import com.melnolor.compose.composables.appColors
 
 @Composable
 private fun RenderDeliveryInfo(
@@ -400,7 +400,7 @@ fun CartSummarySection(
                 )
             }
             rewardState?.run {
-                CartItemsContent(this, true)
+                CartReward(this, true)
             }
         }
     }

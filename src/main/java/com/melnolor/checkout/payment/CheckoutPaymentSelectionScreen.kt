@@ -67,7 +67,7 @@ import com.norvotec.refactormodel.RestCreditCardStored
 import gateway.PaymentGateway
 import logging.Logs
 import text.TitleText
-import theme.extendedColors
+import com.melnolor.compose.composables.extendedColors
 
 @Composable
 fun NumberRow(numberList: List<Number>) {

@@ -4,21 +4,21 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Build
-import androidx.lifecycle.P_2
+import androidx.lifecycle.MutableLiveData
 
 /**
- * A [P_2] that emits `true` if there is an active network connection and `false` if there isn't
+ * A [MutableLiveData] that emits `true` if there is an active network connection and `false` if there isn't
  * one.
  */
-class NetworkLiveData(context: Context) : P_2<Boolean>() {
+class NetworkLiveData(context: Context) : MutableLiveData<Boolean>() {
     private val connectivityManager =
         context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /**
-     * The value is true until g() reads the real state.
+     * The value is true until onActive() reads the real state.
      */
     init {
-        i(true)
+        postValue(true)
     }
 
     private val networkCallback = NetworkStateCallback(this)
@@ -26,8 +26,8 @@ class NetworkLiveData(context: Context) : P_2<Boolean>() {
     /**
      * A missing active network counts as offline.
      */
-    override fun g() {
-        i(connectivityManager.activeNetworkInfo?.isConnected ?: false)
+    override fun onActive() {
+        postValue(connectivityManager.activeNetworkInfo?.isConnected ?: false)
 
         // registerDefaultNetworkCallback needs API 24; older versions register with a default
         // request.
@@ -39,9 +39,9 @@ class NetworkLiveData(context: Context) : P_2<Boolean>() {
     }
 
     /**
-     * Must unregister the same instance registered in g().
+     * Must unregister the same instance registered in onActive().
      */
-    override fun h() {
+    override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 }

@@ -13,10 +13,10 @@ class NetworkStateCallback(private val networkLiveData: NetworkLiveData) :
      * Emits without checking which network changed.
      */
     override fun onAvailable(network: Network) {
-        networkLiveData.i(true)
+        networkLiveData.postValue(true)
     }
 
     override fun onLost(network: Network) {
-        networkLiveData.i(false)
+        networkLiveData.postValue(false)
     }
 }

@@ -97,7 +97,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import theme.koganColors
+import com.melnolor.compose.composables.koganColors
 
 /**
  * The app's small shared widgets, called as ComposableWidgets.X.

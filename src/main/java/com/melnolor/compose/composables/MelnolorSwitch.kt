@@ -11,7 +11,7 @@ fun MelnolorSwitch(
     modifier: Modifier = Modifier,
     checked: Boolean,
     enabled: Boolean = true,
-    onCheckedChange: (Boolean) -> Unit,
+    onCheckedChange: ((Boolean) -> Unit)?,
 ) {
     // The checked state shows an onSecondary thumb on a secondary track. Only the enabled colours
     // are set, so disabled states keep the SwitchDefaults values.

@@ -171,7 +171,7 @@ object MelnolorThemeSet : ThemeSet {
      */
     private val typographyExt: TypographyExt
         get() = TypographyExt(
-            productFonts = ProductDetailsTypography.productFonts(),
+            pdp = ProductDetailsTypography.productFonts(),
         )
 
     // Scrim colour with the theme's background dim amount as alpha
@@ -251,8 +251,8 @@ object MelnolorThemeSet : ThemeSet {
                     onErrorContainer = onErrorContainerCommon,
                     outline = colorResource(R.color.color_outline_material_3),
                 ),
-                extColorScheme = ColorSchemeExt(
-                    fontDisabled = colorResource(id = R.color.color_on_surface_disabled),
+                colorSchemeExt = ColorSchemeExt(
+                    onSurfaceDisabled = colorResource(id = R.color.color_on_surface_disabled),
                     disabled = colorResource(id = R.color.color_on_surface_disabled),
                     transparentBackground = transparentBackground,
                     starSelected = colorResource(R.color.color_star_selected),
@@ -262,7 +262,7 @@ object MelnolorThemeSet : ThemeSet {
                     shippingText = colorResource(id = R.color.color_shipping_text),
                 ),
                 typography = typography,
-                extTypography = typographyExt,
+                typographyExt = typographyExt,
             )
         }
 
@@ -315,8 +315,8 @@ object MelnolorThemeSet : ThemeSet {
                     onErrorContainer = onErrorContainerCommon,
                     outline = colorResource(R.color.color_outline_material_3),
                 ),
-                extColorScheme = ColorSchemeExt(
-                    fontDisabled = colorResource(id = R.color.color_font_disabled),
+                colorSchemeExt = ColorSchemeExt(
+                    onSurfaceDisabled = colorResource(id = R.color.color_font_disabled),
                     disabled = colorResource(id = R.color.color_on_surface_disabled),
                     transparentBackground = transparentBackground,
                     starSelected = colorResource(R.color.color_star_selected),
@@ -326,7 +326,7 @@ object MelnolorThemeSet : ThemeSet {
                     shippingText = colorResource(id = R.color.color_shipping_text),
                 ),
                 typography = typography,
-                extTypography = typographyExt,
+                typographyExt = typographyExt,
             )
         }
 }

@@ -8,7 +8,7 @@ interface ThemeSet {
      * Composable getters can only be read during composition.
      */
     @get:Composable
-    val dark: ThemeData
+    val dark: ThemeData?
 
     @get:Composable
     val light: ThemeData

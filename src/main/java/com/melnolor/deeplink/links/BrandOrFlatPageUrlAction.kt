@@ -7,6 +7,7 @@ import com.melnolor.NavigationManager
 import com.melnolor.list.data.FilterQueryParameter
 import com.melnolor.list.data.ProductListQuery
 import com.melnolor.manager.ApiClientBundle
+import com.norvotec.api.ApiClient
 import okhttp3.HttpUrl
 import customer.CustomerSource
 
@@ -59,5 +60,19 @@ data class BrandOrFlatPageUrlAction(override val url: HttpUrl,
     override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
     }
 
-    companion object
+    companion object {
+        /**
+         * The web URL of the flat page [slug] in the current environment's store, built like the
+         * home screen's brand links: base URL, store segment, then the slug's segments. For
+         * example, "privacy-policy" gives https://www.melnolor.com/au/privacy-policy.
+         */
+        fun formatFlatPage(slug: String): String {
+            val environment = ApiClient.INSTANCE.environmentSource.environmentState.value
+            return environment.baseUrl.newBuilder()
+                .addPathSegment(environment.store.pathSegment)
+                .addPathSegments(slug.trimStart('/'))
+                .build()
+                .toString()
+        }
+    }
 }

@@ -42,7 +42,7 @@ import com.melnolor.compose.composables.MelnolorTextButtonType
 import com.norvotec.refactormodel.RestBanner
 import app.navigation.NavigationItem
 import app.navigation.NavigationListState
-import theme.appTheme
+import com.melnolor.compose.composables.appTheme
 
 @Composable
 internal fun productNavigationBanner(

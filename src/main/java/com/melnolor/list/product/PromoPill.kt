@@ -24,8 +24,8 @@ import com.norvotec.model.PromoPillColor
 import com.norvotec.model.PromoPillData
 import com.norvotec.model.PromoPillIcon
 import com.norvotec.refactormodel.RefactorProduct
-import theme.appColors
-import theme.appTypography
+import com.melnolor.compose.composables.appColors
+import com.melnolor.compose.composables.appTypography
 
 @Composable
 fun PromoPillPreview(

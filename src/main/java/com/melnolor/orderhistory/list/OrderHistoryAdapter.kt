@@ -29,7 +29,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import clickext.setDebouncedClickListener
+import com.melnolor.utils.setDebouncedClickListener
 
 import coil.load
 

@@ -10,12 +10,12 @@ import com.norvotec.refactormodel.RestCustomerRatings
 internal fun ProductDetailFragment.applyAverageRatings(it: RestCustomerRatings?) {
     // This does nothing while the binding or rating bar is null. Null ratings show a 0 average and
     // 0 reviews.
-    binding?.ratingBar?.run {
+    binding?.productRatingBar?.run {
         (it?.averageRating ?: 0f).also { average ->
-            setAverageRating(average)
+            averageRating = average
         }
         (it?.numRatings ?: 0).also { total ->
-            setNumberOfReviews(total)
+            numberOfReviews = total
         }
     }
 }

@@ -1,8 +1,11 @@
 package com.melnolor.products.productdetail
 
-import kotlinx.coroutines.flow.collectLatest
+import com.melnolor.products.productdetail.product.ErrorMessageCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun ProductDetailFragment.collectErrorStates() {
-    // A newer message cancels any unfinished handling of the previous one.
-    productViewModel.errorMessage.collectLatest(::showErrorMessage)
+    // Each product state is turned into its error message (null without an error) and shown.
+    productViewModel.productStream.collect(
+        ErrorMessageCollector(FlowCollector { showErrorMessage(it) }, productViewModel)
+    )
 }

@@ -17,7 +17,7 @@ internal fun ProductDetailFragment.updateMiscViews(state: LoadingState<ProductDe
         // Finance options need data, available finance, and stock neither NotAvailable nor
         // SoldOut.
         financeOptionsView.isVisible = state.data?.let { data ->
-                !data.product.isFinanceUnavailable() &&
+                !data.product.financeOptions.isNullOrEmpty() &&
                     data.stockDeliveryStatus != StockDeliveryStatus.NotAvailable &&
                     data.stockDeliveryStatus != StockDeliveryStatus.SoldOut
             } ?: false
@@ -26,7 +26,7 @@ internal fun ProductDetailFragment.updateMiscViews(state: LoadingState<ProductDe
         // Only an error state hides the back button.
         backButton.isVisible = state !is ErrorState
         financeOptionsView.isVisible = state.data?.let { data ->
-                !data.product.isFinanceUnavailable() &&
+                !data.product.financeOptions.isNullOrEmpty() &&
                     data.stockDeliveryStatus != StockDeliveryStatus.NotAvailable &&
                     data.stockDeliveryStatus != StockDeliveryStatus.SoldOut
             } ?: false

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ProductDetailFragment.collectMiscViewStates() {
     // A newer state cancels any unfinished update for the previous one.
-    productViewModel.productState.collectLatest(::updateMiscViews)
+    productViewModel.productStream.collectLatest(::updateMiscViews)
 }

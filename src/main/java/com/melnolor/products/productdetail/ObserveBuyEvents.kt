@@ -1,11 +1,9 @@
 package com.melnolor.products.productdetail
 
+import kotlinx.coroutines.flow.merge
+
 internal suspend fun ProductDetailFragment.observeBuyEvents() {
-    productViewModel.buyState.buyEvents.collect {
-        when (it) {
-            // The event is dropped when buyButton is null.
-            BuyEvent.StartShowSpinner -> buyButton?.runSpinner()
-            BuyEvent.StopShowSpinner -> buyButton?.stopSpinner()
-        }
-    }
+    // Buy outcomes and the signed-out subscribe prompt both go to the BuyState branch.
+    val buyViewModel = productViewModel.buyViewModel
+    merge(buyViewModel.events, buyViewModel.subscribeEvents).collect(ProductDetailFlowCollector(this, 0))
 }

@@ -1,11 +1,6 @@
 package com.melnolor.products.productdetail
 
 internal suspend fun ProductDetailFragment.observeDetailsEvents() {
-    productViewModel.detailsEvents.collect {
-        when (it) {
-            // The event is dropped when the binding, component or button is null.
-            DetailsEvent.StartShowSpinner -> binding?.component?.detailsButton?.runSpinner()
-            DetailsEvent.StopShowSpinner -> binding?.component?.detailsButton?.stopSpinner()
-        }
-    }
+    // Each ProductDetailAction (dialogs, navigation, toasts) goes to the action branch.
+    productViewModel.actionEvents.collect(ProductDetailFlowCollector(this, 1))
 }

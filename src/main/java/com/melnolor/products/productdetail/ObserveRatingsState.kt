@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ProductDetailFragment.observeRatingsState() {
     // collectLatest cancels any unfinished block when a newer rating arrives.
-    productViewModel.ratingState.averageRatings.collectLatest {
+    productViewModel.reviewsViewModel.productState.collectLatest {
         applyAverageRatings(it)
     }
 }

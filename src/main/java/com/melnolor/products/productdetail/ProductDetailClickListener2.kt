@@ -2,7 +2,7 @@ package com.melnolor.products.productdetail
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.melnolor.products.productdetail.sections.SectionEvent
+import com.melnolor.products.productdetail.sections.ScrollToSection
 import androidx.core.app.ActivityOptionsCompat
 
 class ProductDetailClickListener2(
@@ -11,30 +11,28 @@ class ProductDetailClickListener2(
 ) : View.OnClickListener {
 
     /**
-     * Any variant above 4 emits on clickEvents, and the result of tryEmit is not checked.
+     * Any variant above 4 reloads the product (the retry button).
      */
     override fun onClick(view: View?) {
         when (variant) {
             0 -> {
-                val productDetailTabProps = fragment.productViewModel.sections
-                productDetailTabProps.handleClick()
+                fragment.productViewModel.sectionsViewModel.selectReviewsTab()
             }
             1 -> {
-                val productDetailTabProps = fragment.productViewModel.sections
-                val expanded = productDetailTabProps.descriptionExpanded
-                // This throws if the value is null. The value must be a Boolean, and its negation
-                // is passed to k.
-                val current = expanded.d()!!
-                expanded.k(!(current as Boolean))
-                productDetailTabProps.trackEvent("Toggle Description")
+                val productDetailTabProps = fragment.productViewModel.sectionsViewModel
+                val expanded = productDetailTabProps.descriptionVisible
+                // This throws if the value is null; its negation becomes the new value.
+                val current = expanded.value!!
+                expanded.value = !current
+                productDetailTabProps.trackProductAction("Toggle Description")
             }
             2 -> {
                 // Nothing happens unless there is an activity, a product, a non-empty media list
                 // and a binding.
                 val currentActivity: FragmentActivity = fragment.activity ?: return
-                val product = fragment.product ?: return
+                val product = fragment.currentProduct() ?: return
                 val noTab = product.media?.takeIf { it.isNotEmpty() } ?: return
-                val product1 = fragment.product ?: return
+                val product1 = fragment.currentProduct() ?: return
                 val binding = fragment.binding ?: return
 
                 val transitionName = fragment.getString(2132018035)
@@ -59,23 +57,23 @@ class ProductDetailClickListener2(
                 fragment.shareLauncher.launch(titleArgs, options)
             }
             3 -> {
-                val productDetailTabProps = fragment.productViewModel.sections
-                val expanded = productDetailTabProps.specificationsExpanded
-                val current = expanded.d()!!
-                expanded.k(!(current as Boolean))
-                productDetailTabProps.trackEvent("Toggle Specs")
+                val productDetailTabProps = fragment.productViewModel.sectionsViewModel
+                val expanded = productDetailTabProps.specificationsVisible
+                val current = expanded.value!!
+                expanded.value = !current
+                productDetailTabProps.trackProductAction("Toggle Specs")
             }
             4 -> {
-                val productDetailTabProps = fragment.productViewModel.sections
-                val expanded = productDetailTabProps.reviewsExpanded
-                val current = expanded.d()!!
-                expanded.k(!(current as Boolean))
-                productDetailTabProps.trackEvent("Toggle Reviews")
+                val productDetailTabProps = fragment.productViewModel.sectionsViewModel
+                val expanded = productDetailTabProps.reviewsVisible
+                val current = expanded.value!!
+                expanded.value = !current
+                productDetailTabProps.trackProductAction("Toggle Reviews")
                 // Unlike the other toggles, this one also emits a scroll event for the fourth tab.
-                productDetailTabProps.scrollEvents.tryEmit(SectionEvent(reviewsTab))
+                productDetailTabProps._scrollToSection.tryEmit(ScrollToSection(reviewsTab))
             }
             else -> {
-                fragment.productViewModel.clickEvents.tryEmit(Unit)
+                fragment.productViewModel.refresh()
             }
         }
     }

@@ -1,18 +1,18 @@
 package com.melnolor.products.productdetail;
 
 import channel.DefaultChannelMetadataProvider;
-import di.KoinModuleBuilder;
+import org.koin.core.module.Module;
 
 public abstract class ProductDetailConfig {
 
-    public static final KoinModuleBuilder config;
+    public static final Module config;
 
     static {
         // Built once at class load; the provider fills the builder before it is published as
         // config.
         DefaultChannelMetadataProvider provider;
         provider = new DefaultChannelMetadataProvider(22);
-        KoinModuleBuilder builder = new KoinModuleBuilder(false);
+        Module builder = new Module(false);
         provider.invoke(builder);
         config = builder;
     }

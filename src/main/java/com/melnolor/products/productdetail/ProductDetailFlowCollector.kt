@@ -54,7 +54,6 @@ import dialogs.AlertBuilder
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlinx.coroutines.flow.FlowCollector
 import mainthread.MainThreadSchedulers
-import app.task.DispatchRunnable
 import schedulers.SchedulerHolder
 
 /**
@@ -351,13 +350,12 @@ class ProductDetailFlowCollector(
                 if (binding != null) {
                     // Posting with a 32 ms delay (about two frames at 60 fps) lets pending layout
                     // settle before the scroll to the tab runs.
-                    binding.scrollView.postDelayed(
-                        DispatchRunnable(
-                            15,
-                            binding,
-                            page.tab
-                        ), 32L
-                    )
+                    binding.scrollView.postDelayed({
+                        // The scroll target comes from the tab, given the height of the sticky
+                        // header. Horizontal scroll stays at 0.
+                        val alignmentTop = page.tab.scrollToPosition(binding, binding.stickyView.height)
+                        binding.scrollView.smoothScrollTo(0, alignmentTop)
+                    }, 32L)
                 }
             }
 

@@ -41,7 +41,7 @@ import com.fullstory.FS
 import com.google.android.material.tabs.TabLayout
 import com.melnolor.AppConfig
 import com.melnolor.LegacyBaseFragment
-import com.melnolor.Navigator
+import com.melnolor.NavigationManager
 import com.melnolor.account.affiliate.composables.AffiliateShopMapper
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.ShareEvent
@@ -53,6 +53,7 @@ import com.melnolor.products.productdetail.buy.BuyViewModel
 import com.melnolor.products.productdetail.product.ProductDetailsData
 import com.melnolor.products.productdetail.product.ProductDetailViewModel
 import com.melnolor.products.productdetail.reviews.ProductDetailReviewsView
+import com.melnolor.products.productdetail.reviews.EmptyReviews
 import com.melnolor.products.productdetail.reviews.ProductDetailReviewsViewModel
 import com.melnolor.products.productdetail.variants.VariantSideEffect
 import com.melnolor.views.MelnolorToolbar
@@ -64,11 +65,10 @@ import com.norvotec.managers.ProductManager
 import androidx.appcompat.content.res.AppCompatResources
 import com.melnolor.databinding.FragmentProductDetailBinding as ProductDetailBinding
 import androidx.appcompat.app.AlertDialog
-import extensions.setDebouncedClickListener
-import app.productdetail.actions.ClickHandler
-import app.productdetail.actions.TaskRunner
+import com.melnolor.utils.setDebouncedClickListener
 import livedata.combine.CombinedLiveDataObserver
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
@@ -222,7 +222,7 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
         }
     }
 
-    val navigationManager = navigationManager
+    val navigationManager = getNavigationManager()
 
     val breadcrumbsView: ProductDetailBreadcrumbsView = binding.breadcrumbs
 
@@ -402,7 +402,7 @@ class ProductDetailFragment :
 
     internal val navArgs: ProductDetailFragmentArgs by navArgs()
     internal val productViewModel: ProductDetailViewModel by viewModel(
-        parameters = ProductDetailViewModelParameters(this, 0)
+        parameters = { parametersOf(navArgs.params) }
     )
     private val appConfig: AppConfig by inject()
     internal val apiClient: ApiClient by inject()
@@ -417,7 +417,7 @@ class ProductDetailFragment :
      */
     internal val presenter = ProductDetailPresenter(appConfig, userSessionManager)
 
-    private val tabChangeListener = ProductDetailTabListener(this, 0)
+    internal val tabChangeListener = ProductDetailTabListener(this, 0)
 
     private val analyticsTracker: AnalyticEventRepository by inject()
 
@@ -513,32 +513,32 @@ class ProductDetailFragment :
         productViewModel.run {
             // Observers are tied to viewLifecycleOwner, so they are removed when the view is
             // destroyed and never run after binding has been nulled.
-            detailsViewModel.displayData.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 5)))
-            detailsViewModel.displayErrorData.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 0)))
-            detailsViewModel.displayErrorMessage.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 1)))
-            reviewsViewModel.displayData.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 2)))
-            reviewsViewModel.displayErrorData.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 0)))
-            wishlistViewModel.errorState.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding)))
+            sectionsViewModel.selectedTab.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 5)))
+            sectionsViewModel.hasDescription.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 0)))
+            sectionsViewModel.hasSpecifications.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 1)))
+            reviewsViewModel.hasReviews.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 2)))
+            reviewsViewModel.reviews.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 0)))
+            wishlistViewModel.isInWishlist.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding)))
         }
 
         ratingBar.setOnClickListener(ProductDetailClickListener2(this, 0))
 
         productViewModel.run {
-            detailsViewModel.displayErrorData.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 1)))
-            detailsViewModel.logoLinkAvailabilityChanged.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 4)))
+            sectionsViewModel.hasDescription.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 1)))
+            sectionsViewModel.descriptionVisible.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 4)))
         }
 
         logoLink.setOnClickListener(ProductDetailClickListener2(this, 1))
 
         productViewModel.run {
-            detailsViewModel.displayErrorMessage.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 2)))
-            detailsViewModel.descriptionVisibilityChanged.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 6)))
+            sectionsViewModel.hasSpecifications.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 2)))
+            sectionsViewModel.specificationsVisible.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 6)))
         }
 
         sectionToggle.setOnClickListener(ProductDetailClickListener2(this, 3))
 
-        productViewModel.reviewsViewModel.displayData.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 3)))
-        productViewModel.detailsViewModel.productLoadedState.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 7)))
+        productViewModel.reviewsViewModel.hasReviews.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 3)))
+        productViewModel.sectionsViewModel.reviewsVisible.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 7)))
 
         reviewsTitle.setOnClickListener(ProductDetailClickListener2(this, 4))
         reviewsButton.setOnClickListener(ProductDetailClickListener2(this, 5))
@@ -547,7 +547,7 @@ class ProductDetailFragment :
             AlminiumTheme {
                 ProductDetailChildToolbar(
                     productDetailViewModel = productViewModel,
-                    navigationManager = navigationManager,
+                    navigationManager = getNavigationManager(),
                     toCart = {
                         presenter.openCart(viewLifecycleOwner)
                     },
@@ -561,7 +561,7 @@ class ProductDetailFragment :
                         presenter.onAddOrRemoveProductToOrFromWishlist(
                             context = requireContext(),
                             product = product,
-                            isAlreadyInWishlist = productViewModel.wishlistViewModel.isProductInWishlist
+                            isAlreadyInWishlist = productViewModel.wishlistViewModel.isInWishlist.value == true
                         )
                     },
                     userSessionManager = userSessionManager,
@@ -580,7 +580,7 @@ class ProductDetailFragment :
                         presenter.onAddOrRemoveProductToOrFromWishlist(
                             context = requireContext(),
                             product = product,
-                            isAlreadyInWishlist = productViewModel.wishlistViewModel.isProductInWishlist
+                            isAlreadyInWishlist = productViewModel.wishlistViewModel.isInWishlist.value == true
                         )
                     },
                     onShareClicked = {
@@ -590,13 +590,8 @@ class ProductDetailFragment :
             }
         }
 
-        overviewView.setup(
-            productViewModel,
-            viewLifecycleOwner,
-            navigationManager as Navigator,
-            storeCodeProvider,
-            childFragmentManager
-        )
+        // The price and shipping view follows the view model while the view exists.
+        overviewView.bind(productViewModel, viewLifecycleOwner.lifecycleScope)
         return root
     }
 
@@ -684,13 +679,13 @@ class ProductDetailFragment :
         val buyBoxView = binding.addToCartView
 
         buyVM.run {
-            productStream.observe(viewLifecycleOwner, Observer(AddToCartViewUpdater(buyBoxView, 0)))
-            viewStateLiveData.observe(viewLifecycleOwner, Observer(AddToCartViewUpdater(buyBoxView, 1)))
+            buyViewStateLiveData.observe(viewLifecycleOwner, Observer(AddToCartViewUpdater(buyBoxView, 0)))
+            viewState.observe(viewLifecycleOwner, Observer(AddToCartViewUpdater(buyBoxView, 1)))
             buyViewStateEvents.observe(viewLifecycleOwner, Observer(AddToCartViewUpdater(buyBoxView, 2)))
 
-            val productStream = productStream
-            val buyViewState = viewStateLiveData
-            // Whenever productStream or viewStateLiveData emits, the combined value is recomputed
+            val productStream = buyViewStateLiveData
+            val buyViewState = viewState
+            // Whenever the buy view state or the price message emits, the combined value is recomputed
             // from both sources, and the buy box is updated from that single result.
             val combined = MediatorLiveData<Boolean>()
             val observer = CombinedLiveDataObserver(
@@ -723,11 +718,13 @@ class ProductDetailFragment :
         val reviewsView = binding.reviewsContainer
 
         reviewsView.binding.let {
-            it.showAll.setOnClickListener(ClickHandler(reviewsVm, 14))
+            it.showAll.setOnClickListener { reviewsVm.events.tryEmit(EmptyReviews.instance) }
         }
 
         reviewsVm.run {
-            hasReviews.observe(viewLifecycleOwner, Observer(ChangeAddressOverviewLambda(reviewsView, 2)))
+            // Show all appears only when there are more reviews than the first page.
+            val showAllVisibility = ChangeAddressOverviewLambda(reviewsView, 2)
+            hasMoreReviews.observe(viewLifecycleOwner) { showAllVisibility(it) }
         }
     }
 
@@ -794,8 +791,8 @@ class ProductDetailFragment :
             // of appearing at once.
             startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in_long))
             setVisibility(View.VISIBLE)
-            // Posted so it runs after the upsells view has been laid out.
-            post(TaskRunner(binding, 15))
+            // Posted so it runs after the upsells view has been laid out; scrolls to its top.
+            post { binding.scrollView.smoothScrollTo(0, binding.upsellsView.top) }
         }
 
     }

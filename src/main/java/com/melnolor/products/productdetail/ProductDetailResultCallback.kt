@@ -18,7 +18,7 @@ class ProductDetailResultCallback(
                 val result = value as ActivityResult
                 val host = fragment
                 if (result.resultCode == Activity.RESULT_OK) {
-                    host.productViewModel.resultEvents.reload()
+                    host.productViewModel.refresh()
                 }
             }
             else -> {

@@ -21,7 +21,7 @@ class ProductDetailTabListener(
         when (kind) {
             0 -> {
                 val host = target as ProductDetailFragment
-                host.productViewModel.tabSelection.select(tab.position)
+                host.productViewModel.sectionsViewModel.selectTab(tab.position)
             }
             // The pager follows the newly selected tab.
             else -> (target as ViewPager)
@@ -33,7 +33,7 @@ class ProductDetailTabListener(
         when (kind) {
             0 -> {
                 val host = target as ProductDetailFragment
-                host.productViewModel.tabSelection.select(tab.position)
+                host.productViewModel.sectionsViewModel.selectTab(tab.position)
             }
             else -> {
             }

@@ -19,16 +19,16 @@ class ProductDetailToggleCallback(
     constructor(fragment: ProductDetailFragment, binding: ProductDetailBinding) : this(fragment, binding, 3)
 
     override fun invoke(value: Any?) {
-        // Variants 0, 1 and 2 map to the first, second and fourth tabs, and none maps to the
-        // third. Any variant above 6 falls through to the reviews branch.
+        // Variants 0, 1 and 2 show or hide the description, specifications and reviews tabs; the
+        // gallery tab always shows. Any variant above 6 falls through to the reviews branch.
         when (variant) {
             0 -> {
                 val toggled = value as Boolean
-                ProductDetailFragment.setTabVisibility(galleryTab, toggled, binding)
+                ProductDetailFragment.setTabVisibility(descriptionTab, toggled, binding)
             }
             1 -> {
                 val toggled = value as Boolean
-                ProductDetailFragment.setTabVisibility(descriptionTab, toggled, binding)
+                ProductDetailFragment.setTabVisibility(specificationsTab, toggled, binding)
             }
             2 -> {
                 val toggled = value as Boolean
@@ -36,32 +36,32 @@ class ProductDetailToggleCallback(
             }
             3 -> {
                 val toggled = value as Boolean
+                // The pager's heart is the page's only wishlist indicator.
                 binding.imagePagerView.setIsWishlist(toggled)
-                fragment.onWishlistChanged(toggled, binding)
             }
             4 -> {
                 val toggled = value as Boolean
-                ProductDetailFragment.updateToggleButton(binding.descriptionButton, toggled)
+                ProductDetailFragment.setExpandIcon(binding.descriptionButton, !toggled)
                 CommonHelpers.setVisibleOrGone(binding.descriptionContainer, toggled)
             }
             5 -> {
                 val tab = value as ProductDetailTab
                 val layout = binding.tabLayout
-                val listener = fragment.tabSelectedListener
+                val listener = fragment.tabChangeListener
                 // Select the tab while the fragment's listener is detached
                 layout.removeOnTabSelectedListener(listener)
-                // tab.position must index an existing tab in tabLayout.
-                layout.selectTab(layout.getTabAt(tab.position), true)
+                // tab.index must index an existing tab in tabLayout.
+                layout.selectTab(layout.getTabAt(tab.index), true)
                 layout.addOnTabSelectedListener(listener)
             }
             6 -> {
                 val toggled = value as Boolean
-                ProductDetailFragment.updateToggleButton(binding.specificationsButton, toggled)
+                ProductDetailFragment.setExpandIcon(binding.specificationsButton, !toggled)
                 CommonHelpers.setVisibleOrGone(binding.specificationsContainer, toggled)
             }
             else -> {
                 val toggled = value as Boolean
-                ProductDetailFragment.updateToggleButton(binding.reviewsButton, toggled)
+                ProductDetailFragment.setExpandIcon(binding.reviewsButton, !toggled)
                 CommonHelpers.setVisibleOrGone(binding.reviewsContainer, toggled)
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 /**
- * Observes [RestCustomerRatings] from [ProductDetailViewModel.ratingState] while the fragment is started
+ * Observes [RestCustomerRatings] from [ProductDetailReviewsViewModel.productState] while the fragment is started
  */
 internal suspend fun ProductDetailFragment.setupAverageRatingState() {
     // Collection is cancelled on stop and restarts on each new start.

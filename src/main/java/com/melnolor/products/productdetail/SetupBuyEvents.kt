@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 /**
- * INTERNAL flow and function for setting up [BuyState] to observe [BuyEvent.StartShowSpinner] and [BuyEvent.StopShowSpinner]
+ * INTERNAL flow and function for setting up [BuyState] events of the buy view model
  */
 internal suspend fun ProductDetailFragment.setupBuyEvents() {
     // Collection is cancelled on stop and restarts on each new start.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 /**
- * INTERNAL flow and function for setting up [DetailsState] to observe [DetailsEvent.StartShowSpinner] and [DetailsEvent.StopShowSpinner]
+ * INTERNAL flow and function for setting up the [ProductDetailAction] events of the view model
  */
 internal suspend fun ProductDetailFragment.setupDetailsEvent() {
     // Collection is cancelled on stop and restarts on each new start.

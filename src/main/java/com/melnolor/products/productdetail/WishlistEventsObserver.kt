@@ -6,8 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun ProductDetailFragment.observeWishlistEvents() {
     // Suspends until the lifecycle is destroyed, so launch this in its own coroutine.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        productViewModel.wishlist.events.collect {
-            handleWishlistEvent(it)
-        }
+        productViewModel.wishlistViewModel.actionEvents
+            .collect(ProductDetailFlowCollector(this@observeWishlistEvents, 4))
     }
 }

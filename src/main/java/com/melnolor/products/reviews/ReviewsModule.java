@@ -16,10 +16,10 @@ import org.koin.core.definition.Kind;
  */
 public abstract class ReviewsModule {
 
-    public static final n8.a_2 koinModule1;
+    public static final org.koin.core.module.Module koinModule1;
 
     static {
-        n8.a_2 koinModuleBuilder = new n8.a_2(false);
+        org.koin.core.module.Module koinModuleBuilder = new org.koin.core.module.Module(false);
         ProductDetailModuleDefinition reviearesdef = new ProductDetailModuleDefinition(3);
         p8.b_2 koin_root = org.koin.core.registry.a_2.e;
         // The Factory kind makes Koin create a new ProductReviewsViewModel on each request instead

@@ -27,6 +27,9 @@ class GoogleAnalyticsManager(private val mContext: Application) {
      */
     private val campaignOpenFrom: MutableMap<String, String> = HashMap()
 
+    /** The campaign parameters kept from the last campaign open (see trackCampaignURL). */
+    val params: MutableMap<String, String> get() = campaignOpenFrom
+
     fun trackCampaignURL(campaign: String?, source: String?, medium: String?, term: String?, content: String?, gclid: String?, dclid: String?) {
         val tracker = getTracker(TrackerName.APP_TRACKER)
         // The screen name set on a tracker applies to every later hit from it until another call
@@ -58,7 +61,7 @@ class GoogleAnalyticsManager(private val mContext: Application) {
      * tracker is created once and then served from the map.
      */
     @Synchronized
-    private fun getTracker(trackerName: TrackerName): Tracker {
+    fun getTracker(trackerName: TrackerName): Tracker {
         if (!trackers.containsKey(trackerName)) {
             val mAnalytics = GoogleAnalytics.getInstance(mContext)
 
@@ -90,6 +93,14 @@ class GoogleAnalyticsManager(private val mContext: Application) {
                 .setAction(action)
                 .setLabel(label ?: "").build())
     }
+
+    fun trackScreenView(screenName: String) = trackScreen(screenName)
+
+    fun trackAction(category: String, action: String) = trackEvent(category, action)
+
+    fun trackLabeledEvent(screenName: String, action: String, label: String?) = trackEvent(screenName, action, label)
+
+    fun trackEventWithValue(category: String, action: String, label: String?, value: Int) = trackEvent(category, action, label, value)
 
     enum class TrackerName {
         APP_TRACKER
@@ -492,3 +503,6 @@ class GoogleAnalyticsManager(private val mContext: Application) {
     }
 
 }
+
+/** The name most analytics wrappers use for the same Google Analytics manager. */
+typealias GoogleAnalyticsTracker = GoogleAnalyticsManager

@@ -41,7 +41,7 @@ import com.melnolor.compose.composables.MelnolorTextField
 import com.melnolor.compose.composables.topappbar.MelnolorTopBar
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.norvotec.refactormodel.AffiliateShopStatisticsHistoryItemStatus
-import theme.extendedColors
+import com.melnolor.compose.composables.extendedColors
 import topbar.TopAppBarViewModel
 import app.melnolor.util.MelnolorAppUtils
 

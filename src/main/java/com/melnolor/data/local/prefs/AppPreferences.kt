@@ -1,11 +1,16 @@
 package com.melnolor.data.local.prefs
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
+import com.melnolor.common.BuildConstants
 import com.norvotec.api.ApiClient
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter2
 
@@ -116,6 +121,19 @@ class AppPreferences(
             ErrorReporter2.getInstance().report(e)
             null
         }
+    }
+
+    /**
+     * Production builds always get the flag's prodValue; otherwise the stored value, or the flag's
+     * initialValue while unset, emitted again after every edit.
+     */
+    fun getFeatureFlagValue(flag: FeatureFlag): Flow<Boolean> {
+        if (BuildConstants.IS_PROD) return flowOf(flag.prodValue)
+        return context.dataStore.data.map { prefs -> prefs[flag.key] ?: flag.initialValue }
+    }
+
+    suspend fun setFeatureFlagValue(key: Preferences.Key<Boolean>, value: Boolean) {
+        context.dataStore.edit { prefs -> prefs[key] = value }
     }
 }
 

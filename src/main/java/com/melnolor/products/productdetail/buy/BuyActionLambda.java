@@ -1,9 +1,10 @@
 package com.melnolor.products.productdetail.buy;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind 0 calls onAddToCart and every other kind calls onBuyNow; the argument must be a String.
+ * kind 0 calls addToCart and every other kind calls buyNow; the argument is not used.
  */
 public final class BuyActionLambda implements Function1 {
     public final int kind;
@@ -21,10 +22,12 @@ public final class BuyActionLambda implements Function1 {
     public final Object invoke(Object arg1) {
         switch(this.kind) {
             case 0: {
-                return BuyViewModel$onAddToCart$1.a(this.viewModel, ((String)arg1));
+                this.viewModel.addToCart();
+                return Unit.INSTANCE;
             }
             default: {
-                return BuyViewModel$onBuyNow$1.a(this.viewModel, ((String)arg1));
+                this.viewModel.buyNow();
+                return Unit.INSTANCE;
             }
         }
     }

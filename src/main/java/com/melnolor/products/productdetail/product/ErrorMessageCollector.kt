@@ -1,8 +1,8 @@
 package com.melnolor.products.productdetail.product
 
-import com.google.firebase.b_2
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.ApiExceptionMapper
+import com.melnolor.common.utils.ResourceStringProvider
 import com.melnolor.loading.LoadingState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,10 +19,8 @@ class ErrorMessageCollector(
         // Page-not-found gets a fixed text looked up through resolver; other exceptions supply
         // their own display text.
         val errorMessage = when (apiException) {
-            is ApiException.PageNotFoundException -> (b_2.M(
-                2132017904,
-                productViewModel.resolver
-            ))
+            is ApiException.PageNotFoundException ->
+                (productViewModel.resolver as ResourceStringProvider).getString(2132017904)
 
             else -> apiException?.displayText(productViewModel.resolver)
         }

@@ -5,11 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.config.RemoteConfigRepository
 import app.config.ReplacementStringPairing
 import app.util4.AppHelpers
+import app.format.PriceFormatter
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.loading.ErrorState
 import com.melnolor.loading.IdleLoadingState
-import com.melnolor.CartManager
+import com.norvotec.managers.CartManager
+import com.melnolor.loading.LoadingState
 import com.melnolor.nav.ProductDetailsParams
 import com.melnolor.products.productdetail.analytics.ProductDetailAnalytics
 import com.melnolor.products.productdetail.reviews.ProductDetailReviewsViewModel
@@ -17,14 +19,14 @@ import com.melnolor.products.productdetail.sections.ProductDetailSectionsViewMod
 import com.melnolor.products.productdetail.wishlist.ProductDetailWishlistViewModel
 import com.melnolor.products.productdetail.buy.BuyViewModel
 import com.norvotec.api.EnvironmentProvider
-import com.norvotec.config.FirebaseConfigRepository
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import com.norvotec.config.FirebaseRemoteConfigStringKey
+import com.norvotec.config.ReplacementStringOldValueKey
 import com.norvotec.managers.MessagesManager
 import com.norvotec.managers.ProductManager
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactorresponse.MelnolorFirstBonusOfferResponse
-import com.melnolor.video.VideoPlayerMarker
+import com.melnolor.video.VideoPlayerManager
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +53,7 @@ class ProductDetailViewModel(
   val trialNoticeSource: CustomerSource,
   val analytics: ProductDetailAnalytics,
   val analyticsTracker: AnalyticEventRepository,
-  val videoManager: VideoPlayerMarker,
+  val videoManager: VideoPlayerManager,
   val remoteConfigRepository: RemoteConfigRepository,
   messagesManager: MessagesManager,
   val apiService: EnvironmentProvider
@@ -76,24 +78,34 @@ class ProductDetailViewModel(
   val resumeKeys = mutableListOf<String>()
 
   /**
+   * Each request loads the current product again (retry button, return from sign-in); one
+   * buffered slot that drops the oldest, so refresh never suspends.
+   */
+  val refreshRequests = MutableSharedFlow<Unit>(
+    replay = 0,
+    extraBufferCapacity = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST
+  )
+
+  /**
    * WhileSubscribed with no timeout stops the upstream as soon as the last collector leaves and
    * restarts it on the next one. The value starts as IdleLoadingState.
    */
-  val productStream = channelFlow(productDataBlock(this))
+  val productStream = channelFlow<LoadingState<ProductDetailsData>>(productDataBlock(this))
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), IdleLoadingState.INSTANCE)
 
   /**
    * combine waits until every source has emitted once, so this stays null until then.
    */
   val priceState = combine(
-    productStream.distinctUntilChanged(StateComparator(1)),
-    trialNoticeSource.customerFlow,
-    featureFlags.cartState,
+    productStream.distinctUntilChanged(ProductAndPersonalisedComparator),
+    trialNoticeSource.customer,
+    featureFlags.cartFlow,
     flow(priceStateBlock(this)),
     combine(
-      productStream.map { it.data?.product?.origPrice }
+      productStream.map { it.data?.product?.customersPrice }
         .distinctUntilChanged(),
-      trialNoticeSource.customerFlow.distinctUntilChanged(StateComparator(2)),
+      trialNoticeSource.customer.distinctUntilChanged(CustomerEqualityComparator),
       getK1BonusCreditBlock(this)
     ),
     priceStateCombineBlock(this)
@@ -109,7 +121,7 @@ class ProductDetailViewModel(
   /**
    * The retry button shows while the product has failed to load.
    */
-  val showRetryButton = productStream.map { it is ErrorState }
+  val showRetryButton = productStream.map { it is ErrorState<*> }
     .distinctUntilChanged()
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
@@ -133,7 +145,7 @@ class ProductDetailViewModel(
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
   val showTrialNotice = productStream.map {
-    it.data?.product?.type == ProductType.MelnolorFirstBadge
+    it.data?.product?.isMelnolorFirstEligible == true
   }
     .distinctUntilChanged()
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
@@ -183,15 +195,15 @@ class ProductDetailViewModel(
   )
 
   val buyViewModel = BuyViewModel(
-    viewModelScope = viewModelScope,
+    scope = viewModelScope,
     productStream = productStream,
     analytics = analytics,
     analyticsTracker = analyticsTracker,
-    featureFlags = featureFlags,
-    messagesManager = messagesManager,
-    refundSource = trialNoticeSource,
-    bonusCreditManager = bonusCreditManager,
-    resolver = resolver
+    cartManager = featureFlags,
+    userManager = trialNoticeSource,
+    subscriptionManager = trialNoticeSource,
+    productManager = bonusCreditManager,
+    priceFormatter = PriceFormatter()
   )
 
   /**
@@ -221,12 +233,11 @@ class ProductDetailViewModel(
         .plans
         .firstOrNull()
         ?.let { plan ->
-          remoteConfigRepository.resolve(
+          remoteConfigRepository.getString(
             FirebaseRemoteConfigStringKey.PDP_KF_TRAIL_MESSAGE,
             listOf(
               ReplacementStringPairing(
-                FirebaseConfigRepository.ReplacementStringPairing
-                  .ReplacementStringOldValueKey.DAYS,
+                ReplacementStringOldValueKey.DAYS,
                 plan.days.toString()
               )
             )
@@ -252,6 +263,10 @@ class ProductDetailViewModel(
     actionEvents.tryEmit(
       NavigateToProductDetails(product)
     )
+  }
+
+  fun refresh() {
+    refreshRequests.tryEmit(Unit)
   }
 
   override fun onCleared() {

@@ -29,6 +29,16 @@ class ProductDetailReviewsViewModel(
 
     val reviews = _reviews
 
+    /**
+     * One-shot requests from the reviews section (EmptyReviews opens all reviews); one buffered
+     * slot that drops the oldest, so tryEmit never fails.
+     */
+    val events = MutableSharedFlow<Any>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
     val productState = productStream.map {
         it.data?.product?.customerRatings
     }.stateIn(coroutineScope, SharingStarted.Eagerly, null)

@@ -1,6 +1,8 @@
 package com.melnolor.products.productdetail.sections
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import com.melnolor.loading.LoadingState
 import com.melnolor.products.productdetail.descriptionTab
 import com.melnolor.products.productdetail.galleryTab
@@ -13,6 +15,7 @@ import com.melnolor.products.productdetail.product.ProductDetailsData
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
@@ -42,6 +45,16 @@ class ProductDetailSectionsViewModel(
 
     private val _reviewsExpanded = MutableLiveData(true)
     val reviewsVisible: MutableLiveData<Boolean> = _reviewsExpanded
+
+    /**
+     * Whether the loaded product has a description or specifications; their tabs and sections
+     * show only then.
+     */
+    val hasDescription: LiveData<Boolean> =
+        productStream.map { !it.data?.product?.productDescription.isNullOrEmpty() }.asLiveData()
+
+    val hasSpecifications: LiveData<Boolean> =
+        productStream.map { !it.data?.product?.facetCollections.isNullOrEmpty() }.asLiveData()
 
     /**
      * With no replay, a collector that subscribes late never sees an old scroll. One buffered slot

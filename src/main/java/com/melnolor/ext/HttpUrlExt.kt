@@ -1,0 +1,12 @@
+package com.melnolor.ext
+
+import com.norvotec.api.ApiClient
+import okhttp3.HttpUrl
+
+/**
+ * This link as a URL of the current environment: a path ("/au/cart/") resolves against the API
+ * base URL, an absolute URL stays as it is. Throws IllegalArgumentException when OkHttp cannot
+ * resolve it (a malformed URL, or a scheme other than http and https).
+ */
+fun String.toMelnolorHttpUrl(): HttpUrl =
+    requireNotNull(ApiClient.INSTANCE.baseUrl.resolve(this)) { "Not a web URL or path: $this" }

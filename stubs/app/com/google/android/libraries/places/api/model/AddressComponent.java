@@ -1,0 +1,24 @@
+// Stand-in for Google Places SDK (com.google.android.libraries.places:places), which no registry
+// here serves at a usable version. Only the members the app calls; there is no Places service
+// offline, so lookups find nothing.
+package com.google.android.libraries.places.api.model;
+
+import java.util.List;
+
+public final class AddressComponent {
+    private final String name;
+    private final String shortName;
+    private final List<String> types;
+
+    public AddressComponent(String name, String shortName, List<String> types) {
+        this.name = name;
+        this.shortName = shortName;
+        this.types = types;
+    }
+
+    public String getName() { return name; }
+
+    public String getShortName() { return shortName; }
+
+    public List<String> getTypes() { return types; }
+}
