@@ -3,7 +3,7 @@ package com.melnolor
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melnolor.analytics.ui.AnalyticsFragment
 
-internal abstract class LegacyBaseFragment constructor(screenName: String) : AnalyticsFragment(screenName) {
+abstract class LegacyBaseFragment constructor(screenName: String) : AnalyticsFragment(screenName) {
     /**
      * Throws if the fragment is detached or the host activity does not implement
      * NavigationManagerProvider.

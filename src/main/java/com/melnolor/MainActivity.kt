@@ -74,7 +74,7 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
     val arrivalMessage = MutableLiveData<AppArrivalMessage?>()
 
     /** Content shows the tabs; in progress with no data shows the logo. */
-    val loadingState = MutableLiveData<LoadingState>(ContentState(Unit))
+    val loadingState = MutableLiveData<LoadingState<*>>(ContentState(Unit))
 
     /** Events kept until the customer has signed in. */
     val pendingEvents = ArrayDeque<EventDefaults>()

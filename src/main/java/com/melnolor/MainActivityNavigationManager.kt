@@ -24,7 +24,7 @@ import com.melnolor.auth.activity.AuthActivity
 import com.melnolor.auth.onetimesignin.OTPFlowType
 import com.melnolor.auth.setnewpassword.SetNewPasswordActivityArgs
 import com.melnolor.browse.childdepartments.ChildDepartmentMenuFragmentArgs
-import com.melnolor.checkout.CheckoutFragment
+import com.melnolor.checkout.newInstance
 import com.melnolor.common.errors.Errors
 import com.melnolor.deals.DealsFragmentArgs
 import com.melnolor.deeplink.parseDeepLink
@@ -34,6 +34,8 @@ import com.melnolor.koganfirst.JoinMelnolorFirstActivity
 import com.melnolor.list.ProductListFragmentArgs
 import com.melnolor.list.data.ProductListQuery
 import com.melnolor.menu.AccountFragmentArgs
+import com.melnolor.nav.ProductDetailsParams
+import com.melnolor.nav.QueryParams
 import com.melnolor.orderhistory.list.OrderHistoryListFragmentArgs
 import com.melnolor.orderhistory.track.TrackItemFragmentArgs
 import com.melnolor.products.productdetail.HtmlBottomSheetDialogFragmentArgs
@@ -151,7 +153,9 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
     override fun navigateDownToProduct(idSlug: String, clickId: String?, influencer: String?, source: String?) {
         navController.navigate(
             R.id.productDetailFragment,
-            ProductDetailFragmentArgs(idSlug, clickId, influencer, source).toBundle()
+            ProductDetailFragmentArgs(
+                ProductDetailsParams(idSlug, influencer, source, QueryParams(listOfNotNull(clickId?.let { "click_id" to listOf(it) }).toMap()))
+            ).toBundle()
         )
     }
 
@@ -168,7 +172,7 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
     override fun navigateToProductSearch(searchText: String) {
         navController.navigate(
             R.id.searchFragment,
-            SearchFragmentArgs(searchText).toBundle()
+            SearchFragmentArgs(searchText).buildBundle()
         )
     }
 
@@ -255,8 +259,7 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
      * it is never on the nav back stack.
      */
     private fun navigateToCheckout(isExistingOrder: Boolean) {
-        CheckoutFragment
-            .create(true, isExistingOrder)
+        newInstance(isExistingOrder)
             .show(mainActivity.supportFragmentManager, "checkout_dialog")
     }
 
@@ -290,7 +293,7 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
             R.id.webViewFragment,
             WebViewFragmentArgs(
                 url = url.toString(),
-                allowForSafeFileAccess = allowFilePermissions
+                allowFileAccess = allowFilePermissions
             ).toBundle()
         )
     }
@@ -306,7 +309,7 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
         if (CustomerManager.customerHasLogin()) {
             navController.navigate(
                 R.id.fragment_order_history_list,
-                OrderHistoryListFragmentArgs(orderId = orderCode).toBundle()
+                OrderHistoryListFragmentArgs(orderCode = orderCode).toBundle()
             )
         } else {
             navigateToAuth(
@@ -345,8 +348,8 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
         navController.navigate(
             R.id.childDepartmentMenuFragment,
             ChildDepartmentMenuFragmentArgs(
-                parentSlug = slug,
-                parentTitle = departmentTitle
+                slug = slug,
+                departmentTitle = departmentTitle
             ).toBundle()
 
         )
@@ -434,14 +437,14 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
     override fun navigateToRedeemGiftCard() {
         navController.navigate(
             R.id.redeemFragment,
-            RedeemFragmentArgs(isForGiftCard = true).toBundle()
+            RedeemFragmentArgs(isGiftOrVoucher = true).toBundle()
         )
     }
 
     override fun navigateToRedeemEVoucher() {
         navController.navigate(
             R.id.redeemFragment,
-            RedeemFragmentArgs(isForGiftCard = false).toBundle()
+            RedeemFragmentArgs(isGiftOrVoucher = false).toBundle()
         )
     }
 
@@ -620,9 +623,9 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
             navController.navigate(
                 R.id.fragment_track_item,
                 TrackItemFragmentArgs(
-                    courierCode = courier,
-                    barcode = trackingNumber,
-                    postCode = postcode
+                    courier = courier,
+                    trackingNumber = trackingNumber,
+                    postcode = postcode
                 ).toBundle()
             )
         } else {
@@ -648,7 +651,7 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
             )
         } else {
             // A null customer counts as a non-member and gets the join screen.
-            val isMember = CustomerManager.getCustomer()?.isClubMember == true
+            val isMember = CustomerManager.customer?.isClubMember == true
             if (isMember) {
                 showMelnolorFirstMemberScreen()
             } else {

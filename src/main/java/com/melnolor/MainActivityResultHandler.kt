@@ -21,30 +21,30 @@ class MainActivityResultHandler(private val activity: MainActivity, private val 
         when(type) {
             0 -> return activity.showArrivalMessage(m as AppArrivalMessage)
             1 -> {
-                val state = m as LoadingState
+                val state = m as LoadingState<*>
                 // Content and bottom nav show once data exists, the logo only while loading with
                 // no data yet, and the overlay while reloading over existing data or when idle.
                 CommonHelpers.setVisible(activity.binding.navHostFragment, state.data != null)
                 CommonHelpers.setVisible(activity.binding.bottomNavigationView, state.data != null)
-                CommonHelpers.setVisible(activity.binding.vLogoLoading, state is InProgressState && state.data == null)
+                CommonHelpers.setVisible(activity.binding.vLogoLoading, state is InProgressState<*> && state.data == null)
                 CommonHelpers.setVisible(
                     activity.binding.loadingView.root,
-                    (state is InProgressState && state.data != null) || state is IdleLoadingState
+                    (state is InProgressState<*> && state.data != null) || state is IdleLoadingState
                 )
             }
             else -> {
                 val message = m as AppArrivalMessage
                 val current = activity.arrivalMessage.value
-                // The banner is cleared unless a different message is current and asks to stay
-                // after an action.
-                if (current == null || current.dismissOnAction) {
+                // The banner is cleared unless a different message is current and cannot be
+                // dismissed.
+                if (current == null || current.canDismiss) {
                     activity.arrivalMessage.value = null
                 }
                 // Marked handled even when the message has no URL.
                 activity.arrivalMessageFetcher.hasHandledMessage = true
-                val url = message.actionUrl
+                val url = message.ctaButtonActionURL
                 if (url != null) {
-                    if (message.openExternally) {
+                    if (message.ctaButtonLoadExternal) {
                         // Below API N an external-open message does nothing.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -17,20 +17,20 @@ internal suspend fun ObserveCustomerFlowForWebView(that: MainActivity) {
             if (isAuthenticated) {
                 that.analyticsTracker.track(
                     UserInformationUpdatedEvent(
-                        IsAuthenticated, "true"
+                        IsAuthenticated(), "true"
                     )
                 )
             } else {
                 that.analyticsTracker.track(
                     UserInformationUpdatedEvent(
-                        IsAuthenticated, "false"
+                        IsAuthenticated(), "false"
                     )
                 )
             }
 
             that.analyticsTracker.track(
                 UserInformationUpdatedEvent(
-                    IsWholeAppWebview,
+                    IsWholeAppWebview(),
                     that.webViewEnabled.toString()
                 )
             )

@@ -7,5 +7,5 @@ import com.melnolor.loading.LoadingState
  */
 data class Profile(
         val onClick: () -> Unit,
-        val customerLoadState: LoadingState,
+        val customerLoadState: LoadingState<*>,
 ) : AccountItem

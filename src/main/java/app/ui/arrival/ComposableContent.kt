@@ -78,7 +78,7 @@ public final class ComposableContent(
                 u.J(changedFlags or 1)
             )
             4 -> PagingComposables2.loadStateContent(
-                firstArg as LoadingState,
+                firstArg as LoadingState<*>,
                 secondArg as () -> Unit,
                 thirdArg as String,
                 composer,

@@ -187,7 +187,7 @@ class CartViewModel(
                     // image is "".
                     val imageUrl = item.thumbnail?.takeUnless(String?::isNullOrEmpty) ?: item.imageUrl?.takeUnless(String?::isNullOrEmpty)?.toImageUrl()
                     val image = imageUrl.orEmpty()
-                    val subtitle = item.fuzzyHandling?.let { fuzzyHandling -> resourceProvider.getString(2132017306, arrayOf(fuzzyHandling)) }
+                    val subtitle = item.fuzzyHandling?.let { fuzzyHandling -> resourceProvider.getString(2132017306, fuzzyHandling) }
 
                     val yourPrice = item.yourPrice
                     // The struck-through price appears only when fullPrice is above yourPrice, and
@@ -563,7 +563,7 @@ class CartViewModel(
                                         CartRewardState(
                                             2131231150,
                                             false,
-                                            resourceProvider.getString(2132017295, arrayOf(qffNumber)),
+                                            resourceProvider.getString(2132017295, qffNumber),
                                         ),
                                     ),
                                 )
@@ -687,7 +687,7 @@ class CartViewModel(
         uriEvents.tryEmit(
             ShowShippingOptions(
                 options,
-                resourceProvider.getString(R.string.cart_delivery_to, arrayOf(cart.postcode.orEmpty())),
+                resourceProvider.getString(R.string.cart_delivery_to, cart.postcode.orEmpty()),
                 resourceProvider.getString(if (isMember) R.string.cart_shipping_learn_more_member else R.string.cart_shipping_learn_more),
             ),
         )

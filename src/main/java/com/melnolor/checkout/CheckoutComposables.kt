@@ -29,7 +29,7 @@ import uitext.StringText
 import app.validation.ValidationSuccess
 
 @Composable
-fun AgeVerificationScreen(viewModel: AgeVerificationViewModel) {
+private fun AgeVerificationScreen(viewModel: AgeVerificationViewModel) {
     Column(modifier = Modifier.fillMaxSize()) {
         MelnolorTopAppBar(
             StringText(stringResource(2132017220)),
@@ -65,7 +65,7 @@ fun AgeVerificationScreen(viewModel: AgeVerificationViewModel) {
 }
 
 @Composable
-fun CheckoutScreen(vm: CheckoutViewModel) {
+private fun CheckoutScreen(vm: CheckoutViewModel) {
     // The dialog handler and everything below it can read vm through this composition local.
     CompositionLocalProvider(androidx.compose.ui.platform.f0_2.o provides vm) {
         CheckoutAlertDialogHandler(vm)
@@ -73,7 +73,7 @@ fun CheckoutScreen(vm: CheckoutViewModel) {
 }
 
 @Composable
-fun CheckoutAlertDialogHandler(vm: CheckoutViewModel) {
+private fun CheckoutAlertDialogHandler(vm: CheckoutViewModel) {
     // State to manage the visibility and message of the alert dialog
     val (alertMessage, setAlertMessage) = remember { mutableStateOf<String?>(null) }
 
@@ -108,15 +108,9 @@ fun CheckoutAlertDialogHandler(vm: CheckoutViewModel) {
 }
 
 /**
- * show_order_confirmation is always true. Only existing_order varies, and the Bundle is sized for
- * these two entries.
+ * show_order_confirmation is always true. Only existing_order varies (CheckoutFragment.create).
  */
-fun newInstance(existingOrder: Boolean) = CheckoutFragment().apply {
-    arguments = Bundle(2).apply {
-        putBoolean("show_order_confirmation", true)
-        putBoolean("existing_order", existingOrder)
-    }
-}
+fun newInstance(existingOrder: Boolean) = CheckoutFragment.create(existingOrder)
 
 // Validates every item, without stopping at the first failure.
 fun ItemsList.allItemsMatch(): Boolean =

@@ -6,107 +6,56 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.Q0_2
 import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.gms.measurement.internal.T_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melnolor.NavigationManagerProvider
+import com.melnolor.R
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.GenericEvent
-import com.melnolor.analytics.ui.AnalyticsLifecycleObserver
-import com.melnolor.analytics.ui.DefaultProvider
-import com.melnolor.home.InAppReviewManager
-import com.melnolor.utils.ViewUtils
-import fragments.FragmentProvider
-import navigation.openLoginActivity
-import reporting.ErrorReporter
+import com.melnolor.compose.composables.AppTheme
+import com.melnolor.expresscheckout.PaymentStateFragment
+import com.melnolor.expresscheckout.model.LocalCheckoutAnalytics
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class CheckoutFragment() : BottomSheetDialogFragment() {
+/**
+ * The checkout bottom sheet. Its content is [CheckoutScreen]; payment steps that continue in a
+ * fragment are shown in the sheet's fragment container.
+ */
+class CheckoutFragment : BottomSheetDialogFragment() {
 
-    private val homeViewModel: InAppReviewManager by inject()
-    private val analyticsTracker = inject<AnalyticEventRepository>()
-    private val checkoutViewModel: CheckoutViewModel by viewModel {
-        CheckoutViewModelFactory(this)
-    }
+    private val analyticsTracker: AnalyticEventRepository by inject()
 
-    init {
-        // Added in init so the observer receives every lifecycle event from creation on.
-        lifecycle.addObserver(
-            AnalyticsLifecycleObserver(
-                "checkout",
-                DefaultProvider(0),
-                this,
-                inject()
-            )
+    // Koin's default checkout branch reads these two Booleans by position.
+    internal val checkoutViewModel: CheckoutViewModel by viewModel {
+        parametersOf(
+            requireArguments().getBoolean(ARG_SHOW_ORDER_CONFIRMATION, true),
+            requireArguments().getBoolean(ARG_EXISTING_ORDER, false)
         )
     }
 
-    fun emitEvent(
-        frag: FragmentProvider,
-        value: Any?
-    ) {
-        // tryEmit never suspends, so this can be called from plain callbacks. Whether the event is
-        // kept depends on the flow's buffer.
-        checkoutViewModel.userInputEvents.tryEmit(PaymentFragmentResulted(frag, value))
-    }
-
-
     override fun getTheme(): Int = R.style.MelnolorAppTheme_CheckoutDialog
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() {
-            handleBackPress()
-        }
-    }
-
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return super.onCreateDialog(savedInstanceState).apply {
-            this as BottomSheetDialog
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply {
             // Taps outside the sheet never cancel checkout; only back handling or view-model
             // events close it.
             setCanceledOnTouchOutside(false)
-            // Registered with this fragment as owner, so the callback only runs while the fragment
-            // is at least STARTED and is removed when the fragment is destroyed.
-            onBackPressedDispatcher.addCallback(this@CheckoutFragment, backPressedCallback)
         }
-    }
-
-    private fun handleBackPress() {
-        val backStackCount = childFragmentManager.backStackEntryCount
-        // On an empty child back stack the view model decides what back does; nothing is popped or
-        // dismissed here.
-        if (backStackCount <= 0) {
-            checkoutViewModel.onEvent(CheckoutViewModel.UserInputEvent.OnBackPressedEmpty)
-        } else {
-            // With exactly one back-stack entry and a CheckoutFragmentImpl showing, that fragment
-            // is removed in its own transaction, which is queued ahead of the pop below.
-            if (checkNotNull(childFragmentManager.findFragmentById(R.id.fragmentContainerView)) is CheckoutFragmentImpl &&
-                backStackCount == 1
-            ) {
-                childFragmentManager.beginTransaction().apply {
-                    remove(checkNotNull(childFragmentManager.findFragmentById(R.id.fragmentContainerView)))
-                    commit()
-                }
-            }
-            childFragmentManager.popBackStack()
-        }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -114,47 +63,26 @@ class CheckoutFragment() : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.checkout_sheet_fragment, container, false)
-        // missingId tracks the lookup in progress, so the exception names the view that failed:
-        // composeView first, then fragmentContainerView.
-        var missingId = R.id.composeView
-        val composeView = ViewUtils.findChildViewById(view, R.id.composeView) as ComposeView?
-        if (composeView != null) {
-            missingId = R.id.fragmentContainerView
-            val layout = ViewUtils.findChildViewById(view, R.id.fragmentContainerView) as FrameLayout?
-            if (layout != null) {
-                val root = view as FrameLayout
-                binding = T_2().apply { a = layout }
-                composeView.setContent {
-                    val checkoutUiState by checkoutViewModel.uiState.collectAsState()
-                    AppTheme {
-                        CheckoutSheetScreen(checkoutUiState) {
-                            checkoutViewModel.onEvent(it)
-                        }
-                    }
+        view.findViewById<ComposeView>(R.id.composeView).setContent {
+            // Payment methods inside the sheet report to the checkout view model's analytics.
+            CompositionLocalProvider(LocalCheckoutAnalytics provides checkoutViewModel.analytics) {
+                AppTheme {
+                    CheckoutScreen(checkoutViewModel)
                 }
-                return root
             }
         }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return view
     }
 
-
-    private var binding: T_2? = null
-
-    @Suppress("ComplexMethod")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        childFragmentManager.addOnBackStackChangedListener(CheckoutBackStackListener(this))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Events are only handled while STARTED; collection restarts on each return to
-                // STARTED.
-                checkoutViewModel.uiEvents.collect { event ->
+                checkoutViewModel.event.collect { event ->
                     when (event) {
-                        is ErrorEvent -> Toast.makeText(
-                            requireContext(), event.msg, Toast.LENGTH_SHORT
-                        ).show()
+                        is CheckoutViewModel.Event.Toast ->
+                            Toast.makeText(requireContext(), event.msg, Toast.LENGTH_SHORT).show()
 
                         CheckoutViewModel.NavigationEvent.SignIn -> {
                             // Signing in needs the activity to be a NavigationManagerProvider; any
@@ -162,26 +90,22 @@ class CheckoutFragment() : BottomSheetDialogFragment() {
                             val navigationManager =
                                 (activity as? NavigationManagerProvider)?.navigationManager
                                     ?: error("Failed to find NavigationManagerProvider, it is possible that parent activity is not MainActivity")
-                            navigationManager.openLoginActivity()
+                            navigationManager.navigateToAuth()
                         }
 
-                        is CloseEvent -> {
-                            val bundle = Bundle()
-                            bundle.putBoolean(ORDER_COMPLETED_KEY, event.completed)
-                            // The same key is used for the request and the bundle entry; the
-                            // parent reads the completed flag from it before dismissNow() tears
-                            // the sheet down synchronously.
-                            parentFragmentManager.setFragmentResult(ORDER_COMPLETED_KEY, bundle)
+                        is CheckoutViewModel.Event.Close -> {
+                            // The parent reads the completed flag before dismissNow() tears the
+                            // sheet down synchronously.
+                            parentFragmentManager.setFragmentResult(
+                                ORDER_COMPLETED_KEY,
+                                bundleOf(ORDER_COMPLETED_KEY to event.completed)
+                            )
                             dismissNow()
                         }
 
-                        is NavigateTo -> {
-                            // Navigator lookup order is parent fragment, then activity, then the
-                            // activity's navigation manager.
-                            val navigator = (parentFragment as? Q0_2)
-                                ?: (activity as? Q0_2)
-                                ?: (activity as? NavigationManagerProvider)?.navigationManager
-                            if (navigator == null) {
+                        is CheckoutViewModel.Event.NavigateTo -> {
+                            val navigationManager = (activity as? NavigationManagerProvider)?.navigationManager
+                            if (navigationManager == null) {
                                 // With no navigator, the destination is opened as a VIEW intent
                                 // restricted to this app's own package.
                                 startActivity(
@@ -192,35 +116,17 @@ class CheckoutFragment() : BottomSheetDialogFragment() {
                                         .setData(event.dst.toUri())
                                 )
                             } else {
-                                navigator.d(event.dst)
+                                navigationManager.openUri(event.dst)
                             }
-                            // The sheet is dismissed in both branches, after the navigation
-                            // request.
                             dismissNow()
                         }
 
-                        is ResultListener -> {
-                            activity?.let { activity ->
-                                val reviewInfo = homeViewModel.reviewInfo
-                                // No review is requested when reviewInfo is null; only a missing
-                                // activity is reported.
-                                if (reviewInfo != null) {
-                                    homeViewModel.reviewManager.launchReviewFlow(activity, reviewInfo)
-                                        .addOnCompleteListener {
-                                            homeViewModel.onReviewFlowCompleted(activity)
-                                        }
-                                }
-                            } ?: run {
-                                ErrorReporter.instance().report(
-                                    IllegalStateException(
-                                        "Could not request app review as the activity was null."
-                                    )
-                                )
-                            }
-                        }
+                        is CheckoutViewModel.Event.LaunchNewActivityForResult ->
+                            @Suppress("DEPRECATION")
+                            startActivityForResult(event.intent, event.requestCode)
 
-                        is AlertDialog -> {
-                        }
+                        // Alert dialogs are shown by CheckoutScreen.
+                        else -> Unit
                     }
                 }
             }
@@ -230,32 +136,20 @@ class CheckoutFragment() : BottomSheetDialogFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest drops work for a state that is superseded before it finishes.
                 checkoutViewModel.uiState.collectLatest { state ->
-                    when (state) {
-                        is PaymentInFragment -> {
-                            (binding?.a as FrameLayout?)?.visibility = View.VISIBLE
-                            // Each PaymentInFragment state replaces the container with a newly
-                            // created fragment.
-                            childFragmentManager.beginTransaction().apply {
-                                replace(
-                                    R.id.fragmentContainerView,
-                                    state.state.fragmentProvider().createFragment()
-                                )
-                            }.run { commit() }
-                        }
-
-
-
-                        else -> {
-                            (binding?.a as FrameLayout?)?.visibility = View.GONE
-                            val currentFragment =
-                                childFragmentManager.findFragmentById(R.id.fragmentContainerView)
-                            // Remove only when something is attached, to avoid an empty
-                            // transaction.
-                            if (currentFragment != null) {
-                                childFragmentManager.beginTransaction().apply {
-                                    remove(currentFragment)
-                                }.run { commit() }
-                            }
+                    val container = view?.findViewById<View>(R.id.fragmentContainerView)
+                    val currentFragment = childFragmentManager.findFragmentById(R.id.fragmentContainerView)
+                    if (state is CheckoutUIState.PaymentInFragment) {
+                        container?.visibility = View.VISIBLE
+                        // Each PaymentInFragment state replaces the container with a newly
+                        // created fragment.
+                        childFragmentManager.beginTransaction()
+                            .replace(R.id.fragmentContainerView, state.state.createFragment() as Fragment)
+                            .commit()
+                    } else {
+                        container?.visibility = View.GONE
+                        // Remove only when something is attached, to avoid an empty transaction.
+                        if (currentFragment != null) {
+                            childFragmentManager.beginTransaction().remove(currentFragment).commit()
                         }
                     }
                 }
@@ -265,9 +159,7 @@ class CheckoutFragment() : BottomSheetDialogFragment() {
         // swipe-to-close and sheet height follow the mapped UI state
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // distinctUntilChanged means the sheet behaviour is only reconfigured when the
-                // flag actually flips.
-                CheckoutSheetStateAdapter(checkoutViewModel.uiState, 9)
+                CheckoutViewModelSpecialMapFlow(checkoutViewModel.uiState)
                     .distinctUntilChanged()
                     .collectLatest { shouldExpand ->
                         (dialog as? BottomSheetDialog)?.let { dialog ->
@@ -294,17 +186,38 @@ class CheckoutFragment() : BottomSheetDialogFragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The reference assigned in onCreateView is released with the fragment.
-        binding = null
+    /** A payment step shown in the container hands its result back through here. */
+    fun handleStepResult(fragment: PaymentStateFragment<*>, result: Any?) {
+        checkoutViewModel.onPaymentFragmentResult(fragment, result)
     }
 
+    /** A payment step closing itself without a result. */
+    fun dismissChild(fragment: PaymentStateFragment<*>, result: Any?) = handleStepResult(fragment, result)
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        checkoutViewModel.onPaymentInActivityApiResult(requireActivity(), requestCode, resultCode, data)
+    }
 
     override fun onStart() {
         super.onStart()
         // Tracked on every start, so coming back to the foreground logs another view.
-        analyticsTracker.value.track(GenericEvent("Action Sheet Viewed", mapOf("action_sheet_name" to "Checkout")))
+        analyticsTracker.track(GenericEvent("Action Sheet Viewed", mapOf("action_sheet_name" to "Checkout")))
+    }
+
+    companion object {
+        private const val ARG_SHOW_ORDER_CONFIRMATION = "show_order_confirmation"
+        private const val ARG_EXISTING_ORDER = "existing_order"
+
+        /** Order confirmation is always shown at the end; only [isExistingOrder] varies. */
+        fun create(isExistingOrder: Boolean): CheckoutFragment = CheckoutFragment().apply {
+            arguments = bundleOf(
+                ARG_SHOW_ORDER_CONFIRMATION to true,
+                ARG_EXISTING_ORDER to isExistingOrder
+            )
+        }
     }
 }
 

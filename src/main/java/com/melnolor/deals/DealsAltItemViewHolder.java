@@ -1,16 +1,18 @@
 package com.melnolor.deals;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DealsAltItemViewHolder extends z0_2 {
+import com.melnolor.databinding.ItemDealsHighlightBinding;
 
-    public final binding.TextViewBinding item;
+public final class DealsAltItemViewHolder extends RecyclerView.ViewHolder {
+
+    public final ItemDealsHighlightBinding item;
 
     /**
      * Same shape as DealsItemViewHolder: super gets the root view, and item keeps the binding.
      */
-    public DealsAltItemViewHolder(binding.TextViewBinding item) {
-        super(item.root);
+    public DealsAltItemViewHolder(ItemDealsHighlightBinding item) {
+        super(item.getRoot());
         this.item = item;
     }
 

@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException
 class DealsDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Identity depends on type. 0 matches on subclass alone, 1 on value, 2 and 3 on id, 4 on
-     * order.id, 5 on item.id, and any other on label.
+     * order.orderCode, 5 on orderItem.id, and any other on name.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
@@ -45,17 +45,17 @@ class DealsDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             4 -> {
                 val oldState = oldItem as OrderHistoryListItemViewState
                 val newState = newItem as OrderHistoryListItemViewState
-                oldState.order.id == newState.order.id
+                oldState.order.orderCode == newState.order.orderCode
             }
             5 -> {
                 val oldState = oldItem as OrderLineItemViewState
                 val newState = newItem as OrderLineItemViewState
-                oldState.item.id == newState.item.id
+                oldState.orderItem.id == newState.orderItem.id
             }
             else -> {
                 val oldState = oldItem as StockLevelItemViewState
                 val newState = newItem as StockLevelItemViewState
-                oldState.label == newState.label
+                oldState.name == newState.name
             }
         }
     }
@@ -97,8 +97,8 @@ class DealsDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             else -> {
                 val oldState = oldItem as StockLevelItemViewState
                 val newState = newItem as StockLevelItemViewState
-                // Only value is compared, because label already matched in areItemsTheSame.
-                oldState.value == newState.value
+                // Only status is compared, because name already matched in areItemsTheSame.
+                oldState.status == newState.status
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.melnolor.deals
 
 import android.os.Bundle
-import androidx.compose.ui.layout.M_2
 import androidx.navigation.NavArgs
 
 data class DealsFragmentArgs(
@@ -23,7 +22,8 @@ data class DealsFragmentArgs(
             // slug is required and non-null. A missing key and a key holding null both throw
             // IllegalArgumentException, each with its own message.
             val __slug : String?
-            if (M_2.z(bundle, "bundle", DealsFragmentArgs::class.java, "slug")) {
+            bundle.setClassLoader(DealsFragmentArgs::class.java.classLoader)
+            if (bundle.containsKey("slug")) {
                 __slug = bundle.getString("slug")
                 if (__slug == null) {
                     throw IllegalArgumentException("Argument \"slug\" is marked as non-null but was passed a null value.")

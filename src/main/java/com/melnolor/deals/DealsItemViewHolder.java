@@ -1,16 +1,18 @@
 package com.melnolor.deals;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DealsItemViewHolder extends z0_2 {
+import com.melnolor.databinding.ItemDealsHeaderBinding;
 
-    public final binding.TextViewBinding item;
+public final class DealsItemViewHolder extends RecyclerView.ViewHolder {
+
+    public final ItemDealsHeaderBinding item;
 
     /**
      * Hands the binding's root view to super and keeps the whole binding in item.
      */
-    public DealsItemViewHolder(binding.TextViewBinding item) {
-        super(item.root);
+    public DealsItemViewHolder(ItemDealsHeaderBinding item) {
+        super(item.getRoot());
         this.item = item;
     }
 

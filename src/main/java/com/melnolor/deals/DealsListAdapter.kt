@@ -9,14 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.platform.W0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.updateMarginsRelative
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.K1_2
-import com.melnolor.home.ComposableSingletons
 import com.melnolor.home.HomeItemViewHolder
-import com.melnolor.list.product.dpToPx
+import com.melnolor.R
+import com.melnolor.common.ext.dpToPx
+import com.melnolor.compose.composables.AppTheme
+import com.melnolor.list.product.ProductTilePrice
+import com.melnolor.list.product.PromoPillTile
 import com.melnolor.orderhistory.list.OrderHistoryListItemViewState
 import com.melnolor.orderhistory.list.OrderHistoryListViewModel
 import com.melnolor.orderhistory.list.ThumbnailViewHolder
@@ -25,7 +28,8 @@ import com.norvotec.api.EnvironmentStore
 import com.norvotec.refactormodel.RefactorOrderHistoryItem
 import com.norvotec.refactormodel.RefactorProduct
 import com.squareup.picasso.Picasso
-import databinding.TextViewBinding
+import com.melnolor.databinding.ItemDealsHeaderBinding
+import com.melnolor.databinding.ItemDealsHighlightBinding
 import app.format.PriceFormatter
 import kotlin.jvm.functions.Function1
 
@@ -62,12 +66,12 @@ internal class DealsListAdapter private constructor(
   // Deals items use their own view types; order history thumbnails use the default one.
   override fun getItemViewType(position: Int): Int = when (viewModel) {
     null -> {
-      // Deals mode expects every item to be a DealsUtils. This when has no else branch, so these
+      // Deals mode expects every item to be a DealsListItem. This when has no else branch, so these
       // three types must cover every case.
-      val dealsItem = getItem(position) as DealsUtils
+      val dealsItem = getItem(position) as DealsListItem
       when (dealsItem) {
         is HeaderListItem -> 1
-        is GroupHeaderItem -> 2
+        is HighlightPillListItem -> 2
         is ProductListItem -> 3
       }
     }
@@ -85,12 +89,12 @@ internal class DealsListAdapter private constructor(
           // The layout root must be a TextView, or the cast below throws.
           val view = layoutInflater.inflate(2131559091, parent, false) ?: throw NullPointerException("rootView")
           val textView = view as TextView
-          DealsItemViewHolder(TextViewBinding(textView, textView))
+          DealsItemViewHolder(ItemDealsHeaderBinding.bind(textView))
         }
         2 -> {
           val view = layoutInflater.inflate(2131559092, parent, false) ?: throw NullPointerException("rootView")
           val textView = view as TextView
-          DealsAltItemViewHolder(TextViewBinding(textView, textView))
+          DealsAltItemViewHolder(ItemDealsHighlightBinding.bind(textView))
         }
         else -> HomeItemViewHolder(parent, (environmentProvider as EnvironmentStore).environmentState.value.store)
       }
@@ -103,7 +107,7 @@ internal class DealsListAdapter private constructor(
       ThumbnailViewHolder(
           K1_2(14, imageView, imageView),
           viewModel,
-          viewState
+          viewState!!
       )
     }
   }
@@ -111,12 +115,12 @@ internal class DealsListAdapter private constructor(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (viewModel) {
       null -> {
-        when (val dealsItem = getItem(position) as DealsUtils) {
+        when (val dealsItem = getItem(position) as DealsListItem) {
           is HeaderListItem -> {
-            (holder as? DealsItemViewHolder)?.item?.textView?.text = dealsItem.headerText
+            (holder as? DealsItemViewHolder)?.item?.tvHeader?.text = dealsItem.headerText
           }
-          is GroupHeaderItem -> {
-            (holder as? DealsAltItemViewHolder)?.item?.textView?.text = dealsItem.headerText
+          is HighlightPillListItem -> {
+            (holder as? DealsAltItemViewHolder)?.item?.tvHeader?.text = dealsItem.highlightText
           }
           is ProductListItem -> (holder as? HomeItemViewHolder)?.apply {
             val product = dealsItem.product
@@ -128,21 +132,21 @@ internal class DealsListAdapter private constructor(
             binding.root.setOnClickListener {
               onProductClick?.invoke(dealsItem.product)
             }
-            binding.promoPill.setViewCompositionStrategy(W0_2.b)
-            binding.promoPill.setContent(ComposableSingletons.promoPillContent)
+            binding.promoPill.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            binding.promoPill.setContent { AppTheme { PromoPillTile(product = product) } }
 
             // Cards in a two-column grid get the wider margin on their outer side.
             when (innerPosition) {
               true -> {
                 (binding.root.layoutParams as ViewGroup.MarginLayoutParams).updateMarginsRelative(
-                    start = dpToPx(8),
-                    end = dpToPx(4)
+                    start = 8.dpToPx(),
+                    end = 4.dpToPx()
                 )
               }
               false -> {
                 (binding.root.layoutParams as ViewGroup.MarginLayoutParams).updateMarginsRelative(
-                    start = dpToPx(4),
-                    end = dpToPx(8)
+                    start = 4.dpToPx(),
+                    end = 8.dpToPx()
                 )
               }
             }
@@ -155,13 +159,12 @@ internal class DealsListAdapter private constructor(
             binding.homeListItemProductImage.scaleType = ImageView.ScaleType.CENTER_CROP
             // A missing rating shows as 0 with 0 reviews.
             binding.ratings.averageRating = product.averageRating ?: 0f
-            binding.ratings.numberOfReviews = product.numberOfReviews ?: 0
-            binding.homeListItemProductPrice.setViewCompositionStrategy(W0_2.b)
+            binding.ratings.numberOfReviews = product.numRatings ?: 0
+            binding.homeListItemProductPrice.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             binding.homeListItemProductPrice.setContent {
-              ProductCardPriceLayout(
-                  product = product,
-                  priceFontSize = 18
-              )
+              AppTheme {
+                ProductTilePrice(product.isGroup, false, product.displayPrice)
+              }
             }
 
             val melnolorFirstPrice = product.melnolorFirstPrice
@@ -176,7 +179,7 @@ internal class DealsListAdapter private constructor(
             if (wasPrice != null) {
               // With a was price but no saving, or a saving of exactly 0.0, the text is empty but
               // the view stays visible.
-              binding.homeListItemProductWasTextView.text = if (product.saving != null && product.saving != 0.0) {
+              binding.homeListItemProductWasTextView.text = if (product.savePrice != null && product.savePrice != 0.0) {
                 val pwText = product.wasPriceText ?: ""
                 val pwToText = product.wasPriceTextAfter ?: ""
 
@@ -214,7 +217,7 @@ internal class DealsListAdapter private constructor(
             binding.homeListItemPriceContainer.visibility = (if ((!product.isSoldOut)) View.VISIBLE else View.GONE)
             binding.kfView.setProduct(product)
             // The badge needs the store flag, plus either eligibility or a first price.
-            when (store.melnolorFirstEnabled) {
+            when (store.supportsK1) {
               true -> if (product.isMelnolorFirstEligible || melnolorFirstPrice != null) {
                 binding.kfView.visibility = View.VISIBLE
               } else {
@@ -232,7 +235,7 @@ internal class DealsListAdapter private constructor(
         val orderItem = getItem(position) as RefactorOrderHistoryItem
         (holder.binding.c as ImageView).apply {
           setOnClickListener { holder.onClickImage() }
-          val image = orderItem.productImage
+          val image = orderItem.previewImage
           if (!image.isNullOrBlank()) {
             Picasso.get().load(image).into(this, null)
           }

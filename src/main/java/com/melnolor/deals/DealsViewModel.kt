@@ -5,7 +5,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
+import com.melnolor.R
 import androidx.lifecycle.viewModelScope
 import com.norvotec.api.MelnolorApi
 import com.norvotec.refactorresponse.RefactorDealsMeta
@@ -24,12 +25,12 @@ internal class DealsViewModel constructor(
   private val apiProvider: MelnolorApi
 ) : EventViewModel() {
 
-  val items: V_2<List<DealsUtils>> = V_2()
+  val items: MutableLiveData<List<DealsListItem>> = MutableLiveData()
 
   /**
    * The title is resolved once, at construction.
    */
-  val title: V_2<Any> = V_2(stringResolver.invoke(R.string.label_deals))
+  val title: MutableLiveData<Any> = MutableLiveData(stringResolver.invoke(R.string.label_deals))
 
   init {
     // Loading starts as soon as the view model is created. It runs in viewModelScope, so it is
@@ -39,7 +40,7 @@ internal class DealsViewModel constructor(
 
   private fun loadData() {
     viewModelScope.launch {
-      buildItems(apiProvider.getDeals(slug))
+      buildItems(apiProvider.getDealsBySlug(slug))
     }
   }
 
@@ -47,27 +48,27 @@ internal class DealsViewModel constructor(
    * A null response publishes an empty list.
    */
   private fun buildItems(response: RefactorDealsResponse?) {
-    val items = ArrayList<DealsUtils>()
+    val items = ArrayList<DealsListItem>()
     val featured = response?.featured
 
     if (!featured.isNullOrEmpty()) {
       // Only None skips the two headers. A null meta still builds them, using the empty-string
       // branches.
-      if (response?.meta?.displayType != RefactorDealsMeta.DisplayType.None) {
-        val groupHeader = when (response?.meta?.displayType) {
-          RefactorDealsMeta.DisplayType.ContextualWarm -> {
+      if (response?.meta?.getDisplayType() != RefactorDealsMeta.DisplayType.None) {
+        val groupHeader = when (response?.meta?.getDisplayType()) {
+          RefactorDealsMeta.DisplayType.Cheap -> {
             stringResolver.invoke(R.string.label_hot_deals_headline) as String
           }
-          RefactorDealsMeta.DisplayType.ContextualCool -> {
+          RefactorDealsMeta.DisplayType.Best -> {
             stringResolver.invoke(R.string.label_chilled_deals_headline) as String
           }
           else -> ""
         }
-        val text = when (response?.meta?.displayType) {
-          RefactorDealsMeta.DisplayType.ContextualWarm -> {
+        val text = when (response?.meta?.getDisplayType()) {
+          RefactorDealsMeta.DisplayType.Cheap -> {
             String.format(stringResolver.invoke(R.string.label_hot_deals_format) as String, response?.featured?.size)
           }
-          RefactorDealsMeta.DisplayType.ContextualCool -> {
+          RefactorDealsMeta.DisplayType.Best -> {
             String.format(stringResolver.invoke(R.string.label_chilled_deals_format) as String, response?.featured?.size)
           }
           else -> ""
@@ -82,11 +83,11 @@ internal class DealsViewModel constructor(
         // bold span.
         spannable.setSpan(span, start, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        val locationWord = when (response?.meta?.displayType) {
-          RefactorDealsMeta.DisplayType.ContextualWarm -> {
+        val locationWord = when (response?.meta?.getDisplayType()) {
+          RefactorDealsMeta.DisplayType.Cheap -> {
             stringResolver.invoke(R.string.label_calculated_by_your_current_location) as String
           }
-          RefactorDealsMeta.DisplayType.ContextualCool -> {
+          RefactorDealsMeta.DisplayType.Best -> {
             stringResolver.invoke(R.string.label_chilled_by_your_current_location) as String
           }
           else -> ""
@@ -94,7 +95,7 @@ internal class DealsViewModel constructor(
 
         spannable.append(locationWord)
 
-        items.add(GroupHeaderItem(groupHeader))
+        items.add(HighlightPillListItem(groupHeader))
         items.add(HeaderListItem(SpannedString(spannable)))
       }
 
@@ -143,6 +144,6 @@ internal class DealsViewModel constructor(
     }
 
     // The whole list is published in one call, replacing the previous one.
-    this.items.i(items)
+    this.items.value = items
   }
 }

@@ -12,7 +12,7 @@ import kotlin.math.ceil
 
 /** Fills the home LazyColumn: one item per section, plus a header and grid rows for product grids. */
 class HomeLazyColumnContent(
-        val sectionsState: LoadingState,
+        val sectionsState: LoadingState<*>,
         val columns: Int,
         val viewModel: HomeViewModel,
         onSwipeToLikeClicked: HomeScreenContentsHolder,

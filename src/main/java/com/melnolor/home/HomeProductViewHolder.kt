@@ -67,17 +67,18 @@ class HomeProductViewHolder(private val binding: HomeListItemLayoutBinding) : Re
 		imageView.setImageUrl(ImageURLFormatter.qualifiedImageUrl(product.imageUrl))
 		imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
-		// Throws ClassCastException unless the product is also a RefactorLightProduct.
-		productRatingBar.configureWithProduct(product as RefactorLightProduct)
+		// A missing rating shows as 0 with 0 reviews, which hides the bar.
+		productRatingBar.averageRating = product.averageRating ?: 0f
+		productRatingBar.numberOfReviews = product.numRatings ?: 0
 
 		priceView.apply {
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setContent {
 				AppTheme {
 					ProductTilePrice(
-							isGroup = product.isGroup,
-							isOutOfStock = false,
-							displayPrice = product.displayPrice
+							showFrom = product.isGroup,
+							showSponsored = false,
+							displayedPrice = product.displayPrice
 					)
 				}
 			}

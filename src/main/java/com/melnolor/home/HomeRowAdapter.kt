@@ -33,7 +33,7 @@ class HomeRowAdapter<T>(private val items: List<T>, private val type: com.melnol
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<T> {
         // The layout follows the row's type, not the item, so every item in one adapter shares a
         // layout and viewType is ignored.
-        val layout = when(isProduct(type)) {
+        val layout = when(type.isProduct) {
             true -> R.layout.home_list_item_layout
             else -> R.layout.home_list_banner_row_view
         }
@@ -45,7 +45,7 @@ class HomeRowAdapter<T>(private val items: List<T>, private val type: com.melnol
             width = itemWidth.toInt()
             // Banner rows get a fixed height from their aspect ratio, e.g. 432 / 1.6 = 270px.
             // Product rows size to their content.
-            height = if (isProduct(type)) ViewGroup.LayoutParams.WRAP_CONTENT else (itemWidth / type.aspectRatio).toInt()
+            height = if (type.isProduct) ViewGroup.LayoutParams.WRAP_CONTENT else (itemWidth / type.aspectRatio).toInt()
         }.let {
             view.layoutParams = it
         }
@@ -97,7 +97,8 @@ class HomeRowAdapter<T>(private val items: List<T>, private val type: com.melnol
                 title.text = product.title
                 image.setImageUrl(ImageURLFormatter.qualifiedImageUrl(product.imageUrl))
                 image.scaleType = ImageView.ScaleType.CENTER_CROP
-                productRatingBar.configureWithProduct(product)
+                productRatingBar.averageRating = product.averageRating ?: 0f
+                productRatingBar.numberOfReviews = product.numRatings ?: 0
 
                 // The composition is disposed only when the view tree's lifecycle is destroyed,
                 // not on recycling. A rebind replaces the content through setContent.
@@ -134,7 +135,7 @@ class HomeRowAdapter<T>(private val items: List<T>, private val type: com.melnol
                 // container.
                 soldout_view.visibility = if (product.isSoldOut) View.VISIBLE else View.GONE
                 price_view_container.isVisible = !product.isSoldOut
-                kfView.product = product
+                kfView.setProduct(product)
                 kfView.visibility = if (StoreConfig.STORE_SUPPORTS_K1 && (product.isMelnolorFirstEligible || product.melnolorFirstPrice != null)) View.VISIBLE else View.INVISIBLE
             }
 
@@ -174,7 +175,7 @@ class HomeRowAdapter<T>(private val items: List<T>, private val type: com.melnol
                 url = banner.url
             } else if (brand != null) {
                 analytics.trackBrandClicked(brand, position, type)
-                url = BrandOrFlatPageUrlAction.formatBrand(brand.slug ?: return)
+                url = BrandOrFlatPageUrlAction.formatFlatPage(brand.slug ?: return)
             } else if (product != null) {
                 analytics.trackProductClicked(product, position, type)
                 url = product.url

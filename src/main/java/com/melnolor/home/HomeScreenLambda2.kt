@@ -55,7 +55,7 @@ class HomeScreenLambda2 private constructor(
      * match [mode].
      */
     constructor(
-            loadingState: LoadingState,
+            loadingState: LoadingState<*>,
             refreshState: PullRefreshState,
             viewModel: HomeViewModel,
             listState: LazyListState,
@@ -137,10 +137,10 @@ class HomeScreenLambda2 private constructor(
                 } else {
                     // One grid column per 160dp of available width.
                     val columns = boxScope.maxWidth.value.toInt() / 160
-                    val loadingState = uiState as LoadingState
+                    val loadingState = uiState as LoadingState<*>
                     // Null unless the state is an ErrorState. Crossfade animates only when this
                     // value changes.
-                    val error = (loadingState as? ErrorState)?.error
+                    val error = (loadingState as? ErrorState<*>)?.error
                     val onSwipeToLikeClicked = visibleState as HomeScreenContentsHolder
                     Crossfade(
                             error,
@@ -164,7 +164,7 @@ class HomeScreenLambda2 private constructor(
                             6,
                     )
                     // The indicator shows as refreshing only while a load is in progress.
-                    val refreshing = uiState is InProgressState
+                    val refreshing = uiState is InProgressState<*>
                     val contentColor = (composer.consume(i0_2.a) as g0_2).a
                     PullRefreshIndicator(
                             refreshing,

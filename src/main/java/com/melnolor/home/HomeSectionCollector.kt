@@ -18,7 +18,7 @@ import reporting.ErrorReporter
  *  more pages; after each page that has more to come it waits for [HomeSectionLoader.reloadTrigger]
  *  before fetching the next one. A failed page is reported and shown as an error state instead of
  *  failing the whole flow. */
-internal suspend fun FlowCollector<LoadingState>.collectHomeSection(
+internal suspend fun FlowCollector<LoadingState<*>>.collectHomeSection(
     debugName: String?,
     section: HomeSectionLoader<Any>,
 ) {

@@ -18,7 +18,7 @@ import compose.ComposeHelpers
 import lambdas.SharedLambda
 
 class ProductListBoxContent(
-    val loadingState: LoadingState,
+    val loadingState: LoadingState<*>,
     val modifier: Modifier,
     isGridView: e0_2,
     val hasLoaded: e0_2,

@@ -2,6 +2,7 @@ package com.melnolor.list
 
 import com.melnolor.list.data.ProductListRepository
 import com.norvotec.api.ApiClient
+import com.norvotec.api.EnvironmentProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +14,8 @@ internal object ProductListDataFactory : (Scope, ParametersHolder) -> ProductLis
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ProductListRepository {
         return ProductListRepository(
-                scope.get<ApiClient>()
+                scope.get<ApiClient>(),
+                scope.get<EnvironmentProvider>()
         )
     }
 }

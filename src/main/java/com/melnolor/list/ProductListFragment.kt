@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navArgs
 import com.melnolor.MainActivity
-import com.melnolor.analytics.event.DeferredValueFactory
 import com.melnolor.analytics.ui.AnalyticsViewModelFragment
 import com.melnolor.browse.BrowseComposeLambda
 import com.melnolor.list.analytics.ProductListAnalytics
@@ -22,7 +21,8 @@ import org.koin.core.parameter.parametersOf
 class ProductListFragment : AnalyticsViewModelFragment<ListLayout>("product_list") {
 
     private val navArgs: ProductListFragmentArgs by navArgs()
-    override val viewModel: ProductListViewModel by viewModel { parametersOf(DeferredValueFactory<ListLayout>(this)) }
+    private val viewModel: ProductListViewModel by viewModel { parametersOf(navArgs.query) }
+    override fun getViewModel(): ProductListViewModel = viewModel
 
     private val analytics: ProductListAnalytics by inject()
 

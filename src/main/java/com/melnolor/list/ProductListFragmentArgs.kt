@@ -2,7 +2,7 @@ package com.melnolor.list
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.g_2
+import androidx.navigation.NavArgs
 import com.melnolor.list.data.ProductListQuery
 import java.io.Serializable
 
@@ -14,7 +14,13 @@ data class ProductListFragmentArgs(
      * The query describing which product list to display.
      */
     val query: ProductListQuery
-) : g_2 {
+) : NavArgs {
+
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("query", this.query)
+        return result
+    }
 
     companion object {
 

@@ -32,25 +32,25 @@ class OrderHistoryRepository(val api: MelnolorApi) {
     val events: SharedFlow<Any> = mutableEvents
 
     /**
-     * Every call below wraps any failure through ApiExceptionMapper with errors = false, so
+     * Every call below wraps any failure through ApiExceptionMapper with includeBody = false, so
      * callers only ever see its mapped exception.
      */
     suspend fun fetchOrderHistoryByPage(page: Int): RefactorOrderHistoryResponse = try {
         api.getOrders(page)
     } catch (throwable: Throwable) {
-        throw ApiExceptionMapper.toApiException(throwable, errors = false)
+        throw ApiExceptionMapper.toApiException(throwable, includeBody = false)
     }
 
     suspend fun fetchOrderHistoryByUrl(nextPageUrl: String): RefactorOrderHistoryResponse = try {
         api.getOrderHistoryNextPage(nextPageUrl)
     } catch (throwable: Throwable) {
-        throw ApiExceptionMapper.toApiException(throwable, errors = false)
+        throw ApiExceptionMapper.toApiException(throwable, includeBody = false)
     }
 
     suspend fun fetchOrderHistoryItem(orderId: String): RefactorOrderHistory = try {
         api.getOrder(orderId)
     } catch (throwable: Throwable) {
-        throw ApiExceptionMapper.toApiException(throwable, errors = false)
+        throw ApiExceptionMapper.toApiException(throwable, includeBody = false)
     }
 
     suspend fun cancelOrder(
@@ -60,37 +60,37 @@ class OrderHistoryRepository(val api: MelnolorApi) {
     ) {
         try {
             val restCancelOrderRequest = RestCancelOrderRequest(
-                    cancellation_reason = cancellationReason,
-                    cancelled_for_method = cancelled_for_method
+                    reason = cancellationReason,
+                    refundMethod = cancelled_for_method
             )
             // The response is ignored; returning without an exception is the only sign of success.
-            api.cancelOrder(queryOrderId = orderId, restCancelOrderRequest = restCancelOrderRequest)
+            api.cancelOrder(orderCode = orderId, requestBodyRest = restCancelOrderRequest)
         } catch (throwable: Throwable) {
-            throw ApiExceptionMapper.toApiException(throwable, errors = false)
+            throw ApiExceptionMapper.toApiException(throwable, includeBody = false)
         }
     }
 
     suspend fun fetchOrderInvoices(orderId: String): OrderInvoicesResponse = try {
         api.getOrderInvoices(orderId)
     } catch (throwable: Throwable) {
-        throw ApiExceptionMapper.toApiException(throwable, errors = false)
+        throw ApiExceptionMapper.toApiException(throwable, includeBody = false)
     }
 
     suspend fun trackShipment(tpl: String, arrivalDate: String, consignNumber: String): RefactorShipmentTrackingResponse = try {
         api.getShipmentStatus(tpl, arrivalDate, consignNumber)
     } catch (throwable: Throwable) {
-        throw ApiExceptionMapper.toApiException(throwable, errors = false)
+        throw ApiExceptionMapper.toApiException(throwable, includeBody = false)
     }
 
     suspend fun updateOrderAddress(orderId: String, itemNumber:Int, sapDetailAddress: RefactorSapDetailAddress): RefactorCommonResponse {
         try {
             val changeOrderAddressRequest = RestChangeOrderAddressRequest(
-                item_number = itemNumber,
-                address = RestLowercaseSapDetailAddress(sapDetailAddress)
+                addressId = itemNumber,
+                currentAddressRest = RestLowercaseSapDetailAddress(sapDetailAddress)
             )
-            return api.changeOrderAddress(orderId = orderId, restChangeOrderAddressRequest = changeOrderAddressRequest)
+            return api.changeOrderAddress(orderCode = orderId, requestBodyRest = changeOrderAddressRequest)
         } catch (throwable: Throwable) {
-            throw ApiExceptionMapper.toApiException(throwable, errors = false)
+            throw ApiExceptionMapper.toApiException(throwable, includeBody = false)
         }
     }
 
@@ -100,14 +100,14 @@ class OrderHistoryRepository(val api: MelnolorApi) {
     suspend fun fetchOrderDetails(orderId: String): RefactorSapOrderDetail? {
         try {
             try {
-                return api.getOrderStatus(orderId = orderId)
+                return api.getOrderStatus(orderCode = orderId)
             } catch (e: HttpException) {
                 if (e.code() == 502) {
                     return null
                 } else throw e
             }
         } catch (throwable: Throwable) {
-            throw ApiExceptionMapper.toApiException(throwable, errors = false)
+            throw ApiExceptionMapper.toApiException(throwable, includeBody = false)
         }
     }
 

@@ -84,7 +84,7 @@ class CustomerManagerImpl(
      * sign-in or fetch succeeds.
      */
     private val customerFlow = MutableStateFlow<RefactorCustomer?>(null)
-    private val loadingStateFlow = MutableStateFlow<LoadingState>(IdleLoadingState)
+    private val loadingStateFlow = MutableStateFlow<LoadingState<*>>(IdleLoadingState)
     /**
      * With no replay and DROP_OLDEST, emit never suspends. A burst of changes collapses into one
      * pending signal, and a signal sent while nothing is collecting is lost.

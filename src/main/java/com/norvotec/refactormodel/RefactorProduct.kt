@@ -174,6 +174,35 @@ data class RefactorProduct(
     // Matches only the exact, case-sensitive "group"; a null variantType gives false.
     fun isGroupVariant(): Boolean = variantType == "group"
 
+    // A group product is opened by slug and priced "From" its lowest variant price.
+    val isGroup: Boolean
+        get() = isGroupVariant()
+
+    // The Melnolor First price when there is one; otherwise the lowest variant price of a group, or
+    // else the customer price.
+    val displayPrice: Double?
+        get() = melnolorFirstPrice ?: (if (isGroup) yourPriceMin else null) ?: customersPrice
+
+    // Shown only for a was-price above the current customer price.
+    val displayWasPrice: Boolean
+        get() = (wasPrice ?: 0.0) > customersPrice
+
+    // The was-price between its optional texts, e.g. "Was $59.00". Empty when there is no was-price.
+    fun formattedWasPrice(): String {
+        val price = wasPrice ?: return ""
+        return listOfNotNull(wasPriceText, PriceFormatter.formatPrice(false, price), wasPriceTextAfter)
+            .filter { it.isNotBlank() }
+            .joinToString(" ")
+    }
+
+    // The current price is a limited-time one when it goes back up to futurePrice at
+    // futurePriceTimestamp (epoch seconds), and that time is still to come.
+    fun shouldDisplayLimitedTime(): Boolean {
+        val future = futurePrice ?: return false
+        return future > customersPrice &&
+                futurePriceTimestamp * 1000L > System.currentTimeMillis()
+    }
+
     // Has both a Parcelize and a Moshi adapter, so a renamed field must still match the JSON key.
     // Every field may be null.
     @Parcelize

@@ -1,15 +1,22 @@
 package com.melnolor.account.affiliate
 
 import android.os.Bundle
-import androidx.navigation.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required and non-null, and neither has a default.
  */
 public data class AffiliateEditDetailsFragmentArgs(public val shopUsername: String,
-    public val shopDescription: String) : g_2 {
+    public val shopDescription: String) : NavArgs {
 
   public override fun toString(): String = "AffiliateEditDetailsFragmentArgs(shopUsername=$shopUsername, shopDescription=$shopDescription)"
+
+  public fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putString("shopUsername", this.shopUsername)
+    result.putString("shopDescription", this.shopDescription)
+    return result
+  }
 
   public companion object {
     @JvmStatic

@@ -3,6 +3,7 @@ package com.melnolor.account.affiliate
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.norvotec.refactormodel.RefactorProduct
 
 @Keep
 class AffiliatePromoteProductInfo(
@@ -30,5 +31,9 @@ class AffiliatePromoteProductInfo(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<AffiliatePromoteProductInfo> = AffiliatePromoteProductInfoCreator()
+
+        // Null for a product without an id; a missing url, image or title becomes "".
+        fun from(product: RefactorProduct): AffiliatePromoteProductInfo? =
+            product.id?.let { AffiliatePromoteProductInfo(it, product.url ?: "", product.imageUrl ?: "", product.title ?: "") }
     }
 }

@@ -3,7 +3,7 @@ package com.melnolor.analytics.event
 import android.os.Bundle
 import com.melnolor.analytics.firebase.FirebaseEvent
 import com.melnolor.analytics.firebase.FirebaseValue
-import com.melnolor.analytics.firebase.ProductBundles
+import com.melnolor.analytics.firebase.toBundle
 import com.norvotec.refactormodel.RefactorProduct
 
 /**
@@ -18,7 +18,7 @@ data class AddToCartEvent(val product: RefactorProduct) : FirebaseEvent, Analyti
     get() = "Add to Cart"
 
   override val params: Bundle?
-    get() = Bundle().apply { putParcelableArray("items", arrayOf(ProductBundles.toBundle(product, null))) }
+    get() = Bundle().apply { putParcelableArray("items", arrayOf(product.toBundle(null))) }
 
   private val lazyParams by lazy { buildAnalyticsParams(this) }
   override val params2: Map<String, Any?>

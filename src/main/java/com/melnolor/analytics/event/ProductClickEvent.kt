@@ -3,7 +3,7 @@ package com.melnolor.analytics.event
 import android.os.Bundle
 import com.melnolor.analytics.NullableIntProvider
 import com.melnolor.analytics.firebase.FirebaseEvent
-import com.melnolor.analytics.firebase.ProductBundles
+import com.melnolor.analytics.firebase.toBundle
 import com.norvotec.refactormodel.RefactorProduct
 
 internal data class ProductClickEvent(
@@ -33,7 +33,7 @@ internal data class ProductClickEvent(
             b.putParcelableArray(
                 "items",
                 arrayOf(
-                    ProductBundles.toBundle(product, position = null)
+                    product.toBundle(index = null)
                 )
             )
             b

@@ -2,7 +2,7 @@ package com.melnolor.analytics.event
 
 import android.os.Bundle
 import com.melnolor.analytics.firebase.FirebaseEvent
-import com.melnolor.analytics.firebase.ProductBundles
+import com.melnolor.analytics.firebase.toBundle
 import com.norvotec.refactorresponse.RestProductListResponse
 
 /**
@@ -21,7 +21,7 @@ data class ProductListViewEvent(val list: RestProductListResponse) : FirebaseEve
       putParcelableArray(
         "items",
         list.products
-          .mapIndexed { i, it -> ProductBundles.toBundle(it, (list.meta?.offset ?: 0) + i) }
+          .mapIndexed { i, it -> it.toBundle((list.meta?.offset ?: 0) + i) }
           .toTypedArray()
       )
     }

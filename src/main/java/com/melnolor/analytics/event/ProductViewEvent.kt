@@ -3,7 +3,7 @@ package com.melnolor.analytics.event
 import android.os.Bundle
 import com.melnolor.analytics.firebase.FirebaseEvent
 import com.melnolor.analytics.firebase.FirebaseValue
-import com.melnolor.analytics.firebase.ProductBundles
+import com.melnolor.analytics.firebase.toBundle
 import com.norvotec.refactormodel.RefactorProduct
 
 data class ProductViewEvent(val product: RefactorProduct) : FirebaseEvent, FirebaseValue,
@@ -17,7 +17,7 @@ data class ProductViewEvent(val product: RefactorProduct) : FirebaseEvent, Fireb
       putParcelableArray(
         "items",
         arrayOf(
-          ProductBundles.toBundle(product, null)
+          product.toBundle(null)
         )
       )
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.glance.appwidget.protobuf.E0_2
 import com.melnolor.analytics.firebase.FirebaseEvent
 import com.melnolor.analytics.firebase.FirebaseValue
-import com.melnolor.analytics.firebase.ProductBundles
+import com.melnolor.analytics.firebase.toBundle
 import com.norvotec.refactormodel.RefactorProduct
 
 data class RemoveFromWishlistEvent(
@@ -18,7 +18,7 @@ data class RemoveFromWishlistEvent(
       putParcelableArray(
         "items",
         arrayOf(
-          ProductBundles.toBundle(product, null)
+          product.toBundle(null)
         )
       )
     }

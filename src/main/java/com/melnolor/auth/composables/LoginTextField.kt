@@ -90,7 +90,7 @@ fun LoginTextField(
                 }
             },
             onValueChange = onTextChange,
-            placeHolder = { Text(placeholderText) },
+            placeholder = { Text(placeholderText) },
             trailingIcon = {
                 if (forPassword) {
                     // The icon shows the action a tap will take. VisibilityOff appears while the

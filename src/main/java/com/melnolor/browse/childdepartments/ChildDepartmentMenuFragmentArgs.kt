@@ -14,6 +14,13 @@ data class ChildDepartmentMenuFragmentArgs(
     val departmentTitle: String?
 ) : NavArgs {
 
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("slug", this.slug)
+        result.putString("departmentTitle", this.departmentTitle)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChildDepartmentMenuFragmentArgs {

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 
 interface ResourceResolver {
 	fun getColor(@ColorRes id: Int, theme: Resources.Theme? = null): Int
-	fun getString(@StringRes id: Int, formatArg: Array<Any> = arrayOf()): String
+	fun getString(@StringRes id: Int, vararg formatArgs: Any?): String
 	/**
 	 * quantity picks the plural form and args fill its placeholders.
 	 */

@@ -48,7 +48,7 @@ class MultiCaseFunction(private val caseId: Int) : (Any?) -> Any? {
             fadeIn(tween(2000)),
             fadeOut(),
         )
-        19 -> (p1 as LoadingState).javaClass
+        19 -> (p1 as LoadingState<*>).javaClass
         // Pads to two digits; 5 becomes "05" and 123 stays "123".
         20 -> String.format(Locale.ENGLISH, "%02d", p1 as Long)
         21 -> { p1 as FormFieldError; "${p1.fieldName}: ${p1.errorMessage}" }

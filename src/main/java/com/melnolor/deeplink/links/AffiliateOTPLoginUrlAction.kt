@@ -12,22 +12,21 @@ import com.norvotec.refactormodel.AffiliateState
 import com.melnolor.common.errors.ApiException
 import okhttp3.HttpUrl
 import customer.CustomerSource
-import com.google.firebase.T
 
 data class AffiliateOTPLoginUrlAction(
-    val url: HttpUrl,
+    override val url: HttpUrl,
     val passwordTarget: PasswordTarget,
     val verification: String
-) : DeepLinkHandler {
+) : UrlAction {
 
-    override val baseUrl: HttpUrl
+    val baseUrl: HttpUrl
         get() = url
 
     override val isAvailable: Boolean
         get() = false
 
     override suspend fun handleLink(openArgs: OpenArgs) {
-        T(this, openArgs)
+        super.handleLink(openArgs)
     }
 
     override suspend fun handleLinkWithContext(navigationManager: ComposeViewOwner,

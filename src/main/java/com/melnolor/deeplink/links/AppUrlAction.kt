@@ -1,7 +1,6 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.deeplink.DeepLinkParser
 import com.melnolor.manager.ApiClientBundle
@@ -16,7 +15,7 @@ data class AppUrlAction(override val url: HttpUrl, val targetUrl: String?) : Url
     override val isAvailable: Boolean
         get() = false
 
-    override suspend fun handleLink(args: OpenArgs) = b_2.T(this, args)
+    override suspend fun handleLink(args: OpenArgs) = super.handleLink(args)
 
     override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
         // A null targetUrl falls back to the fixed shop URL, and the parsed action runs with the

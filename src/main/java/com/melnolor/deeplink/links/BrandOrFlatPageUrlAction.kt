@@ -1,13 +1,13 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.list.data.FilterQueryParameter
 import com.melnolor.list.data.ProductListQuery
 import com.melnolor.manager.ApiClientBundle
 import com.norvotec.api.ApiClient
+import com.norvotec.api.Environment
 import okhttp3.HttpUrl
 import customer.CustomerSource
 
@@ -40,16 +40,16 @@ data class BrandOrFlatPageUrlAction(override val url: HttpUrl,
             args.apiClient.environmentStore.environmentState.value
         )
         if (data.success) {
-            (args.owner as NavigationManager).navigateToWebUrl(url)
+            (args.navigationManager as NavigationManager).navigateToWebUrl(url)
         } else {
             // If the URL maps to no action, the slug is still used as a brand filter.
             if (parsedUrl == null) {
-                (args.owner as NavigationManager).navigateToProductList(ProductListQuery(filters = listOf(FilterQueryParameter(
+                (args.navigationManager as NavigationManager).navigateToProductList(ProductListQuery(filters = listOf(FilterQueryParameter(
                     "brand",
                     slug
                 ))))
             } else {
-                b_2.T(parsedUrl, args)
+                parsedUrl.handleLink(args)
             }
         }
     }
@@ -74,5 +74,31 @@ data class BrandOrFlatPageUrlAction(override val url: HttpUrl,
                 .build()
                 .toString()
         }
+
+        /**
+         * The brand page of [slug]: the same web URL as [formatFlatPage], since brand pages sit
+         * directly under the store segment like flat pages.
+         */
+        fun formatBrand(slug: String): String = formatFlatPage(slug)
+
+        /**
+         * Matches a page directly under the store of [environment], the shape [formatFlatPage]
+         * builds: https://www.melnolor.com/au/privacy-policy gives the slug "privacy-policy".
+         * Any other shape returns null, so a later factory may take it.
+         */
+        fun fromUrl(url: HttpUrl, rawUrl: String, environment: Environment): BrandOrFlatPageUrlAction? {
+            val segments = url.pathSegments.filter { it.isNotEmpty() }
+            return if (segments.size == 2 && segments[0] == environment.store.pathSegment) {
+                BrandOrFlatPageUrlAction(url, segments[1])
+            } else {
+                null
+            }
+        }
+
+        /**
+         * [fromUrl] against the current environment's store, read like [formatFlatPage].
+         */
+        fun factory(url: HttpUrl, rawUrl: String): BrandOrFlatPageUrlAction? =
+            fromUrl(url, rawUrl, ApiClient.INSTANCE.environmentSource.environmentState.value)
     }
 }

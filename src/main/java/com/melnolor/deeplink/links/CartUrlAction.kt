@@ -1,7 +1,6 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
@@ -13,7 +12,7 @@ data class CartUrlAction(override val url: HttpUrl) : UrlAction {
     override val isAvailable: Boolean
         get() = false
 
-    override suspend fun handleLink(args: OpenArgs) = b_2.T(this, args)
+    override suspend fun handleLink(args: OpenArgs) = super.handleLink(args)
 
     /**
      * This calls navigateToSectionTab rather than a cart-specific route. The cast requires the

@@ -1,7 +1,6 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.deals.DealsFragmentArgs
@@ -15,7 +14,7 @@ data class DealsUrlAction(override val url: HttpUrl,
     override val isAvailable: Boolean
         get() = false
 
-    override suspend fun handleLink(args: OpenArgs) = b_2.T(this, args)
+    override suspend fun handleLink(args: OpenArgs) = super.handleLink(args)
 
     /**
      * The slug is passed on as the deals screen's argument, so that screen decides what to show

@@ -18,13 +18,13 @@ import java.util.concurrent.CancellationException
  */
 class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction by delegate {
 
-    override suspend fun open(openArgs: OpenArgs) {
+    override suspend fun handleLink(openArgs: OpenArgs) {
         val deeplinkManager = openArgs.deeplinkManager
         val receivedCookie =
             deeplinkManager.clientConfig.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_K3_DEEP_LINKING)
         // With the flag off no network call is made, so this behaves exactly like the delegate.
         if (!receivedCookie) {
-            delegate.open(openArgs)
+            delegate.handleLink(openArgs)
             return
         }
 
@@ -48,7 +48,7 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
         if (error != null) ErrorReporter.getInstance().recordException(error)
 
         when (cookieResult) {
-            is Failure -> delegate.open(openArgs)
+            is Failure -> delegate.handleLink(openArgs)
             is Success -> {
                 //Find the correct implementation
                 val factory = actions.asSequence()
@@ -59,10 +59,10 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
                 // result. Null here means no factory claimed the resolved value.
                 if (factory == null) {
                     DebugLogHolder.logger.d("Unhandled -> ${cookieResult.value}")
-                    delegate.open(openArgs)
+                    delegate.handleLink(openArgs)
                 } else {
                     DebugLogHolder.logger.d("Handled -> ${factory.javaClass}")
-                    factory.open(openArgs)
+                    factory.handleLink(openArgs)
                 }
             }
         }
@@ -72,15 +72,15 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
      * Same flow as open(OpenArgs): flag check, resolve, rethrow cancellation, report, then first
      * matching factory or the delegate.
      */
-    override suspend fun open(
+    override suspend fun handleLinkWithContext(
         owner: ComposeViewOwner,
         bundle: ApiClientBundle,
         customerSource: CustomerSource,
-        context: Context?
+        context: Context
     ) {
         val receivedCookie = bundle.clientConfig.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_K3_DEEP_LINKING)
         if (!receivedCookie) {
-            delegate.open(owner, bundle, customerSource, context)
+            delegate.handleLinkWithContext(owner, bundle, customerSource, context)
             return
         }
 
@@ -100,7 +100,7 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
         if (error != null) ErrorReporter.getInstance().recordException(error)
 
         when (cookieResult) {
-            is Failure -> delegate.open(owner, bundle, customerSource, context)
+            is Failure -> delegate.handleLinkWithContext(owner, bundle, customerSource, context)
             is Success -> {
                 //Find the correct implementation
                 val factory = actions.asSequence()
@@ -109,10 +109,10 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
 
                 if (factory == null) {
                     DebugLogHolder.logger.d("Unhandled -> ${cookieResult.value}")
-                    delegate.open(owner, bundle, customerSource, context)
+                    delegate.handleLinkWithContext(owner, bundle, customerSource, context)
                 } else {
                     DebugLogHolder.logger.d("Handled -> ${factory.javaClass}")
-                    factory.open(owner, bundle, customerSource, context)
+                    factory.handleLinkWithContext(owner, bundle, customerSource, context)
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import customer.CustomerSource
-import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
@@ -19,15 +18,15 @@ data class ExternalSiteUrlAction(
 
     override val isAvailable: Boolean = false
 
-    override suspend fun open(openArgs: OpenArgs) {
-        b_2.T(this, openArgs)
+    override suspend fun handleLink(openArgs: OpenArgs) {
+        super.handleLink(openArgs)
     }
 
-    override suspend fun open(
+    override suspend fun handleLinkWithContext(
         owner: ComposeViewOwner,
         bundle: ApiClientBundle,
         customerSource: CustomerSource,
-        context: Context?
+        context: Context
     ) {
         // Both http and https pass this case-sensitive prefix check. The cast throws if owner is
         // not a NavigationManager.

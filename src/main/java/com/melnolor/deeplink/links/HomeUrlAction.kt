@@ -2,7 +2,6 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import customer.CustomerSource
-import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
@@ -13,18 +12,18 @@ data class HomeUrlAction(override val url: HttpUrl) : UrlAction {
 
     override val isAvailable: Boolean = false
 
-    override suspend fun open(openArgs: OpenArgs) {
-        b_2.T(this, openArgs)
+    override suspend fun handleLink(openArgs: OpenArgs) {
+        super.handleLink(openArgs)
     }
 
     /**
      * Uses none of its arguments or the url. The cast throws if owner is not a NavigationManager.
      */
-    override suspend fun open(
+    override suspend fun handleLinkWithContext(
         owner: ComposeViewOwner,
         bundle: ApiClientBundle,
         customerSource: CustomerSource,
-        context: Context?
+        context: Context
     ) {
         (owner as NavigationManager).navigateToHomeTab()
     }

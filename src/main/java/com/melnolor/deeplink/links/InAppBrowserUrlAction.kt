@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 data class InAppBrowserUrlAction(override val url: HttpUrl) : UrlAction {
     override val isAvailable = false
 
-    override suspend fun open(openArgs: OpenArgs) {
+    override suspend fun handleLink(openArgs: OpenArgs) {
         // A failure to build or start the intent is reported rather than thrown, so the caller
         // keeps running.
         val outcome = try {
@@ -40,11 +40,11 @@ data class InAppBrowserUrlAction(override val url: HttpUrl) : UrlAction {
     /**
      * This overload does nothing. Only open(OpenArgs) launches the browser.
      */
-    override suspend fun open(
+    override suspend fun handleLinkWithContext(
         owner: ComposeViewOwner,
         bundle: ApiClientBundle,
         customerSource: CustomerSource,
-        context: Context?
+        context: Context
     ) {
     }
 }

@@ -2,7 +2,6 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import customer.CustomerSource
-import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
@@ -13,15 +12,15 @@ class InternalWebUrlAction(override val url: HttpUrl) : UrlAction {
 
     override val isAvailable: Boolean = false
 
-    override suspend fun open(openArgs: OpenArgs) {
-        b_2.T(this, openArgs)
+    override suspend fun handleLink(openArgs: OpenArgs) {
+        super.handleLink(openArgs)
     }
 
     /**
      * Passes the HttpUrl itself rather than a string. The cast throws if owner is not a
      * NavigationManager.
      */
-    override suspend fun open(owner: ComposeViewOwner, bundle: ApiClientBundle, customerSource: CustomerSource, context: Context?) {
+    override suspend fun handleLinkWithContext(owner: ComposeViewOwner, bundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
         with(owner as NavigationManager) {
             navigateToWebUrl(url)
         }

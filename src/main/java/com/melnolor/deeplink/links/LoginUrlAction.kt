@@ -4,7 +4,6 @@ import customer.CustomerSource
 import android.content.Context
 import androidx.work.impl.model.f_2
 import com.google.android.gms.internal.measurement.z1_2
-import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.auth.PasswordResetTarget
 import com.melnolor.auth.onetimesignin.OTPFlowType
@@ -17,26 +16,26 @@ import login.openLogin
 import okhttp3.HttpUrl
 
 data class LoginUrlAction(
-    val url: HttpUrl,
+    override val url: HttpUrl,
     val next: String?,
     val passwordResetTarget: PasswordResetTarget?,
     val action: String?,
     val verification: String?,
-) : DeepLinkHandler {
+) : UrlAction {
 
     companion object {
         val FACTORY = LoginUrlBuilder()
     }
 
-    override val baseUrl: HttpUrl
+    val baseUrl: HttpUrl
         get() = url
 
     override val isAvailable: Boolean
         get() = false
 
-    override suspend fun handleLink(openArgs: OpenArgs) = b_2.T(this, openArgs)
+    override suspend fun handleLink(openArgs: OpenArgs) = super.handleLink(openArgs)
 
-    override suspend fun open(
+    override suspend fun handleLinkWithContext(
         o: ComposeViewOwner,
         bundle: ApiClientBundle,
         customerSource: CustomerSource,

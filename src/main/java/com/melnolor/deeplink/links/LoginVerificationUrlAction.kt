@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
 data class LoginVerificationUrlAction(
     override val url: HttpUrl,
     val otpTarget: String,
-) : DeepLinkHandler {
+) : UrlAction {
     override val isAvailable = false
 
     override suspend fun handleLinkWithContext(

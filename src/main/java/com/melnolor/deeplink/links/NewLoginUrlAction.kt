@@ -12,7 +12,7 @@ import okhttp3.HttpUrl
 class NewLoginUrlAction(
     override val url: HttpUrl,
     val redirectTarget: String?,
-) : DeepLinkHandler {
+) : UrlAction {
     override val isAvailable = false
 
     override suspend fun handleLinkWithContext(

@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
 /**
  * Handling does nothing, so a URL matched to this action is silently dropped.
  */
-data class NoOpUrlAction(override val url: HttpUrl) : DeepLinkHandler{
+data class NoOpUrlAction(override val url: HttpUrl) : UrlAction{
     override val isAvailable = false
 
     override suspend fun handleLinkWithContext(

@@ -11,7 +11,7 @@ import okhttp3.HttpUrl
 class OTPLoginUrlAction(
     override val url: HttpUrl,
     val passwordTarget: PasswordTarget,
-) : DeepLinkHandler {
+) : UrlAction {
     override val isAvailable = false
 
     override suspend fun handleLinkWithContext(

@@ -10,7 +10,7 @@ import customer.CustomerSource
 import okhttp3.HttpUrl
 
 data class OrderAbandonmentUrlAction(override val url: HttpUrl, val orderCode: String, val salt: String, val key: String) :
-    DeepLinkHandler {
+    UrlAction {
     override val isAvailable: Boolean
         get() = false
 

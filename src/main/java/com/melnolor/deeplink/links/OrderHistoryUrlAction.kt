@@ -7,7 +7,7 @@ import com.melnolor.manager.ApiClientBundle
 import customer.CustomerSource
 import okhttp3.HttpUrl
 
-data class OrderHistoryUrlAction(override val url: HttpUrl, val orderCode: String?) : DeepLinkHandler {
+data class OrderHistoryUrlAction(override val url: HttpUrl, val orderCode: String?) : UrlAction {
     override val isAvailable: Boolean
         get() = false
 

@@ -7,7 +7,7 @@ import com.melnolor.manager.ApiClientBundle
 import customer.CustomerSource
 import okhttp3.HttpUrl
 
-data class PaymentHookUrlAction(override val url: HttpUrl) : DeepLinkHandler {
+data class PaymentHookUrlAction(override val url: HttpUrl) : UrlAction {
     override val isAvailable: Boolean
         get() = false
 

@@ -9,7 +9,7 @@ import customer.CustomerSource
 import okhttp3.HttpUrl
 
 data class ProductDetailUrlAction(override val url: HttpUrl, val params: ProductDetailsParams) :
-    DeepLinkHandler {
+    UrlAction {
     override val isAvailable: Boolean
         get() = false
 

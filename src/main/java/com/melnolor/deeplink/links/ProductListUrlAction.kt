@@ -27,7 +27,7 @@ data class ProductListUrlAction(
     val price: String?,
     val discountCode: String?,
     val additionalParams: Map<String, String>
-) : DeepLinkHandler {
+) : UrlAction {
     override val isAvailable: Boolean
         get() = false
 

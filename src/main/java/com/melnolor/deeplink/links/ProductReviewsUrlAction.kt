@@ -7,7 +7,7 @@ import com.melnolor.manager.ApiClientBundle
 import customer.CustomerSource
 import okhttp3.HttpUrl
 
-data class ProductReviewsUrlAction(override val url: HttpUrl, val slug: String) : DeepLinkHandler {
+data class ProductReviewsUrlAction(override val url: HttpUrl, val slug: String) : UrlAction {
     override val isAvailable: Boolean
         get() = false
 

@@ -11,9 +11,9 @@ import customer.CustomerSource
  * Redirect destinations are handled by following the link's redirect, not by navigating to a
  * screen.
  */
-data class RedirectUrlAction(val url: HttpUrl) : DeepLinkHandler {
+data class RedirectUrlAction(override val url: HttpUrl) : UrlAction {
 
-    override val baseUrl: HttpUrl
+    val baseUrl: HttpUrl
         get() = url
 
     /**

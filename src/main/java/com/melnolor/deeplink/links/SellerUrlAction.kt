@@ -7,9 +7,9 @@ import com.melnolor.manager.ApiClientBundle
 import okhttp3.HttpUrl
 import customer.CustomerSource
 
-data class SellerUrlAction(val url: HttpUrl) : DeepLinkHandler {
+data class SellerUrlAction(override val url: HttpUrl) : UrlAction {
 
-    override val baseUrl: HttpUrl
+    val baseUrl: HttpUrl
         get() = url
 
     override val isAvailable: Boolean

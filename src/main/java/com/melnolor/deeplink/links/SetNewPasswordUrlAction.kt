@@ -10,7 +10,7 @@ import com.norvotec.model.deeplink.PasswordTarget
 import customer.CustomerSource
 import okhttp3.HttpUrl
 
-class SetNewPasswordUrlAction(override val url : HttpUrl, val passwordTarget: PasswordTarget) : DeepLinkHandler {
+class SetNewPasswordUrlAction(override val url : HttpUrl, val passwordTarget: PasswordTarget) : UrlAction {
     override suspend fun handleLink(openArgs: OpenArgs) {
         super.handleLink(openArgs)
     }

@@ -9,22 +9,21 @@ import com.norvotec.managers.CustomerManagerImpl
 import okhttp3.HttpUrl
 import customer.CustomerSource
 import web.launchAuth
-import com.google.firebase.T
 
 data class TrackPackageUrlAction(
-    val url: HttpUrl,
+    override val url: HttpUrl,
     val courier: String?,
     val trackingNumber: String?,
     val postcode: String?
-) : DeepLinkHandler {
-    override val baseUrl: HttpUrl
+) : UrlAction {
+    val baseUrl: HttpUrl
         get() = url
 
     override val isAvailable: Boolean
         get() = false
 
     override suspend fun handleLink(openArgs: OpenArgs) {
-        T(this, openArgs)
+        super.handleLink(openArgs)
     }
 
     override suspend fun handleLinkWithContext(

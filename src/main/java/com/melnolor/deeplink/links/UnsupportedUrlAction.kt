@@ -7,18 +7,17 @@ import com.melnolor.manager.ApiClientBundle
 import okhttp3.HttpUrl
 import customer.CustomerSource
 import reporting.ErrorReporter2
-import com.google.firebase.T
 
 data class UnsupportedUrlAction(
-    val url: HttpUrl,
-) : DeepLinkHandler {
-    override val baseUrl: HttpUrl
+    override val url: HttpUrl,
+) : UrlAction {
+    val baseUrl: HttpUrl
         get() = url
 
     override val isAvailable: Boolean
         get() = true
 
-    override suspend fun handleLink(openArgs: OpenArgs) = T(this, openArgs)
+    override suspend fun handleLink(openArgs: OpenArgs) = super.handleLink(openArgs)
 
     override suspend fun handleLinkWithContext(
         navigationManager: ComposeViewOwner,

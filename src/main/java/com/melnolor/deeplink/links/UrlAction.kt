@@ -1,8 +1,9 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import com.melnolor.NavigationManager
-import com.melnolor.manager.DeepLinkManager
+import com.melnolor.ComposeViewOwner
+import com.melnolor.manager.ApiClientBundle
+import customer.CustomerSource
 import okhttp3.HttpUrl
 
 /**
@@ -19,29 +20,39 @@ interface UrlAction {
 
     /**
      * If true then there might need to be a loading indicator shown whilst work associated with
-     * open is being done (e.g. waiting for a API call to return).
+     * handleLink is being done (e.g. waiting for a API call to return).
      */
     val shouldShowLoadingDuringOpen: Boolean
+        get() = false
 
     /**
      * If true then the caller should treat this UrlAction as an in-app browser link regardless
      * of whether its host is in our whitelist.
      */
-    val shouldOpenInWebView: Boolean
+    val isAvailable: Boolean
 
     /**
      * Executes the URL action. This method is the heart of UrlAction, the action represented
      * by [url] should occur in this function.
      * Any failures to completely handle this UrlAction should be communicated back to the user
      * with an appropriate UI message.
+     * @param args The caller's dependencies; by default handed on to [handleLinkWithContext].
+     */
+    suspend fun handleLink(args: OpenArgs) = handleLinkWithContext(
+        args.navigationManager, args.deeplinkManager, args.customerManager, args.context
+    )
+
+    /**
+     * @param owner Used to navigate to the destination of this action.
+     * @param apiClientBundle The API clients available to this action.
+     * @param customerSource The signed-in customer's state.
      * @param context An Android context. Caution is warranted in maintaining a reference to this
      * Context.
-     * @param navigationManager Used to navigate to the destination of this action.
-     * @param deeplinkManager The deep link manager available to this action.
      */
-    suspend fun open(
-        navigationManager: NavigationManager,
-        deeplinkManager: DeepLinkManager,
+    suspend fun handleLinkWithContext(
+        owner: ComposeViewOwner,
+        apiClientBundle: ApiClientBundle,
+        customerSource: CustomerSource,
         context: Context
     )
 }

@@ -1,7 +1,6 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import com.google.firebase.b_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
@@ -16,7 +15,7 @@ data class WhitelistedWebViewUrlAction(override val url: HttpUrl) : UrlAction {
     override val isAvailable: Boolean
         get() = true
 
-    override suspend fun handleLink(args: OpenArgs) = b_2.T(this, args)
+    override suspend fun handleLink(args: OpenArgs) = super.handleLink(args)
 
     /**
      * The cast fails with ClassCastException for an owner that is not a NavigationManager.

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Each call gives a fresh array of nulls, one slot per flow.
  */
-internal fun combineStatesArrayFactory(flows: Array<out Flow<LoadingState>>) =
-    { arrayOfNulls<LoadingState>(flows.size) }
+internal fun combineStatesArrayFactory(flows: Array<out Flow<LoadingState<*>>>) =
+    { arrayOfNulls<LoadingState<*>>(flows.size) }

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.emitAll
  * Trending state is passed together with every section state.
  */
 internal suspend fun FirebaseHomeSectionLoader.emitFlatMapLatest(
-    collector: FlowCollector<LoadingState>,
+    collector: FlowCollector<LoadingState<*>>,
     sections: List<Pair<HomeModuleItem, HomeSectionState>>
 ) {
     val flows = (i_2.l1(i_2.Z0(trendingSection.state, sections.map { it.second.state }))
-            as Collection<Flow<LoadingState>>).toTypedArray()
+            as Collection<Flow<LoadingState<*>>>).toTypedArray()
     collector.emitAll(
         x_2(1, flows, this)
     )

@@ -200,7 +200,7 @@ internal fun SwipeableProduct(
             }
     }
     when (val state = uiState) {
-        is InProgressState -> {
+        is InProgressState<*> -> {
             // For an 800 dp tall screen this gives 400 + 74 = 474 dp.
             SwipeToLikeSpacer(toolbarHeight + 74)
         }

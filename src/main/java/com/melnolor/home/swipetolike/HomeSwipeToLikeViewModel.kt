@@ -41,11 +41,11 @@ class HomeSwipeToLikeViewModel(
     val navigationFlow = navigationEvents
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val uiState: StateFlow<LoadingState> = navigationFlow
+    val uiState: StateFlow<LoadingState<*>> = navigationFlow
         .onStart { emit(Unit) }
         .flatMapLatest {
             flow {
-                emit(InProgressState)
+                emit(InProgressState(null))
                 val products = fetchTrendingProducts()
                 // Products are fetched once per load, and each count change re-emits them with the
                 // new count.

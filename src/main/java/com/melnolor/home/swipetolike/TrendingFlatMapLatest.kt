@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 suspend fun HomeSwipeToLikeViewModel.trendingFlatMapLatest(
 	event: SwipeToLikeAction,
-): Flow<LoadingState> = combine(
+): Flow<LoadingState<*>> = combine(
 	flow {
 		// Other actions emit nothing, so combine produces no state for them.
 		when (event) {

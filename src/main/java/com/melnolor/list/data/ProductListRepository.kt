@@ -16,7 +16,7 @@ class ProductListRepository(
      */
     suspend fun fetchQuery(query: ProductListQuery, page: Int): RestProductListResponse {
         try {
-            return apiClient.getSessionState().getProducts(
+            return apiClient.service().getProducts(
                 RetrofitMultiParamMap(query.filters),
                 query.categories,
                 query.keywords,
@@ -29,7 +29,7 @@ class ProductListRepository(
                 sessionProvider.getEnvironmentName(),
             )
         } catch (e: Throwable) {
-            throw ApiExceptionMapper.map(e, false)
+            throw ApiExceptionMapper.toApiException(e, false)
         }
     }
 
@@ -40,7 +40,7 @@ class ProductListRepository(
      */
     suspend fun fetchQuery(params: LinkedHashMap<String, Any>): RestProductListResponse {
         try {
-            return apiClient.getSessionState().getProductsWithParams(
+            return apiClient.service().getProductsWithParams(
                 RetrofitMultiParamMap(params.asSequence().map {
                     // For example, key "page" with the Int value 2 is sent as "2".
                     FilterQueryParameter(it.key, it.value.toString())
@@ -49,7 +49,7 @@ class ProductListRepository(
                 sessionProvider.getEnvironmentName(),
             )
         } catch (e: Throwable) {
-            throw ApiExceptionMapper.map(e, false)
+            throw ApiExceptionMapper.toApiException(e, false)
         }
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class LoadingStateCollector constructor(
     private val delegate: FlowCollector<Boolean>
 ) :
-    FlowCollector<LoadingState> {
+    FlowCollector<LoadingState<*>> {
 
     /**
      * Emits true only for InProgressState, and false for every other loading state.
      */
-    override suspend fun emit(value: LoadingState) {
-        delegate.emit(value is InProgressState)
+    override suspend fun emit(value: LoadingState<*>) {
+        delegate.emit(value is InProgressState<*>)
     }
 }

@@ -1,5 +1,6 @@
 package com.melnolor.orderhistory.list
 
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.CommonHelpers
 
@@ -18,22 +19,22 @@ internal class FragmentUiUpdater(
                 // Smoothly scroll to the row of the given order code
                 val orderCode = value as String
                 // indexOf gives -1 when no row has this order code.
-                val index = fragment.adapter.currentList.map { it.order.orderCode }.indexOf(orderCode)
+                val index = fragment.adapter.currentList.map { (it as OrderHistoryListItemViewState).order.orderCode }.indexOf(orderCode)
                 val scroller: RecyclerView.SmoothScroller =
-                    com.google.android.material.datepicker.t(fragment.context, 1)
+                    LinearSmoothScroller(fragment.context)
                 scroller.targetPosition = index
                 fragment.layoutManager.startSmoothScroll(scroller)
             }
-            1 -> fragment.binding.progressBar.visibility = value as Int
+            1 -> fragment.binding.progressLoadMoreOrders.visibility = value as Int
             // The loading layout stays visible while either the first load or a load-more is
             // running.
             2 -> CommonHelpers.setVisibleOrGone(
-                fragment.binding.layoutLoading.root,
-                value as Boolean || fragment.viewModel.isLoadingMore.value == true
+                fragment.binding.vwLoader.root,
+                value as Boolean || fragment.viewModel.refreshing.value == true
             )
             3 -> CommonHelpers.setVisibleOrGone(
-                fragment.binding.layoutLoading.root,
-                value as Boolean || fragment.viewModel.isLoading.value == true
+                fragment.binding.vwLoader.root,
+                value as Boolean || fragment.viewModel.loading.value == true
             )
             4 -> CommonHelpers.setVisibleOrGone(fragment.binding.tvOffline, value as Boolean)
             else -> fragment.binding.tvOffline.text = value as String

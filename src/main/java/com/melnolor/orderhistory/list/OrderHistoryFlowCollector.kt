@@ -16,8 +16,8 @@ internal class OrderHistoryFlowCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> (target as OrderHistoryListFragment).adapter.submitList(value as List<Nothing>)
-            1 -> (target as OrderHistoryListFragment).binding.recyclerView.visibility = (value as Number).toInt()
-            2 -> (target as OrderHistoryListFragment).binding.scrollView.visibility = (value as Number).toInt()
+            1 -> (target as OrderHistoryListFragment).binding.rvOrderHistory.visibility = (value as Number).toInt()
+            2 -> (target as OrderHistoryListFragment).binding.svContainerEmpty.visibility = (value as Number).toInt()
             else -> (target as OrderHistoryListViewModel).refreshOrderStatus(value as RefactorOrderHistory)
         }
     }

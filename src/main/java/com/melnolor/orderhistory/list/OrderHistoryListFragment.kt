@@ -17,10 +17,12 @@ import com.melnolor.views.MelnolorToolbar
 import com.melnolor.views.NavigationSelfManaged
 import com.norvotec.api.ApiClient
 import com.newrelic.agent.android.instrumentation.Instrumented
-import databinding.OrderHistoryListBinding
+import com.melnolor.databinding.FragmentOrderHistoryListBinding
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.viewmodel.EventViewModel
 
 /**
  * Marks the class for New Relic agent instrumentation.
@@ -38,16 +40,21 @@ class OrderHistoryListFragment : AnalyticsViewModelFragment<OrderHistoryRowState
     private val apiClient: ApiClient by inject()
 
     // The view model receives its creation parameters from this fragment
-    override val viewModel: OrderHistoryListViewModel by viewModel(
-        parameters = OrderHistoryListAction(this, 1)
+    internal val viewModel: OrderHistoryListViewModel by viewModel(
+        parameters = {
+            val orderCode = arguments?.let { OrderHistoryListFragmentArgs.fromBundle(it).orderCode }
+            parametersOf(orderCode?.let { SingleOrder(it) } ?: OrderHistoryLoading.instance, true)
+        }
     )
+
+    override fun getViewModel(): EventViewModel = viewModel
 
     /**
      * Set in onCreateView; reading them before then throws UninitializedPropertyAccessException.
      */
     lateinit var adapter: OrderHistoryAdapter
     lateinit var layoutManager: LinearLayoutManager
-    lateinit var binding: OrderHistoryListBinding
+    lateinit var binding: FragmentOrderHistoryListBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,19 +62,19 @@ class OrderHistoryListFragment : AnalyticsViewModelFragment<OrderHistoryRowState
         savedInstanceState: Bundle?
     ): View {
         // The fragment attaches the returned root itself, so nothing is attached here.
-        binding = OrderHistoryListBinding.inflate(inflater, null, false)
+        binding = FragmentOrderHistoryListBinding.inflate(inflater, null, false)
 
         adapter = OrderHistoryAdapter(viewModel, 1)
-        binding.rv.adapter = adapter
+        binding.rvOrderHistory.adapter = adapter
         layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.rv.layoutManager = layoutManager
-        binding.rv.addOnScrollListener(OrderHistoryScrollListener(this))
+        binding.rvOrderHistory.layoutManager = layoutManager
+        binding.rvOrderHistory.addOnScrollListener(OrderHistoryScrollListener(this))
 
-        binding.toolbar.setToolbarContent(
+        binding.vwAppBar.setContent(
             title = getString(R.string.order_history),
             navigationIcon = NavigationIcons.Arrow,
-            navigationIconContent = NavigationSelfManaged {
+            navigationTarget = NavigationSelfManaged {
                 // Back navigation pops this fragment off the parent fragment manager.
                 parentFragmentManager.popBackStack()
             }
@@ -76,32 +83,32 @@ class OrderHistoryListFragment : AnalyticsViewModelFragment<OrderHistoryRowState
         lifecycleScope.launch {
             // The index given to each collector and observer differs per source; keep every
             // pairing unchanged when moving these lines.
-            viewModel.shoppingListUiModel.collect(OrderHistoryListCollector(this@OrderHistoryListFragment, 0))
+            viewModel.uiState.collect(OrderHistoryFlowCollector(this@OrderHistoryListFragment, 0))
         }
 
         // LiveData observers use viewLifecycleOwner, so they are dropped with the view and
         // registered again on each onCreateView.
-        viewModel.orderHighlighter.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 0)))
-        viewModel.messages.observe(viewLifecycleOwner, DealsEventObserver(this, 2))
+        viewModel.orderHighlighter.observe(viewLifecycleOwner, Observer(FragmentUiUpdater(this, 0)))
+        viewModel.eventBus.observe(viewLifecycleOwner, DealsEventObserver(this, 2))
 
         lifecycleScope.launch {
-            viewModel.progressVisibility.collect(OrderHistoryListCollector(this@OrderHistoryListFragment, 1))
+            viewModel.reviewDialogState.collect(OrderHistoryFlowCollector(this@OrderHistoryListFragment, 1))
         }
 
-        viewModel.orderItems.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 1)))
+        viewModel.progressVisibility.observe(viewLifecycleOwner, Observer(FragmentUiUpdater(this, 1)))
 
         lifecycleScope.launch {
-            viewModel.reviewDialogState.collect(OrderHistoryListCollector(this@OrderHistoryListFragment, 2))
+            viewModel.listState.collect(OrderHistoryFlowCollector(this@OrderHistoryListFragment, 2))
         }
 
         binding.btnReview.setOnClickListener {
             viewModel.openReviewDialog()
         }
 
-        viewModel.loading.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 2)))
-        viewModel.refreshing.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 3)))
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 4)))
-        viewModel.emptyState.observe(viewLifecycleOwner, Observer(OrderHistoryListObserver(this, 5)))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(FragmentUiUpdater(this, 2)))
+        viewModel.refreshing.observe(viewLifecycleOwner, Observer(FragmentUiUpdater(this, 3)))
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer(FragmentUiUpdater(this, 5)))
+        viewModel.failed.observe(viewLifecycleOwner, Observer(FragmentUiUpdater(this, 4)))
 
         return binding.root
     }

@@ -1,14 +1,14 @@
 package com.melnolor.orderhistory.list
 
 import android.view.View
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.b_2
-import com.melnolor.CartManager
+import com.norvotec.managers.CartManager
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.GenericEvent
 import com.melnolor.common.errors.ApiException
-import com.melnolor.common.errors.logError
+import com.melnolor.common.errors.ApiExceptionHandler.logError
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.SingleLiveEvent
 import com.melnolor.feedback.FeedbackRepository
@@ -31,9 +31,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import util.toRatingInt
+import com.norvotec.refactormodel.toSubmissionRating
 import app.viewmodel.EventViewModel
-import viewmodel.showError
 
 internal class OrderHistoryListViewModel(
     private val config: CustomerSource,
@@ -100,7 +99,7 @@ internal class OrderHistoryListViewModel(
             initialValue = emptyList(),
         )
 
-    val progressVisibility = V_2(View.GONE)
+    val progressVisibility = MutableLiveData(View.GONE)
 
     val orderHighlighter = SingleLiveEvent<String>()
     val reviewDialogState: StateFlow<Int> = mutableOrders
@@ -140,7 +139,7 @@ internal class OrderHistoryListViewModel(
         when (displayMode) {
             is SingleOrder ->
                 fetchSingleOrder(displayMode.orderCode, requestStatus = true, replaceOrders = true)
-            OrderHistoryLoading ->
+            OrderHistoryLoading.instance ->
                 fetchOrdersByPage()
         }
     }
@@ -148,7 +147,7 @@ internal class OrderHistoryListViewModel(
     private suspend fun processOrders(response: RefactorOrderHistoryResponse) {
         // When there is no next page, nextPageUrl keeps its previous value; hasNextPage is the
         // flag to check.
-        if (response.hasNext) {
+        if (response.hasNext()) {
             nextPageUrl = response.next
             hasNextPage = true
         } else {
@@ -160,8 +159,8 @@ internal class OrderHistoryListViewModel(
         // page. This suspends until the details call finishes, so loading is hidden only
         // afterwards.
         mutableOrders.value.firstOrNull()?.let { requestOrderStatus(it, highlight = null) }
-        hideLoading()
-        progressVisibility.k(View.GONE)
+        loading.value = false
+        progressVisibility.value = View.GONE
     }
 
     suspend fun fetchOrdersByUrl(url: String) {
@@ -171,7 +170,7 @@ internal class OrderHistoryListViewModel(
             processOrders(response)
         } catch (e: ApiException) {
             logError(e, e.message)
-            showError(e.displayText(resourceProvider))
+            showError(this, e.displayText(resourceProvider))
         } finally {
             // Reset even on cancellation or non-API failures, so a later load is not blocked.
             isLoading = false
@@ -185,7 +184,7 @@ internal class OrderHistoryListViewModel(
             processOrders(response)
         } catch (e: ApiException) {
             logError(e, e.message)
-            showError(e.displayText(resourceProvider))
+            showError(this, e.displayText(resourceProvider))
         } finally {
             isLoading = false
         }
@@ -210,14 +209,14 @@ internal class OrderHistoryListViewModel(
             }
 
             if (requestStatus) requestOrderStatus(order, highlight = null)
-            hideLoading()
+            loading.value = false
         } catch (e: ApiException) {
             // A missing order shows a fixed message and is not logged.
             when (e) {
-                is ApiException.PageNotFoundException -> showError("Order not found")
+                is ApiException.PageNotFoundException -> showError(this, "Order not found")
                 else -> {
                     logError(e, e.message)
-                    showError(e.displayText(resourceProvider))
+                    showError(this, e.displayText(resourceProvider))
                 }
             }
         }
@@ -230,7 +229,7 @@ internal class OrderHistoryListViewModel(
         // The order is marked pending before the request, so the footer shows progress while
         // details load. A new map is assigned so the StateFlow emits.
         mutableRequestStatuses.value = mutableRequestStatuses.value.toMutableMap()
-            .apply { this[order.orderCode] = OrderHistoryFooter }
+            .apply { this[order.orderCode] = OrderHistoryFooter.instance }
 
         val statusState: OrderHistoryFooterState = try {
             val sapOrder = orderRepository.fetchOrderDetails(order.orderCode)
@@ -238,7 +237,7 @@ internal class OrderHistoryListViewModel(
             Loaded(sapOrder, orderItems)
         } catch (e: ApiException) {
             logError(e, e.message)
-            ErrorState(e)
+            Error(e)
         }
         mutableRequestStatuses.value = mutableRequestStatuses.value.toMutableMap()
             .apply { this[order.orderCode] = statusState }
@@ -246,7 +245,7 @@ internal class OrderHistoryListViewModel(
         // The highlight fires only after the status is stored, then 50 ms later.
         if (highlight != null) {
             delay(OrderHighlightDelayMs)
-            orderHighlighter.emit(highlight.orderCode)
+            orderHighlighter.setValue(highlight.orderCode)
         }
     }
 
@@ -267,10 +266,10 @@ internal class OrderHistoryListViewModel(
         return order.lineItems.map { item ->
             OrderLineItemViewState(
                 order = order,
-                sapOrder = sapOrder,
-                lineItem = item,
+                orderStatus = sapOrder,
+                orderItem = item,
                 sapItem = sapItems.firstOrNull { it.isItemCancellable(item) },
-                resourceProvider = resourceProvider,
+                resourceResolver = resourceProvider,
             )
         }
     }
@@ -281,7 +280,7 @@ internal class OrderHistoryListViewModel(
         rating: Float,
         order: RefactorOrderHistory,
     ) {
-        val score = rating.toRatingInt()
+        val score = rating.toSubmissionRating()
         // Scores above 6 are submitted and tracked at once; lower scores are only kept locally.
         if (score > 6) {
             viewModelScope.launch {
@@ -302,13 +301,13 @@ internal class OrderHistoryListViewModel(
         analytics.track(
             GenericEvent(
                 "Order History - Write a review clicked",
-                mapOf("rating" to event.rating.toRatingInt()),
+                mapOf("rating" to event.rating.toSubmissionRating()),
             ),
         )
         sendEvent(
             GoToReview(
-                event.sku,
                 event.productId,
+                event.orderCode,
                 event.productTitle,
                 event.productImage,
                 event.rating,
@@ -332,7 +331,7 @@ internal class OrderHistoryListViewModel(
             }
         } else {
             // Already loaded, so the highlight is sent at once, without the delay.
-            orderHighlighter.emit(oldState.order.orderCode)
+            orderHighlighter.setValue(oldState.order.orderCode)
         }
     }
 
@@ -342,7 +341,7 @@ internal class OrderHistoryListViewModel(
     ): String? {
         // A null productId returns null without a network call.
         if (productId == null) return null
-        val reviews = feedbackRepository.fetchFeedback(orderCode)
+        val reviews = feedbackRepository.fetchOrderFeedback(orderCode)
         val index = reviews.items.indexOfFirst { it.storeProduct == productId }
         // indexOfFirst gives -1 when nothing matches, and getOrNull turns that into null.
         val item = reviews.items.getOrNull(index)

@@ -12,7 +12,7 @@ import ui.WishlistContent
  * mask.
  */
 class PullRefreshWishlistContent(
-    val loadState: LoadingState,
+    val loadState: LoadingState<*>,
     val pullRefreshState: PullRefreshState,
     val listState: LazyListState,
     val isRefreshing: Boolean,

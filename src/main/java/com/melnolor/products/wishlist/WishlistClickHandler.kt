@@ -76,7 +76,7 @@ class WishlistClickHandler(
                 // This returns a Boolean rather than Unit. It is false when no contents are
                 // loaded.
                 val product = p0 as RefactorProduct
-                val loadState = owner as LoadingState
+                val loadState = owner as LoadingState<*>
                 val currentData = loadState.data as WishlistScreenContents?
                 val isSelected =
                     currentData != null && kotlin.collections.i_2.B0(product.id, currentData.selectedIdSet)

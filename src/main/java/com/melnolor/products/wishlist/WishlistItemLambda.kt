@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
  */
 class WishlistItemLambda(
     internal val items: List<Any?>,
-    internal val loadState: LoadingState,
+    internal val loadState: LoadingState<*>,
     internal val onSetSelectedProductId: (Int) -> Unit,
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(

@@ -14,7 +14,7 @@ import com.norvotec.refactormodel.RefactorProduct
  * and product rows otherwise. A missing or empty wishlist gives a single "empty" item.
  */
 class WishlistLazyContent(
-    val loadState: LoadingState,
+    val loadState: LoadingState<*>,
     val isEditMode: Boolean,
     val onSetSelectedProductId: WishlistClickHandler,
     val onSwipedAddToCart: WishlistClickHandler,

@@ -11,7 +11,7 @@ import ui.WishlistScreen
  * a Composer and a change mask.
  */
 class WishlistScreenComposable(
-    val loadStateFlow: StateFlow<LoadingState>,
+    val loadStateFlow: StateFlow<LoadingState<*>>,
     val onClearAndRefresh: WishlistActionHandler,
     val onToggleEditMode: WishlistActionHandler,
     val onClickAddToCart: WishlistActionHandler,

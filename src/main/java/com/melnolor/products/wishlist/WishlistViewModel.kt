@@ -42,7 +42,7 @@ class WishlistViewModel(
     /**
      * Stays IdleLoadingState until the first load completes, then holds a ContentState.
      */
-    val uiState = MutableStateFlow<LoadingState>(IdleLoadingState.INSTANCE)
+    val uiState = MutableStateFlow<LoadingState<*>>(IdleLoadingState.INSTANCE)
     /**
      * No replay and a one-slot buffer that drops the oldest value, so emit never suspends. A slow
      * collector only sees the latest unread event.

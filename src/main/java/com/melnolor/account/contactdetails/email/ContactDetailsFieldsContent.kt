@@ -90,7 +90,7 @@ class ContactDetailsFieldsContent : (androidx.compose.runtime.j_2, Int) -> Unit 
      * errorMessage, and invoke reads them back from those slots.
      */
     constructor(
-        loadState: LoadingState,
+        loadState: LoadingState<*>,
         enabled: Boolean,
         onToggleEditMode: WishlistActionHandler,
         onClickAddToCart: WishlistActionHandler,
@@ -188,7 +188,7 @@ class ContactDetailsFieldsContent : (androidx.compose.runtime.j_2, Int) -> Unit 
             }
 
             else -> {
-                val loadState = primaryAction as LoadingState
+                val loadState = primaryAction as LoadingState<*>
                 val enabled = enabled
                 val onToggleEditMode = secondaryAction as WishlistActionHandler
                 val onClickAddToCart = value as WishlistActionHandler

@@ -1,12 +1,18 @@
 package com.melnolor.account.contactdetails.phone
 
 import android.os.Bundle
-import androidx.navigation.g_2
+import androidx.navigation.NavArgs
 
 /**
  * The only argument is enteredPhone, which is required and non-null.
  */
-data class PhoneEditVerificationFragmentArgs(val enteredPhone: String) : g_2 {
+data class PhoneEditVerificationFragmentArgs(val enteredPhone: String) : NavArgs {
+
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("enteredPhone", this.enteredPhone)
+        return result
+    }
 
     companion object {
         @JvmStatic

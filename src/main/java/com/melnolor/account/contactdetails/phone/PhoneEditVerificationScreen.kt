@@ -115,8 +115,8 @@ private fun PhonePasswordEditField(
                 value = password.value,
                 onValueChange = { password.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                labelText = { Text(stringResource(R.string.password)) },
-                hasError = hasError,
+                label = { Text(stringResource(R.string.password)) },
+                isError = hasError,
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                 singleLine = true

@@ -3,7 +3,7 @@ package com.melnolor.compose.composables.paging
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.melnolor.loading.LoadingState
 
@@ -20,8 +20,11 @@ class LazyColumnWithPagingContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, flags: Int) {
-        // Recreates LazyColumnWithPaging with the captured arguments. Bit 0 in changed forces the
-        // restarted call to recompose rather than skip.
-        LazyColumnWithPaging(state, modifier, threshold, loadState, onLoadMoreContent, onRetryClick, content, composer, updateChangedFlags(changed or 1))
+        // Recreates LazyColumnWithPaging with the captured arguments.
+        val body: @Composable () -> Unit = {
+            LazyColumnWithPaging(state, modifier, threshold, loadState, onLoadMoreContent, onRetryClick, content)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, flags)
     }
 }

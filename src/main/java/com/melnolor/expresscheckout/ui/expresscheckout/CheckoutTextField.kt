@@ -54,7 +54,7 @@ fun CheckoutTextField(
                 value = inputValue,
                 onValueChange = onInputValueChanged,
                 modifier = Modifier.fillMaxWidth(),
-                labelText = {
+                label = {
                     Text(
                         text = label,
                         style = MaterialTheme.typography.bodySmall,

@@ -21,17 +21,17 @@ import resources.getStringRes
 internal class BuyBoxContentLambda(
     private val viewModel: BuyBoxViewModel,
     private val showWarranty: Boolean,
-) : Function4<AnimatedContentScope, LoadingState, Composer, Int, Unit> {
+) : Function4<AnimatedContentScope, LoadingState<*>, Composer, Int, Unit> {
 
     override fun invoke(
         animatedContentScope: AnimatedContentScope,
-        state: LoadingState,
+        state: LoadingState<*>,
         composer: Composer,
         changed: Int
     ) {
         // Idle and any other unlisted states fall to the else branch and draw nothing.
         when (state) {
-            is ErrorState -> {
+            is ErrorState<*> -> {
                 // Show error state
                 ErrorMessage(
                     errorMessage =
@@ -40,7 +40,7 @@ internal class BuyBoxContentLambda(
                 )
             }
 
-            is InProgressState -> {
+            is InProgressState<*> -> {
                 f_2.f()
             }
 

@@ -66,8 +66,8 @@ class BuyBoxViewModel(
     /**
      * Starts as Idle. The init block moves it to InProgress, then to Content or Error.
      */
-    private val _state = MutableStateFlow<LoadingState>(IdleLoadingState.INSTANCE)
-    val state: StateFlow<LoadingState> = _state
+    private val _state = MutableStateFlow<LoadingState<*>>(IdleLoadingState.INSTANCE)
+    val state: StateFlow<LoadingState<*>> = _state
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
