@@ -1,14 +1,9 @@
 package app.adapter
 
-import androidx.compose.runtime.f0_2
-import androidx.glance.appwidget.protobuf.E0_2
-import androidx.navigation.G_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
-import app.injection.InjectionParameters
-import app.jsonadapter.EnumAdapters
-import app.jsonadapter.PolymorphicAdapterFactory
-import app.jsonfallback.FallbackValueAdapter
-import app.util3.CommonHelpers
+import androidx.navigation.NavHostController
+import androidx.core.os.BundleCompat
 import app.validation.DefaultValidator
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
 import com.melnolor.account.contactdetails.ContactDetailsViewModel
@@ -35,7 +30,6 @@ import com.melnolor.common.utils.CommonMarker
 import com.melnolor.deals.DealsFragment
 import com.melnolor.home.swipetolike.HomeSwipeToLikeViewModel
 import com.melnolor.home.swipetolike.LoadDataAction
-import com.melnolor.list.product.ProductListKt
 import com.melnolor.orderhistory.cancel.method.OrderHistoryCancelMethodFragment
 import com.melnolor.orderhistory.cancel.reason.OrderHistoryCancelReasonFragment
 import com.melnolor.orderhistory.changeaddress.addaddress.OrderHistoryAddAddressFragment
@@ -50,10 +44,15 @@ import com.norvotec.refactormodel.RefactorSuburbSuggestion
 import com.norvotec.refactorresponse.RefactorProductStockResponse
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import com.squareup.moshi.Moshi
-import java.lang.reflect.Type
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.reflect.typeOf
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import util.putDeepLinkProperties
+import util.putDefaultProperties
+import util.putGenericAmplitudeProperties
 
 /**
  * One function object whose behaviour is picked by kind. target must have the type that the chosen
@@ -72,7 +71,7 @@ class CompositeThunk(
                 with(target as RefactorSuburbSuggestion) {
                     // Nulls are removed before the filter, so it only sees strings. If all three
                     // pass, "Richmond", "VIC", "3121" gives "Richmond VIC 3121".
-                    listOf(name, state, postcode).asSequence().filterNotNull().filter(DefaultValidator(11))
+                    listOf(name, state, postcode).asSequence().filterNotNull().filter(@Suppress("UNCHECKED_CAST") (DefaultValidator(11) as (String) -> Boolean))
                         .joinToString(
                             " "
                         )
@@ -86,48 +85,23 @@ class CompositeThunk(
             3 ->
                 with(target as Moshi) {
                     val builder = newBuilder()
-                    val labels = emptyList<String>()
-                    val subtypes = emptyList<Type>()
-                    // labels starts empty, so this check cannot throw here. It only matters if
-                    // labels were pre-filled.
-                    if (labels.contains("standard")) {
-                        throw IllegalArgumentException("Labels must be unique.")
-                    }
-                    val newLabels = ArrayList<String>(labels)
                     // "standard" is registered first, then profile, sign_in, notification_switch
-                    // and affiliate are chained on.
-                    newLabels.add("standard")
-                    val newSubtypes = ArrayList<Type>(subtypes)
-                    newSubtypes.add(Row.Standard::class.java)
-                    val factory = PolymorphicAdapterFactory(Row::class.java, "type", newLabels, newSubtypes, null)
-                        .withSubtype(
-                            Row.Profile::class.java,
-                            "profile"
-                        ).withSubtype(Row.SignIn::class.java, "sign_in")
-                        .withSubtype(
-                            Row.NotificationSwitch::class.java,
-                            "notification_switch"
-                        ).withSubtype(Row.Affiliate::class.java, "affiliate")
-                    // Rows with an unknown label fall back to the default row
-                    val fallbackAdapter = FallbackValueAdapter(factory, UnknownAccount)
-                    // The registered factory copies the base type, the "type" label key, the
-                    // labels and the subtypes from factory and adds only the fallback adapter.
-                    // factory itself was built with null there, so registering it directly would
-                    // give no fallback.
+                    // and affiliate are chained on. Rows with an unknown label fall back to the
+                    // default row.
                     builder.add(
-                        PolymorphicAdapterFactory(
-                            factory.baseType,
-                            factory.labelKey,
-                            factory.labels,
-                            factory.subtypes,
-                            fallbackAdapter
-                        )
+                        PolymorphicJsonAdapterFactory.of(Row::class.java, "type")
+                            .withSubtype(Row.Standard::class.java, "standard")
+                            .withSubtype(Row.Profile::class.java, "profile")
+                            .withSubtype(Row.SignIn::class.java, "sign_in")
+                            .withSubtype(Row.NotificationSwitch::class.java, "notification_switch")
+                            .withSubtype(Row.Affiliate::class.java, "affiliate")
+                            .withDefaultValue(UnknownAccount.INSTANCE)
                     )
                     // RowIcon gets an enum adapter with null as its default.
-                    builder.add(RowIcon::class.java, EnumAdapters.createForEnum(RowIcon::class.java).withDefault(null))
+                    builder.add(RowIcon::class.java, EnumJsonAdapter.create(RowIcon::class.java).withUnknownFallback(null))
                     // newBuilder leaves the target Moshi unchanged. The Row and RowIcon adapters
                     // exist only in the instance built here.
-                    E0_2.p(builder.build(), typeOf<Sections>())
+                    builder.build().adapter(Sections::class.java)
                 }
             4 ->
                 with(target as AffiliateEditDetailsViewModel) {
@@ -138,16 +112,12 @@ class CompositeThunk(
                     // Resolves CommonMarker from the application-wide Koin container; the receiver
                     // takes no part in the lookup. The cast throws if the resolved instance is not
                     // a CommonMarker.
-                    ProductListKt.getKoinApplication().a.d.b(
-                        null,
-                        CommonMarker::class,
-                        null
-                    ) as CommonMarker
+                    GlobalContext.get().get<CommonMarker>()
                 }
             6 ->
                 with(target as AddToCartEvent) {
                     buildMap<String, Any?> {
-                        E0_2.q(product, this)
+                        product.putGenericAmplitudeProperties(this)
                     }
                 }
             7 ->
@@ -155,36 +125,36 @@ class CompositeThunk(
                     buildMap<String, Any?> {
                         put("banner_slug", banner.slug)
                         put("banner_text", banner.text)
-                        com.google.firebase.b_2.l(this, this@with)
+                        putDefaultProperties(this@with)
                         // buildMap keeps insertion order, and a later put on the same key replaces
                         // the earlier one. Any key these two calls write overrides the banner
                         // values above.
-                        CommonHelpers.addEventParams(this, this@with)
+                        putDeepLinkProperties(this@with)
                     }
                 }
             8 ->
                 with(target as BrandClickEvent) {
                     buildMap<String, Any?> {
-                        put("brand", brand.name)
-                        com.google.firebase.b_2.l(this, this@with)
-                        CommonHelpers.addEventParams(this, this@with)
+                        put("brand", brand.title)
+                        putDefaultProperties(this@with)
+                        putDeepLinkProperties(this@with)
                     }
                 }
             9 ->
                 with(target as ProductClickEvent) {
                     buildMap<String, Any?> {
-                        E0_2.q(product, this)
+                        product.putGenericAmplitudeProperties(this)
                         put("list_id", listId)
                         put("list_name", listName)
                         // Unlike the banner and brand maps, this map does not go through
                         // addEventParams.
-                        com.google.firebase.b_2.l(this, this@with)
+                        putDefaultProperties(this@with)
                     }
                 }
             10 ->
                 with(target as ProductViewEvent) {
                     buildMap<String, Any?> {
-                        E0_2.q(product, this)
+                        product.putGenericAmplitudeProperties(this)
                     }
                 }
             11 ->
@@ -207,23 +177,19 @@ class CompositeThunk(
                         put("quantity", item.quantity)
                         // "quantity" comes from the cart item and "newQuantity" from the event. An
                         // item at 2 updated to 3 gives quantity 2, newQuantity 3.
-                        put("newQuantity", quantity)
+                        put("newQuantity", newQuantity)
                     }
                 }
             14 ->
                 with(target as SendEmailVerificationComponent) {
-                    ProductListKt.getKoinApplication().a.d.b(
-                        null,
-                        CommonMarker::class,
-                        null
-                    ) as CommonMarker
+                    GlobalContext.get().get<CommonMarker>()
                 }
             15 ->
                 with(target as EmailVerificationSentFragment) {
                     val navController = this.navController
-                    // G_2 instances are routed through NavigationController.popBackStack; every
+                    // NavHostController instances are routed through NavigationController.popBackStack; every
                     // other controller pops directly. In both cases the Boolean result is dropped.
-                    if (navController !is G_2) {
+                    if (navController !is NavHostController) {
                         navController.popBackStack()
                     } else {
                         NavigationController.popBackStack(navController)
@@ -232,11 +198,7 @@ class CompositeThunk(
                 }
             16 ->
                 with(target as EmailVerificationSentViewModel) {
-                    ProductListKt.getKoinApplication().a.d.b(
-                        null,
-                        CommonMarker::class,
-                        null
-                    ) as CommonMarker
+                    GlobalContext.get().get<CommonMarker>()
                 }
             17 ->
                 with(target as LoginStartFragment) {
@@ -248,22 +210,18 @@ class CompositeThunk(
             18 ->
                 with(target as String?) {
                     // A null target is treated as an empty string.
-                    androidx.compose.runtime.u.B(this ?: "", f0_2.d)
+                    mutableStateOf(this ?: "")
                 }
             19 ->
                 with(target as LoginStartViewModel) {
-                    ProductListKt.getKoinApplication().a.d.b(
-                        null,
-                        CommonMarker::class,
-                        null
-                    ) as CommonMarker
+                    GlobalContext.get().get<CommonMarker>()
                 }
             20 ->
                 with(target as NavController) {
                     val navController = (this)
                     // Same routing as the fragment branch, applied to a controller passed in
                     // directly.
-                    if (navController !is G_2) {
+                    if (navController !is NavHostController) {
                         navController.popBackStack()
                     } else {
                         NavigationController.popBackStack(navController)
@@ -272,55 +230,44 @@ class CompositeThunk(
                 }
             21 ->
                 with(target as OneTimeSignInViewModel) {
-                    ProductListKt.getKoinApplication().a.d.b(
-                        null,
-                        CommonMarker::class,
-                        null
-                    ) as CommonMarker
+                    GlobalContext.get().get<CommonMarker>()
                 }
             22 ->
                 with(target as SendPasswordResetViewModel) {
-                    ProductListKt.getKoinApplication().a.d.b(
-                        null,
-                        CommonMarker::class,
-                        null
-                    ) as CommonMarker
+                    GlobalContext.get().get<CommonMarker>()
                 }
             23 ->
                 with(target as DealsFragment) {
-                    ProductListKt.newVarargsList(this.navArgs.slug)
+                    parametersOf(this.navArgs.slug)
                 }
             24 ->
                 with(target as HomeSwipeToLikeViewModel) {
                     // tryEmit does not suspend. Its Boolean result is ignored and Unit is
                     // returned.
-                    this.navigationEvents.tryEmit(LoadDataAction)
+                    this.navigationEvents.tryEmit(LoadDataAction.INSTANCE)
                     Unit
                 }
             25 ->
                 with(target as OrderHistoryCancelMethodFragment) {
-                    ProductListKt.newVarargsList(this.navArgs.order)
+                    parametersOf(this.navArgs.order)
                 }
             26 ->
                 with(target as OrderHistoryCancelReasonFragment) {
                     // The list holds the order first, then the method.
-                    InjectionParameters(
-                        2,
-                        arrayOf(this.navArgs.order, (target as OrderHistoryCancelReasonFragment).navArgs.method).toList()
-                    )
+                    parametersOf(this.navArgs.order, (target as OrderHistoryCancelReasonFragment).navArgs.method)
                 }
             27 ->
                 with(target as OrderHistoryAddAddressFragment) {
                     // requireArguments throws when there is no arguments bundle, and !! throws
                     // when a key is absent. The keys must match those used when the arguments were
                     // written. The list order is order, then old address.
-                    ProductListKt.newVarargsList(
-                        CommonHelpers.getParcelableCompat(
+                    parametersOf(
+                        BundleCompat.getParcelable(
                             this.requireArguments(),
                             "_EXTRA_ORDER",
                             RefactorOrderHistory::class.java
                         )!!,
-                        CommonHelpers.getParcelableCompat(
+                        BundleCompat.getParcelable(
                             (target as OrderHistoryAddAddressFragment).requireArguments(),
                             "_EXTRA_OLD_ADDRESS",
                             RefactorSapDetailAddress::class.java
@@ -331,18 +278,18 @@ class CompositeThunk(
                 with(target as OrderHistoryChangeAddressFragment) {
                     // All three arguments are required. They are passed as customer, order
                     // history, order status, in that order.
-                    ProductListKt.newVarargsList(
-                        CommonHelpers.getParcelableCompat(
+                    parametersOf(
+                        BundleCompat.getParcelable(
                             this.requireArguments(),
                             "EXTRA_CUSTOMER",
                             RefactorCustomer::class.java
                         )!!,
-                        CommonHelpers.getParcelableCompat(
+                        BundleCompat.getParcelable(
                             (target as OrderHistoryChangeAddressFragment).requireArguments(),
                             "_EXTRA_ORDER_HISTORY",
                             RefactorOrderHistory::class.java
                         )!!,
-                        CommonHelpers.getParcelableCompat(
+                        BundleCompat.getParcelable(
                             (target as OrderHistoryChangeAddressFragment).requireArguments(),
                             "EXTRA_ORDER_STATUS",
                             RefactorSapOrderDetail::class.java
@@ -351,11 +298,7 @@ class CompositeThunk(
                 }
             else ->
                 with(target as InvoiceViewModel) {
-                    ProductListKt.getKoinApplication().a.d.b(
-                        null,
-                        CommonMarker::class,
-                        null
-                    ) as CommonMarker
+                    GlobalContext.get().get<CommonMarker>()
                 }
         }
 }

@@ -27,12 +27,12 @@ class AddressFieldCallbacks(val owner: AddressFormViewModel, val kind: Int) : (A
             }
             else -> {
                 (input as RefactorSuburbSuggestion).let {
-                    // The field shows the label. buildAddress reuses these parts only while the
+                    // The field shows the display text. buildAddress reuses these parts only while the
                     // text equals summary.
-                    owner.suburbField.text.value = it.label
+                    owner.suburbField.text.value = it.displayText
                     owner.appliedAddress = RestCustomerAddress(
                         addressPostcode = it.postcode,
-                        addressSuburb = it.suburb,
+                        addressSuburb = it.name,
                         addressState = it.state,
                     ).let { address -> AppliedAddress(address) }
                 }

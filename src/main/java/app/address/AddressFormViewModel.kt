@@ -8,10 +8,13 @@ import app.validation.StringTransforms.requiredValidator
 import app.validation.StringValidator
 import com.melnolor.checkout.SequenceProvider
 import com.melnolor.common.utils.CommonMarker
+import com.melnolor.input.InputSuggestionRepository
 import com.melnolor.input.InputSuggestionState
+import com.melnolor.input.MutableInputSuggestionState
 import com.melnolor.input.SuspendTextResolver
 import com.melnolor.input.TextFieldState
 import com.melnolor.location.AddressSuggestion
+import com.norvotec.refactormodel.RefactorSuburbSuggestion
 import com.norvotec.refactormodel.RestCustomerAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,59 +41,59 @@ abstract class AddressFormViewModel(
      * stateField phone, postcodeField address2 and emailField companyName.
      */
     val streetField = TextFieldState(
-        standardValidator = ChainedFunction(requiredValidator(2132017447, resolver), StringValidator(2, resolver)),
-        transform = StringTransforms.TRUNCATE_AT_SPACE,
-        text = initialEmail.orEmpty(),
+        standardValidator = ChainedFunction(requiredValidator(2132017447, resolver), StringValidator(2, resolver)).typed(),
+        transform = StringTransforms.TRUNCATE_AT_SPACE.typed(),
+        initialValue = initialEmail.orEmpty(),
     )
     val unitField = TextFieldState(
-        standardValidator = requiredValidator(2132017559, resolver),
-        text = initialAddress?.fullName.orEmpty(),
+        standardValidator = requiredValidator(2132017559, resolver).typed(),
+        initialValue = initialAddress?.fullName.orEmpty(),
     )
     val stateField = TextFieldState(
-        standardValidator = ChainedFunction(requiredValidator(2132017884, resolver), StringValidator(1, resolver)),
-        text = initialAddress?.phone.orEmpty(),
+        standardValidator = ChainedFunction(requiredValidator(2132017884, resolver), StringValidator(1, resolver)).typed(),
+        initialValue = initialAddress?.phone.orEmpty(),
     )
     val addressLine = TextFieldState(
-        standardValidator = ChainedFunction(requiredValidator(2132018005, resolver), StringValidator(0, resolver)),
+        standardValidator = ChainedFunction(requiredValidator(2132018005, resolver), StringValidator(0, resolver)).typed(),
         onFocusLostValidator = StringValidator(0, resolver),
-        text = initialAddress?.address.orEmpty(),
+        initialValue = initialAddress?.address.orEmpty(),
     )
     val postcodeField = TextFieldState(
-        standardValidator = DefaultValidator(2),
-        text = initialAddress?.address2.orEmpty(),
+        standardValidator = DefaultValidator(2).typed(),
+        initialValue = initialAddress?.address2.orEmpty(),
     )
     /**
      * Seeded with the same summary that appliedAddress gets below, so an untouched field rebuilds
      * from the stored parts.
      */
     val suburbField = TextFieldState(
-        standardValidator = requiredValidator(2132017895, resolver),
-        text = initialAddress?.let { AppliedAddress(it).summary }.orEmpty(),
+        standardValidator = requiredValidator(2132017895, resolver).typed(),
+        initialValue = initialAddress?.let { AppliedAddress(it).summary }.orEmpty(),
     )
     /**
      * buildAddress sends emailField only while this is true. Otherwise companyName is empty.
      */
     val hasEmail = MutableStateFlow(!initialAddress?.companyName.isNullOrBlank())
-    val emailField = TextFieldState(text = initialAddress?.companyName.orEmpty())
+    val emailField = TextFieldState(initialValue = initialAddress?.companyName.orEmpty())
 
     /**
      * Properties initialize in declaration order, so these must stay after the text fields they
      * read.
      */
-    val addressSuggestions = InputSuggestionState(
-        addressInputSuggestionRepository,
+    val addressSuggestions: InputSuggestionState<AddressSuggestion> = MutableInputSuggestionState(
+        addressInputSuggestionRepository.typed(),
         viewModelScope,
         addressLine.text,
-        AddressFieldCallbacks(this, 0),
-        AddressFieldCallbacks(this, 1),
+        AddressFieldCallbacks(this, 0).typed(),
+        AddressFieldCallbacks(this, 1).typed(),
     )
 
-    val suburbSuggestions = InputSuggestionState(
-        suburbInputSuggestionRepository,
+    val suburbSuggestions: InputSuggestionState<RefactorSuburbSuggestion> = MutableInputSuggestionState(
+        suburbInputSuggestionRepository.typed(),
         viewModelScope,
         suburbField.text,
-        AddressFieldCallbacks(this, 2),
-        AddressFieldCallbacks(this, 3),
+        AddressFieldCallbacks(this, 2).typed(),
+        AddressFieldCallbacks(this, 3).typed(),
     )
 
     var appliedAddress = initialAddress?.let { AppliedAddress(it) }
@@ -150,4 +153,15 @@ abstract class AddressFormViewModel(
             phone = stateField.text.value,
         )
     }
+}
+
+/** The untyped dispatch lambdas of this form under the function type their use site expects. */
+@Suppress("UNCHECKED_CAST")
+private fun <F> Function1<*, *>.typed(): F = this as F
+
+/** Suggestions from a resolver whose suspend call returns them untyped. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> SuspendTextResolver.typed() = object : InputSuggestionRepository<T> {
+    override suspend fun fetchSuggestions(query: String): List<T> =
+        resolve(query) as List<T>
 }

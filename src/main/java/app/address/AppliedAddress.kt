@@ -11,7 +11,7 @@ class AppliedAddress(val address: RestCustomerAddress) {
     val summary: String =
         arrayOf(address.addressSuburb, address.addressState, address.addressPostcode)
             .asSequence()
-            .filter(DefaultValidator(7))
+            .filter(@Suppress("UNCHECKED_CAST") (DefaultValidator(7) as (String?) -> Boolean))
             .joinToString(" ")
 
     /**

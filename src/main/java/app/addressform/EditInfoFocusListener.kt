@@ -12,7 +12,7 @@ public class EditInfoFocusListener(
         // Only losing focus reports the field's current text to onFocusLost; gaining focus does
         // nothing.
         if(!hasFocus) {
-            val text = (infoView.binding.editTextValue as TextInputEditText).getText().toString()
+            val text = infoView.email
             onFocusLost(text)
         }
     }

@@ -5,7 +5,7 @@ import com.norvotec.config.FirebaseRemoteConfigJsonKey
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 
 /**
- * The app's remote settings, read from Firebase Remote Config (RemoteConfigRepository2).
+ * The app's remote settings, read from Firebase Remote Config (RemoteConfigRepositoryImpl).
  */
 interface RemoteConfigRepository {
 

@@ -1,8 +1,7 @@
 package app.shell
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.a_2
-import androidx.compose.runtime.u
 import com.melnolor.ComposeViewOwner
 import com.melnolor.list.product.NavigationHost
 
@@ -12,26 +11,26 @@ import com.melnolor.list.product.NavigationHost
  */
 class ScreenContentLambda(
     val navigationManager: ComposeViewOwner,
-    val content: a_2,
+    val content: @Composable () -> Unit,
     val changed: Int,
     val kind: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
+        val body: @Composable () -> Unit = {
         // kind selects which screen composable gets restarted
         when (kind) {
             0 -> NavigationScreens.NavigationScreen(
                 navigationManager,
                 content,
-                composer,
-                u.J(changed or 0x1)
             )
 
             else -> NavigationHost(
                 navigationManager,
                 content,
-                composer,
-                u.J(changed or 0x1)
             )
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, changed or 0x1)
     }
 
 }

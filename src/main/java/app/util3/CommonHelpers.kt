@@ -36,14 +36,8 @@ import androidx.viewbinding.ViewBindings
 import com.melnolor.ArrivalMessageCard
 import com.melnolor.ArrivalMessageHandler
 import com.melnolor.analytics.AnalyticsSource
-import com.melnolor.browse.BrowseContent
-import com.melnolor.browse.BrowseNavigator
-import com.melnolor.browse.BrowseTopBar
-import com.melnolor.browse.BrowseViewModel
-import com.melnolor.browse.childdepartments.NavigateHeadingAction
-import com.melnolor.compose.composables.MelnolorScaffold
 import com.melnolor.compose.composables.MelnolorTextButtonType
-import com.melnolor.list.product.ProductRatingStars
+import com.melnolor.list.product.ProductRatingBar
 import com.norvotec.model.message.AppArrivalMessage
 import com.norvotec.refactormodel.RefactorProduct
 import formatting.CountFormatter
@@ -110,7 +104,7 @@ public abstract class CommonHelpers {
 
     @JvmStatic
     @Composable
-    public fun SeeAllRow(departmentTitle: String, navigateHeadingAction: NavigateHeadingAction) {
+    public fun SeeAllRow(departmentTitle: String, navigateHeadingAction: () -> Unit) {
       Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.Center,
@@ -120,27 +114,6 @@ public abstract class CommonHelpers {
           onClick = { navigateHeadingAction.invoke() },
           text = "See all $departmentTitle",
           textStyle = MaterialTheme.typography.titleMedium,
-        )
-      }
-    }
-
-    @JvmStatic
-    @Composable
-    public fun BrowseScreen(viewModel: BrowseViewModel, navigator: BrowseNavigator) {
-      // childDepartments starts as an empty list. The other states start from the LiveData's
-      // current value and may be null.
-      val childDepartments = viewModel.childDepartments.observeAsState(emptyList())
-      val loading = viewModel.loading.observeAsState()
-      val errorMessage = viewModel.errorMessage.observeAsState()
-      val banners = viewModel.banners.observeAsState()
-      MelnolorScaffold(topBar = { BrowseTopBar() }) {
-        BrowseContent(
-          navigator,
-          viewModel,
-          loading.value,
-          errorMessage.value,
-          childDepartments.value,
-          banners.value,
         )
       }
     }
@@ -170,7 +143,7 @@ public abstract class CommonHelpers {
       // The text is rebuilt only when price changes. A change to textStyle, smallTextScale or
       // baselineShift alone reuses the earlier string.
       val text = remember(price) {
-        val formatted = PriceFormatter.format(price)
+        val formatted = PriceFormatter.formatPrice(false, price)
         buildAnnotatedString {
           // For example, "$12.99" becomes "$" small, "12" normal and ".99" small. The decimal
           // point itself is drawn small.
@@ -251,12 +224,12 @@ public abstract class CommonHelpers {
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
       ) {
-        val rating = product.rating
+        val rating = product.averageRating
         // With a null or zero rating, or a null count, the Row stays empty.
         if (rating != null && rating != 0.0f) {
-          val ratingCount = product.ratingCount
+          val ratingCount = product.numRatings
           if (ratingCount != null) {
-            ProductRatingStars(rating)
+            ProductRatingBar(rating)
             RatingCountText(count = ratingCount)
           }
         }

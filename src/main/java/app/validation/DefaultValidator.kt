@@ -1,13 +1,20 @@
 package app.validation
 
 import android.content.Context
-import android.graphics.DashPathEffect
 import android.text.TextUtils
-import androidx.compose.animation.x_2
-import androidx.compose.ui.graphics.t
-import androidx.compose.ui.text.input.l_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.unit.dp
 import app.adapter.OrderDiscount
-import com.melnolor.checkout.CheckoutState
 import com.melnolor.checkout.address.AddressAction
 import com.melnolor.checkout.payment.CreditCardInputs
 import com.melnolor.products.MelnolorFirstBannerView
@@ -39,7 +46,7 @@ class DefaultValidator(@JvmField val id: Int) : (Any?) -> Any? {
         // Keeps only digit characters, so "12-34 5" becomes "12345".
         1 -> (value as String).filter { it.isDigit() }
         2 -> ValidationSuccess(value as String)
-        3 -> (value as RestListBreadcrumb).name ?: ""
+        3 -> (value as RestListBreadcrumb).title ?: ""
         // Ids 4, 5 and 6 are true for non-null, non-empty text; 7 and 23 also reject blank text.
         4 -> !(value as String?).isNullOrEmpty()
         5 -> !(value as String?).isNullOrEmpty()
@@ -50,34 +57,36 @@ class DefaultValidator(@JvmField val id: Int) : (Any?) -> Any? {
             value as String
             ","
         }
-        9 -> (value as OrderLineItemWithBundle).bundle
-        10 -> (value as OrderMessage).text
+        // The order data has no separate bundle: each line item with its bundle is the item itself.
+        9 -> value as OrderLineItemWithBundle
+        10 -> (value as OrderMessage).message
         11 -> (value as String).isBlank()
-        12 -> (value as RestMessage).text
-        13 -> (value as RestMessage).text
+        12 -> (value as RestMessage).message
+        13 -> (value as RestMessage).message
         14 -> {
-            D.e.c(value as D.f_2, t.d, 90.0f, 0L, null, 0, 124)
+            (value as DrawScope).drawCircle(Color.LightGray, 90.0f)
             Unit
         }
         // True only when the pair's first element is an OrderItem of type Product.
-        15 -> ((value as Pair<*, *>).first as OrderItem).type == "Product"
-        16 -> (value as OrderDiscount).id
-        // True when applied is false or null.
-        17 -> (value as RestDiscount).applied != true
-        18 -> (value as RestDiscount).applied != true
+        15 -> ((value as Pair<*, *>).first as OrderItem).mode == "Product"
+        16 -> (value as OrderDiscount).title
+        // True unless it is the Melnolor First discount (false or null count as not).
+        17 -> (value as RestDiscount).isMelnolorFirstDiscount != true
+        18 -> (value as RestDiscount).isMelnolorFirstDiscount != true
         19 -> {
-            value as androidx.compose.animation.h_2
-            androidx.compose.animation.d_2.l(x_2.f(null, 0.0f, 3), x_2.g(null, 3))
+            value as AnimatedContentTransitionScope<*>
+            fadeIn() togetherWith fadeOut()
         }
-        20 -> (value as CheckoutState).javaClass
+        // Keyed by the state's class.
+        20 -> (value as Any).javaClass
         21 -> (value as AddressAction).javaClass
         // Needs at least 4 characters after trimming, so "  ab12 " passes.
         22 -> TextUtils.getTrimmedLength(value as String) >= 4
         23 -> !(value as String?).isNullOrBlank()
         24 -> {
             val context = value as Context
-            // Creates the view and runs setup with the same context before returning it.
-            MelnolorFirstBannerView(context).also { it.setup(context) }
+            // Creates the view, which inflates its layout with the same context, and returns it.
+            MelnolorFirstBannerView(context, null)
         }
         25 -> {
             // True only when enabled and the card inputs are present.
@@ -87,7 +96,7 @@ class DefaultValidator(@JvmField val id: Int) : (Any?) -> Any? {
             isEnabled && paymentInputs != null
         }
         26 -> {
-            value as androidx.compose.ui.text.B_2
+            value as TextLayoutResult
             Unit
         }
         // Keep only the character codes of '0'..'9'.
@@ -97,22 +106,20 @@ class DefaultValidator(@JvmField val id: Int) : (Any?) -> Any? {
             if (code in 48 until 58) code else 0
         }
         28 -> {
-            value as l_2?
+            value as TextInputSession?
             Unit
         }
         else -> {
             // Dashed rounded outline.
-            val scope = value as D.f_2
-            val color = t.f
-            val radius = scope.R(8)
-            D.e.m(
-                scope, color, 0L, 0L, s3.a_2.b(radius, radius),
-                D.j_2(
-                    scope.R(4), 0.0f, 0, 0,
-                    androidx.compose.ui.graphics.i_2(DashPathEffect(floatArrayOf(15.0f, 15.0f), 0.0f)),
-                    14
+            val scope = value as DrawScope
+            val color = Color.Red
+            val radius = with(scope) { 8.dp.toPx() }
+            scope.drawRoundRect(
+                color, cornerRadius = CornerRadius(radius, radius),
+                style = Stroke(
+                    with(scope) { 4.dp.toPx() },
+                    pathEffect = PathEffect.dashPathEffect(floatArrayOf(15.0f, 15.0f), 0.0f),
                 ),
-                230
             )
             Unit
         }

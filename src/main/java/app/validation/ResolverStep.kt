@@ -1,12 +1,13 @@
 package app.validation
 
-import androidx.compose.foundation.lazy.r_2
-import androidx.compose.foundation.lazy.s
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import com.melnolor.account.affiliate.AffiliateShopViewModel
-import com.melnolor.cart.CartComposables
-import com.melnolor.cart.CartItemsLambda
+import com.melnolor.cart.CartItemBox
+import com.melnolor.cart.CartViewModel
 import com.melnolor.cart.LazySpacerItem
-import com.melnolor.cart.Loaded
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.ResourceStringProvider
 
@@ -49,19 +50,18 @@ class ResolverStep(
             Unit
         }
         else -> {
-            val scope = value as s
-            val uiState = target as Loaded
+            val scope = value as LazyListScope
+            val uiState = target as CartViewModel.UIState.Loaded
             // Each group is emitted with a divider after it, including the last group.
-            for (group in uiState.groups) {
+            for (group in uiState.sections) {
                 val size = group.size
-                val content = CartItemsLambda(group, 0)
-                r_2.b(scope, size, null, null, androidx.compose.runtime.internal.a_2(1749974502, content, true), 6)
-                r_2.a(scope, null, null, CartComposables.divider, 3)
+                scope.items(size) { index -> CartItemBox(group[index]) }
+                scope.item { HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant) }
             }
             // A footer spacer is added only for a positive argument.
             if (argument > 0) {
                 val footer = LazySpacerItem(argument)
-                r_2.a(scope, null, null, androidx.compose.runtime.internal.a_2(-1410115946, footer, true), 3)
+                scope.item { footer(this, currentComposer, 0) }
             }
             Unit
         }

@@ -1,63 +1,64 @@
 package app.viewmodel
 
-import androidx.lifecycle.U_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r0_2
-import api.adapter.BranchFunction
+import androidx.lifecycle.map
 
 abstract class BaseViewModel : ViewModel() {
-    val empty = V_2<Boolean>()
-    val loading = V_2<Boolean>()
-    val refreshing = V_2<Boolean>()
-    val failed = V_2<Boolean>()
+    val empty = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
+    val failed = MutableLiveData<Boolean>()
     @JvmField
-    val errorMessage = V_2<String?>()
-    val finished = V_2<Boolean>(false)
+    val errorMessage = MutableLiveData<String?>()
+    val finished = MutableLiveData<Boolean>(false)
 
-    val pending = V_2<Boolean>()
+    val pending = MutableLiveData<Boolean>()
 
-    val hasData = V_2<Boolean>()
+    val hasData = MutableLiveData<Boolean>()
 
-    fun getErrorMessage(): U_2<String> = r0_2.b(errorMessage, BranchFunction(26))
+    // True while there is an error message (the default branch of BranchFunction, inlined here so the
+    // base of every view model does not need the Koin module dispatcher).
+    fun getErrorMessage(): LiveData<Boolean> = errorMessage.map { it != null }
 
     /**
      * The competing states are reset first and loading is set last.
      */
     fun showLoading() {
-        empty.i(false)
-        errorMessage.i(null)
-        failed.i(false)
-        refreshing.i(false)
-        loading.i(true)
+        empty.value = false
+        errorMessage.value = null
+        failed.value = false
+        refreshing.value = false
+        loading.value = true
     }
 
     fun showEmpty() {
-        loading.i(false)
-        refreshing.i(false)
-        errorMessage.i(null)
-        failed.i(false)
-        empty.i(true)
+        loading.value = false
+        refreshing.value = false
+        errorMessage.value = null
+        failed.value = false
+        empty.value = true
     }
 
     /**
      * Only loading and refreshing change here; empty, failed and errorMessage keep their values.
      */
     fun startRefreshing() {
-        loading.i(false)
-        refreshing.i(true)
+        loading.value = false
+        refreshing.value = true
     }
 
     companion object {
         @JvmStatic
         fun showError(viewModel: BaseViewModel, errorMessage: String) {
             with(viewModel) {
-                loading.i(false)
-                refreshing.i(false)
-                empty.i(false)
-                failed.i(false)
-                this.errorMessage.i(errorMessage)
-                finished.i(false)
+                loading.value = false
+                refreshing.value = false
+                empty.value = false
+                failed.value = false
+                this.errorMessage.value = errorMessage
+                finished.value = false
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.melnolor.R
 import com.melnolor.common.base.BaseFragment
 import com.melnolor.common.models.common.ApiError
-import dialog.PostcodeDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 class ErrorDialogObserver(
     val fragment: BaseFragment,
@@ -19,7 +19,7 @@ class ErrorDialogObserver(
                 val error = t as ApiError
                 // A missing title falls back to the generic error title, and OK has no click
                 // handler.
-                PostcodeDialogBuilder(fragment.requireActivity())
+                AlertDialog.Builder(fragment.requireActivity())
                     .setTitle(error.title ?: fragment.requireContext().getString(R.string.error_generic_title))
                     .setMessage(error.message)
                     .setPositiveButton(R.string.ok, null)
@@ -28,9 +28,9 @@ class ErrorDialogObserver(
             }
             else -> {
                 // Any other mode ignores t and shows fixed unknown-error text.
-                PostcodeDialogBuilder(fragment.requireActivity())
-                    .setTitleRes(R.string.unknown_error_title)
-                    .setMessageRes(R.string.unknown_error_message)
+                AlertDialog.Builder(fragment.requireActivity())
+                    .setTitle(R.string.unknown_error_title)
+                    .setMessage(R.string.unknown_error_message)
                     .setPositiveButton(R.string.ok, null)
                     .create()
                     .show()

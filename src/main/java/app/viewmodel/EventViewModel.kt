@@ -10,5 +10,5 @@ abstract class EventViewModel : BaseViewModel() {
 
     fun sendEvent(event: Any) = eventBus.postValue(event)
 
-    fun postEvent(event: Any?) = eventBus.setValue(event)
+    fun postEvent(event: Any) = eventBus.setValue(event)
 }

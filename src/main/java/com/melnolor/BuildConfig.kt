@@ -13,6 +13,13 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 object BuildConfig {
     const val DEBUG: Boolean = false
 
+    /** First and longest wait of the app's retry policy, in milliseconds. */
+    const val RETRY_POLICY_INITIAL_WAITING_TIME: Long = 1_000
+    const val RETRY_POLICY_MAXIMUM_WAITING_TIME: Long = 30_000
+
+    /** The reCAPTCHA site key sign-in sends; a setting (system property melnolor.recaptchaTokenKey). */
+    val RECAPTCHA_TOKEN_KEY: String = System.getProperty("melnolor.recaptchaTokenKey", "")
+
     /** The shop's API base URL, without a trailing slash. */
     @JvmField
     val BASE_URL: String = System.getProperty("melnolor.baseUrl", "https://www.melnolor.com").trimEnd('/')

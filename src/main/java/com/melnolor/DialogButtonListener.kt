@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import api.adapter.openWebView
 import com.melnolor.account.deletion.AccountDeletionFragment
 import com.melnolor.products.productdetail.ProductDetailFragment
-import windowmode.PermissionChecks
+import androidx.core.app.ActivityCompat as PermissionChecks
 
 /**
  * One listener for three dialogs: type picks the branch and fixes the class target must have, so a

@@ -11,7 +11,7 @@ internal fun handleActivityStart(that: MainActivity) {
     // fetched.
     if (fetcher.enabled) {
         // once remote config is ready, fetch the arrival message and publish it to the activity
-        fetcher.remoteConfig.ensureInitialized().addOnCompleteListener(
+        fetcher.remoteConfig.ensureInitialized().addOnSuccessListener(
             Function1Callback(
                 FetchTriggerCallback(fetcher, that.lifecycleScope, MainActivityResultHandler(that, 0))
             )

@@ -145,18 +145,18 @@ class PushNotificationsManager(
         cachedFCMToken = latestToken
     }
 
-    private suspend fun registerForFirstTime(email: String, token: String) {
-        val request = RefactorGCMRegisterRequest(token, email)
+    private suspend fun registerForFirstTime(email: String?, token: String) {
+        val request = RefactorGCMRegisterRequest(token, email, null, null)
         k3.registerForPush(request)
     }
 
-    private suspend fun updateRegistrationWithNewToken(email: String, newToken: String, oldToken: String) {
-        val request = RefactorGCMRegisterRequest(oldToken, newToken, email)
+    private suspend fun updateRegistrationWithNewToken(email: String?, newToken: String, oldToken: String) {
+        val request = RefactorGCMRegisterRequest(newToken, email, oldToken, null)
         k3.registerForPush(request)
     }
 
-    private suspend fun updateRegistrationEmail(email: String, token: String) {
-        val request = RefactorGCMRegisterRequest(token, email)
+    private suspend fun updateRegistrationEmail(email: String?, token: String) {
+        val request = RefactorGCMRegisterRequest(token, email, null, null)
         k3.registerForPush(request)
     }
 
@@ -186,7 +186,7 @@ class PushNotificationsManager(
     suspend fun toggleNotifications(notificationsEnabled: Boolean) {
         notifyListenersBeginUpdatingStatus()
         val customerResult = customerManager.getCustomer()
-        if (customerResult.isFailure) {
+        if (customerResult.isFailure()) {
             Toast.makeText(context, customerResult.errorMessage(resourceResolver), Toast.LENGTH_LONG).show()
             notifyListenersFailedToFindNotificationStatus()
             return
@@ -202,7 +202,7 @@ class PushNotificationsManager(
         }
 
         // The third argument carries the enabled state the user chose.
-        val request = RefactorGCMRegisterRequest(cachedToken, customer.email, notificationsEnabled)
+        val request = RefactorGCMRegisterRequest(cachedToken, customer.email, null, notificationsEnabled)
         k3.registerForPush(request)
         fetchNotificationStatus()
     }

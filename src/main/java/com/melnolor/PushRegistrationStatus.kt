@@ -1,9 +1,9 @@
 package com.melnolor
 
 /**
- * Private to this file; tells apart having no registration from an inactive registration.
+ * Tells apart having no registration from an inactive registration.
  */
-private sealed class PushRegistrationStatus {
+internal sealed class PushRegistrationStatus {
 
     object NoRegistrationFound : PushRegistrationStatus()
 

@@ -3,7 +3,7 @@ package app.media.gallery
 import android.database.DataSetObservable
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.media3.exoplayer.y_2
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
 import com.melnolor.products.productdetail.ProductMediaAdapter
@@ -46,12 +46,12 @@ abstract class GalleryPagerAdapter {
             val url = mediaItem.video
             // Without a video URL, no position is saved, and the player stays in players.
             if (url != null) {
-                // The position is read before G() runs on the player, and both stores are keyed by
+                // The position is read before release() runs on the player, and both stores are keyed by
                 // the video URL.
-                val currentPosition = (player as y_2).s()
+                val currentPosition = (player as ExoPlayer).currentPosition
                 val playbackCache = adapter.playbackCache as VideoPlayerManager
                 playbackCache.savedPositions.put(url, currentPosition)
-                player.G()
+                player.release()
                 adapter.players.remove(url)
             }
         }

@@ -6,10 +6,10 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
-import callback.ContinuationCallback
 import com.braintreepayments.api.PayPalAccountNonce
-import com.google.android.gms.internal.measurement.z1_2
+import androidx.core.content.IntentCompat
 import com.melnolor.expresscheckout.paypal.BraintreeRequest
 import com.melnolor.expresscheckout.paypal.PayPalActivity
 import app.result.Failure
@@ -20,7 +20,7 @@ import app.result.Success
  * IntentSenderRequest, and any other value runs PayPal with a BraintreeRequest. Inputs and results
  * are cast unchecked, so a mismatched type throws ClassCastException.
  */
-class MultiResultContract<I, O>(@JvmField val mode: Int) : ResultContract<I, O>() {
+class MultiResultContract<I, O>(@JvmField val mode: Int) : ActivityResultContract<I, O>() {
     /**
      * Create an intent that can be used for ActivityResult
      */
@@ -50,7 +50,7 @@ class MultiResultContract<I, O>(@JvmField val mode: Int) : ResultContract<I, O>(
             else -> {
                 val input = input as BraintreeRequest
                 val intent: Intent = Intent(context, PayPalActivity::class.java)
-                    .putExtra("req", input.request)
+                    .putExtra("req", input.req)
                     .putExtra("token", input.braintreeToken)
 
                 intent
@@ -63,7 +63,7 @@ class MultiResultContract<I, O>(@JvmField val mode: Int) : ResultContract<I, O>(
      * @return `null` if the contract always needs to start an activity to produce output, otherwise
      * return a synchronous output and do not start the activity
      */
-    override fun getSynchronousResult(context: Context, input: I): ContinuationCallback<O>? {
+    override fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? {
         when (mode) {
             0 -> {
                 // Picking content always needs the activity
@@ -97,14 +97,14 @@ class MultiResultContract<I, O>(@JvmField val mode: Int) : ResultContract<I, O>(
                 // neither extra, becomes Success(null).
                 if (resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra("account_nonce")) {
                     val nonce =
-                        z1_2.z(intent, "account_nonce", PayPalAccountNonce::class.java) as Parcelable?
+                        IntentCompat.getParcelableExtra(intent, "account_nonce", PayPalAccountNonce::class.java) as Parcelable?
                     l = Success(nonce!!)
                 } else if (resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra("error")) {
                     // The "error" extra must hold a serialized Exception, or the cast throws.
                     val error = intent.getSerializableExtra("error") as Exception
                     l = Failure(error)
                 } else {
-                    l = Success<Exception>(null)
+                    l = Success<Exception?>(null)
 
                 }
                 l as O

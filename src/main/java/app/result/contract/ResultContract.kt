@@ -2,7 +2,7 @@ package app.result.contract
 
 import android.content.Context
 import android.content.Intent
-import callback.ContinuationCallback
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
 /**
  * A typed API for starting activities for results.
@@ -29,5 +29,5 @@ abstract class ResultContract<in I, out S> {
     open fun getSynchronousResult(
         context: Context,
         input: I
-    ): ContinuationCallback<S>? = null
+    ): SynchronousResult<@UnsafeVariance S>? = null
 }

@@ -14,7 +14,6 @@ import com.melnolor.checkout.overview.ApplyCreditRequested
 import com.melnolor.checkout.overview.CheckoutOverviewViewModel
 import com.melnolor.checkout.overview.CreditState
 import com.melnolor.checkout.payment.ExistingCardOption
-import com.melnolor.checkout.payment.ExistingPaymentOption
 import com.melnolor.checkout.payment.PaymentConfig
 import com.melnolor.common.utils.ValidationUtils
 import com.melnolor.common.views.CustomFontFamilyTextAppearanceSpan
@@ -22,18 +21,19 @@ import com.melnolor.deals.DealsListAdapter
 import com.melnolor.deals.ProductListItem
 import com.melnolor.expresscheckout.model.AccountCreditPaymentMethod
 import com.melnolor.expresscheckout.model.ExpressCheckoutFeature
-import com.melnolor.input.InputSuggestionState
+import com.melnolor.input.MutableInputSuggestionState
 import com.melnolor.orderhistory.list.OrderHistoryListItemViewState
 import com.melnolor.orderhistory.list.OrderHistoryViewHolder
 import com.melnolor.products.productdetail.ProductDetailFragment
-import com.norvotec.api.EnvironmentStore
+import com.norvotec.api.EnvironmentProvider
 import com.norvotec.model.message.AppArrivalMessage
 import com.norvotec.refactormodel.DepartmentMenuItem
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RefactorVariantItem
 import com.norvotec.refactormodel.RestCustomerAddress
 import com.norvotec.refactormodel.RestPromoDetails
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
+import org.koin.java.KoinJavaComponent
 
 /**
  * Runs one of several actions, picked by [actionId], on the two values it was created with.
@@ -61,7 +61,7 @@ class ActionRunner(
                 val context = target as ComposeViewOwner
                 // tooltipText must not be null here; otherwise the call below throws.
                 val promo = argument as RestPromoDetails
-                (context as NavigationManager).navigateToHtmlPage(
+                (context as NavigationManager).navigateToHtmlBottomSheetDialogFragment(
                     promo.tooltipText!!
                 )
                 return Unit
@@ -84,7 +84,7 @@ class ActionRunner(
                 inEditingMode.value = false
                 // Edit mode is turned off first, then the current product ids are passed on in
                 // display order as a new ArrayList.
-                viewModel.onFinishedReorder(ArrayList(viewModel.shopProducts.map { it.id }))
+                viewModel.handleFinishedReorder(ArrayList(viewModel.shopProducts.map { it.id.toString() }))
                 return Unit
             }
 
@@ -93,11 +93,11 @@ class ActionRunner(
                 val navigationManager = target as ComposeViewOwner
                 // Uses the current environment, so the link follows the selected base URL and
                 // store.
-                val environment = (viewModel.apiService as EnvironmentStore).environmentState.value
+                val environment = KoinJavaComponent.get<EnvironmentProvider>(EnvironmentProvider::class.java).environmentState.value
                 val urlBuilder = environment.baseUrl.newBuilder()
-                urlBuilder.a(environment.store.pathSegment)
-                urlBuilder.a("privacy-policy")
-                urlBuilder.a("")
+                urlBuilder.addPathSegment(environment.store.pathSegment)
+                urlBuilder.addPathSegment("privacy-policy")
+                urlBuilder.addPathSegment("")
                 (navigationManager as NavigationManager).navigateToWebUrl(urlBuilder.build())
                 return Unit
             }
@@ -107,7 +107,7 @@ class ActionRunner(
                 val value = argument as MutableState<String>
                 // The message is set only when validation fails. A valid password leaves any
                 // earlier message in place.
-                if(!ValidationUtils.isValidPassword(value.value)) viewModel.mutableErrorMessage.setMessage("Please fill in this field")
+                if(!ValidationUtils.isValidPassword(value.value)) viewModel.mutableErrorMessage.setValue("Please fill in this field")
                 return Unit
             }
 
@@ -119,16 +119,16 @@ class ActionRunner(
             }
 
             7 -> {
-                val onClicked = target as (title: String, url: String) -> Unit
+                val onClicked = target as (title: String?, url: String?) -> Unit
                 val item = argument as DepartmentMenuItem
                 onClicked.invoke(item.title, item.href)
                 return Unit
             }
 
             8 -> {
-                val onCareOptionSelected = target as (String) -> Unit
+                val onCareOptionSelected = target as (Int) -> Unit
                 val additionalProduct = argument as ExtendedCareOption
-                onCareOptionSelected.invoke(additionalProduct.id)
+                additionalProduct.id?.let(onCareOptionSelected)
                 return Unit
             }
 
@@ -161,9 +161,9 @@ class ActionRunner(
                     // while a balance of 60 selects credit.
                     if (credit.gateway.balance() < order.data.total) viewModel.events.tryEmit(
                         ApplyCreditRequested(
-                            source = selectedPaymentOption
+                            option = selectedPaymentOption
                         )
-                    ) else viewModel.paymentSelectionResult.value = ExistingPaymentOption(selectedPaymentOption)
+                    ) else viewModel.paymentSelectionResult.value = selectedPaymentOption
                 }
 
                 return Unit
@@ -186,16 +186,16 @@ class ActionRunner(
             13 -> {
                 val viewModel = target as DealsListAdapter
                 val holder = argument as ProductListItem
-                (viewModel.onProductSelected as (RefactorProduct) -> Unit)(holder.product)
+                (viewModel.onProductClick as (RefactorProduct) -> Unit)(holder.product)
                 return Unit
             }
 
             14 -> {
-                val uiState = target as InputSuggestionState
-                // Suggestions are cleared before onDismissed runs, so the callback sees an empty
-                // list.
+                val uiState = target as MutableInputSuggestionState<*>
+                // Suggestions are cleared before onDismissRequest runs, so the callback sees an
+                // empty list.
                 uiState.suggestions.value = emptyList()
-                uiState.onDismissed(argument)
+                uiState.onDismissRequest()
                 return Unit
             }
 
@@ -208,7 +208,7 @@ class ActionRunner(
 
             16 -> {
                 val fragment = target as ProductDetailFragment
-                (fragment.navigationManager as NavigationManager).handleDeepLink(argument as String)
+                (fragment.getNavigationManager() as NavigationManager).handleDeepLink(argument as String)
                 return Unit
             }
 
@@ -233,10 +233,10 @@ class ActionRunner(
                     )
                 // The second argument to getResourceId is used when the style leaves the attribute
                 // unset. The typed array is recycled once the font has loaded.
-                return FontLoader.loadFont(
+                return ResourcesCompat.getFont(
                     c,
                     ta.getResourceId(0, 2131296260)
-                ).also { ta.recycle() }
+                ).also { ta.recycle() }!!
             }
         }
     }

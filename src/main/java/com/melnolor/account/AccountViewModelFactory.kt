@@ -18,7 +18,7 @@ import com.melnolor.account.contactdetails.phone.PhoneEditVerificationViewModel
 import com.melnolor.account.contactdetails.phone.PhoneEditViewModel
 import com.melnolor.account.deletion.AccountDeletionViewModel
 import com.melnolor.account.privacy.PrivacyViewModel
-import com.melnolor.account.ui.AccountViewModel
+import com.melnolor.menu.AccountViewModel
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.auth.PasswordResetTarget
 import com.melnolor.auth.activity.AuthBaseActivity
@@ -31,78 +31,65 @@ import com.melnolor.auth.signin.SignInViewModel
 import com.melnolor.auth.signup.SignUpViewModel
 import com.melnolor.orderhistory.list.writereview.WriteReviewData
 import com.melnolor.orderhistory.list.writereview.WriteReviewViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
+import com.norvotec.refactorresponse.UserType
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import settings.AnalyticsSettings
 
 /**
- * Each get() is resolved by type from the Koin graph. viewModel entries are kept by the owner's
- * ViewModelStore, while factory entries build a new instance on every request.
+ * Koin definition lambdas of the account, affiliate, analytics and auth modules
+ * (api.adapter.BranchFunction registers them), selected by [kind].
+ *
+ * Each scope.get() is resolved by type from the Koin graph. The view models are registered as
+ * factories and kept by the owner's ViewModelStore; the other factory entries build a new instance
+ * on every request.
  */
-val AccountViewModelFactory = module {
-    viewModel { ContactDetailsViewModel(get(), get()) }
-    viewModel { EmailEditViewModel(get(), get(), get()) }
-    viewModel { NameEditViewModel(get(), get(), get()) }
+class AccountViewModelFactory(@JvmField val kind: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
+        0 -> PhoneEditViewModel(scope.get(), scope.get(), scope.get())
+        // The number passed at request time is placed second in the constructor, between two injected
+        // values.
+        1 -> PhoneEditVerificationViewModel(scope.get(), params.elementAt(0, String::class), scope.get(), scope.get())
+        2 -> AcknowledgeViewModel(scope.get())
+        // The WriteReviewData must be supplied as a parameter when the view model is requested. It
+        // cannot come from the graph.
+        3 -> WriteReviewViewModel(params.elementAt<WriteReviewData>(0, WriteReviewData::class), scope.get(), scope.get(), scope.get(), scope.get())
+        // needsRefreshCustomer comes from the caller's first parameter and must be a Boolean.
+        4 -> AccountViewModel(scope.get(), params.elementAt(0, Boolean::class), scope.get())
+        5 -> AccountDeletionViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+        6 -> PrivacyViewModel(scope.get(), scope.get())
+        // Being a factory, every injection creates its own use case.
+        8 -> GetCustomerDetailsUseCase(scope.get())
+        9 -> ContactDetailsViewModel(scope.get(), scope.get())
+        10 -> EmailEditViewModel(scope.get(), scope.get(), scope.get())
+        11 -> NameEditViewModel(scope.get(), scope.get(), scope.get())
 
-    viewModel {
-        AccountViewModel(get(), get(), get(), get(), get(), get(), get())
-    }
+        12 -> AffiliateRepository(scope.get())
+        13 -> AffiliateViewModel(scope.get(), scope.get())
+        14 -> CreateAffiliateShopViewModel(scope.get(), scope.get())
+        15 -> AffiliateEmptyViewModel()
+        16 -> AffiliateShopViewModel(scope.get(), scope.get())
+        17 -> AffiliateShopStatisticsViewModel(scope.get())
+        18 -> PromoteThisItemBottomSheetViewModel(scope.get(), scope.get(), scope.get(), params.elementAt<AffiliatePromoteProductInfo>(0, AffiliatePromoteProductInfo::class))
+        // The two parameters are handed over in reverse order
+        19 -> AffiliateEditDetailsViewModel(scope.get(), params.elementAt(1, String::class), params.elementAt(0, String::class))
 
-    viewModel { AcknowledgeViewModel(get()) }
-    // The WriteReviewData must be supplied as a parameter when the view model is requested. It
-    // cannot come from the graph.
-    viewModel { (item: WriteReviewData) ->
-        WriteReviewViewModel(item, get(), get(), get(), get())
-    }
-    viewModel {
-        AccountDeletionViewModel(get(), get(), get(), get(), get(), get())
-    }
-    viewModel { PrivacyViewModel(get(), get(), get()) }
-    // Being a factory, every injection creates its own repository, and with it a new shared flow
-    // and a fresh read of the sections.
-    factory<AccountDestination> { AccountSectionsRepository(get(), get(), get()) }
+        // Registered as the only single here, so every consumer shares one AnalyticEventRepository
+        // instance.
+        20 -> AnalyticEventRepository()
+        21 -> AnalyticsSettings(scope.get())
 
-    factory { GetCustomerDetailsUseCase(get()) }
-
-    viewModel { PhoneEditViewModel(get(), get(), get()) }
-    // The number passed at request time is placed second in the constructor, between two injected
-    // values.
-    viewModel { (phoneNumber: String) ->
-        PhoneEditVerificationViewModel(get(), phoneNumber, get(), get())
+        22 -> AuthBaseActivity()
+        23 -> LoginStartViewModel()
+        24 -> SignUpViewModel(params.elementAt(0, String::class), scope.get(), scope.get(), scope.get())
+        // Parameters are matched by position, so callers must pass the email first and the login type
+        // list second.
+        25 -> SignInViewModel(params.elementAt(0, String::class), params.elementAt<List<UserType>>(1, List::class), scope.get(), scope.get(), scope.get())
+        26 -> GoogleSignInViewModel(scope.get())
+        // The email address is the caller's first parameter.
+        27 -> SendPasswordResetViewModel(scope.get(), params.elementAt(0, String::class))
+        28 -> SetNewPasswordViewModel(scope.get(), params.elementAt<PasswordResetTarget>(0, PasswordResetTarget::class))
+        29 -> SendEmailVerificationComponent(scope.get(), scope.get())
+        else -> throw IllegalArgumentException("No account definition for kind $kind")
     }
-
-    factory { AffiliateRepository(get()) }
-    viewModel { AffiliateViewModel(get(), get()) }
-    viewModel { CreateAffiliateShopViewModel(get(), get()) }
-    viewModel { AffiliateEmptyViewModel() }
-    viewModel { AffiliateEditDetailsViewModel(get(), get()) }
-    viewModel { AffiliateShopViewModel(get()) }
-    viewModel { (info: AffiliatePromoteProductInfo) ->
-        PromoteThisItemBottomSheetViewModel(get(), get(), get(), info)
-    }
-    // The two parameters are handed over in reverse order
-    viewModel { (first: String, second: String) ->
-        AffiliateShopStatisticsViewModel(get(), second, first)
-    }
-
-    // The only single here, so every consumer shares one AnalyticEventRepository instance.
-    single { AnalyticEventRepository() }
-    factory { AnalyticsSettings(get()) }
-
-    viewModel { AuthBaseActivity() }
-    viewModel { LoginStartViewModel(get()) }
-    viewModel { (email: String) ->
-        SignUpViewModel(email, get(), get(), get())
-    }
-    // Destructured parameters are matched by position, so callers must pass the email first and
-    // the method list second.
-    viewModel { (email: String, methods: List<String>) ->
-        SignInViewModel(email, methods, get(), get(), get())
-    }
-    viewModel { GoogleSignInViewModel(get()) }
-    viewModel { SendPasswordResetViewModel(get(), get()) }
-    viewModel { (target: PasswordResetTarget) ->
-        SetNewPasswordViewModel(get(), target)
-    }
-    viewModel { SendEmailVerificationComponent(get(), get()) }
 }

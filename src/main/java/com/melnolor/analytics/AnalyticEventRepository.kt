@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 import com.melnolor.analytics.event.EventDefaults
 import com.melnolor.analytics.event.GenericEvent
-import logging.AppLog
+import timber.log.Timber
 
 class AnalyticEventRepository {
 
@@ -25,7 +25,7 @@ class AnalyticEventRepository {
             }
         }
         if(!eventFlow.tryEmit(event)){
-            AppLog.logger.warn(event)
+            Timber.w("Analytics event dropped: %s", event)
         }
     }
 }

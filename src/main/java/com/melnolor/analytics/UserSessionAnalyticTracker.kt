@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class UserSessionAnalyticTracker(analyticEventRepository: AnalyticEventRepository,
-                                 customerManager: CustomerSource<RefactorCustomer>,
+                                 customerManager: CustomerSource,
                                  apiClient: ApiClient) {
     init {
         // GlobalScope ties tracking to the process, not to any screen. combine emits nothing until
         // both flows have emitted, then emits on each change.
         GlobalScope.launch {
-            (customerManager).customerUpdates
+            (customerManager).customer
                 .combine(apiClient.clientId) { a, b -> a to b }
                 .collectLatest { (customer, clientId) ->
                     analyticEventRepository.track(
                         UserSessionUpdatedEvent(
                             customer = customer,
-                            clientId = clientId
+                            kid = clientId
                         )
                     )
                 }

@@ -13,7 +13,7 @@ internal object ApiClientFactory : Function2<Scope, ParametersHolder, ApiClient>
         return ApiClient(
             application = scope.androidApplication(),
             moshi = scope.get(),
-            environmentProvider = scope.get(),
+            environmentSource = scope.get(),
         )
     }
 }

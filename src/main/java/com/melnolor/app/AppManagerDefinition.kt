@@ -1,7 +1,6 @@
 package com.melnolor.app
 
 import com.melnolor.manager.AppManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,8 +1,6 @@
 package com.melnolor.app
 
 import com.melnolor.data.local.prefs.AppPreferences
-import com.melnolor.data.local.prefs.MelnolorPreferences
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,9 +8,8 @@ import org.koin.core.scope.Scope
 internal object AppPreferencesDefinition : Function2<Scope, ParametersHolder, AppPreferences> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): AppPreferences {
-        // Callers asking for AppPreferences receive MelnolorPreferences, built from the Android
-        // context registered with Koin.
-        return MelnolorPreferences(scope.androidContext())
+        // Built from the Android context and the ApiClient registered with Koin.
+        return AppPreferences(scope.androidContext(), scope.get())
     }
 
 }

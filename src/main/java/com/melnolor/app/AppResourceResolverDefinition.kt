@@ -2,7 +2,6 @@ package com.melnolor.app
 
 import com.melnolor.common.utils.DefaultResourceResolver
 import com.melnolor.common.utils.ResourceResolver
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package com.melnolor.app
 
-import antifraud.RiskifiedClient
+import com.norvotec.analytics.Riskified as RiskifiedClient
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -15,6 +15,16 @@ import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.NetworkLiveData
 import com.melnolor.data.local.prefs.PreferencesMarker
 import com.melnolor.fullstory.FullStoryTracker
+import com.melnolor.data.local.prefs.AppPreferences
+import com.melnolor.common.utils.ResourceStringProvider
+import com.melnolor.home.NotificationManagerImpl
+import com.melnolor.video.VideoPlayerManager
+import com.melnolor.utils.HomeNotificationInteractionRecorderImpl
+import com.norvotec.analytics.RudderstackAnalysis
+import com.norvotec.api.createMoshi
+import customer.CustomerRepository
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.config.RemoteConfigRepositoryImpl
 import com.melnolor.home.InAppReviewManager
 import com.melnolor.location.GoogleLocationManager
 import com.melnolor.manager.AppConfigManager
@@ -72,7 +82,7 @@ class AppStartupHandler(
 					AppStartupHandler(1)
 				}
 				module.single<CommonMarker> {
-					get<NetworkLiveData>()
+					ResourceStringProvider(androidContext())
 				}
 				module.single<AppConfigRepository> {
 					AppConfigRepository(get())
@@ -81,20 +91,20 @@ class AppStartupHandler(
 					AppConfigManager(get(), get())
 				}
 				module.single<PreferencesMarker> {
-					get<AppPreferencesImpl>()
+					get<AppPreferences>()
 				}
 				// createdAtStart builds this eagerly when Koin starts instead of on first request.
 				module.single<RudderClient>(createdAtStart = true) {
-					get<RudderstackClient>().getClient()
+					get<RudderstackAnalysis>().getClient()
 				}
 				module.single<InAppReviewManager> {
 					// As a single, this is built with whichever activity is current on first
 					// resolution, and later resolutions reuse it. Resolving with no current
 					// activity throws.
 					InAppReviewManager(
-						activity = get<ActivityLifeCycleObserver>().getCurrentActivity()
+						get<ActivityLifeCycleObserver>().getCurrentActivity()
 							?: throw IllegalStateException("Current activity is not available"),
-						isDebug = BuildConfig.DEBUG
+						get()
 					)
 				}
 				// As a factory, each resolution takes the activity current at that moment.
@@ -106,6 +116,7 @@ class AppStartupHandler(
 						dataSource = get<MelnolorApi>(),
 					)
 				}
+				module.single { CustomerRepository(androidContext(), get(), get(), get(), get()) }
 				module.single<CustomerSource> {
 					get<CustomerRepository>()
 				}
@@ -130,13 +141,13 @@ class AppStartupHandler(
 					EnvironmentStore(BuildConfig.PROD_ENV, androidApplication(), get<Moshi>())
 				}
 				module.single<FullStoryTracker>(createdAtStart = true) {
-					MelnolorFullStoryTracker(androidContext())
+					FullStoryTracker(get())
 				}
 				module.single<FirebaseAnalyticsEventReceiver>(createdAtStart = true) {
-					FirebaseAnalyticsEventReceiver()
+					FirebaseAnalyticsEventReceiver(get(), FirebaseAnalytics.getInstance(androidContext()), get(), get())
 				}
 				module.single<RudderstackEventReceiver>(createdAtStart = true) {
-					RudderstackEventReceiver(androidContext(), get(), get())
+					RudderstackEventReceiver(get(), get(), get())
 				}
 				module.single<ActivityLifeCycleObserver> {
 					ActivityLifeCycleObserver()
@@ -148,14 +159,10 @@ class AppStartupHandler(
 					Places.createClient(androidContext())
 				}
 				module.single<RemoteConfigRepository> {
-					RemoteConfigRepository()
+					RemoteConfigRepositoryImpl(FirebaseRemoteConfig.getInstance(), get())
 				}
 				module.single<Moshi> {
-					Moshi.Builder()
-						.add(KotlinJsonAdapterFactory())
-						.add(CountryCodeAdapter())
-						.add(LoginIdAdapter())
-						.build()
+					createMoshi()
 				}
 				// Each resolution reads the MelnolorApi of the single ApiClient's current
 				// environment.
@@ -166,7 +173,7 @@ class AppStartupHandler(
 					ArrivalMessageServiceImpl(get(), FirebaseRemoteConfig.getInstance(), get(), get(), get())
 				}
 				module.single<UserSessionAnalyticTracker>(createdAtStart = true) {
-					UserSessionAnalyticTracker.getInstance()
+					UserSessionAnalyticTracker(get(), get(), get())
 				}
 				module.factory<OrderManager> {
 					OrderManager()
@@ -175,11 +182,7 @@ class AppStartupHandler(
 					val app = requireNotNull(androidApplication() as? MelnolorApp) {
 						"Riskified requires MelnolorApp instance"
 					}
-					return@single RiskifiedClient(
-						app,
-						"RISKIFIED_CLIENT_ID_PLACEHOLDER",
-						R.xml.network_security_config
-					)
+					return@single RiskifiedClient(app)
 				}
 				// Being eager, this also forces the RiskifiedClient to be built at startup. Both
 				// throw IllegalArgumentException if the application is not a MelnolorApp.
@@ -188,16 +191,17 @@ class AppStartupHandler(
 					return@single RiskifiedSetup(riskifiedClient = get(), application = app)
 				}
 				module.single<BadgeStateListener> {
-					get<HomeProductInfoCache>()
+					NotificationManagerImpl(get(), get(), get())
 				}
 				module.single<VideoPlayerMarker> {
-					get<CachedVideoPlayerView>()
+					VideoPlayerManager(androidApplication(), get(), get())
 				}
+				module.single { MelnolorMainActivityRedesign() }
 				module.single<StartupMarker>(createdAtStart = true) {
 					get<MelnolorMainActivityRedesign>()
 				}
 				module.single<UtilsMarker> {
-					get<AnalyticsUtil>()
+					HomeNotificationInteractionRecorderImpl(androidContext())
 				}
 				module.single<HomeSignInPreferences> {
 					HomeSignInPreferences(androidContext())

@@ -3,7 +3,6 @@ package com.melnolor.app
 import com.melnolor.data.local.prefs.AppPreferences
 import com.melnolor.manager.AppConfigManager
 import com.melnolor.manager.AppVersionManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

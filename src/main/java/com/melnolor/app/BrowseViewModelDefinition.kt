@@ -2,7 +2,6 @@ package com.melnolor.app
 
 import com.melnolor.browse.BrowseViewModel
 import com.norvotec.managers.ProductManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

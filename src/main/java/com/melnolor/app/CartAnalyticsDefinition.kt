@@ -5,7 +5,6 @@ import com.melnolor.cart.MelnolorCartAnalytics
 import com.norvotec.analytics.MelnolorAnalytics
 import com.norvotec.analytics.Riskified
 import com.norvotec.analytics.google.GoogleAnalyticsManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.melnolor.app
 import com.norvotec.api.ApiService
 import com.norvotec.managers.CartManager
 import com.norvotec.managers.CustomerManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,7 +6,6 @@ import com.melnolor.common.utils.ResourceResolver
 import com.melnolor.config.FirebaseConfigRepository
 import com.norvotec.managers.CartManager
 import com.norvotec.managers.CustomerManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package com.melnolor.app
 
-import com.melnolor.common.utils.ConnectivityLiveData
+import com.melnolor.common.utils.NetworkLiveData as ConnectivityLiveData
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object DeepLinkManagerFactory : Function2<Scope, ParametersHolder, DeepLinkManager> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DeepLinkManager =
         DeepLinkManager(
-            api = scope.get(),
-            firebaseConfigRepository = scope.get(),
+            apiClient = scope.get(),
+            remoteConfigRepository = scope.get(),
         )
 }

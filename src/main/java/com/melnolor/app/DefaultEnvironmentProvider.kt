@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Holds a fixed environment, production from the build config unless one is passed.
  */
 class DefaultEnvironmentProvider(env: Environment = BuildConfig.PROD_ENV) : EnvironmentProvider {
-    override val environment: MutableStateFlow<Environment> = MutableStateFlow(env)
+    override val environmentState: MutableStateFlow<Environment> = MutableStateFlow(env)
 }

@@ -18,7 +18,7 @@ class DevEnvironmentProvider(
     application: Application,
     moshi: Moshi,
 ) : EnvironmentProvider {
-    override val environment: StateFlow<Environment>
+    override val environmentState: StateFlow<Environment>
 
     private val sharedPreferences: SharedPreferences
     /**
@@ -29,7 +29,7 @@ class DevEnvironmentProvider(
     init {
         sharedPreferences = application.getSharedPreferences("dev_env", Context.MODE_PRIVATE)
         // Falls back in order: saved choice, first predefined dev environment, then production.
-        environment = MutableStateFlow(
+        environmentState = MutableStateFlow(
             getSelectedEnvironment(sharedPreferences)
                 ?: BuildConfig.PREDEFINED_DEV_ENV.firstOrNull()
                 ?: BuildConfig.PROD_ENV
@@ -49,6 +49,6 @@ class DevEnvironmentProvider(
         sharedPreferences.edit {
             putString(SELECTED_ENVIRONMENT_KEY, environmentAdapter.toJson(environment))
         }
-        (this.environment as MutableStateFlow<Environment>).value = environment
+        (this.environmentState as MutableStateFlow<Environment>).value = environment
     }
 }

@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object FirebaseConfigRepositoryFactory : Function2<Scope, ParametersHolder, FirebaseConfigRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FirebaseConfigRepository =
-        FirebaseConfigRepositoryImpl(firebaseRemoteConfig = FirebaseRemoteConfig.getInstance())
+        FirebaseConfigRepositoryImpl(remoteConfig = FirebaseRemoteConfig.getInstance())
 }

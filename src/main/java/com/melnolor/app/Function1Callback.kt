@@ -1,7 +1,7 @@
 package com.melnolor.app
 
-import consumer.ErrorConsumer
-import listener.SuccessListener
+import androidx.core.util.Consumer as ErrorConsumer
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 
 /**
  * Forwards both callback interfaces to a single Kotlin function.

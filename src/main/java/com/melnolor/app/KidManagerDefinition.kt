@@ -4,7 +4,6 @@ import com.norvotec.analytics.Riskified
 import com.norvotec.analytics.RudderstackAnalysis
 import com.norvotec.api.ApiClient
 import com.norvotec.managers.KidManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

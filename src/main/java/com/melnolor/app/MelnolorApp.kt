@@ -24,6 +24,8 @@ import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.startKoin
+import org.koin.core.component.get
+import lifecycle.ActivityLifeCycleObserver
 
 open class MelnolorApp : Application(), KoinComponent, FSOnReadyListener {
     private val arrivalMessageFetcher: ArrivalMessageServiceImpl by inject()
@@ -43,6 +45,7 @@ open class MelnolorApp : Application(), KoinComponent, FSOnReadyListener {
 
         // Android context, WorkManager with the Koin worker factory, then appModule
         startKoin { ActionHandler(this@MelnolorApp, 0).invoke(this) }
+        registerActivityLifecycleCallbacks(get<ActivityLifeCycleObserver>())
 
         // Reading arrivalMessageFetcher resolves it from Koin, so this must stay after startKoin.
         ProcessLifecycleOwner.get().lifecycle.addObserver(arrivalMessageFetcher)

@@ -5,7 +5,6 @@ import com.melnolor.account.contactdetails.phone.PhoneEditViewModel
 import com.melnolor.common.utils.ResourceResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Koin definition written as a plain function. Any parameters passed when injecting are ignored.

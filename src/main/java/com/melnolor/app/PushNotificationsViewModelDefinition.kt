@@ -4,7 +4,6 @@ import com.melnolor.PushNotificationsManager
 import com.melnolor.account.myaccount.PushNotificationsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Koin definition written as a plain function. parametersHolder is ignored, so injection

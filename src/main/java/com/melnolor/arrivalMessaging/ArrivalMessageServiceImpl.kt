@@ -11,7 +11,7 @@ import com.norvotec.config.FirebaseRemoteConfigJsonKey
 import com.norvotec.model.message.AppArrivalMessage
 import com.squareup.moshi.JsonClass
 import app.config.RemoteConfigRepository
-import config.RemoteConfigRepositoryImpl
+import app.config.RemoteConfigRepositoryImpl
 import reporting.ErrorReporter
 import app.result.Failure
 import app.result.Success
@@ -44,6 +44,15 @@ class ArrivalMessageServiceImpl(
     }
 
     var shouldFetch = true
+
+    // Arrival messages are fetched on activity start only while fetching is armed.
+    val enabled: Boolean get() = shouldFetch
+
+    // The remote config whose initialization triggers the fetch.
+    val remoteConfig: FirebaseRemoteConfig get() = firebaseConfig
+
+    // Set once the user has acted on a delivered message's button.
+    var hasHandledMessage = false
 
     override fun onStop(owner: LifecycleOwner) {
         // Fetching is re-armed on stop only while resumed is true and paused is false.

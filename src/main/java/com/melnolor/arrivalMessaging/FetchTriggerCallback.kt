@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.melnolor.MainActivityResultHandler
 import com.melnolor.data.local.prefs.AppPreferences
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
-import config.RemoteConfigRepositoryImpl
+import app.config.RemoteConfigRepositoryImpl
 import kotlinx.coroutines.launch
 import trigger.FetchTrigger
 

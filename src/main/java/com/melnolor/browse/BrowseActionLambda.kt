@@ -2,17 +2,13 @@ package com.melnolor.browse
 
 import androidx.compose.runtime.MutableState
 import com.melnolor.NavigationManager
-import com.melnolor.Navigator
 import com.melnolor.common.errors.FormError
 import com.melnolor.list.filter.FilterViewModel
-import com.melnolor.list.filter.OverviewState
+import com.melnolor.list.filter.FilterUIState
 import com.norvotec.refactormodel.DepartmentMenuCategory
 import com.norvotec.refactormodel.RestTopLevelDepartmentMenu
-import com.norvotec.refactorresponse.`Filter$Checkboxes`
-import com.norvotec.refactorresponse.`Filter$Links`
-import com.norvotec.refactorresponse.`Filter$Range`
+import com.norvotec.refactorresponse.Filter
 import com.squareup.moshi.Moshi
-import filters.Filter
 import app.navigation.NavigationListState
 
 /**
@@ -35,7 +31,7 @@ class BrowseActionLambda (
         1 -> {
             val onTitleClick = first as (String?, String?) -> Unit
             val departmentCategory = second as DepartmentMenuCategory
-            onTitleClick(departmentCategory.title, departmentCategory.url)
+            onTitleClick(departmentCategory.title, departmentCategory.href)
         }
         2 -> {
             val onExpand = first as (Boolean?) -> Unit
@@ -50,39 +46,32 @@ class BrowseActionLambda (
             onRequestNavigateToViewAllNavigation(navListState)
         }
         4 -> {
-            val navigationManager = first as Navigator
+            val navigationManager = first as NavigationManager
             val showingNavigationList = second as MutableState<NavigationListState?>
             // Closes an open navigation list first, otherwise navigates back
             if (showingNavigationList.value != null) {
                 showingNavigationList.value = null
             } else {
-                (navigationManager as NavigationManager).navigateBack()
+                navigationManager.navigateBack()
             }
         }
         5 -> {
             val filter = first as Filter
             val viewModel = second as FilterViewModel
-            val uiState = viewModel.uiState
-            // Filters are applied only while the UI state is an OverviewState. Any other state
+            // Filters open only while the UI state is an OverviewState: the overview item of the
+            // filter's field is clicked, which opens that filter's own state. Any other state
             // leaves uiState unchanged.
-            val overviewState = uiState.value as? OverviewState
-            if (overviewState != null) {
-                // A Filter outside the three handled subtypes throws NoWhenBranchMatchedException,
-                // which is not caught here.
-                uiState.value = when (filter) {
-                    is `Filter$Checkboxes` -> viewModel.updateCheckboxes(overviewState, filter)
-                    is `Filter$Range` -> viewModel.updateRange(overviewState, filter)
-                    is `Filter$Links` -> viewModel.updateLinks(overviewState, filter)
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
+            val overviewState = viewModel.uiState.value as? FilterUIState.OverviewState
+            overviewState?.groups?.flatMap { it.items }
+                ?.firstOrNull { it.field == filter.field && it !is FilterUIState.SwitchItem }
+                ?.onClicked?.invoke()
         }
         else -> {
             val json = second as String?
             val moshi = first as Moshi
             // A null or malformed body, or any adapter failure, gives null instead of throwing.
             return try {
-                moshi.adapter(FormError::class.java)?.fromJson(json)?.errors?.items
+                moshi.adapter(FormError::class.java)?.fromJson(json ?: return null)?.errors?.errors
             } catch (e: Throwable) {
                 null
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 class FetchDepartmentMenusAction(
     val viewModel: BrowseViewModel
-): kotlin.jvm.functions.Function0<kotlin.Unit> {
+): () -> Unit {
     override fun invoke() {
         // Runs in the view model's scope, like the first fetch in its init block.
         viewModel.viewModelScope.launch { viewModel.fetchDepartmentMenus() }

@@ -4,7 +4,7 @@ import com.norvotec.config.FirebaseConfigRepository.ReplacementStringPairing.Rep
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.norvotec.refactormodel.RestDiscount
 import com.norvotec.refactormodel.RestShippingOption
-import app.config.RemoteConfigRepository2
+import app.config.RemoteConfigRepositoryImpl
 import app.config.ReplacementStringPairing
 import app.format.PriceFormatter
 
@@ -40,7 +40,7 @@ internal class CartMapLambda(private val viewModel: CartViewModel, private val k
                 // The SAVING and SAVING_TYPE placeholders in the remote string take the formatted
                 // amount and the escaped title.
                 val tag =
-                    (rs as RemoteConfigRepository2).getString(id, listOf(savingPairing, replaceStringPairing))
+                    (rs as RemoteConfigRepositoryImpl).getString(id, listOf(savingPairing, replaceStringPairing))
                 return tag
             }
             else -> {

@@ -2,7 +2,7 @@ package com.melnolor.cart
 
 import android.content.Context
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
-import app.config.RemoteConfigRepository2
+import app.config.RemoteConfigRepositoryImpl
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.common.utils.DefaultResourceResolver
@@ -157,7 +157,7 @@ internal class CartScreenPreviewParameterProvider : PreviewParameterProvider<(Co
                     cartManager = cartManager,
                     resourceProvider = DefaultResourceResolver(context),
                     customerSource = signedOutCustomerSource(),
-                    remoteConfig = RemoteConfigRepository2(FirebaseRemoteConfig.getInstance(), Moshi.Builder().build()),
+                    remoteConfig = RemoteConfigRepositoryImpl(FirebaseRemoteConfig.getInstance(), Moshi.Builder().build()),
                     nimdaConfigRepository = NimdaContextDisplayManager(unsupported(MelnolorApi::class.java)),
                     analytics = mockAnalytics(),
                     eventTracker = AnalyticEventRepository(),

@@ -20,6 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.melnolor.R
 import com.melnolor.compose.PreviewWrapper
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.MelnolorButton
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
@@ -58,7 +59,7 @@ fun AgeVerificationScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 CheckoutAgeVerification(
-                    viewModel = vm,
+                    vm = vm,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 // collectAsState() with no initial value needs a StateFlow. Any change to
@@ -68,16 +69,15 @@ fun AgeVerificationScreen(
                 ) { enabled ->
                     MelnolorButton(
                         onClick = { vm.onUpdateClicked() },
-                        isEnabled = enabled,
+                        enabled = enabled,
                         variant = MelnolorButtonVariant.Secondary,
-                        text = { Text(stringResource(R.string.update)) },
-                    )
+                    ) { Text(stringResource(R.string.update)) }
                 }
             }
             // Loading overlay drawn above the form content
             Crossfade(
                 targetState = vm.showLoading.collectAsState().value,
-                content = { MelnolorOverlayLoader(it) }
+                content = { if (it) FullScreenLoadingIndicator(isTransparent = true) }
             )
         }
     }

@@ -1,8 +1,8 @@
 package com.melnolor.checkout
 
-import com.google.firebase.b_2
-import com.melnolor.common.errors.mapApiFailure
-import com.melnolor.common.utils.CommonMarker
+import com.melnolor.R
+import com.melnolor.common.errors.toApiException
+import com.melnolor.common.utils.ResourceResolver
 import com.norvotec.refactormodel.RefactorOrder
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import app.result.Failure
 import app.result.Success
@@ -22,45 +23,68 @@ import app.result.Success
  */
 class AgeVerificationViewModel(
     private val viewModelScope: CoroutineScope,
-    private val resolver: CommonMarker,
+    private val resolver: ResourceResolver,
     initialDate: LocalDate?,
     private val fetchOrder: suspend (dob: String) -> RefactorOrder,
 ) : SequenceProvider {
-    val dateFlow = MutableStateFlow(initialDate)
+    val selectedDate = MutableStateFlow(initialDate)
     /**
      * The one extra buffer slot lets a non-suspending emit succeed while a collector is still
      * handling the previous event.
      */
-    val events = MutableSharedFlow<AgeVerificationEvent>(extraBufferCapacity = 1)
+    val events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
 
-    val errorMessage = MutableStateFlow<String?>(null)
-    val loading = MutableStateFlow(false)
+    val errorHtmlText = MutableStateFlow<String?>(null)
+    val showLoading = MutableStateFlow(false)
 
     /**
-     * True once a date is picked. It starts false and only follows dateFlow while something is
+     * True once a date is picked. It starts false and only follows selectedDate while something is
      * collecting it.
      */
-    val uiState =
-        dateFlow
+    val updateButtonEnabled =
+        selectedDate
             .map { date -> date != null }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
-    override fun items(): Sequence<Nothing> = emptySequence()
+    override fun sequence(): Sequence<Nothing> = emptySequence()
+
+    /**
+     * What the screen reports: back pressed, or the order after its date of birth was updated.
+     */
+    sealed interface Event {
+        data object BackPressed : Event
+        data class Updated(val order: RefactorOrder) : Event
+    }
+
+    fun onDateSelected(date: LocalDate) {
+        selectedDate.value = date
+    }
+
+    fun onBackPressed() {
+        events.tryEmit(Event.BackPressed)
+    }
+
+    // Sends the picked date; a successful update is reported as Updated.
+    fun onUpdateClicked() {
+        viewModelScope.launch {
+            updateDobIfNecessary(null)?.let { events.emit(Event.Updated(it)) }
+        }
+    }
 
     // Returns the given order untouched when its date already matches the selected one,
     // and null when the date is invalid or the fetch fails.
     suspend fun updateDobIfNecessary(order: RefactorOrder?): RefactorOrder? {
-        // Validation also sets or clears errorMessage. Past this check the date is never null.
+        // Validation also sets or clears errorHtmlText. Past this check the date is never null.
         if (!validateDob()) {
             return null
         }
-        val date = dateFlow.value
+        val date = selectedDate.value
         // A null order never matches a picked date, so it always leads to a fetch.
-        if (date == order?.getParsedDate()) {
+        if (date == order?.customerDobDate) {
             return order
         }
-        loading.value = true
-        errorMessage.value = null
+        showLoading.value = true
+        errorHtmlText.value = null
         val outcome =
             try {
                 Success(fetchOrder(RefactorOrder.isoDateFormatter.format(date)))
@@ -77,12 +101,12 @@ class AgeVerificationViewModel(
         if (error != null) {
             ErrorReporter.getInstance().report(error)
         }
-        loading.value = false
+        showLoading.value = false
         return when (outcome) {
             is Failure -> {
                 // Only a failed fetch sets a message here. A success leaves it cleared from the
                 // start of the call.
-                errorMessage.value = outcome.error.mapApiFailure(false).displayText(resolver)
+                errorHtmlText.value = outcome.error.toApiException(false).displayText(resolver)
                 null
             }
             is Success -> outcome.value
@@ -90,12 +114,12 @@ class AgeVerificationViewModel(
     }
 
     fun validateDob(): Boolean {
-        val date = dateFlow.value
+        val date = selectedDate.value
         return if (date == null) {
-            errorMessage.value = b_2.M(R.string.age_verification_messages_dob_not_at_least_year_ago, resolver)
+            errorHtmlText.value = resolver.getString(R.string.age_verification_messages_dob_not_at_least_year_ago)
             false
         } else {
-            errorMessage.value = null
+            errorHtmlText.value = null
             true
         }
     }

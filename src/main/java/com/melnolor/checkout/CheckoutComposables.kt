@@ -122,8 +122,8 @@ fun ItemsList.allItemsMatch(): Boolean =
  * Returns a new provider of the same subtype with only the message replaced. Success and
  * price-updated keep their order, and failure keeps its error.
  */
-fun OrderProvider.withMessage(message: String?): OrderProvider = when (this) {
+fun CheckoutUpdated.withMessage(message: String?): CheckoutUpdated = when (this) {
  is OrderSuccess ->  OrderSuccess(message, order)
-is CheckoutPriceUpdated ->  CheckoutPriceUpdated(message, order)
+is CheckoutPriceUpdated ->  CheckoutPriceUpdated(order, message)
 is CheckoutFailure ->   CheckoutFailure(this.error, message)
 }

@@ -14,7 +14,6 @@ import com.melnolor.location.AddressInputSuggestionRepository
 import com.melnolor.location.AddressSuggestion
 import com.melnolor.location.SuburbInputSuggestionRepository
 import com.norvotec.api.ApiClient
-import com.norvotec.api.CompatUtils
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.managers.CartManager
 import com.norvotec.managers.CustomerManager
@@ -25,7 +24,7 @@ import app.result.Success
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
-import riskified.RiskifiedClient
+import com.norvotec.analytics.Riskified as RiskifiedClient
 
 /**
  * definitionId picks what to build. Ids 0 to 5 have their own branches, and any other id builds
@@ -62,14 +61,8 @@ class CheckoutModuleDefinitions(private val definitionId: Int) : Function2<Scope
 
             4 -> {
                 val riskifiedClient: RiskifiedClient = scope.get()
-                // The result must be castable to CheckoutAnalytics, or the cast throws at
-                // injection.
-                return androidx.work.impl.model.f_2.t(
-                    CheckoutAnalytics::class.java,
-                    CompatUtils.singletonList(
-                        RiskifiedCheckoutAnalytics(riskifiedClient)
-                    )
-                ) as CheckoutAnalytics
+                // Riskified is the only checkout analytics, so it is the CheckoutAnalytics itself.
+                return RiskifiedCheckoutAnalytics(riskifiedClient) as CheckoutAnalytics
             }
 
             5 -> {

@@ -1,10 +1,11 @@
 package com.melnolor.checkout
 
 import com.melnolor.common.errors.ApiException
-import com.melnolor.common.errors.mapApiException
+import com.melnolor.common.errors.toApiException
 import com.norvotec.api.ApiClient
 import com.norvotec.api.apiCallWithErrorBody
-import com.norvotec.api.unwrap
+import com.norvotec.api.value
+import com.norvotec.model.address.CollectionPoint
 import com.norvotec.refactormodel.RefactorOrder
 import com.norvotec.refactorresponse.RefactorAfterPayResponse
 import com.norvotec.refactorresponse.RefactorApplyCreditResponse
@@ -16,9 +17,10 @@ import com.norvotec.refactorresponse.RefactorZipPayResponse
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
-import api.adapter.PaymentAttemptResult
+import com.norvotec.refactorresponse.RetryablePaymentResponse
 import reporting.ErrorReporter
-import com.norvotec.api.ApiResult
+import app.result.Failure
+import app.result.Success
 
 internal class CheckoutRepositoryImpl(
     private val apiClient: ApiClient,
@@ -28,21 +30,21 @@ internal class CheckoutRepositoryImpl(
     private val lastOrder = AtomicReference<RefactorOrder?>(null)
 
     override suspend fun fetchOrder(): RefactorOrder {
-        val order = apiClient.getSessionState().getOrder()
+        val order = apiClient.sessionState.getOrder()
         // Recorded so a later updateOrder can compare the order's reference against this one.
         lastOrder.set(order)
         return order
     }
 
     override suspend fun createOrder(): RefactorOrder {
-        val order = apiClient.getSessionState().getNewMobileOrder()
+        val order = apiClient.sessionState.getNewMobileOrder()
         lastOrder.set(order)
         return order
     }
 
     override suspend fun zeroPayment(orderUid: String): RefactorPaymentVerificationResponse? =
         paymentApiCall(RefactorPaymentVerificationResponse::class.java) {
-            apiClient.getSessionState().zeroPayment(orderUid)
+            apiClient.apiService.zeroPayment(orderUid)
         }
 
     override suspend fun applyCredit(
@@ -51,43 +53,43 @@ internal class CheckoutRepositoryImpl(
         paymentAmount: Double?,
     ): RefactorApplyCreditResponse? =
         paymentApiCall(RefactorApplyCreditResponse::class.java) {
-            apiClient.getSessionState().applyCredit(paymentUid, orderUid, paymentAmount)
+            apiClient.apiService.applyCredit(paymentUid, orderUid, paymentAmount)
         }
 
     override suspend fun updateOrderDob(dateOfBirth: String): RefactorOrder {
-        val result = apiClient.getSessionState().updateOrderDateOfBirth(dateOfBirth)
+        val result = apiClient.sessionState.updateOrderDateOfBirth(dateOfBirth)
         // Also recorded, so a date-of-birth change counts as the baseline for the next
         // updateOrder.
         lastOrder.set(result)
         return result
     }
 
-    override suspend fun processPayment(params: Map<String, String?>): RefactorPaymentVerificationResponse? =
+    override suspend fun updatePayment(params: Map<String, String>): RefactorPaymentVerificationResponse? =
         paymentApiCall(RefactorPaymentVerificationResponse::class.java) {
-            apiClient.getSessionState().processPayment(params)
+            apiClient.apiService.processPayment(params)
         }
 
     override suspend fun submitKlarnaPayment(orderUid: String, clientToken: String): RefactorPaymentVerificationResponse? =
         paymentApiCall(RefactorPaymentVerificationResponse::class.java) {
-            apiClient.getSessionState().submitKlarnaPayment(orderUid, clientToken)
+            apiClient.apiService.submitKlarnaPayment(orderUid, clientToken)
         }
 
     override suspend fun fetchZippayUrl(order: RefactorOrder, orderUid: String): RefactorZipPayResponse? =
-        paymentApiCall(RefactorZipPayResponse::class.java) { apiClient.getSessionState().fetchZippayUrl(order, orderUid) }
+        paymentApiCall(RefactorZipPayResponse::class.java) { apiClient.apiService.fetchZipUrl(order.getOrderCode().orEmpty(), orderUid) }
 
     override suspend fun fetchAfterPayUrl(order: RefactorOrder, orderUid: String): RefactorAfterPayResponse? =
-        paymentApiCall(RefactorAfterPayResponse::class.java) { apiClient.getSessionState().fetchAfterPayUrl(order, orderUid) }
+        paymentApiCall(RefactorAfterPayResponse::class.java) { apiClient.apiService.fetchAfterpayUrl(order.getOrderCode().orEmpty(), orderUid) }
 
     override suspend fun fetchLatitudePayUrl(order: RefactorOrder, orderUid: String): RefactorLatitudePayResponse? =
         paymentApiCall(RefactorLatitudePayResponse::class.java) {
-            apiClient.getSessionState().fetchLatitudePayUrl(order, orderUid)
+            apiClient.apiService.fetchLatitudePayUrl(order.getOrderCode().orEmpty(), orderUid)
         }
 
-    override suspend fun updateOrder(params: Map<String, String?>): OrderProvider {
-        val result: ApiResult<RefactorOrder> = try {
-            ApiResult.Success(apiClient.getSessionState().updateOrder(params))
+    override suspend fun submitForm(params: Map<String, String>): CheckoutUpdated {
+        val result = try {
+            Success(apiClient.apiService.updateOrder(params).order)
         } catch (e: Throwable) {
-            ApiResult.Error(e)
+            Failure(e)
         }
 
         val error = result.exceptionOrNull()
@@ -103,17 +105,17 @@ internal class CheckoutRepositoryImpl(
         }
 
         return when (result) {
-            is ApiResult.Error -> OrderFailure(result.throwable, null)
-            is ApiResult.Success -> {
+            is Failure -> CheckoutFailure(result.error, null)
+            is Success -> {
                 // Throws IllegalStateException if a successful result carries no order.
-                val newOrder = checkNotNull(result.data)
+                val newOrder = checkNotNull(result.value)
                 // The new order always replaces the stored one, even when no earlier order was
                 // loaded.
                 val previousOrder = lastOrder.getAndSet(newOrder)
                 // A price update is reported only when an earlier order exists and its reference
                 // differs. The first update after start gives OrderSuccess.
-                if (previousOrder != null && newOrder.details.reference != previousOrder.details.reference) {
-                    OrderPriceUpdated(null, newOrder)
+                if (previousOrder != null && newOrder.getReference() != previousOrder.getReference()) {
+                    CheckoutPriceUpdated(newOrder)
                 } else {
                     OrderSuccess(null, newOrder)
                 }
@@ -123,51 +125,51 @@ internal class CheckoutRepositoryImpl(
 
     override suspend fun fetchBraintreeToken(code: String): RefactorBraintreeTokenResponse =
         try {
-            apiClient.getSessionState().getBraintreeClientToken(code)
+            apiClient.sessionState.getBraintreeClientToken(code)
         } catch (e: Throwable) {
-            // Any failure is passed through mapApiException before rethrowing, so callers see the
+            // Any failure is passed through toApiException before rethrowing, so callers see the
             // mapped exception type.
-            throw mapApiException(e, false)
+            throw e.toApiException(false)
         }
 
     override suspend fun fetchKlarnaToken(code: String): RefactorKlarnaTokenResponse =
         try {
-            apiClient.getSessionState().getGatewaySession(code)
+            apiClient.sessionState.getGatewaySession(code)
         } catch (e: Throwable) {
-            throw mapApiException(e, false)
+            throw e.toApiException(false)
         }
 
-    override suspend fun fetchCollectionPointList(
+    override suspend fun setLocation(
         latitude: Double,
         longitude: Double
-    ): List<*> =
+    ): List<CollectionPoint> =
         try {
-            apiClient.getSessionState().getCollectionPoints(latitude, longitude)
+            apiClient.sessionState.getCollectionPoints(latitude, longitude)
         } catch (e: Throwable) {
-            throw mapApiException(e, false)
+            throw e.toApiException(false)
         }
 
-    override suspend fun clearCart() = apiClient.getSessionState().getMessages()
+    override suspend fun clearCart(): Any = apiClient.sessionState.getMessages()
 
     suspend fun <T : Any> paymentApiCall(
         responseType: Class<T>,
-        call: suspend () -> Any?,
+        call: suspend () -> T,
     ): T? {
         // responseType tells the helper which type to read the response as. The result may be
         // null.
-        return apiCallWithErrorBody(responseType) { call() }.unwrap()
+        return apiCallWithErrorBody(responseType) { call() }.value
     }
 
     // Re-runs the payment call after a short delay while the backend asks for a retry
     suspend fun retryIfNecessary(
-        result: PaymentAttemptResult,
-        fetcher: suspend () -> PaymentAttemptResult,
+        result: RetryablePaymentResponse,
+        fetcher: suspend () -> RetryablePaymentResponse,
         retriesLeft: Int,
-    ): PaymentAttemptResult {
+    ): RetryablePaymentResponse {
 
         // Only a "retry" status triggers another attempt. Any other status is returned unchanged,
         // even on the first call.
-        if (result.status() != "retry") {
+        if (result.gatewayResult != "retry") {
             return result
         }
         // Checked before waiting, so the last retry fails straight away. For example, retriesLeft

@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +63,7 @@ fun CheckoutScreen(vm: CheckoutViewModel) {
             modifier = Modifier.nestedScroll(connection = rememberNestedScrollInteropConnection()),
 
             // Plain fade between states.
-            transitionSpec = { fadeIn() with fadeOut() },
+            transitionSpec = { fadeIn() togetherWith fadeOut() },
             contentKey = { it::class.java },
         ) { state ->
             when (state) {
@@ -78,7 +78,7 @@ fun CheckoutScreen(vm: CheckoutViewModel) {
                     ) {
                         MelnolorDialogTopAppBar(
                             title = stringResource(com.melnolor.R.string.checkout),
-                            onBackButtonPressed = vm::onBackPressed
+                            navigationHandler = vm::onBackPressed
                         )
 
                         when (state) {
@@ -90,20 +90,21 @@ fun CheckoutScreen(vm: CheckoutViewModel) {
                             }
                             is CheckoutUIState.Error -> {
                                 ErrorScreen(
-                                    errorString = state.errorString,
-                                    onRetry = state.onRetry
+                                    message = state.errorString,
+                                    onRetryClick = state.onRetry
                                 )
                             }
                             is CheckoutUIState.Overview -> {
                                 Box(contentAlignment = Alignment.TopStart) {
-                                    CheckoutOverview(vm = state.vm)
+                                    CheckoutOverview(viewModel = state.vm)
 
                                     // Blank or null text renders nothing, so clearing the text
                                     // fades the pill out over the overview instead of cutting it.
                                     AnimatedContent(
                                         targetState = state.loadingText,
-                                        content = loadingText@{ text ->
-                                            if (text.isNullOrBlank()) return@loadingText
+                                        content = loadingText@{ textRes ->
+                                            if (textRes == null) return@loadingText
+                                            val text = stringResource(textRes)
 
                                             // maxWidth here is the width inside the default
                                             // padding. The text is capped at 60% of it, e.g. 300dp

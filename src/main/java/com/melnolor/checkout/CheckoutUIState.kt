@@ -6,7 +6,7 @@ import com.melnolor.checkout.overview.CheckoutOverviewViewModel
 import com.melnolor.checkout.payment.CheckoutPaymentSelectionViewModel
 import com.melnolor.expresscheckout.model.PaymentState
 
-interface CheckoutUIState {
+sealed interface CheckoutUIState {
     /**
      * Show overview page.
      */

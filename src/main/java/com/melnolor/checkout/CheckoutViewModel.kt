@@ -81,7 +81,7 @@ class CheckoutViewModel(
     private val configRepo: FirebaseConfigRepository,
 ) : ViewModel(), UriHandler {
 
-    constructor(
+    internal constructor(
         application: Application,
         apiClient: ApiClient,
         customerManager: CustomerManager,
@@ -99,7 +99,7 @@ class CheckoutViewModel(
         cartManager,
         appReviewManager,
         addressInputSuggestionRepository,
-        addressInputSuggestionRepository::fetchAddressDetails,
+        { placeId -> addressInputSuggestionRepository.fetchPlace(placeId).run { exceptionOrNull()?.let { ResultOrFailure.Failure(it) } ?: ResultOrFailure.Success(getOrNull()!!) } },
         SuburbInputSuggestionRepository(apiClient),
         showOrderConfirmation,
         isExistingOrder,
@@ -375,7 +375,7 @@ class CheckoutViewModel(
      * 59.95 shows it; other order changes with the same total update silently.
      */
     private fun MutableStateFlow<LoadedData>.applyOrderUpdate(order: RefactorOrder) {
-        if (order.total != value.order.total) {
+        if (order.data.total != value.order.data.total) {
             notifyPriceUpdated()
         }
         value = value.copy(order = order)
@@ -514,7 +514,7 @@ class CheckoutViewModel(
         cartManager.reloadCart()
 
         val messageResult: ResultOrFailure<String?, Throwable> = try {
-            ResultOrFailure.Success(apiClient.apiService.fetchMessages().summary())
+            ResultOrFailure.Success(apiClient.apiService.fetchMessages().formatObjects())
         } catch (e: Throwable) {
             ResultOrFailure.Failure(e)
         }
@@ -614,7 +614,7 @@ class CheckoutViewModel(
                     ResultOrFailure.Success(emptyList())
                 } else {
                     try {
-                        ResultOrFailure.Success(apiClient.apiService.fetchSavedCreditCards())
+                        ResultOrFailure.Success(apiClient.apiService.savedCreditCard().creditCardStoredList)
                     } catch (e: Throwable) {
                         ResultOrFailure.Failure(e)
                     }
@@ -860,7 +860,7 @@ class CheckoutViewModel(
             viewModelScope,
             resolver,
             latestOrder.customerDobDate,
-            { dob -> apiClient.apiService.updateOrderDob(dob) },
+            { dob -> checkNotNull(apiClient.apiService.updateOrderDob(dob).order) },
         )
         flowCollector
             .emit(CheckoutUIState.AgeVerification(ageVerificationViewModel))

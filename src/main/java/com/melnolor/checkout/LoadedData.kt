@@ -1,6 +1,6 @@
 package com.melnolor.checkout
 
-import com.norvotec.refactormodel.RefactorCard
+import com.norvotec.refactormodel.RestCreditCardStored
 import com.norvotec.refactormodel.RefactorOrder
 
 /**
@@ -8,6 +8,6 @@ import com.norvotec.refactormodel.RefactorOrder
  */
 data class LoadedData(
         val order: RefactorOrder,
-        val savedCards: List<RefactorCard>,
+        val savedCards: List<RestCreditCardStored>,
         val tncHtml: String
     )

@@ -5,7 +5,7 @@ import com.norvotec.refactormodel.RefactorOrder
 class OrderSuccess(
     val updateSource: String?,
     override val order: RefactorOrder,
-) : OrderProvider {
+) : CheckoutUpdated {
 
     constructor(order: RefactorOrder) : this(null, order)
 

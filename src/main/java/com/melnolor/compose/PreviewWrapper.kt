@@ -181,8 +181,8 @@ fun mockNavigationManager(): NavigationManager {
         /**
          * Writes are discarded, so code that sets this flag and reads it back still sees false.
          */
-        override var showMelnolorFirstAfterOtp: Boolean
+        override val showMelnolorFirstAfterOtp: Boolean
             get() = false
-            set(_) {}
+        override fun setShowMelnolorFirstAfterOtp(value: Boolean) {}
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.updateMarginsRelative
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.K1_2
+import com.melnolor.orderhistory.RowBinding as K1_2
 import com.melnolor.home.HomeItemViewHolder
 import com.melnolor.R
 import com.melnolor.common.ext.dpToPx
@@ -45,7 +45,7 @@ internal class DealsListAdapter private constructor(
 
   private var viewState: OrderHistoryListItemViewState? = null
 
-  private var onProductClick: Function1<RefactorProduct, Unit>? = null
+  var onProductClick: Function1<RefactorProduct, Unit>? = null
 
   private var environmentProvider: EnvironmentProvider? = null
 
@@ -234,7 +234,7 @@ internal class DealsListAdapter private constructor(
         // In thumbnail mode every item must be a RefactorOrderHistoryItem.
         val orderItem = getItem(position) as RefactorOrderHistoryItem
         (holder.binding.c as ImageView).apply {
-          setOnClickListener { holder.onClickImage() }
+          setOnClickListener { holder.viewModel.showDetailsClicked(holder.state) }
           val image = orderItem.previewImage
           if (!image.isNullOrBlank()) {
             Picasso.get().load(image).into(this, null)

@@ -12,7 +12,7 @@ import ru.gildor.coroutines.okhttp.await
 suspend fun followRedirects(url : HttpUrl): HttpUrl {
     val req = Request.Builder().url(url).build()
     val response = try {
-        ApiClient.INSTANCE.redirectFollower!!
+        ApiClient.INSTANCE.state.value.nonRedirectHttpClient
             .newCall(req).await()
     } catch (ex: Throwable) {
         // Any failure, cancellation included, is rethrown as an API exception.

@@ -4,7 +4,6 @@ import com.melnolor.common.errors.toApiException
 import com.melnolor.deeplink.links.OpenArgs
 import com.melnolor.deeplink.links.WhitelistedWebViewUrlAction
 import com.norvotec.api.ApiClient
-import com.norvotec.api.instance
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
@@ -25,7 +24,7 @@ object RedirectFollower {
 
             WhitelistedWebViewUrlAction(url)
         } else {
-            DeepLinkParser.parseAction(openArgs.apiClient, redirectUrl.toString())
+            parseDeepLink(redirectUrl.toString())
         }
 
         result.handleLink(openArgs)
@@ -36,7 +35,7 @@ object RedirectFollower {
         val response = try {
             // The non-redirecting client returns the 301/302 itself so the Location header can be
             // read. Any failure is rethrown as an ApiException.
-            ApiClient.instance.httpClients.nonRedirectHttpClient.newCall(request).await()
+            ApiClient.INSTANCE.state.value.nonRedirectHttpClient.newCall(request).await()
         } catch (e: Throwable) {
             throw e.toApiException(false)
         }
@@ -58,6 +57,6 @@ object RedirectFollower {
      * !! throws.
      */
     fun resolveRedirectUrl(redirectUrl: String): HttpUrl =
-        ApiClient.instance.baseUrl.toString().toHttpUrl()
+        ApiClient.INSTANCE.baseUrl.toString().toHttpUrl()
             .resolve(redirectUrl)!!
 }

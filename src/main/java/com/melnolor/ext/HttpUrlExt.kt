@@ -10,3 +10,7 @@ import okhttp3.HttpUrl
  */
 fun String.toMelnolorHttpUrl(): HttpUrl =
     requireNotNull(ApiClient.INSTANCE.baseUrl.resolve(this)) { "Not a web URL or path: $this" }
+
+/** The path segments without the empty ones, so "/au/shop/" gives [au, shop]. */
+val HttpUrl.nonEmptyPathSegments: List<String>
+    get() = pathSegments.filter { it.isNotEmpty() }

@@ -18,7 +18,7 @@ import java.util.NoSuchElementException
 
 // Bridge between the app and the backend for home page data
 // handles getting banners, deals, the menu, recently viewed products and the wishlist of the current customer
-internal class HomePageService(
+class HomePageService(
     val authManager: CustomerSource,
     val apiService: MelnolorApi, // For fetching the menu
     val productRepository: ProductManager,

@@ -1,8 +1,9 @@
 package com.melnolor.home
 
-import N0.a_2
 import com.melnolor.loading.IdleLoadingState
+import com.melnolor.loading.LoadingState
 import com.melnolor.loading.fillPreviousData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +26,7 @@ class HomeSectionState(
     val loader: suspend (String) -> Any?,
     val refresher: suspend (String) -> Any?,
     flow: Flow<Unit>?,
-    scope: a_2,
+    scope: CoroutineScope,
 ) {
     /**
      * One slot of extra buffer plus DROP_OLDEST means tryEmit always succeeds. Rapid emissions
@@ -35,9 +36,10 @@ class HomeSectionState(
     val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     // Loads once on start and again on every trigger emission
-    val state: StateFlow<Any?> = fillPreviousData(
-        (if (flow != null) merge(flow, reloadTrigger) else reloadTrigger)
-            .onStart { emit(Unit) }
-            .transformLatest { emit(loader(title)) }
-    ).stateIn(scope, SharingStarted.WhileSubscribed(), IdleLoadingState)
+    @Suppress("UNCHECKED_CAST")
+    val state: StateFlow<Any?> = (if (flow != null) merge(flow, reloadTrigger) else reloadTrigger)
+        .onStart { emit(Unit) }
+        .transformLatest<Unit, LoadingState<Any?>> { emit(loader(title) as LoadingState<Any?>) }
+        .fillPreviousData()
+        .stateIn(scope, SharingStarted.WhileSubscribed(), IdleLoadingState)
 }

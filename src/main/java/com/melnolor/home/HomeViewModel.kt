@@ -18,7 +18,7 @@ import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestBanner
 import app.config.RemoteConfigRepository
-import config.RemoteConfigRepositoryImpl
+import app.config.RemoteConfigRepositoryImpl
 import customer.CustomerRepository
 import home.model.LoadingData
 import tracking.trackProductEvent

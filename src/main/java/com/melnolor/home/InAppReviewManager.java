@@ -13,11 +13,11 @@ import com.melnolor.analytics.AnalyticEventRepository;
 public final class InAppReviewManager {
     public ReviewInfo reviewInfo;
     public final AnalyticEventRepository analytics;
-    public final com.google.android.play.core.review.b_2 reviewManager;
+    public final com.google.android.play.core.review.ReviewManager reviewManager;
 
     public InAppReviewManager(Context context, AnalyticEventRepository analytics) {
         this.analytics = analytics;
-        this.reviewManager = kotlin.reflect.jvm.internal.impl.types.c_2.b(context);
-        this.reviewManager.b().b(new ReviewCompleteListener(this));
+        this.reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context);
+        this.reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(this));
     }
 }

@@ -1,17 +1,19 @@
 package com.melnolor.home
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import reporting.ErrorReporter
 
 /** Keeps the requested review info on the owning manager and reports failed requests. */
-class ReviewCompleteListener(val owner: Any?) : O3.e<ReviewInfo>, e2.i_2 {
-    override fun onComplete(request: O3.j_2<ReviewInfo>) {
+class ReviewCompleteListener(val owner: Any?) : OnCompleteListener<ReviewInfo> {
+    override fun onComplete(request: Task<ReviewInfo>) {
         // The owner must be an InAppReviewManager, otherwise the cast throws.
         val manager = owner as InAppReviewManager
-        if (request.l()) {
-            manager.reviewInfo = request.i() as ReviewInfo
-        } else if (request.h() != null) {
-            val exception = request.h()!!
+        if (request.isSuccessful) {
+            manager.reviewInfo = request.result
+        } else if (request.exception != null) {
+            val exception = request.exception!!
             ErrorReporter.instance().report(exception)
         }
     }

@@ -1,10 +1,12 @@
 package com.melnolor.home
 
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.o0_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Both variants run identical code, so alternateInstance and defaultInstance render the same
@@ -15,22 +17,19 @@ class SpacerItem(val variant: Int) : Function3<LazyItemScope, Composer, Int, Uni
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
-                // The body is skipped only when the masked flags equal 16 and the composer allows
-                // skipping. The scope is never read.
-                if ((changed and 0x51) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    k_2.d(composer, o0_2.r(Modifier, 0))
-                }
+                // The scope is never read.
+                spacer(composer)
             }
             else -> {
-                if ((changed and 0x51) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    k_2.d(composer, o0_2.r(Modifier, 0))
-                }
+                spacer(composer)
             }
         }
+    }
+
+    private fun spacer(composer: Composer) {
+        val body: @Composable () -> Unit = { Spacer(Modifier.width(0.dp)) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.melnolor.R
 
 /** Error icon shown at the end of a field while it has an error. */
 internal val ErrorIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {

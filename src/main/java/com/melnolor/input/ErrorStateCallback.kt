@@ -1,7 +1,7 @@
 package com.melnolor.input
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.d
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -17,7 +17,7 @@ class ErrorStateCallback(
         when (kind) {
             // Kind 0 requires LayoutCoordinates and other kinds an IntSize, so any other argument
             // type throws ClassCastException.
-            0 -> state.position = (p1 as LayoutCoordinates).d()
+            0 -> state.position = (p1 as LayoutCoordinates).positionInRoot()
             else -> state.size = p1 as IntSize
         }
     }

@@ -3,7 +3,7 @@ package com.melnolor.input
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.updateTransition
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
@@ -67,7 +67,7 @@ fun MelnolorTextInput(
 
             // Only animate when switching between having an error and having none
             transition.AnimatedContent(
-                transitionSpec = { ComposeAnimation.enterTransition with ComposeAnimation.exitTransition },
+                transitionSpec = { ComposeAnimation.enterTransition togetherWith ComposeAnimation.exitTransition },
                 contentKey = { it == null },
             ) {
                 // The content key is only whether an error exists, so swapping one message for

@@ -44,7 +44,7 @@ class TextFieldState (
                 errorMessage.value = message
             }
             is ValidationError -> {
-                val message = result.message
+                val message = result.error
                 validValue.value = message
             }
         }

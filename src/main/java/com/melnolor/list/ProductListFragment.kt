@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 
 class ProductListFragment : AnalyticsViewModelFragment<ListLayout>("product_list") {
 
-    private val navArgs: ProductListFragmentArgs by navArgs()
+    internal val navArgs: ProductListFragmentArgs by navArgs()
     private val viewModel: ProductListViewModel by viewModel { parametersOf(navArgs.query) }
     override fun getViewModel(): ProductListViewModel = viewModel
 

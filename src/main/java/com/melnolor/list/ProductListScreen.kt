@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import com.melnolor.compose.localNavigationManager
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.melnolor.ext.toMelnolorHttpUrl
@@ -30,8 +30,8 @@ fun ProductListScreen(
     viewModel: ProductListViewModel,
     navigateToFilter: () -> Unit
 ) {
-    val navManager = localNavigationManager.current
-    val analytics = localProductListAnalytics.current
+    val navManager = LocalNavigationManager.current
+    val analytics = LocalProductListAnalytics.current
     val listState = rememberLazyListState()
 
     // Remembered on navManager and analytics, so the same lambda is reused across recompositions
@@ -109,7 +109,7 @@ private fun ProductListScreenContents(
             val title = MelnolorTopAppBarStandardTitleMode.SearchBar
             MelnolorTopAppBar(
                 title,
-                navigationManager = localNavigationManager.current,
+                navigationManager = LocalNavigationManager.current,
                 navigateBack = navigateBack,
                 initialSearchTerm = viewModel.initialSearchTerm,
                 autoFocusSearch = false

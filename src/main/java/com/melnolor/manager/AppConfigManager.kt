@@ -27,6 +27,11 @@ class AppConfigManager(
 
     val errorState = MutableStateFlow<Throwable?>(null)
 
+    // The lowest app version still allowed, from remote config; null (not enforced) when unset.
+    val minAllowedVersion: String?
+        get() = KoinJavaComponent.get<RemoteConfigRepository>(RemoteConfigRepository::class.java)
+            .getString(FirebaseRemoteConfigStringKey.MIN_ALLOWED_APP_VERSION).ifBlank { null }
+
     fun fetchAppConfig() {
         // Runs in GlobalScope, so the fetch is not tied to the caller's lifecycle and keeps
         // running after the caller goes away.

@@ -13,13 +13,13 @@ class AppConfigRepository(
      * Any Throwable from the API, not only Exception, is rethrown as the mapped API exception.
      */
     suspend fun fetchAppConfig(): RefactorAppConfigResponse = try {
-        api.appConfiguration()
+        api.getAppConfiguration()
     } catch (t: Throwable) {
         throw t.toApiException(false)
     }
 
     suspend fun querySocialAuthService(): RestSocialAuthServiceResponse = try {
-        api.getSocialAuthBackend()
+        api.getSocialAuthBackends()
     } catch (t: Throwable) {
         throw t.toApiException(false)
     }

@@ -8,7 +8,7 @@ import com.melnolor.list.product.getEnvironmentName
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.refactormodel.RefactorProductListSuggestion
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
-import json.JsonParsing
+import com.google.gson.JsonParser
 
 /**
  * Copies the legacy recent-search list (gson-serialized entries in the old
@@ -41,7 +41,7 @@ internal suspend fun SearchRepositoryImpl.migrateLegacySearches(
         try {
             // Each legacy entry is itself a JSON string with fields under "nameValuePairs"; a
             // missing field or wrong type throws and only that entry is skipped.
-            val jsonTemp = JsonParsing.parse(it).asJsonObject
+            val jsonTemp = JsonParser.parseString(it).asJsonObject
 
             val codeValueJson = jsonTemp["nameValuePairs"].asJsonObject
             val url = codeValueJson["url"].asString

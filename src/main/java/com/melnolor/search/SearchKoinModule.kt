@@ -8,9 +8,9 @@ abstract class SearchKoinModule {
     companion object {
         val searchModule: Module = module(createdAtStart = false) {
             // Each injection gets a new repository.
-            factory<SearchRepository> { SearchRepositoryImpl(get(), get()) }
+            factory<SearchStateMarker> { SearchRepositoryImpl(get(), get(), get(), get(), get()) }
             // initialQuery must be supplied as a parameter when the view model is resolved.
-            factory { (initialQuery: String) -> SearchViewModel(get(), initialQuery) }
+            factory { (initialQuery: String) -> SearchViewModel(initialQuery, get(), get(), get(), get()) }
         }
     }
 }

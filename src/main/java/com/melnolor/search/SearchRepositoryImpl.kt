@@ -19,6 +19,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter
+import com.melnolor.search.saveHistoryItem as persistHistoryItem
 
 /**
  * Search history lives in the "search_history" preferences as one JSON list under
@@ -35,7 +36,7 @@ class SearchRepositoryImpl(
     /**
      * Lazy, so the Moshi adapter is built on first use rather than in the constructor.
      */
-    private val searchTermsJson = lazy {
+    internal val searchTermsJson = lazy {
         moshi.adapter<List<SearchHistoryItem>>(
             Types.newParameterizedType(List::class.java, SearchHistoryItem::class.java)
         )
@@ -72,7 +73,7 @@ class SearchRepositoryImpl(
      * Signals carry no data and each one means "re-read". With one extra slot and DROP_OLDEST,
      * emit never suspends and a burst collapses into one pending signal.
      */
-    private val historyUpdates = MutableSharedFlow<Unit>(
+    internal val historyUpdates = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -82,18 +83,13 @@ class SearchRepositoryImpl(
         return apiClient.sessionState.suggestSearch(query).productListSuggestions.orEmpty()
     }
 
-    private val preferences: SharedPreferences = application.getSharedPreferences("search_history", MODE_PRIVATE)
+    internal val preferences: SharedPreferences = application.getSharedPreferences("search_history", MODE_PRIVATE)
 
     fun saveHistoryItem(item: SearchHistoryItem) {
         // Runs on GlobalScope, so the save outlives the calling screen and the caller gets no
         // completion signal.
         scope.launch(Dispatchers.Main) {
-            historyUpdates.searchHistoryBlock(
-                item = item,
-                fromJsonSearchTermsBlock = readSearchTerms(),
-                searchTermsJson = searchTermsJson,
-                preferences = preferences
-            )
+            persistHistoryItem(item)
         }
     }
 
@@ -101,9 +97,7 @@ class SearchRepositoryImpl(
         // The stored search term is migrated only once.
         if (!preferences.getBoolean("lastSearchTermMigrated", false)) {
             scope.launch {
-                searchTermsMigrationBlock(
-                    preferences = preferences,
-                    searchTermsJson = searchTermsJson,
+                migrateLegacySearches(
                     application = application,
                     environmentProvider = environmentProvider
                 )
@@ -115,11 +109,7 @@ class SearchRepositoryImpl(
 
         // Launched on every construction, regardless of the migration flag.
         scope.launch {
-            observeCustomerNameBlock(
-                preferences = preferences,
-                customerSource = customerSource,
-                scope = this
-            )
+            syncCustomerSearches(customerSource)
         }
     }
 }

@@ -2,11 +2,10 @@ package com.melnolor.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.model.f_2
 import app.config.RemoteConfigRepository
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.list.data.ProductListQuery
-import com.norvotec.api.CompatUtils
+import com.melnolor.ext.toMelnolorHttpUrl
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.norvotec.refactormodel.RefactorProductListSuggestion
@@ -15,7 +14,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -30,8 +31,8 @@ class SearchViewModel(
 
     val searchTermState = MutableStateFlow(initialSearchTerm)
 
-    val placeholderText = f_2.F(
-        remoteConfig, FirebaseRemoteConfigStringKey.HOME_SEARCH_PLACEHOLDER_TEXT)
+    val placeholderText = remoteConfig.getString(
+        FirebaseRemoteConfigStringKey.HOME_SEARCH_PLACEHOLDER_TEXT)
 
     /**
      * Typing "tv" then "tvs" within 300ms queries only "tvs". Surrounding spaces are trimmed, and
@@ -39,7 +40,10 @@ class SearchViewModel(
      */
     val autoCompletionItems = searchTermState
         .debounce(300)
-        .flatMapLatest { it.trim().autoCompletion(searchRepository, this) }
+        .flatMapLatest { query ->
+            flow { emit((searchRepository as SearchRepositoryImpl).autoComplete(query.trim())) }
+                .catch { emit(emptyList()) }
+        }
         .stateIn(scope, SharingStarted.Lazily, emptyList())
 
     fun onSuggestionClick(
@@ -49,7 +53,7 @@ class SearchViewModel(
         // no navigation happens.
         val action: SearchResultMarker? = when {
             suggestion.url.orEmpty().isNotBlank() -> {
-                NavigateToUrl(CompatUtils.resolveUrlForEnvironment(productApi, suggestion.url.orEmpty()))
+                NavigateToUrl(suggestion.url.orEmpty().toMelnolorHttpUrl())
             }
             suggestion.title.orEmpty().isNotBlank() -> {
                 NavigateToProductList(ProductListQuery(suggestion.title.orEmpty()))

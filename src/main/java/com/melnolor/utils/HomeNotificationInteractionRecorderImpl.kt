@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class HomeNotificationInteractionRecorderImpl(
-    private val context: Context
-) : FirebaseHomeSectionLoader {
+    val context: Context
+) : UtilsMarker {
     /**
      * One slot with DROP_OLDEST means emitting never suspends, and rapid signals collapse into one
      * pending re-read.
      */
-    private val interactionFlow = MutableSharedFlow<Unit>(
+    val interactions = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     // Re-reads the stored flag each time an interaction is signalled.
-    override val homeNotificationEnabled = interactionFlow.map {
+    val homeNotificationEnabled = interactions.map {
         // The initial value below reads the same file and key, so the state is right before any
         // signal arrives. With GlobalScope and Lazily, collection runs from the first subscriber
         // onward.

@@ -8,11 +8,13 @@ import coil.request.ImageRequest
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
  * Small helpers shared by the view bindings, the Koin injection lambdas and the image requests.
  */
+@OptIn(KoinInternalApi::class)
 object ViewUtils {
 
     /** The descendant of [rootView] with [id], or null; the view bindings use it for every view. */

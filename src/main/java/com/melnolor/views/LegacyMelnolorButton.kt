@@ -15,12 +15,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.a1_2
+import androidx.core.content.ContextCompat
 import com.fullstory.FS
 import com.melnolor.utils.ViewUtils
-import compat.ContextColors
-import compat.ContextDrawables
-import styles.ViewStyleables
+import com.melnolor.R
+import com.melnolor.databinding.ViewMelnolorButtonBinding
 
 @Deprecated(message = "")
 class LegacyMelnolorButton @JvmOverloads constructor(
@@ -28,7 +27,7 @@ class LegacyMelnolorButton @JvmOverloads constructor(
     set: AttributeSet?
 ) : FrameLayout(context, set) {
 
-    private val bindings: a1_2
+    private val bindings: ViewMelnolorButtonBinding
 
     var variant = LegacyMelnolorButtonVariant.Primary
         set(value) {
@@ -52,39 +51,24 @@ class LegacyMelnolorButton @JvmOverloads constructor(
 
     var text: CharSequence? = null
         set(value) {
-            (bindings.c as TextView).text = value
-            (bindings.g as TextView).text = value
+            (bindings.brandButtonText as TextView).text = value
+            (bindings.unbrandedButtonText as TextView).text = value
             // Both labels get the text because the variant decides which of them is shown.
             field = value
         }
 
     var drawable: Drawable?
-        get() = (bindings.f as ImageView).drawable
+        get() = (bindings.image as ImageView).drawable
         set(value) {
-            (bindings.f as ImageView).setImageDrawable(value)
+            (bindings.image as ImageView).setImageDrawable(value)
         }
 
     init {
         // Inflated without attaching so the root can be added explicitly and later cast to
         // LinearLayout.
-        val view = LayoutInflater.from(getContext()).inflate(2131559770, this, false)
-        addView(view)
-        // Throws with the resource name if the layout lacks this id.
-        val iconImage = view.findRequiredView(2131361868) as ImageView
-        val actionIconImage = view.findRequiredView(2131361869) as ImageView
-        val actionButtonContainer = view.findRequiredView(2131361870) as FrameLayout
-        val brandButtonText = view.findRequiredView(2131361964) as TextView
-        val imageView = view.findRequiredView(2131362438) as ImageView
-        val unbrandedButtonText = view.findRequiredView(2131363026) as TextView
-        val button = view as LinearLayout
-        val binding = a1_2(0)
-        binding.a = button
-        binding.b = iconImage
-        binding.d = actionIconImage
-        binding.e = actionButtonContainer
-        binding.c = brandButtonText
-        binding.f = imageView
-        binding.g = unbrandedButtonText
+        val binding = ViewMelnolorButtonBinding.inflate(LayoutInflater.from(getContext()), this, false)
+        addView(binding.root)
+        val button = binding.root
         bindings = binding
 
         val typedValue = TypedValue()
@@ -105,16 +89,16 @@ class LegacyMelnolorButton @JvmOverloads constructor(
         // Children can't take focus, so focus stays on this view.
         descendantFocusability = FOCUS_BLOCK_DESCENDANTS
 
-        val typedArray1 = context.obtainStyledAttributes(set, ViewStyleables.legacyButton)
+        val typedArray1 = context.obtainStyledAttributes(set, R.styleable.LegacyMelnolorButton)
         // The stored integer indexes entries, so the enum order must stay fixed; when absent,
         // Primary is kept.
-        variant = LegacyMelnolorButtonVariant.entries[typedArray1.getInt(4, variant.ordinal)]
-        actionIcon = typedArray1.getResourceId(2, actionIcon)
-        drawable = typedArray1.getDrawable(0)
-        text = typedArray1.getText(1)
+        variant = LegacyMelnolorButtonVariant.entries[typedArray1.getInt(R.styleable.LegacyMelnolorButton_mbVariant, variant.ordinal)]
+        actionIcon = typedArray1.getResourceId(R.styleable.LegacyMelnolorButton_mbActionIcon, actionIcon)
+        drawable = typedArray1.getDrawable(R.styleable.LegacyMelnolorButton_android_drawable)
+        text = typedArray1.getText(R.styleable.LegacyMelnolorButton_android_text)
         // The default of true matches the initial field, so without the attribute the early return
         // skips any update.
-        setActionIconVisible(typedArray1.getBoolean(3, true))
+        setActionIconVisible(typedArray1.getBoolean(R.styleable.LegacyMelnolorButton_mbActionIconVisible, true))
         typedArray1.recycle()
 
         // Called explicitly because setters that see an unchanged value return without updating.
@@ -171,9 +155,9 @@ class LegacyMelnolorButton @JvmOverloads constructor(
         when(variant){
             LegacyMelnolorButtonVariant.Primary,
             LegacyMelnolorButtonVariant.Secondary -> {
-                (bindings.e as FrameLayout).visibility = if (actionIcon == 0 || !actionIconVisible) View.GONE else View.VISIBLE
+                (bindings.actionButtonContainer as FrameLayout).visibility = if (actionIcon == 0 || !actionIconVisible) View.GONE else View.VISIBLE
 
-                FS.Resources_setImageResource(bindings.b as ImageView, actionIcon)
+                (bindings.actionButton as ImageView).setImageResource(actionIcon)
 
                 buttonIconColor = if (isEnabled) {
                     // Only Primary and Secondary reach here; the outline cases keep the when
@@ -188,25 +172,25 @@ class LegacyMelnolorButton @JvmOverloads constructor(
                     resolveThemeColor(2130968892)
                 }
 
-                (bindings.b as ImageView).setColorFilter(buttonIconColor)
+                (bindings.actionButton as ImageView).setColorFilter(buttonIconColor)
 
-                (bindings.c as TextView).visibility = View.VISIBLE
-                (bindings.g as TextView).visibility = View.GONE
-                if (variant == LegacyMelnolorButtonVariant.Primary) (bindings.d as ImageView).setColorFilter(resolveThemeColor(2130968877))
+                (bindings.brandButtonText as TextView).visibility = View.VISIBLE
+                (bindings.unbrandedButtonText as TextView).visibility = View.GONE
+                if (variant == LegacyMelnolorButtonVariant.Primary) (bindings.actionButtonBg as ImageView).setColorFilter(resolveThemeColor(2130968877))
             }
             LegacyMelnolorButtonVariant.PrimaryOutline,
             LegacyMelnolorButtonVariant.SecondaryOutline -> {
-                (bindings.e as FrameLayout).visibility = View.GONE
-                (bindings.c as TextView).visibility = View.GONE
-                (bindings.g as TextView).visibility = View.VISIBLE
+                (bindings.actionButtonContainer as FrameLayout).visibility = View.GONE
+                (bindings.brandButtonText as TextView).visibility = View.GONE
+                (bindings.unbrandedButtonText as TextView).visibility = View.VISIBLE
             }
         }
 
-        (bindings.c as TextView).setTextColor(textColor)
-        (bindings.g as TextView).setTextColor(textColor)
+        (bindings.brandButtonText as TextView).setTextColor(textColor)
+        (bindings.unbrandedButtonText as TextView).setTextColor(textColor)
 
-        (bindings.a as LinearLayout).background =
-            ContextDrawables.getDrawable(context, backgroundRes)
+        (bindings.root as LinearLayout).background =
+            ContextCompat.getDrawable(context, backgroundRes)
 
         // Filled variants tint the background with LIGHTEN; outline variants keep the drawable's
         // own colors.
@@ -224,18 +208,18 @@ class LegacyMelnolorButton @JvmOverloads constructor(
             }
         }
         if (buttonIconColor != null) {
-            (bindings.a as LinearLayout).background.colorFilter = PorterDuffColorFilter(buttonIconColor, PorterDuff.Mode.LIGHTEN)
+            (bindings.root as LinearLayout).background.colorFilter = PorterDuffColorFilter(buttonIconColor, PorterDuff.Mode.LIGHTEN)
         }
 
-        (bindings.f as ImageView).setColorFilter(textColor)
+        (bindings.image as ImageView).setColorFilter(textColor)
 
         // Runs last so that a drawable hides both labels, overriding the visibility set above.
         if (drawable != null) {
-            (bindings.f as ImageView).visibility = View.VISIBLE
-            (bindings.c as TextView).visibility = View.GONE
-            (bindings.g as TextView).visibility = View.GONE
+            (bindings.image as ImageView).visibility = View.VISIBLE
+            (bindings.brandButtonText as TextView).visibility = View.GONE
+            (bindings.unbrandedButtonText as TextView).visibility = View.GONE
         } else {
-            (bindings.f as ImageView).visibility = View.GONE
+            (bindings.image as ImageView).visibility = View.GONE
         }
     }
 
@@ -246,12 +230,12 @@ class LegacyMelnolorButton @JvmOverloads constructor(
     private fun resolveThemeColor(@AttrRes colorAttr: Int): Int {
         val typedValue = TypedValue()
         context.theme.resolveAttribute(colorAttr, typedValue, true)
-        return ContextColors.getColor(context, typedValue.resourceId)
+        return ContextCompat.getColor(context, typedValue.resourceId)
     }
 
     override fun setEnabled(enabled: Boolean) {
         val prevEnabled = isEnabled
-        (bindings.a as LinearLayout).isEnabled = enabled
+        (bindings.root as LinearLayout).isEnabled = enabled
         super.setEnabled(enabled)
         // Appearance is refreshed only when the enabled state really changed from before the call.
         if (isEnabled != prevEnabled) updateAppearance()
@@ -261,7 +245,7 @@ class LegacyMelnolorButton @JvmOverloads constructor(
      * Listeners go to the inner layout, which is the clickable view.
      */
     override fun setOnClickListener(l: OnClickListener?) {
-        (bindings.a as LinearLayout).setOnClickListener(l)
+        (bindings.root as LinearLayout).setOnClickListener(l)
     }
 
     private fun View.findRequiredView(id: Int): View {

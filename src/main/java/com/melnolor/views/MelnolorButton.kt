@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.melnolor.compose.composables.MelnolorButtonWidthPolicy
 import com.melnolor.views.MelnolorButtonVariant.MelnolorButtonColorVariant
 import kotlinx.coroutines.flow.MutableStateFlow
-import styles.ViewStyleables
+import com.melnolor.R
 import com.melnolor.compose.composables.AppTheme
 
 class MelnolorButton @JvmOverloads constructor(
@@ -66,19 +66,19 @@ class MelnolorButton @JvmOverloads constructor(
         }
 
     init {
-        val parameters = context.obtainStyledAttributes(attrs, ViewStyleables.composeButton)
+        val parameters = context.obtainStyledAttributes(attrs, R.styleable.MelnolorButton)
         // The attribute's integer is an index into entries, so a value out of range throws during
         // inflation.
         variant = MelnolorButtonViewVariant.entries[
-            parameters.getInt(3, ButtonViewDefaults.variantIndex)
+            parameters.getInt(R.styleable.MelnolorButton_mbVariant, ButtonDefaults.brandPrimaryOrdinal)
         ]
         widthPolicy = MelnolorButtonWidthPolicy.entries[
-            parameters.getInt(4, ButtonViewDefaults.widthPolicyIndex)
+            parameters.getInt(R.styleable.MelnolorButton_mbWidthPolicy, ButtonDefaults.standardWidthOrdinal)
         ]
         // An absent attribute keeps the current default icon.
-        actionIcon = parameters.getResourceId(2, actionIcon)
-        text = parameters.getText(1)
-        drawable = parameters.getResourceId(0, 0)
+        actionIcon = parameters.getResourceId(R.styleable.MelnolorButton_mbActionIcon, actionIcon)
+        text = parameters.getText(R.styleable.MelnolorButton_android_text)
+        drawable = parameters.getResourceId(R.styleable.MelnolorButton_android_drawable, 0)
         parameters.recycle()
     }
 

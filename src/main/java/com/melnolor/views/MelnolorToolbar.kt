@@ -3,10 +3,14 @@ package com.melnolor.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import com.melnolor.MainActivity
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import kotlinx.coroutines.flow.MutableStateFlow
 import navigation.NavigationTarget
@@ -56,14 +60,20 @@ class MelnolorToolbar constructor(context: Context, attrs: AttributeSet?) :
             val currentTitle = this.title.collectAsState().value
             val currentNavigationIcon = this.navigationIcon.collectAsState().value
 
-            toolbarWithTitle(
-                title = currentTitle,
-                contentTitle = contentTitle,
+            // The bar's navigation icon goes to the caller's handler, or else back in
+            // MainActivity's bottom navigation.
+            MelnolorTopAppBar(
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(contentTitle ?: currentTitle),
                 navigationIcon = currentNavigationIcon,
-                actions = actions,
-                isContentBottomEnable = isEnabled,
-                navigationContent = navigationContent,
-                navigationType = navigationTarget
+                navigationHandler = {
+                    when (navigationTarget) {
+                        is NavigationSelfManaged -> navigationTarget.navigationHandler()
+                        is MainActivityNavigation -> navigationTarget.navigationHandler?.invoke()
+                            ?: (context as? MainActivity)?.bottomNavController?.navigateBack()
+                        else -> Unit
+                    }
+                },
+                additionalActions = actions?.let { rowActions -> { Row(content = rowActions) } },
             )
         }
     }

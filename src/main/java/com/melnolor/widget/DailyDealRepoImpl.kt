@@ -53,3 +53,8 @@ class DailyDealRepoImpl(
         }
     }
 }
+
+/** Fetches the deals each display mode of the daily deal widget shows next. */
+interface DailyDealRepository {
+    suspend fun fetchDailyDeals(): Map<DailyDealWidget.DisplayMode, List<RestBanner>>
+}

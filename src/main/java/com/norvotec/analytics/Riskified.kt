@@ -24,7 +24,7 @@ class Riskified(private val application: Application) {
         logRequest("/cart")
     }
 
-    private fun logRequest(path: String) {
+    fun logRequest(path: String) {
         val apiClient = ApiClient.instance ?: return
         apiClient.clientId.value?.let { beacon.updateSessionToken(it) }
         beacon.logRequest(apiClient.baseUrl.resolve(path).toString())

@@ -15,6 +15,7 @@ import com.norvotec.refactorresponse.RequestPasswordResetEmailResponse
 class AccountRepository(
     private val dataSource: MelnolorApiService,
 ) {
+    constructor() : this(ApiClient.INSTANCE.service())
 
     suspend fun createOrder(): RefactorOrder = try {
         dataSource.getNewMobileOrder()

@@ -157,6 +157,10 @@ interface MelnolorApi2 {
         @QueryMap params: Map<String, String>
     ): RefactorProduct
 
+    /** The same product endpoint, addressed by the product's slug. */
+    @GET("api/v1/products/{slug}/")
+    suspend fun getProductBySlug(@Path("slug") slug: String, @QueryMap params: Map<String, String>): RefactorProduct
+
     /**
      * Fields are form-encoded and a null field is omitted. Because the result is Response<Unit>,
      * an error status does not throw, so the caller must check isSuccessful.

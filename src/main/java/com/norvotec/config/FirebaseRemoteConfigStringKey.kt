@@ -9,6 +9,7 @@ package com.norvotec.config
 enum class FirebaseRemoteConfigStringKey(val stringRepresentation:String) {
     WHOLE_APP_WEB_VIEW_USER_AGENT_PREFIX("wholeAppWebviewUserAgentPrefix"),
     WHOLE_APP_WEB_VIEW_TEST_STATE("setting_toggle_wholeAppWebviewTestState"),
+    MIN_ALLOWED_APP_VERSION("androidMinAllowedAppVersion"),
     
     // CART
     CART_REFUSE_TRIAL_TEXT("cartRefuseTrialText"),

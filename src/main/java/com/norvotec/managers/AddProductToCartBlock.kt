@@ -21,16 +21,16 @@ internal class AddProductToCartBlock(
             when {
                 // id2 takes precedence, so the SKU request is sent only when id2 is null, and no
                 // request at all when both are null.
-                null != product.id2 -> manager.api.addCartItemWithId(
+                null != product.id -> manager.api.addCartItemWithId(
                     RestAddCartWithIdRequest(
-                        product.id2,
+                        product.id,
                         isBuyItAgain
                     )
                 )
                 null != product.prodSku -> manager.api.addCartItem(
                     RefactorAddCartItemRequest(
-                        productSku = product.prodSku,
-                        isBuyItAgain = isBuyItAgain
+                        sku = product.prodSku,
+                        buyItAgain = isBuyItAgain
                     )
                 )
             }

@@ -1,6 +1,5 @@
 package com.norvotec.managers
 
-import com.melnolor.CartBadgeState
 import com.melnolor.CartData
 import com.melnolor.loading.LoadingState
 
@@ -11,8 +10,8 @@ internal class CartBadgeStateBlock : suspend (Boolean, LoadingState<*>) -> CartB
         val itemCount = (state.data as CartData?)?.cart?.items?.size ?: 0
 
         return CartBadgeState(
-            itemCount = itemCount,
-            displayCount = displayCount
+            cartCount = itemCount,
+            showBadge = displayCount
         )
     }
 }

@@ -15,6 +15,8 @@ import com.norvotec.refactormodel.RestV1CartOption
 import com.norvotec.refactorrequest.RefactorAddCartItemRequest
 import com.norvotec.refactorrequest.RefactorApplyDiscountRequest
 import com.norvotec.refactorrequest.RefactorQuickBuyRequest
+import com.norvotec.refactorrequest.RefactorUpdateExtendedWarrantyRequest
+import com.norvotec.refactorrequest.RefactorUpdateQuantityForCartItemRequest
 import com.norvotec.refactorrequest.RefactorUpdateCartPostcodeRequest
 import com.norvotec.refactorrequest.RestAddCartWithIdRequest
 import com.norvotec.refactorresponse.ExpressShippingResponse
@@ -110,7 +112,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
 
             // A failed block skips the reload and leaves the flow in Error with no data, so the
             // previous cart is no longer exposed.
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 mutableCartFlow.value = LoadState.Error(result.exceptionOrNull()!!, null)
                 return@async result
             }
@@ -189,7 +191,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     suspend fun addProductToCart(sku: String): RefactorProduct {
         return updateCartAsync {
             try {
-                apiService.addCartItem(RefactorAddCartItemRequest(sku))
+                apiService.addCartItem(RefactorAddCartItemRequest(sku, false))
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -200,7 +202,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     suspend fun addProductToCart(id: Int) {
         updateCartAsync {
             try {
-                apiService.addCartItem(RestAddCartWithIdRequest(id))
+                apiService.addCartItem(RestAddCartWithIdRequest(id, false))
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -216,7 +218,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     suspend fun setQuantityForCartItem(sku: String, quantity: Int): RefactorCartItemResponse {
         return updateCartAsync {
             try {
-                apiService.updateCartItemQuantity(sku, quantity)
+                apiService.updateQuantityForCartItem(RefactorUpdateQuantityForCartItemRequest(sku, "$quantity"))
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -230,7 +232,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     fun requestCartItemQuantity(sku: String, quantity: Int) {
         updateCartAsync {
             try {
-                apiService.updateCartItemQuantity(sku, quantity)
+                apiService.updateQuantityForCartItem(RefactorUpdateQuantityForCartItemRequest(sku, "$quantity"))
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -240,7 +242,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     suspend fun removeCartItem(cartItem: RefactorCartItem) {
         updateCartAsync {
             try {
-                apiService.removeCartItem(sku = cartItem.sku).await()
+                apiService.removeCartItem(sku = cartItem.sku!!).await()
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -323,7 +325,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     suspend fun toggleExpressShipping(isOn: Boolean): ExpressShippingResponse {
         return updateCartAsync {
             try {
-                apiService.toggleExpressShipping(isOn)
+                if (isOn) apiService.addExpressShipping() else apiService.removeExpressShipping()
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -334,7 +336,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     suspend fun togglePremiumShipping(isOn: Boolean): PremiumShippingResponse {
         return updateCartAsync {
             try {
-                apiService.togglePremiumShipping(isOn)
+                if (isOn) apiService.addPremiumShipping() else apiService.removePremiumShipping()
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -348,7 +350,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     fun requestPremiumShipping(isOn: Boolean) {
         this.updateCartAsync {
             try {
-                apiService.togglePremiumShipping(isOn)
+                if (isOn) apiService.addPremiumShipping() else apiService.removePremiumShipping()
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -358,7 +360,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     suspend fun toggleInsurance(isOn: Boolean): RefactorInsuranceResponse {
         return updateCartAsync {
             try {
-                apiService.toggleInsurance(isOn)
+                if (isOn) apiService.addCartInsurance() else apiService.removeCartInsurance()
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -373,7 +375,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     fun setFreightProtection(on: Boolean) {
         updateCartAsync {
             try {
-                apiService.toggleInsurance(on)
+                if (on) apiService.addCartInsurance() else apiService.removeCartInsurance()
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -383,7 +385,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     suspend fun updatedExtendedWarranty(warrantyId: Int): RefactorCommonResponse {
         return updateCartAsync {
             try {
-                apiService.updateExtendedWarranty(warrantyId)
+                apiService.updateExtendedWarranty(RefactorUpdateExtendedWarrantyRequest(warrantyId))
             } catch (e: Throwable) {
                 throw e.toApiException()
             }
@@ -397,7 +399,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     fun requestUpdateExtendedWarranty(id: Int) {
         updateCartAsync {
             try {
-                apiService.updateExtendedWarranty(id)
+                apiService.updateExtendedWarranty(RefactorUpdateExtendedWarrantyRequest(id))
             } catch (e: Throwable) {
                 throw e.toApiException()
             }

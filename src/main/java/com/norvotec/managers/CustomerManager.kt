@@ -15,6 +15,8 @@ import com.norvotec.refactormodel.RestCreditCardStored
 import com.norvotec.refactorrequest.RefactorAddCustomerAddressRequest
 import com.norvotec.refactorrequest.RefactorAddToWishlistRequest
 import com.norvotec.refactorrequest.RefactorRemindSubscriptionRequest
+import com.norvotec.refactorrequest.RestActivateAffiliateRequest
+import com.norvotec.refactorrequest.RestGiftCardRedemptionRequest
 import com.norvotec.refactorresponse.AccountDeletionResponse
 import com.norvotec.refactorresponse.ChangePasswordResponse
 import com.norvotec.refactorresponse.CreateAffiliateShopErrorResponse
@@ -270,7 +272,7 @@ object CustomerManager {
      * exception propagates and clearCustomer is skipped, so the previous customer stays published.
      */
     suspend fun logout() {
-        ApiClient.INSTANCE.clearSession()
+        ApiClient.INSTANCE.state.value.cookieJar.clearSession()
         try {
             ApiClient.INSTANCE.apiService.logout()
         } catch (t: Throwable) {
@@ -340,7 +342,7 @@ object CustomerManager {
     }
 
     suspend fun suspendLoginWithGoogleToken(idToken: String) = try {
-        ApiClient.INSTANCE.apiService.suspendSocialLogin(GOOGLE_PROVIDER, idToken, null)
+        ApiClient.INSTANCE.apiService.suspendSocialLogin(GOOGLE_PROVIDER, idToken, "")
     } catch (t: Throwable) {
         throw t.toApiException()
     }
@@ -390,7 +392,7 @@ object CustomerManager {
 
     suspend fun getUserType(emailAddress: String): RestUserType {
         return try {
-            ApiClient.INSTANCE.apiService.getUserType(emailAddress = emailAddress)
+            ApiClient.INSTANCE.apiService.getUserType(email = emailAddress)
         } catch (t: Throwable) {
             throw t.toApiException()
         }
@@ -432,17 +434,17 @@ object CustomerManager {
     suspend fun addAddress(request: RefactorAddCustomerAddressRequest): RefactorAddCustomerAddressResponse {
         return try {
             ApiClient.INSTANCE.apiService.addAddress(
-                fullName = request.fullName,
-                phone = request.phone,
-                address = request.address,
-                address2 = request.address2,
-                addressPostcode = request.addressPostcode,
-                addressSuburb = request.addressSuburb,
-                addressState = request.addressState,
-                addressCountry = request.addressCountry,
-                companyName = request.companyName,
-                nickname = request.nickname,
-                addressId = request.addressId,
+                fullName = request.fullName.orEmpty(),
+                phone = request.phone.orEmpty(),
+                address = request.address.orEmpty(),
+                address2 = request.address2.orEmpty(),
+                addressPostcode = request.addressPostcode.orEmpty(),
+                addressSuburb = request.addressSuburb.orEmpty(),
+                addressState = request.addressState.orEmpty(),
+                addressCountry = request.addressCountry.orEmpty(),
+                companyName = request.companyName.orEmpty(),
+                nickname = request.nickname.orEmpty(),
+                customerAddressId = request.addressId.orEmpty(),
             )
         } catch (t: Throwable) {
             throw t.toApiException()
@@ -456,18 +458,18 @@ object CustomerManager {
         return try {
             // The path id and request.addressId are sent separately; the path id goes as a string.
             ApiClient.INSTANCE.apiService.editAddress(
-                existingAddressId = addressId.toString(),
-                fullName = request.fullName,
-                phone = request.phone,
-                address = request.address,
-                address2 = request.address2,
-                addressPostcode = request.addressPostcode,
-                addressSuburb = request.addressSuburb,
-                addressState = request.addressState,
-                addressCountry = request.addressCountry,
-                companyName = request.companyName,
-                nickname = request.nickname,
-                addressId = request.addressId,
+                addressId = addressId.toString(),
+                fullName = request.fullName.orEmpty(),
+                phone = request.phone.orEmpty(),
+                address = request.address.orEmpty(),
+                address2 = request.address2.orEmpty(),
+                addressPostcode = request.addressPostcode.orEmpty(),
+                addressSuburb = request.addressSuburb.orEmpty(),
+                addressState = request.addressState.orEmpty(),
+                addressCountry = request.addressCountry.orEmpty(),
+                companyName = request.companyName.orEmpty(),
+                nickname = request.nickname.orEmpty(),
+                customerAddressId = request.addressId.orEmpty(),
             )
         } catch (t: Throwable) {
             throw t.toApiException()
@@ -566,7 +568,7 @@ object CustomerManager {
     suspend fun redeemGiftCard(code: String): K3Response<RestGiftCardSuccessResponse, RestGiftCardErrorResponse> {
         return apiCallWithErrorBody(RestGiftCardErrorResponse::class.java) {
             ApiClient.INSTANCE.apiService.redeemGiftCard(
-                code,
+                RestGiftCardRedemptionRequest(code),
             )
         }
     }
@@ -578,8 +580,7 @@ object CustomerManager {
     suspend fun createAffiliateShop(displayName: String, description: String): K3Response<Unit, CreateAffiliateShopErrorResponse> {
         return apiCallWithErrorBody(CreateAffiliateShopErrorResponse::class.java) {
             ApiClient.INSTANCE.apiService.createAffiliateShop(
-                name = displayName,
-                description = description,
+                RestActivateAffiliateRequest(displayName = displayName, description = description),
             )
         }
     }

@@ -13,9 +13,9 @@ import com.melnolor.analytics.event.UserInformationUpdatedEvent
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.ApiExceptionHandler
 import com.melnolor.common.errors.ApiExceptionMapper
-import com.melnolor.common.errors.handleException
 import com.melnolor.common.errors.toApiException
 import com.melnolor.common.utils.CommonMarker
+import com.melnolor.common.utils.DefaultResourceResolver
 import com.melnolor.customer.CustomerSignInState
 import com.melnolor.loading.ContentState
 import com.melnolor.loading.ErrorState
@@ -49,7 +49,10 @@ import com.norvotec.refactorresponse.RefactorSocialAuthenticationTokenResponse
 import com.norvotec.refactorresponse.RefactorUpdateCustomerDetailsResponse
 import com.norvotec.refactorresponse.RestUserType
 import com.norvotec.refactorresponse.SMSResponse
+import com.norvotec.responses.LoginResult
 import customer.CustomerSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -62,7 +65,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withTimeoutOrNull
-import mapping.toResultType
 import reporting.ErrorReporter
 import results.ResultType
 import results.SuccessResultType
@@ -99,6 +101,13 @@ class CustomerManagerImpl(
      * repeated equal values are conflated.
      */
     override val customer: Flow<RefactorCustomer> = customerFlow.asSharedFlow().filterNotNull()
+    /**
+     * The same customer stream as [customer], under the name that MainActivity, WebViewFragment,
+     * the search sync and push registration collect.
+     */
+    val customerUpdates: Flow<RefactorCustomer>
+        get() = customer
+
     override val signInEvents = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -124,7 +133,7 @@ class CustomerManagerImpl(
     ): RefactorUpdateCustomerDetailsResponse {
         try {
             return apiClient.sessionState.updateCustomerDetails(
-                emailAddress = email_address, firstName = first_name, lastName = last_name
+                email_address, first_name, last_name
             )
         } catch (t: Throwable) {
             throw t.toApiException(false)
@@ -165,17 +174,17 @@ class CustomerManagerImpl(
     override suspend fun addAddress(request: RefactorAddCustomerAddressRequest): RefactorAddCustomerAddressResponse {
         try {
             return apiClient.sessionState.addCustomerAddress(
-                request.fullName,
-                request.phone,
-                request.address,
-                request.address2,
-                request.addressPostcode,
-                request.addressSuburb,
-                request.addressState,
-                request.addressCountry,
-                request.companyName,
-                request.nickname,
-                request.addressId,
+                request.fullName.orEmpty(),
+                request.phone.orEmpty(),
+                request.address.orEmpty(),
+                request.address2.orEmpty(),
+                request.addressPostcode.orEmpty(),
+                request.addressSuburb.orEmpty(),
+                request.addressState.orEmpty(),
+                request.addressCountry.orEmpty(),
+                request.companyName.orEmpty(),
+                request.nickname.orEmpty(),
+                request.addressId.orEmpty(),
             )
         } catch (t: Throwable) {
             throw t.toApiException(false)
@@ -185,7 +194,7 @@ class CustomerManagerImpl(
     override suspend fun addToWishList(product: RefactorProduct) {
         // A product without an id returns silently, with no request, change signal or analytics
         // event.
-        val adding = product.refactorProductId?.toString() ?: return
+        val adding = product.id?.toString() ?: return
         val request = RefactorAddToWishlistRequest(adding)
         try {
             apiClient.sessionState.addToWishlist(request)
@@ -207,8 +216,8 @@ class CustomerManagerImpl(
     }
 
     override suspend fun createAffiliateShop(shopName: String, subdomain: String) =
-        apiCallWithErrorBody(CreateAffiliateShopErrorResponse::class.java) {
-            apiClient.sessionState.createAffiliateShop(shopName, subdomain)
+        apiCallWithErrorBody<Unit, CreateAffiliateShopErrorResponse>(CreateAffiliateShopErrorResponse::class.java) {
+            createAffiliateShopRequest(shopName, subdomain)
         }
 
     /**
@@ -224,7 +233,7 @@ class CustomerManagerImpl(
      * Either source grants access. A missing cart, customer or melnolor first entry counts as false.
      */
     override fun hasMelnolorFirstAccess(): Boolean {
-        val cachedCart = (cartRepository as CartRepository).getCart()
+        val cachedCart = (cartRepository as CartManagerImpl).latestCart
         val customer = getCurrentCustomer()
         return (customer?.isClubMember ?: false) ||
                 (cachedCart?.melnolorFirst?.active ?: false)
@@ -260,7 +269,7 @@ class CustomerManagerImpl(
         }
 
         // Reports true for any non-empty list, even if every entry is null.
-        analytics.track(UserInformationUpdatedEvent(HasPaymentMethod, response.creditCardStoredList.isNotEmpty()))
+        analytics.track(UserInformationUpdatedEvent(HasPaymentMethod.instance, response.creditCardStoredList.isNotEmpty()))
         return response.creditCardStoredList
     }
 
@@ -299,7 +308,7 @@ class CustomerManagerImpl(
             loadingStateFlow.value = ErrorState(null, e)
 
             val apiException = e.toApiException(false)
-            handleException(apiException)
+            ApiExceptionHandler.logException(apiException)
 
             Failure(apiException)
         }
@@ -343,17 +352,15 @@ class CustomerManagerImpl(
             delay(500L)
         }
 
-        val response = apiCallWithErrorBody(RefactorLoginResponse::class.java) {
-            apiClient.sessionState.loginCustomer(
-                username, emailVerificationRequestType, accountNumber, password
-            )
+        val response = apiCallWithErrorBody<RefactorLoginResponse, RefactorLoginResponse>(RefactorLoginResponse::class.java) {
+            loginApiCallBlock(username, emailVerificationRequestType, accountNumber, password)
         }
 
-        val mapped = response.toResultType(marker)
+        val mapped = LoginResult.from(response, DefaultResourceResolver(context))
 
         // Non-success results are returned without touching the loading state.
         if (mapped is SuccessResultType) {
-            val customer = mapped.value
+            val customer = mapped.customer
             // A success without a customer is reported and published as ErrorState, but the mapped
             // result is still returned.
             if (customer != null) {
@@ -370,7 +377,7 @@ class CustomerManagerImpl(
     override suspend fun suspendLoginWithGoogleToken(token: String): RefactorSocialAuthenticationTokenResponse {
         try {
             return apiClient.sessionState.authenticateSocialToken(
-                "google-oauth2", token, null
+                "google-oauth2", token, ""
             )
         } catch (t: Throwable) {
             throw t.toApiException(false)
@@ -445,15 +452,15 @@ class CustomerManagerImpl(
     }
 
     override suspend fun removeFromWishList(product: RefactorProduct) {
-        val id = product.refactorProductId ?: return
+        val id = product.id ?: return
 
         try {
             apiClient.sessionState
                 .removeWishlistItemCall(
                     id.toString()
                 )
-                .subscribeOn(C7.f_2.a)
-                .observeOn(r7.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .await()
             wishlistChangeEvents.emit(Unit)
             analytics.track(RemoveFromWishlistEvent(product))
@@ -475,7 +482,7 @@ class CustomerManagerImpl(
     ) {
         try {
             apiClient.sessionState.sendEmailVerification(
-                emailAddress, "default", subscribe, source?.takeIf { it.isNotEmpty() }
+                emailAddress, "default", subscribe, source.orEmpty()
             )
         } catch (t: Throwable) {
             throw t.toApiException(false)
@@ -582,7 +589,7 @@ class CustomerManagerImpl(
      */
     suspend fun remindSubscriptionRenewal(): RefactorCommonResponse {
         val body = RefactorRemindSubscriptionRequest(
-            remindSubscription = false
+            value = false
         )
         return try {
             apiClient.sessionState.updateRemindSubscription(body)
@@ -591,11 +598,11 @@ class CustomerManagerImpl(
         }
     }
 
-    suspend fun editAddress(addressId: Int, request: AddUpdateAddressRequest): RefactorAddCustomerAddressResponse =
+    suspend fun editAddress(addressId: Int, request: RefactorAddCustomerAddressRequest): RefactorAddCustomerAddressResponse =
         try {
             // The numeric id is sent as a string, so any Int, including zero or negative, is
             // passed through unchecked.
-            apiClient.sessionState.updateCustomerAddress(addressId.toString(), request.toRestRequest())
+            CustomerManager.editAddress(addressId, request)
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -613,14 +620,14 @@ class CustomerManagerImpl(
         confirmPassword: String
     ): ChangePasswordResponse =
         try {
-            apiClient.sessionState.changePassword(currentPassword, newPassword, confirmPassword)
+            apiClient.sessionState.changePasswordWithOld(currentPassword, newPassword, confirmPassword)
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
 
     suspend fun setPassword(newPassword: String, confirmPassword: String): ChangePasswordResponse =
         try {
-            apiClient.sessionState.setPassword(newPassword, confirmPassword)
+            apiClient.sessionState.changePassword(newPassword, confirmPassword)
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -631,9 +638,9 @@ class CustomerManagerImpl(
         // Unlike the public calls, failures here are not mapped and reach the caller as thrown by
         // the client.
         apiClient.sessionState.activateAffiliateShop(
-            body = RestActivateAffiliateRequest(
-                shopDisplayName = displayName,
-                shopAboutMe = description
+            RestActivateAffiliateRequest(
+                displayName = displayName,
+                description = description
             )
         )
     }
@@ -642,7 +649,7 @@ class CustomerManagerImpl(
     // region Gift Card
     private suspend fun redeemEGiftCardBlock(code: String): Any? {
         val restGiftCardRedemptionRequest = RestGiftCardRedemptionRequest(
-            redemptionCode = code
+            code = code
         )
         return apiClient.sessionState.redeemGiftCard(restGiftCardRedemptionRequest)
     }
@@ -652,7 +659,7 @@ class CustomerManagerImpl(
      */
     private suspend fun redeemPhysicalGiftCardBlock(code: String): Any? {
         val physicalGiftCardRedemptionRequest = RestPhysicalGiftCardRedemptionRequest(
-            redemptionCode = code
+            pin = code
         )
         return apiClient.sessionState.redeemPhysicalGiftCard(physicalGiftCardRedemptionRequest)
     }
@@ -666,7 +673,7 @@ class CustomerManagerImpl(
         captcha: String,
         passwordType: String
     ): RefactorLoginResponse =
-        apiClient.sessionState.login(username, password, captcha, "android", true, passwordType)
+        apiClient.sessionState.loginCustomer(username, password, captcha, "android", true, passwordType)
 
     /**
      * Only ApiException is logged and swallowed here, so a failed refresh does not reach the

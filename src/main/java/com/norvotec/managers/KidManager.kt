@@ -103,7 +103,7 @@ internal class KidManager(
         // With an email, the kid is a trait of that known user; otherwise it is the only identity
         // sent.
         val traits = RudderTraits().put("anonymousId", kid)
-        val email = CustomerManager.getCustomer()?.email
+        val email = CustomerManager.customer?.email
         if (email != null) {
             rudderstack.identify(email, traits, null)
         } else {

@@ -16,6 +16,6 @@ suspend fun loginApiCall(
         username = username,
         password = password,
         captcha = captcha,
-        passwordType = PasswordType(passwordType)
+        passwordType = if (passwordType == PasswordType.SMS.apiType) PasswordType.SMS else PasswordType.REGULAR
     )
 }

@@ -46,7 +46,7 @@ class MessagesManager(
                 val message = fetchMessages()
                 // A null or blank summary falls back to the original exception's text.
                 val messages = message
-                    .summary(excludePrivate = true)
+                    .formatObjects()
                     ?.takeIf { it.isNotBlank() }
                     ?: originalException.displayText(resourceResolver)
                 clearMessages()

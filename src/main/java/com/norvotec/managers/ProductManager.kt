@@ -8,7 +8,6 @@ import com.norvotec.api.EnvironmentProvider
 import com.norvotec.model.RecommendedResponse
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestNimdaConfigResponse
-import com.norvotec.refactormodel.RestProduct
 import com.norvotec.refactormodel.RestSecondLevelDepartmentMenu
 import com.norvotec.refactorrequest.RefactorProductEventSubscriptionRequest
 import com.norvotec.refactorresponse.MelnolorFirstBonusOfferResponse
@@ -74,8 +73,8 @@ class ProductManager(
         )
     }
 
-    suspend fun fetchK1BonusOffer(items: List<RestProduct?>): MelnolorFirstBonusOfferResponse =
-        wrap { apiClient.sessionState.getMelnolorFirstBonusOffers(items) }
+    suspend fun fetchK1BonusOffer(items: List<RefactorProduct?>): MelnolorFirstBonusOfferResponse =
+        wrap { apiClient.sessionState.getPreOrderOffers(items.mapNotNull { it?.prodSku }) }
 
     suspend fun fetchMelnolorFirstModalFull(): RestNimdaConfigResponse =
         wrap { modalConfigService.fetchMelnolorFirstModalFull() }
@@ -90,7 +89,7 @@ class ProductManager(
         wrap { modalConfigService.fetchMelnolorFirstModalTrialTerms() }
 
     suspend fun fetchNextPageOfProductReviews(nextPageLink: String): RefactorProductReviewsResponse =
-        wrap { apiClient.sessionState.getProductReviewsNextPage(nextPageLink) }
+        wrap { apiClient.sessionState.getProductReviewsPage(nextPageLink) }
 
     suspend fun fetchProductDetail(
         productIdOrSlug: String,
@@ -113,18 +112,16 @@ class ProductManager(
             if (cached != null) return@wrap cached
         }
         val result: RefactorProduct = if (numericId != null) {
-            apiClient.sessionState.getProductById(numericId, queryParams)
+            apiClient.sessionState.getProduct(numericId, queryParams.mapValues { it.value.toString() })
         } else {
-            apiClient.sessionState.getProduct(
+            apiClient.sessionState.getProductBySlug(
                 productIdOrSlug,
-                queryParams,
-                detail = "detail",
-                environment = getEnvironmentName(settings)
+                queryParams.mapValues { it.value.toString() },
             )
         }
         // Each result is stored under both id2 and prodSku, so a slug lookup hits the cache only
         // when the slug equals prodSku.
-        result.id2?.let { productCacheById.put(it, result) }
+        result.id?.let { productCacheById.put(it, result) }
         result.prodSku?.let { productCacheByUrlKey.put(it, result) }
         return@wrap result
     }
@@ -133,7 +130,7 @@ class ProductManager(
         productId: Int?,
         usperdInstallationToken: String
     ): RefactorProductPersonaliseResponse =
-        wrap { apiClient.sessionState.getProductPersonalise(productId, usperdInstallationToken) }
+        wrap { apiClient.sessionState.getPersonalisedProduct(productId, usperdInstallationToken) }
 
     suspend fun fetchProductStock(
         productId: Int?,
@@ -153,7 +150,7 @@ class ProductManager(
             .observeOn(AndroidSchedulers.mainThread())
 
     suspend fun fetchRecommendations(userUsperd: String): RecommendedResponse = wrap {
-        apiClient.sessionState.getRecommendations(userUsperd)
+        apiClient.sessionState.getPersonalisedRecommendations(userUsperd)
     }
 
     suspend fun fetchSecondLevelDepartmentMenu(slug: String): RestSecondLevelDepartmentMenu? =
@@ -166,7 +163,7 @@ class ProductManager(
     ) {
         // There is no result, so wrap is used only to map failures.
         wrap {
-            apiClient.sessionState.registerViewedProduct(
+            apiClient.sessionState.recordProductView(
                 productId,
                 usperdStatsLocation,
                 usperdInstallationToken
@@ -182,7 +179,7 @@ class ProductManager(
             val request = RefactorProductEventSubscriptionRequest(null, null, null)
             request.fullName = customer?.fullName
             request.email = customer?.email
-            request.productId = productToSubscribeTo?.id2
+            request.productId = productToSubscribeTo?.id
             apiClient.sessionState.subscribeProductEvent(request)
         }
 }

@@ -13,7 +13,7 @@ internal class RemovePostcodeBlock(
      * rethrown.
      */
     override suspend operator fun invoke(c: CartData?): RefactorCommonResponse = try {
-        manager.api.removePostcode()
+        manager.api.retryPaymentVerificationRefresh()
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)
     }

@@ -14,7 +14,7 @@ internal class RequestApplyDiscountCodeBlock(
     override suspend operator fun invoke(c: CartData?): RefactorDiscountStatus = try {
         // The API returns an RxJava source; await suspends until it emits and rethrows its error
         // here, so the mapper handles it.
-        manager.api.applyDiscountCode(RefactorApplyDiscountRequest(code)).await()
+        manager.api.applyCartDiscount(RefactorApplyDiscountRequest(code)).await()
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)
     }

@@ -16,7 +16,7 @@ internal class RequestCartItemQuantityBlock(
         try {
             // The quantity is sent as its decimal string, e.g. 3 becomes "3"; no range check
             // happens here.
-            val request = RefactorUpdateQuantityForCartItemRequest(cartItem.id, quantity.toString())
+            val request = RefactorUpdateQuantityForCartItemRequest(cartItem.sku, quantity.toString())
             manager.api.updateCartItemQuantity(request)
             // Tracked only after the API call returns, so a failed update is never tracked.
             manager.analytics.track(UpdateCartQuantityEvent(cartItem, quantity))

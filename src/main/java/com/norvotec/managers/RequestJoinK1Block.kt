@@ -13,7 +13,7 @@ internal class RequestJoinK1Block(
         try {
             // The flag is sent as a cart option; the response is discarded, and failures are
             // mapped and rethrown.
-            manager.api.updateCartOption(
+            manager.api.updateCartOptions(
                 RestV1CartOption(join)
             )
         } catch (e: Throwable) {

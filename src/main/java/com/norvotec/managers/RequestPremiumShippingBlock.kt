@@ -12,7 +12,7 @@ internal class RequestPremiumShippingBlock(
     override suspend operator fun invoke(c: CartData?): PremiumShippingResponse = try {
         // isOn chooses between two endpoints rather than sending a flag; both return the same
         // response type.
-        if (isOn) manager.api.enablePremiumShipping() else manager.api.disablePremiumShipping()
+        if (isOn) manager.api.updatePremiumShipping() else manager.api.removePremiumShipping()
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)
     }

@@ -12,8 +12,8 @@ internal class RequestShippingOptionBlock(
     override suspend operator fun invoke(c: CartData?): RestCart = try {
         // Needs a loaded cart with options; a null cart, a null list or an unknown id throws, and
         // the mapper converts it.
-        val shippingOption = c!!.cart.shippingOptions!!.first { it.id == option }
-        manager.api.setShippingOption(shippingOption)
+        val shippingOption = c!!.cart.shippingOptions!!.first { it.option == option }
+        manager.api.updateCartShippingOption(shippingOption)
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)
     }

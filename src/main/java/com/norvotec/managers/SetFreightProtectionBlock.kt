@@ -12,7 +12,7 @@ internal class SetFreightProtectionBlock(
     override suspend operator fun invoke(c: CartData?): RefactorInsuranceResponse = try {
         // The flag chooses between the enable and disable endpoints; either one's insurance
         // response is returned to the caller.
-        if (on) manager.api.enableFreightProtection() else manager.api.disableFreightProtection()
+        if (on) manager.api.updateInsurance() else manager.api.deleteInsurance()
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)
     }

@@ -21,15 +21,15 @@ import app.result.Success
 internal class UpdateCartAsyncBlock(
     private val manager: CartManagerImpl,
     private val update: suspend (CartData?) -> Any?
-) : suspend (CoroutineScope) -> Outcome {
+) : suspend (CoroutineScope) -> Outcome<Any?> {
 
-    override suspend operator fun invoke(scope: CoroutineScope): Outcome {
+    override suspend operator fun invoke(scope: CoroutineScope): Outcome<Any?> {
         // The previous data is kept in InProgressState, so observers still see the old cart while
         // the update runs.
         val data = manager.cartState.value.data as CartData?
         manager.cartState.value = InProgressState(data)
 
-        val outcome: Outcome = try {
+        val outcome: Outcome<Any?> = try {
             Success(update(data))
         } catch (e: Throwable) {
             Failure(e)
@@ -52,7 +52,7 @@ internal class UpdateCartAsyncBlock(
             }
 
             manager.analytics.track(
-                UserInformationUpdatedEvent(Postcode, cart.postcode.orEmpty())
+                UserInformationUpdatedEvent(Postcode.instance, cart.postcode.orEmpty())
             )
 
             val response = try {
@@ -65,7 +65,7 @@ internal class UpdateCartAsyncBlock(
 
             manager.cartState.value = ContentState(cartData)
         } catch (e: ApiException) {
-            ApiExceptionHandler.handle(e, e.message)
+            ApiExceptionHandler.logError(e, e.message)
             manager.cartState.value = ErrorState(null, e)
         }
         return outcome

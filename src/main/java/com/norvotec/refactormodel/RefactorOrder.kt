@@ -90,6 +90,12 @@ data class RefactorOrder constructor(
            return this.lazySummary.value
         }
 
+    /**
+     * The customer's date of birth, or null when the order carries none.
+     */
+    val customerDobDate: LocalDate?
+        get() = data.customerDob?.takeIf { it.isNotBlank() }?.let { LocalDate.parse(it, isoDateFormatter) }
+
     fun getOrderCode(): String? {
         return this.data.orderCode
     }
@@ -102,6 +108,6 @@ data class RefactorOrder constructor(
     }
 
     companion object {
-        private val isoDateFormatter: DateTimeFormatter = DateTimeFormatter.ISO_DATE
+        val isoDateFormatter: DateTimeFormatter = DateTimeFormatter.ISO_DATE
     }
 }

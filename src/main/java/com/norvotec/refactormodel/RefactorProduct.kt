@@ -212,4 +212,14 @@ data class RefactorProduct(
         val thumbnail: String?,
         val video: String?,
     ): Parcelable
+
+    /** This product as one Firebase Analytics item, at [position] in its list. */
+    fun analyticsBundle(position: Int): android.os.Bundle = androidx.core.os.bundleOf(
+        "item_id" to prodSku,
+        "item_name" to title,
+        "item_brand" to brand,
+        "item_category" to department,
+        "price" to price,
+        "index" to position,
+    )
 }

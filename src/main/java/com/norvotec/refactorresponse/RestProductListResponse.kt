@@ -28,7 +28,29 @@ data class RestProductListResponse(
     val display: RefactorProductDisplay? = null,
     @Json(name = "canonical_url") val canonicalUrl: String? = null,
     val discount: RestHaggleDiscount? = null
-)
+) {
+    /** The kind of list, for analytics: the brand, collection, category or department shown, else a search. */
+    val analyticsListType: String
+        get() = when {
+            brand != null -> "brand"
+            collection != null -> "collection"
+            category != null -> "category"
+            department != null -> "department"
+            else -> "search"
+        }
+
+    /** The list's title, for analytics; for a search, its keywords. */
+    val analyticsListName: String?
+        get() = brand?.title ?: collection?.title ?: category?.title ?: department?.title
+            ?: keywords.joinToString(" ").ifEmpty { null }
+
+    /** The active department filters as "filter: values", at most five. */
+    fun analyticsTopFilters(): List<String> = departmentFilters.orEmpty()
+        .filterIsInstance<Filter.Checkboxes>()
+        .flatMap { listOfNotNull(it.primaryActiveAnalyticalValues) + it.overrodeActiveAnalyticsValues }
+        .map { (title, value) -> "$title: $value" }
+        .take(5)
+}
 
 /**
  * Joins the titles of active boxes that have no field override into one ", "-separated string,

@@ -17,7 +17,7 @@ class AffiliateEditDetailsFragment :
     AnalyticsViewModelFragment<AffiliateHolder>(
         eventName = "affiliate_shop_edit",
     ) {
-    private val navArgs by navArgs<AffiliateEditDetailsFragmentArgs>()
+    internal val navArgs by navArgs<AffiliateEditDetailsFragmentArgs>()
     /**
      * Created lazily on first access, with the nav args passed as named parameters. navArgs throws
      * if the fragment has no arguments.

@@ -1,7 +1,12 @@
 package com.melnolor.account.affiliate
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState
-import com.melnolor.list.product.ProductListKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.norvotec.responses.AffiliateShopInfo
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatform
 import kotlinx.coroutines.launch
 import app.viewmodel.EventViewModel
 
@@ -9,7 +14,7 @@ public class AffiliateEditDetailsViewModel(
   public val repository: AffiliateRepository,
   shopDescription: String,
   shopUsername: String,
-) : EventViewModel(), org.koin.core.component.a_2 {
+) : EventViewModel(), KoinComponent {
   public val shopUsername: String = shopUsername
 
   /**
@@ -20,24 +25,20 @@ public class AffiliateEditDetailsViewModel(
   /**
    * Starts from the passed description and is the value sent on save. isEnabled starts as true.
    */
-  public val description: ParcelableSnapshotMutableState<String> =
-    androidx.compose.runtime.u.B(shopDescription, androidx.compose.runtime.f0_2.d)
+  public val description: MutableState<String> =
+    mutableStateOf(shopDescription)
 
-  public val isEnabled: ParcelableSnapshotMutableState<Boolean> =
-    androidx.compose.runtime.u.B(true, androidx.compose.runtime.f0_2.d)
+  public val isEnabled: MutableState<Boolean> =
+    mutableStateOf(true)
 
-  init {
-    this.onCreated()
-  }
-
-  public override fun e(): org.koin.core.a_2 = ProductListKt.koinInstance()
+  public override fun getKoin(): Koin = KoinPlatform.getKoin()
 
   /**
    * description.value is read inside the coroutine when it runs, not at the moment of the call.
    */
   public fun handleClickedSaveAffiliateShopDetails() {
-    androidx.lifecycle.p_2.i(this).launch {
-      repository.affiliateAddUpdateShop(shopUsername, description.value)
+    viewModelScope.launch {
+      repository.updateAffiliateShopInfo(AffiliateShopInfo(shopUsername, description.value))
     }
   }
 }

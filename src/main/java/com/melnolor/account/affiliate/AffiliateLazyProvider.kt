@@ -1,8 +1,8 @@
 package com.melnolor.account.affiliate
 
 import com.melnolor.common.utils.CommonMarker
-import com.melnolor.list.product.ProductListKt
-import parameters.ParameterValues
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
 
 /**
  * Lazy initializer selected by variant. Variant 0 requires owner to be an
@@ -18,46 +18,25 @@ public class AffiliateLazyProvider(
         when (variant) {
             0 -> {
                 val owner = owner as AffiliateEditDetailsFragment
-                val args = owner.navArgs.value
-                val retrieveArgs = owner.navArgs.value
+                val args = owner.navArgs
+                val retrieveArgs = owner.navArgs
                 // Values are positional, with shopUsername first and shopDescription second.
                 val data = arrayOf<Any?>(args.shopUsername, retrieveArgs.shopDescription)
-                return ParameterValues(2, kotlin.collections.d_2.v0(data))
+                return parametersOf(*data)
             }
 
             1 -> {
                 // Variants 1, 2 and any other value perform the identical CommonMarker lookup.
-                val moduleList = ProductListKt.koinInstance()
-                val values = moduleList.a
-                val moduleInfo2 =
-                    values.d.b(
-                        null,
-                        CommonMarker::class,
-                        null,
-                    ) as CommonMarker
+                val moduleInfo2 = KoinPlatform.getKoin().get<CommonMarker>()
                 return moduleInfo2 as Any
             }
 
             2 -> {
-                val moduleList = ProductListKt.koinInstance()
-                val values = moduleList.a
-                val moduleInfo2 =
-                    values.d.b(
-                        null,
-                        CommonMarker::class,
-                        null,
-                    ) as CommonMarker
+                val moduleInfo2 = KoinPlatform.getKoin().get<CommonMarker>()
                 return moduleInfo2 as Any
             }
             else -> {
-                val moduleList = ProductListKt.koinInstance()
-                val values = moduleList.a
-                val moduleInfo2 =
-                    values.d.b(
-                        null,
-                        CommonMarker::class,
-                        null,
-                    ) as CommonMarker
+                val moduleInfo2 = KoinPlatform.getKoin().get<CommonMarker>()
                 return moduleInfo2 as Any
             }
         }

@@ -18,7 +18,7 @@ class AffiliateRepository(
     suspend fun addAffiliateShopItem(storeProduct: String) {
         try {
             apiService.addAffiliateShopItem(
-                request = RestAddAffiliateItemRequest(storeProduct = storeProduct)
+                addAffiliateShopItem = RestAddAffiliateItemRequest(storeproduct = storeProduct)
             )
         } catch (thrown: Throwable) {
             throw thrown.toApiException(false)
@@ -26,13 +26,13 @@ class AffiliateRepository(
     }
 
     /**
-     * Both arguments are sent unchanged as item_id and after_id. Nothing is returned on success.
+     * Both arguments are sent unchanged as the current and target product ids. Nothing is returned on success.
      */
     suspend fun moveProductAfter(itemIndex: Int, afterIndex: Int) {
         try {
             apiService.moveAffiliateShopItemAfter(
-                item_id = itemIndex,
-                after_id = afterIndex,
+                currentProductId = itemIndex,
+                targetProductId = afterIndex,
             )
         } catch (thrown: Throwable) {
             throw thrown.toApiException(false)
@@ -40,12 +40,12 @@ class AffiliateRepository(
     }
 
     /**
-     * The value is sent as item_id. Callers see either completion or the converted exception.
+     * The value is sent as the product id. Callers see either completion or the converted exception.
      */
     suspend fun removeAffiliateShopItem(index: Int) {
         try {
             val result = apiService.deleteAffiliateShopItem(
-                item_id = index,
+                productId = index,
             )
         } catch (thrown: Throwable) {
             throw thrown.toApiException(false)

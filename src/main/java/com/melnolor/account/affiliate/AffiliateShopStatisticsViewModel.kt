@@ -1,7 +1,7 @@
 package com.melnolor.account.affiliate
 
 import android.content.Context
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.format.PriceFormatter
 import app.viewmodel.BaseViewModel
@@ -18,7 +18,7 @@ class AffiliateShopStatisticsViewModel(
 
     private val context: Context by inject()
 
-    val statisticsLiveData: V_2<List<AffiliateShopHistory>> = V_2()
+    val statisticsLiveData: MutableLiveData<List<AffiliateShopHistory>> = MutableLiveData()
 
     /**
      * Day, full month name and four-digit year, in the device locale taken when the view model is
@@ -30,7 +30,7 @@ class AffiliateShopStatisticsViewModel(
         viewModelScope.launch {
             // The grouped result replaces the previous value whole. Within each date, items keep
             // their history order.
-            val statistics = repository.getAffiliateShopStatistics()
+            val statistics = repository.retrieveAffiliateShopStatistics()
             statisticsLiveData.value = groupHistoryByDate(statistics)
         }
     }
@@ -45,7 +45,7 @@ class AffiliateShopStatisticsViewModel(
                 date = dateFormat.format(date),
                 items = items.map { item ->
                     AffiliateShopHistoryItem(
-                        credit = PriceFormatter.formatAmount(item.value),
+                        value = PriceFormatter.formatAmount(item.value),
                         status = item.status,
                         description = item.description
                     )

@@ -1,8 +1,8 @@
 package com.melnolor.account.affiliate
 
 import android.content.Context
-import androidx.compose.runtime.snapshots.q_2
-import androidx.lifecycle.V_2
+import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.EventViewModel
 import com.norvotec.api.ApiClient
@@ -18,26 +18,27 @@ class AffiliateShopViewModel(
 
     private val context: Context by inject()
 
-    val stateLiveData: V_2<AffiliateShopState> = V_2()
+    val stateLiveData: MutableLiveData<AffiliateShopState> = MutableLiveData()
     /**
      * Same object as stateLiveData, exposed under a second name.
      */
-    val state: V_2<AffiliateShopState> = stateLiveData
+    val state: MutableLiveData<AffiliateShopState> = stateLiveData
 
-    var shopProducts = q_2<RefactorProduct>()
+    var shopProducts = mutableStateListOf<RefactorProduct>()
 
-    val selectedProducts = q_2<RefactorProduct>()
+    val selectedProducts = mutableStateListOf<RefactorProduct>()
 
     fun fetchAffiliateShop() {
         viewModelScope.launch {
             // Replaces the whole state. shopProducts and selectedProducts are not updated from it.
-            stateLiveData.value = repository.getAffiliateShop()
+            val info = repository.retrieveAffiliateShopInfo()
+            stateLiveData.value = AffiliateShopState(info.username, info.description, repository.retrieveAffiliateShopItems().items)
         }
     }
 
     fun handleClickedDeleteProducts(productsIds: ArrayList<String>) {
         viewModelScope.launch {
-            repository.deleteShopProducts(productsIds)
+            productsIds.forEach { repository.removeAffiliateShopItem(it.toInt()) }
         }
     }
 
@@ -45,7 +46,7 @@ class AffiliateShopViewModel(
         // With no state yet the comparison below never matches, so the order is always sent.
         val currentState = state.value
         // Nothing to save when the order is unchanged
-        if (order == currentState?.shopItems?.map { it.id }) {
+        if (order == currentState?.shopItems?.map { it.id.toString() }) {
             return
         }
 
@@ -53,7 +54,8 @@ class AffiliateShopViewModel(
         val withDecreasingOrder = order.toMutableList()
 
         viewModelScope.launch {
-            repository.reorderShopProducts(withDecreasingOrder)
+            // Each item is moved after the one before it, so the shop ends in the given order.
+            withDecreasingOrder.zipWithNext { before, item -> repository.moveProductAfter(item.toInt(), before.toInt()) }
         }
     }
 }

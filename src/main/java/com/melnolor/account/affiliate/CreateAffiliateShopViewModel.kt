@@ -2,25 +2,24 @@ package com.melnolor.account.affiliate
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.z1_2
-import com.google.firebase.b_2
-import com.melnolor.common.utils.ResourceRepository
-import com.norvotec.api.ApiResult
-import com.norvotec.api.ApiResultError
-import com.norvotec.api.ApiResultSuccess
+import app.viewmodel.EventViewModel
+import com.melnolor.R
+import com.melnolor.common.utils.ResourceResolver
+import com.norvotec.api.K3Response
 import com.norvotec.refactorresponse.CreateAffiliateShopErrorResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import customer.CustomerSource
 
 /**
  * Keeps two error layers per field. The flows hold the latest validation result; the mutable
  * states hold what the fields display.
  */
 class CreateAffiliateShopViewModel(
-    val resources: ResourceRepository,
-    val customerManager: CustomerManager,
+    val resources: ResourceResolver,
+    val customerManager: CustomerSource,
 ) : EventViewModel() {
     val usernameErrorFlow = MutableStateFlow("")
     val websiteErrorFlow = MutableStateFlow("")
@@ -51,8 +50,8 @@ class CreateAffiliateShopViewModel(
 
     fun validateUsername() {
         usernameErrorFlow.value =
-            if (!z1_2.H(usernameInput.value)) {
-                b_2.M(R.string.error, resources)
+            if (!usernameInput.value.isNotBlank()) {
+                resources.getString(R.string.error)
             } else {
                 ""
             }
@@ -60,8 +59,8 @@ class CreateAffiliateShopViewModel(
 
     fun validateWebsite() {
         websiteErrorFlow.value =
-            if (!z1_2.H(websiteInput.value)) {
-                b_2.M(R.string.error_website, resources)
+            if (!websiteInput.value.isNotBlank()) {
+                resources.getString(R.string.error_website)
             } else {
                 ""
             }
@@ -70,19 +69,17 @@ class CreateAffiliateShopViewModel(
     /**
      * On success, loading stays visible until fetchCustomer returns, then the sheet is dismissed.
      */
-    suspend fun handleResponse(createAffiliateResponse: ApiResult) {
+    suspend fun handleResponse(createAffiliateResponse: K3Response<Unit, CreateAffiliateShopErrorResponse>) {
         when (createAffiliateResponse) {
-            is ApiResultSuccess -> {
+            is K3Response.Success -> {
                 customerManager.fetchCustomer()
-                hideLoading()
-                sendEvent(AffiliateNoneDestination.DismissCreateAffiliateShop)
+                loading.value = false
+                sendEvent(CreateAffiliateShopEvent.ShopCreated)
             }
 
-            is ApiResultError -> {
-                hideLoading()
-                // Expects errorValue to be a CreateAffiliateShopErrorResponse; any other type
-                // makes this cast throw.
-                val errResponse = createAffiliateResponse.errorValue as CreateAffiliateShopErrorResponse
+            is K3Response.Error -> {
+                loading.value = false
+                val errResponse = createAffiliateResponse.errorValue
                 val errorMessage =
                     when {
                         // The duplicate-username reply is matched by its exact text and replaced
@@ -90,18 +87,18 @@ class CreateAffiliateShopViewModel(
                         // string when that is null.
                         errResponse
                             .username
-                            .contains(
+                            ?.contains(
                                 "Influencer with this username already exists.",
-                            ) -> {
-                            b_2.M(R.string.error_username_taken, resources)
+                            ) == true -> {
+                            resources.getString(R.string.error_username_taken)
                         }
 
                         else -> {
                             errResponse
-                                .usernameOrDetail ?: b_2.M(R.string.error_generic, resources)
+                                .usernameOrDetail ?: resources.getString(R.string.error_generic)
                         }
                     }
-                sendEvent(AffiliateNoneDestination.ShowError(errorMessage))
+                sendEvent(CreateAffiliateShopEvent.Error(errorMessage))
             }
         }
     }

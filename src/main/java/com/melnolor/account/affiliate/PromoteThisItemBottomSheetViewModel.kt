@@ -1,14 +1,14 @@
 package com.melnolor.account.affiliate
 
 import androidx.compose.runtime.mutableStateOf
-import com.google.firebase.b_2
 import com.melnolor.common.utils.CommonMarker
+import com.melnolor.common.utils.ResourceStringProvider
 import com.norvotec.api.ApiClient
 import com.norvotec.responses.AffiliateShopInfo
 import app.viewmodel.EventViewModel
 
 /**
- * Holds shop info and shop membership for one product. Every repository failure becomes an Error2
+ * Holds shop info and shop membership for one product. Every repository failure becomes an Error
  * event instead of propagating.
  */
 internal class PromoteThisItemBottomSheetViewModel(
@@ -27,30 +27,30 @@ internal class PromoteThisItemBottomSheetViewModel(
             shopInfo = repository.retrieveAffiliateShopInfo()
         }
         catch (e: Exception) {
-            sendEvent(Error2(b_2.M(2132017564, commonMarker)))
+            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
         }
     }
 
     suspend fun fetchAffiliateShopItems() {
         try {
-            // Membership matches productInfo.id against each item's id2. An empty item list means
+            // Membership matches productInfo.id against each item's id. An empty item list means
             // the product is not in the shop.
-            isProductInShop.value = repository.retrieveAffiliateShopItems().items.any { productInfo.id == it.id2 }
+            isProductInShop.value = repository.retrieveAffiliateShopItems().items.any { productInfo.id == it.id }
         }
         catch (e: Exception) {
-            sendEvent(Error2(b_2.M(2132017564, commonMarker)))
+            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
         }
     }
 
     suspend fun addAffiliateShopItem() {
         try {
-            repository.addAffiliateShopItem(productInfo.id)
+            repository.addAffiliateShopItem(productInfo.id.toString())
             // Items are re-read after the change, so isProductInShop reflects the repository
             // rather than the requested change.
             fetchAffiliateShopItems()
         }
         catch (e: Exception) {
-            sendEvent(Error2(b_2.M(2132017564, commonMarker)))
+            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
         }
     }
 
@@ -60,7 +60,7 @@ internal class PromoteThisItemBottomSheetViewModel(
             fetchAffiliateShopItems()
         }
         catch (e: Exception) {
-            sendEvent(Error2(b_2.M(2132017564, commonMarker)))
+            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
         }
     }
 }

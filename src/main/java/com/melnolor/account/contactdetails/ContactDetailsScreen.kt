@@ -31,6 +31,9 @@ import coil.request.ImageRequest
 import com.melnolor.R
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.PaddingConsumingScaffold
+import com.melnolor.compose.LocalNavigationManager
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 
 @Composable
 fun ContactDetailsScreen(viewModel: ContactDetailsViewModel) {
@@ -41,7 +44,10 @@ fun ContactDetailsScreen(viewModel: ContactDetailsViewModel) {
     val overlayLoaderVisibility: Boolean? by viewModel.overlayLoaderVisibility.observeAsState()
     PaddingConsumingScaffold(
         topBar = {
-            ContactDetailsTopAppBar()
+            MelnolorTopAppBar(
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.contact_details)),
+                navigationManager = LocalNavigationManager.current,
+            )
         }
     ) {
         // Before the LiveData emit, each value is null. It becomes "" or false here, so the hint

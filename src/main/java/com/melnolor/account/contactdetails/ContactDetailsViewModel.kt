@@ -1,9 +1,9 @@
 package com.melnolor.account.contactdetails
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.CompositeThunk
-import com.melnolor.list.product.getKoinApplication
+import org.koin.mp.KoinPlatform
 import customer.CustomerSource
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
@@ -18,16 +18,16 @@ class ContactDetailsViewModel : EventViewModel, KoinComponent {
 
     val lazyDependency: Lazy<*>
 
-    val customerLiveData: V_2<Any?>
+    val customerLiveData: MutableLiveData<Any?>
 
-    val updatedCustomerLiveData: V_2<Any?>
+    val updatedCustomerLiveData: MutableLiveData<Any?>
 
-    val fieldsLiveData: V_2<Any?>
+    val fieldsLiveData: MutableLiveData<Any?>
 
-    val statusLiveData: V_2<Any?>
+    val statusLiveData: MutableLiveData<Any?>
 
     /**
-     * Every field is assigned before initialise() and before the load is launched, so neither sees
+     * Every field is assigned before the load is launched, so neither sees
      * an unset property. The launch is cancelled when viewModelScope is cleared.
      */
     constructor(customerSource: CustomerSource, getCustomerDetailsUseCase: GetCustomerDetailsUseCase) : super() {
@@ -35,16 +35,43 @@ class ContactDetailsViewModel : EventViewModel, KoinComponent {
         this.getCustomerDetailsUseCase = getCustomerDetailsUseCase
         // CompositeThunk runs on the first access of the value, not here.
         this.lazyDependency = lazy(CompositeThunk(this, 5))
-        this.customerLiveData = V_2()
-        this.updatedCustomerLiveData = V_2()
-        this.fieldsLiveData = V_2()
-        this.statusLiveData = V_2()
-        initialise()
+        this.customerLiveData = MutableLiveData()
+        this.updatedCustomerLiveData = MutableLiveData()
+        this.fieldsLiveData = MutableLiveData()
+        this.statusLiveData = MutableLiveData()
         // Loads the customer once the view model is created
-        viewModelScope.launch(block = ContactDetailsViewModel2(this, null))
+        viewModelScope.launch {
+            customerLiveData.value = getCustomerDetailsUseCase.getDetails()
+            publish()
+        }
     }
 
+    private val details: CustomerDetails?
+        get() = customerLiveData.value as CustomerDetails?
+
+    val name: MutableLiveData<String> = MutableLiveData()
+    val email: MutableLiveData<String> = MutableLiveData()
+    val phone: MutableLiveData<String> = MutableLiveData()
+    val avatar: MutableLiveData<String> = MutableLiveData()
+
+    val overlayLoaderVisibility: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    /** Publishes the loaded customer's fields; the loader hides once the load has returned. */
+    private fun publish() {
+        name.value = details?.name
+        email.value = details?.email
+        phone.value = details?.phone
+        avatar.value = details?.avatar
+        overlayLoaderVisibility.value = false
+    }
+
+    fun navigateToEmailEditScreen() = sendEvent(ContactDetailsEvent.NavigateToEmailScreen)
+
+    fun navigateToNameEditScreen() = sendEvent(ContactDetailsEvent.NavigateToNameScreen)
+
+    fun navigateToPhoneEditScreen() = sendEvent(ContactDetailsEvent.NavigateToPhoneScreen)
+
     override fun getKoin(): Koin {
-        return getKoinApplication()
+        return KoinPlatform.getKoin()
     }
 }

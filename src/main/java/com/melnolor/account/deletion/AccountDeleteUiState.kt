@@ -4,9 +4,11 @@ package com.melnolor.account.deletion
  * Every profile field may be null; only labels is always present.
  */
 data class AccountDeleteUiState(
-    val name: String?,
-    val email: String?,
-    val avatar: String?,
-    val totalOrder: Int?,
-    val labels: AccountDeletionLabels
+    val name: String? = null,
+    val email: String? = null,
+    val avatar: String? = null,
+    val totalOrder: Int? = null,
+    val labels: AccountDeletionLabels = AccountDeletionLabels(
+        "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""
+    )
 )

@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.melnolor.R
-import com.melnolor.account.deletion.AccountDeletionViewModel.AccountDeleteUiState
 import com.melnolor.compose.PreviewWrapper
 import com.melnolor.compose.composables.MelnolorButton
 import com.melnolor.compose.previews.MelnolorPreview

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import com.melnolor.MainActivity
 import com.melnolor.NavigationManager
@@ -19,7 +20,7 @@ class AccountDeletionFragment : AnalyticsViewModelFragment<DeletionState>("accou
     /**
      * A getter, so every read returns the same Koin-provided viewModel instance.
      */
-    override val eventViewModel: EventViewModel get() = viewModel
+    override fun getViewModel(): EventViewModel = viewModel
 
     private lateinit var navigationManager: NavigationManager
 
@@ -34,14 +35,10 @@ class AccountDeletionFragment : AnalyticsViewModelFragment<DeletionState>("accou
         // navigation never runs against a torn-down view.
         viewModel.eventBus.observe(viewLifecycleOwner) { eventBus ->
             when (eventBus) {
-                is AccountDeletionContract.Event.Navigate -> navigationManager.clearAndNavigate(
-                    eventBus.route,
-                    saveState = true,
-                    restoreState = true,
-                    clearStacks = false
-                )
-                is AccountDeletionContract.Event.NavigateBack -> navigationManager.removeRouteAndNavigate()
-                is AccountDeletionContract.Event.OpenBrowser -> openBrowser(eventBus.url)
+                is AccountDeletionEvent.Success -> navigationManager.navigateToHomeTab()
+                is AccountDeletionEvent.Cancel -> navigationManager.navigateBack()
+                is AccountDeletionEvent.Failure ->
+                    Toast.makeText(requireContext(), eventBus.message, Toast.LENGTH_LONG).show()
             }
         }
 

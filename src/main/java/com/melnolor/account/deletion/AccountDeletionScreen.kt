@@ -31,7 +31,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
-import com.melnolor.account.deletion.AccountDeletionViewModel.AccountDeleteUiState
 import com.melnolor.compose.PreviewWrapper
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.ImageWithPlaceholder
@@ -169,9 +168,9 @@ private fun DeleteAccountInfoSection(name: String?, email: String?, avatar: Stri
         // row's left padding.
         if (avatar != null) {
             ImageWithPlaceholder(
-                url = avatar,
+                imageUrl = avatar,
                 modifier = modifier,
-                imageModifier = modifier,
+                placeholderModifier = modifier,
                 contentDescription = null
             )
         }
@@ -312,7 +311,7 @@ fun DeleteAccountBenefitSection(
 fun AccountDeletionPreview() {
     PreviewWrapper {
         // totalOrder is passed as null here, so the preview never shows the order summary block.
-        val uiState = AccountDeleteUiState(getAccountLabels(), null, "", "", "")
+        val uiState = AccountDeleteUiState("", "", "", null, getAccountLabels())
         AccountDeletionContent({}, {}, uiState)
     }
 }
@@ -322,7 +321,7 @@ fun AccountDeletionPreview() {
  * parameter order would swap the texts with no compile error.
  */
 fun getAccountLabels() =
-    AccountDeletionViewModel.AccountDeletionLabels(
+    AccountDeletionLabels(
         "Delete Account",
         "Cancel",
         "Delete my account",

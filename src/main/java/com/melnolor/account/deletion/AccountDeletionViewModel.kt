@@ -1,9 +1,8 @@
 package com.melnolor.account.deletion
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.model.f_2
 import app.viewmodel.EventViewModel
-import viewmodel.showError
 import app.config.RemoteConfigRepository
 import com.melnolor.account.contactdetails.CustomerDetails
 import com.melnolor.account.contactdetails.GetCustomerDetailsUseCase
@@ -34,8 +33,6 @@ class AccountDeletionViewModel(
     private val analyticsTracker: AnalyticEventRepository
 ) : EventViewModel() {
 
-    private val onLogout = sessionManager::onLogout
-
     /**
      * Stays null until details load, and stays null if getDetails returns null.
      */
@@ -53,18 +50,18 @@ class AccountDeletionViewModel(
         MutableStateFlow(false)
 
     /**
-     * Only the two flows above trigger emissions. deleteInProgressState and the labels are read
-     * fresh each time either one emits, so a change to deleteInProgressState alone produces no new
-     * state.
+     * Only the two flows above trigger emissions. The labels are read fresh each time either one
+     * emits.
      */
     val uiState: StateFlow<AccountDeleteUiState> = combine(
         customerDetailsState,
         orderTotalState
     ) { customerDetails, orderTotal ->
         AccountDeleteUiState(
-            customerDetails = customerDetails,
-            orderTotal = orderTotal,
-            isDeleteInProgress = deleteInProgressState.value,
+            name = customerDetails?.name,
+            email = customerDetails?.email,
+            avatar = customerDetails?.avatar,
+            totalOrder = orderTotal,
             labels = buildLabels()
         )
     }.stateIn(
@@ -79,8 +76,49 @@ class AccountDeletionViewModel(
         )
     )
 
+    /** False shows the overview step, true the details step with the final delete button. */
+    val shouldShowDetails = MutableStateFlow(false)
+
+    val overlayLoaderVisibility = MutableLiveData(false)
+
+    val contentVisibility = MutableLiveData(true)
+
     init {
         loadData()
+    }
+
+    fun showDetails() {
+        shouldShowDetails.value = true
+    }
+
+    fun hideDetails() {
+        shouldShowDetails.value = false
+    }
+
+    fun cancel() {
+        sendEvent(AccountDeletionEvent.Cancel)
+    }
+
+    /**
+     * Deletes the account and then signs out; the loader covers the whole request. A failed
+     * deletion posts its message and leaves the customer signed in.
+     */
+    fun deleteAccount() {
+        viewModelScope.launch {
+            deleteInProgressState.value = true
+            overlayLoaderVisibility.value = true
+            try {
+                sessionManager.deleteAccount()
+                sessionManager.logout()
+                sendEvent(AccountDeletionEvent.Success)
+            } catch (error: ApiException) {
+                ApiExceptionHandler.logError(error, error.message)
+                sendEvent(AccountDeletionEvent.Failure(error.displayText(resourceProvider)))
+            } finally {
+                deleteInProgressState.value = false
+                overlayLoaderVisibility.value = false
+            }
+        }
     }
 
     private fun loadData() {
@@ -107,38 +145,38 @@ class AccountDeletionViewModel(
             orderTotalState.value = orderSnapShot.count
         } catch (error: ApiException) {
             ApiExceptionHandler.logError(error, error.message)
-            showError(error.displayText(resourceProvider))
+            showError(this@AccountDeletionViewModel, error.displayText(resourceProvider))
         }
     }
 
     /**
-     * Each label comes from f_2.F with its remote config key. This runs for the initial value and
+     * Each label is the remote config string for its key. This runs for the initial value and
      * again on every uiState emission.
      */
     private fun buildLabels() =
         AccountDeletionLabels(
-            appbarTitle = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_APPBAR_TITLE),
-            negativeBtnLabel = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_BUTTON_CANCEL),
-            positiveBtnLabel = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_BUTTON_DELETE),
-            description = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_DESCRIPTION),
-            orderFromLabel = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_ORDER_FROM),
-            orderTotalLabel = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_TOTAL_ORDER_LABEL),
-            warningText = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_WARNING),
-            confirmationText = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_CONFIRMATION),
-            k1Link = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_K1_BENEFIT),
-            k1label = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_K1_HEADING),
-            melnolorBenefits = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_MELNOLOR_BENEFITS),
-            memberBenefits = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_MEMBER_ONLY_BENEFIT),
-            memberLabel = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_MEMBER_ONLY_HEADING),
-            process1 = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_PROCESS_1),
-            process2 = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_PROCESS_2),
-            process3 = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_PROCESS_3),
-            process4 = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_PROCESS_4),
-            processLabel = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_PROCESS_HEADING),
-            qantasBenefits = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_QANTAS_POINTS_BENEFIT),
-            qantasLabel = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_QANTAS_POINTS_HEADING),
-            snackbarDescription = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_DIALOG_MESSAGE),
-            snackbarLabel = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_DIALOG_TITLE),
-            snackbarAction = f_2.F(remoteConfigRepository, ACCOUNT_DELETION_DIALOG_BUTTON_LABEL)
+            appBarTitle = remoteConfigRepository.getString(ACCOUNT_DELETION_APPBAR_TITLE),
+            buttonCancel = remoteConfigRepository.getString(ACCOUNT_DELETION_BUTTON_CANCEL),
+            buttonDelete = remoteConfigRepository.getString(ACCOUNT_DELETION_BUTTON_DELETE),
+            description = remoteConfigRepository.getString(ACCOUNT_DELETION_DESCRIPTION),
+            orderFrom = remoteConfigRepository.getString(ACCOUNT_DELETION_ORDER_FROM),
+            totalOrderLabel = remoteConfigRepository.getString(ACCOUNT_DELETION_TOTAL_ORDER_LABEL),
+            warning = remoteConfigRepository.getString(ACCOUNT_DELETION_WARNING),
+            confirmation = remoteConfigRepository.getString(ACCOUNT_DELETION_CONFIRMATION),
+            k1Benefit = remoteConfigRepository.getString(ACCOUNT_DELETION_K1_BENEFIT),
+            k1Heading = remoteConfigRepository.getString(ACCOUNT_DELETION_K1_HEADING),
+            melnolorBenefits = remoteConfigRepository.getString(ACCOUNT_DELETION_MELNOLOR_BENEFITS),
+            memberOnlyBenefit = remoteConfigRepository.getString(ACCOUNT_DELETION_MEMBER_ONLY_BENEFIT),
+            memberOnlyHeading = remoteConfigRepository.getString(ACCOUNT_DELETION_MEMBER_ONLY_HEADING),
+            process1 = remoteConfigRepository.getString(ACCOUNT_DELETION_PROCESS_1),
+            process2 = remoteConfigRepository.getString(ACCOUNT_DELETION_PROCESS_2),
+            process3 = remoteConfigRepository.getString(ACCOUNT_DELETION_PROCESS_3),
+            process4 = remoteConfigRepository.getString(ACCOUNT_DELETION_PROCESS_4),
+            processHeading = remoteConfigRepository.getString(ACCOUNT_DELETION_PROCESS_HEADING),
+            qantasPointsBenefit = remoteConfigRepository.getString(ACCOUNT_DELETION_QANTAS_POINTS_BENEFIT),
+            qantasPointsHeading = remoteConfigRepository.getString(ACCOUNT_DELETION_QANTAS_POINTS_HEADING),
+            dialogMessage = remoteConfigRepository.getString(ACCOUNT_DELETION_DIALOG_MESSAGE),
+            dialogTitle = remoteConfigRepository.getString(ACCOUNT_DELETION_DIALOG_TITLE),
+            dialogButtonLabel = remoteConfigRepository.getString(ACCOUNT_DELETION_DIALOG_BUTTON_LABEL)
         )
 }

@@ -1,6 +1,5 @@
 package com.melnolor.account.privacy
 
-import android.net.Uri
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 
@@ -16,8 +15,8 @@ class AccountNavigationAction(
     override fun invoke() {
         when (actionType) {
             0 ->
-                (navigationManager as NavigationManager).navController.navigate(
-                    Uri.parse("melnolor://account/account_deletion"),
+                (navigationManager as NavigationManager).handleDeepLink(
+                    "melnolor://account/account_deletion",
                 )
 
             else ->

@@ -20,13 +20,13 @@ data class AddToCartEvent(val product: RefactorProduct) : FirebaseEvent, Analyti
   override val params: Bundle?
     get() = Bundle().apply { putParcelableArray("items", arrayOf(product.toBundle(null))) }
 
-  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  private val lazyParams by lazy(AddToCartEventGenericProperties(this))
   override val params2: Map<String, Any?>
     get() = lazyParams
 
   /**
-   * Value is one unit's customersPrice2; no quantity is applied.
+   * Value is one unit's customersPrice; no quantity is applied.
    */
   override val value: Double
-    get() = product.customersPrice2
+    get() = product.customersPrice
 }

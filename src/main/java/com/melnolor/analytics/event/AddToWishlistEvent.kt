@@ -1,7 +1,7 @@
 package com.melnolor.analytics.event
 
 import android.os.Bundle
-import androidx.glance.appwidget.protobuf.E0_2
+import util.putGenericAmplitudeProperties
 import com.melnolor.analytics.firebase.FirebaseEvent
 import com.melnolor.analytics.firebase.FirebaseValue
 import com.melnolor.analytics.firebase.toBundle
@@ -36,5 +36,5 @@ data class AddToWishlistEvent(val product: RefactorProduct) : AnalyticsEvent2, F
    * Rebuilt on every read rather than cached lazily like the view events.
    */
   override val params2: Map<String, Any?>
-    get() = buildMap<String, Any?> { E0_2.q(product, this) }
+    get() = buildMap<String, Any?> { product.putGenericAmplitudeProperties(this) }
 }

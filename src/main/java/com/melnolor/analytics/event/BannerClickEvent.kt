@@ -14,7 +14,7 @@ data class BannerClickEvent(val banner: RestBanner, val sourceName: String?, val
     private val parameters = lazy {
         mapOf(
             "sourceName" to sourceName,
-            "banner" to banner.title,
+            "banner" to banner.headline,
             "position" to position
         )
     }
@@ -37,7 +37,7 @@ data class BannerClickEvent(val banner: RestBanner, val sourceName: String?, val
         get() = Bundle().apply {
             putString("promotion_id", "HomePage")
             putString("promotion_name", sourceName)
-            putString("creative_name", banner.title)
+            putString("creative_name", banner.headline)
             // The banner slug is used both as creative_slot and as item_id.
             putString("creative_slot", banner.slug)
             putParcelableArray("items", arrayOf(Bundle().apply {

@@ -31,7 +31,7 @@ data class BannerViewEvent(val banner: RestBanner, val sourceName: String?, val 
         get() = Bundle().apply {
             putString("promotion_id", "HomePage")
             putString("promotion_name", sourceName)
-            putString("creative_name", banner.title)
+            putString("creative_name", banner.headline)
             putString("creative_slot", banner.slug)
             putParcelableArray("items", arrayOf(Bundle().apply {
                 putString("item_id", banner.slug)

@@ -8,9 +8,9 @@ class BannerViewEventGenericProperties(
 ) : () -> Map<String, Any?> {
     override fun invoke(): Map<String, Any?> {
         return buildMap {
-            put("banner", event.banner.title)
+            put("banner", event.banner.headline)
             put("position", event.position)
-            put("listName", event.listName)
+            put("listName", event.sourceName)
         }
     }
 }

@@ -11,7 +11,7 @@ class BrandViewEventGenericProperties(
 ) : () -> Map<String, Any?> {
     override fun invoke(): Map<String, Any?> {
         return buildMap {
-            put("brand", event.brand.name)
+            put("brand", event.brand.title)
             putDefaultProperties(event)
             putDeepLinkProperties(event)
         }

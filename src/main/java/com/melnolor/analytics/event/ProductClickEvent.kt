@@ -22,7 +22,7 @@ internal data class ProductClickEvent(
      * Built once on first access and then cached; params is rebuilt on every read.
      */
     override val params2: Map<String, Any?> by lazy {
-        buildProductClickParams(product, listName, listId, position)
+        ProductClickEventGenericProperties(this)()
     }
     override val params: Bundle
         get() = Bundle().let { b ->

@@ -6,7 +6,7 @@ import util.putGenericAmplitudeProperties
 /**
  * Later puts win, so list and default keys override any matching product keys.
  */
-class ProductClickEventGenericProperties(
+internal class ProductClickEventGenericProperties(
     private val event: ProductClickEvent,
 ) : () -> Map<String, Any?> {
     override fun invoke(): Map<String, Any?> {

@@ -31,7 +31,14 @@ data class ProductListViewEvent(val list: RestProductListResponse) : FirebaseEve
   /**
    * Built on first read and reused by later reads of params2.
    */
-  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  private val lazyParams by lazy(ProductListViewEventGenericProperties(this))
   override val params2: Map<String, Any?>
     get() = lazyParams
 }
+
+/** The list is named after the collection, brand, category or department it shows, in that order. */
+internal val RestProductListResponse.listName: String?
+  get() = collection?.title ?: brand?.title ?: category?.title ?: department?.title ?: keywords.joinToString(" ").ifEmpty { null }
+
+internal val RestProductListResponse.listId: String?
+  get() = collection?.slug ?: brand?.slug ?: category?.slug ?: department?.slug ?: keywords.joinToString(" ").ifEmpty { null }

@@ -8,7 +8,7 @@ class ProductListViewEventGenericProperties(
 ) : () -> Map<String, Any?> {
     override fun invoke(): Map<String, Any?> {
         return buildMap {
-            put("title", event.productList.name)
+            put("title", event.list.listName)
         }
     }
 }

@@ -23,10 +23,10 @@ data class ProductViewEvent(val product: RefactorProduct) : FirebaseEvent, Fireb
     }
 
   /**
-   * Reports customersPrice2, while the wishlist events use price.
+   * Reports customersPrice, while the wishlist events use price.
    */
   override val value: Double
-    get() = product.customersPrice2
+    get() = product.customersPrice
 
   override val name2: String
     get() = "Product Viewed"
@@ -34,7 +34,7 @@ data class ProductViewEvent(val product: RefactorProduct) : FirebaseEvent, Fireb
   /**
    * Computed on first read and then reused.
    */
-  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  private val lazyParams by lazy(ProductViewEventGenericProperties(this))
   override val params2: Map<String, Any?>
     get() = lazyParams
 }

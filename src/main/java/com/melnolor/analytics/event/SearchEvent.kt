@@ -16,7 +16,7 @@ data class SearchEvent(val query: String, val from: String?) : FirebaseEvent, An
   override val name2: String
     get() = "search"
 
-  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  private val lazyParams by lazy(SearchEventGenericProperties(this))
   override val params2: Map<String, Any?>
     get() = lazyParams
 }

@@ -8,7 +8,7 @@ class SearchEventGenericProperties(
 ) : () -> Map<String, Any?> {
     override fun invoke(): Map<String, Any?> {
         return buildMap {
-            put("keyword", event.keyword)
+            put("keyword", event.query)
             put("from", event.from)
         }
     }

@@ -1,7 +1,7 @@
 package com.melnolor.analytics.event
 
 import android.os.Bundle
-import androidx.glance.appwidget.protobuf.E0_2
+import util.putGenericAmplitudeProperties
 import com.melnolor.analytics.firebase.FirebaseEvent
 import com.norvotec.refactormodel.RefactorProduct
 
@@ -20,5 +20,5 @@ data class ShareEvent(val product: RefactorProduct) : FirebaseEvent, AnalyticsEv
     get() = "Share"
 
   override val params2: Map<String, Any?>
-    get() = buildMap<String, Any?> { E0_2.q(product, this) }
+    get() = buildMap<String, Any?> { product.putGenericAmplitudeProperties(this) }
 }

@@ -16,7 +16,7 @@ data class SignUpSuccessEvent(val method: String?) : FirebaseEvent, AnalyticsEve
   override val name2: String
     get() = "Sign Up Success"
 
-  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  private val lazyParams by lazy(SignUpSuccessEventGenericProperties(this))
   override val params2: Map<String, Any?>
     get() = lazyParams
 }

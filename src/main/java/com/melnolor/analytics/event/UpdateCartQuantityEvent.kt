@@ -36,7 +36,7 @@ data class UpdateCartQuantityEvent(val item: RefactorCartItem, val newQuantity: 
       else if (newQuantity != 0) "Decrease Cart Quantity"
       else "Remove from Cart"
 
-  private val lazyParams by lazy { buildAnalyticsParams(this) }
+  private val lazyParams by lazy(UpdateCartQuantityEventGenericProperties(this))
   override val params2: Map<String, Any?>
     get() = lazyParams
 }

@@ -8,8 +8,8 @@ class UpdateCartQuantityEventGenericProperties(
 ) : () -> Map<String, Any?> {
     override fun invoke(): Map<String, Any?> {
         return buildMap {
-            put("sku", event.cartItem.sku)
-            put("quantity", event.cartItem.quantity)
+            put("sku", event.item.sku)
+            put("quantity", event.item.quantity)
             put("newQuantity", event.newQuantity)
         }
     }

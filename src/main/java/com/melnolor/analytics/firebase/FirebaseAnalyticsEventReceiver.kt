@@ -1,9 +1,7 @@
 package com.melnolor.analytics.firebase
 
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.h0_2
-import com.google.android.gms.internal.measurement.n0_2
-import com.google.android.gms.measurement.internal.x_2
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.GenericEvent
@@ -14,7 +12,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import logging.DebugLogger
+import timber.log.Timber
 import settings.AnalyticsSettings
 
 /**
@@ -44,7 +42,7 @@ class FirebaseAnalyticsEventReceiver(
 
     var webViewTestState: String? = null
 
-    var session: ProductClickEvent? = null
+    internal var session: ProductClickEvent? = null
 
     init {
         // Only GenericEvent and FirebaseEvent are logged to Firebase; other event types are
@@ -67,19 +65,18 @@ class FirebaseAnalyticsEventReceiver(
         bundle.putString("organisation", environmentConfig.organisation)
 
         // Hands the store parameters to the measurement client
-        val measurement = firebaseAnalytics.a
-        measurement.e(h0_2(measurement, bundle, 1))
+        firebaseAnalytics.setDefaultEventParameters(bundle)
     }
 
     // Adds the session properties, if any, to the event parameters
     private fun addSessionProperties(bundle: Bundle) {
         if (analyticsProperties.sessionProperties.isNotEmpty()) {
-            bundle.putAll(x_2.c(analyticsProperties.sessionProperties))
+            bundle.putAll(bundleOf(*analyticsProperties.sessionProperties.toList().toTypedArray()))
         }
     }
 
     private fun logGenericEvent(event: GenericEvent) {
-        val bundle = x_2.c(event.properties)
+        val bundle = bundleOf(*event.properties.toList().toTypedArray())
         addSessionProperties(bundle)
 
         // Firebase names are normalised, so "Add To Cart" becomes "add_to_cart".
@@ -87,7 +84,7 @@ class FirebaseAnalyticsEventReceiver(
     }
 
     private fun logFirebaseEvent(event: FirebaseEvent) {
-        val bundle = x_2.c(event.parameters)
+        val bundle = event.params ?: Bundle()
         addSessionProperties(bundle)
 
         logEvent(
@@ -101,9 +98,8 @@ class FirebaseAnalyticsEventReceiver(
         // no test state the value is "none".
         bundle.putString("webViewTestState", webViewTestState ?: "none")
         bundle.putString("isWholeAppWebview", wholeAppWebview.toString())
-        DebugLogger.d(eventName, bundle)
-        val measurement = firebaseAnalytics.a
-        measurement.e(n0_2(measurement, null, eventName, bundle, false))
+        Timber.d("%s %s", eventName, bundle)
+        firebaseAnalytics.logEvent(eventName, bundle)
         // The bundle is emitted after the extra keys are added, so other receivers see the same
         // parameters Firebase got.
         mutableEvents.tryEmit(Pair(eventName, bundle))

@@ -15,8 +15,8 @@ fun RefactorProduct.toBundle(index: Int?): Bundle{
     val bundle = Bundle()
 
     bundle.putString("item_id", prodSku)
-    bundle.putString("item_name", title2)
-    bundle.putString("item_brand", brand2)
+    bundle.putString("item_name", title)
+    bundle.putString("item_brand", brand)
 
     // zip stops at the shorter list, so at most five categories are kept; three categories fill
     // item_category to item_category3. Null categories add no keys.
@@ -24,7 +24,7 @@ fun RefactorProduct.toBundle(index: Int?): Bundle{
         bundle.putString(key, category)
     }
 
-    bundle.putDouble("price", customersPrice2)
+    bundle.putDouble("price", customersPrice)
     bundle.putDouble("discount", discount)
     bundle.putString("affiliation", supplierName)
 

@@ -1,7 +1,7 @@
 package com.melnolor.analytics.rudderstack
 
 import android.os.Bundle
-import com.google.android.gms.measurement.internal.y_2
+import timber.log.Timber
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.AnalyticsEvent2
 import com.melnolor.analytics.event.EventDefaults
@@ -16,7 +16,6 @@ import com.rudderstack.android.sdk.core.RudderProperty
 import com.rudderstack.android.sdk.core.RudderTraits
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.DebugLogger
 
 /**
  * Sends repository events and events republished by the Firebase receiver to Rudderstack.
@@ -45,9 +44,9 @@ class RudderstackEventReceiver(
 
     private fun handleFirebaseEvent(firebase: Pair<String, Bundle>) {
         val (eventName, bundle) = firebase
-        val properties = y_2.e(bundle)
+        val properties = bundle.keySet().associateWith { @Suppress("DEPRECATION") bundle.get(it) }
 
-        DebugLogger.d(eventName, properties)
+        Timber.d("%s %s", eventName, properties)
         val rudderProperties = RudderProperty().putValue(properties)
         client.track(
             eventName,
@@ -78,7 +77,7 @@ class RudderstackEventReceiver(
 
                 // Same normalisation as the Firebase name, so "Add To Cart" is tracked as
                 // "add_to_cart".
-                DebugLogger.d(event.name.replace(" ", "_").lowercase(), properties)
+                Timber.d("%s %s", event.name.replace(" ", "_").lowercase(), properties)
                 val rudderProperties = RudderProperty().putValue(properties)
 
                 client.track(
@@ -91,7 +90,7 @@ class RudderstackEventReceiver(
             is PageViewEvent -> {
                 val properties = withGlobalProperties(event.properties)
 
-                DebugLogger.d(event.name, properties)
+                Timber.d("%s %s", event.name, properties)
                 val rudderProperties = RudderProperty().putValue(properties)
 
                 client.screen(
@@ -104,7 +103,7 @@ class RudderstackEventReceiver(
             is AnalyticsEvent2 -> {
                 val properties = withGlobalProperties(event.params2)
 
-                DebugLogger.d(event.name2, properties)
+                Timber.d("%s %s", event.name2, properties)
                 val rudderProperties = RudderProperty().putValue(properties)
 
                 client.track(
@@ -120,7 +119,7 @@ class RudderstackEventReceiver(
                 // A missing kid becomes empty, and an empty kid adds no anonymousId trait.
                 val kid = event.kid ?: ""
 
-                DebugLogger.d(kid, customer)
+                Timber.d("%s %s", kid, customer)
 
                 val traits = RudderTraits()
                 if (kid.isNotEmpty())

@@ -31,7 +31,7 @@ class AnalyticScreenViewObserver(
                 // Koin must be running by then.
                 tracker.value.track(
                     PageViewEvent(
-                        pageTitle = pageName,
+                        name = pageName,
                         properties = propertiesProvider()
                     )
                 )

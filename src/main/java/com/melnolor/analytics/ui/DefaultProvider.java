@@ -1,8 +1,7 @@
 package com.melnolor.analytics.ui;
 
-import androidx.compose.runtime.I_2;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.u;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.shell.NavigationScreens;
 
@@ -19,10 +18,10 @@ public final class DefaultProvider implements Function0 {
     public final Object invoke() {
         switch(this.kind) {
             case 0: {
-                return MapsKt.h0();
+                return MapsKt.emptyMap();
             }
             case 1: {
-                return u.B(Boolean.FALSE, f0_2.d);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 2: {
                 return Unit.INSTANCE;
@@ -34,11 +33,11 @@ public final class DefaultProvider implements Function0 {
                 throw new IllegalStateException("No navigation manager provided!".toString());
             }
             case 5: {
-                I_2 local = NavigationScreens.compactLocal;
+                ProvidableCompositionLocal local = NavigationScreens.compactLocal;
                 return null;
             }
             case 6: {
-                I_2 local = NavigationScreens.compactLocal;
+                ProvidableCompositionLocal local = NavigationScreens.compactLocal;
                 return false;
             }
             case 7: {

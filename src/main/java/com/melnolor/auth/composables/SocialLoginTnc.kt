@@ -16,7 +16,7 @@ internal fun SocialLoginTnc(
 ) {
     MelnolorRichText(
         html = stringResource(id = R.string.sign_in_tnc),
-        textStyle = MaterialTheme.typography.bodySmall,
+        style = MaterialTheme.typography.bodySmall,
         uriHandler = object : UriHandler {
             // Link taps in the rich text go to onLinkClick with the raw URI instead of being
             // opened here, so the caller decides how to open it.

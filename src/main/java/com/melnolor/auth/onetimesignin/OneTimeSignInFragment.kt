@@ -22,7 +22,7 @@ class OneTimeSignInFragment : AuthBaseFragment("one_time_sign_in") {
         // The screen is built in Compose. The NavController is looked up once and passed in.
         return ComposeView(requireContext()).apply {
             setContent {
-                OneTimeSignInScreen(navArgs.emailAddress, viewModel, navController)
+                OneTimeSignInScreen(navArgs.emailAddress, viewModel)
             }
         }
     }

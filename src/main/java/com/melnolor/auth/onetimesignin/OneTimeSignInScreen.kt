@@ -66,15 +66,15 @@ fun OneTimeSignInScreen(
         LoginMelnolorLogo()
         LoginTitle(
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 32.dp),
-            title = stringResource(id = R.string.one_time_sign_in_title)
+            text = stringResource(id = R.string.one_time_sign_in_title)
         )
         Text(oneTimeSignInText)
         Keyline(modifier = Modifier.padding(horizontal = 0.dp, vertical = 32.dp))
         // resendCountdownMillis is null until the LiveData first emits, since no initial value is
         // given, and is passed on as is.
         EmailNotReceivedText(
-            resendCountdownMillis = resendCountdownMillis.value,
-            resendEmailAction = { viewModel.resendOneTimeSignInLink(emailAddress) }
+            resendCountdown = resendCountdownMillis.value,
+            onSendAgain = { viewModel.resendOneTimeSignInLink(emailAddress) }
         )
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import app.adapter.CallbackDispatcher
 import com.melnolor.auth.AuthBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -31,7 +32,7 @@ class SendPasswordResetFragment :
 	): View {
 		return ComposeView(requireContext()).apply {
 			setContent {
-				SendPasswordResetContent(vm = viewModel)
+				SendPasswordResetScreen(navArgs.emailAddress, viewModel)
 			}
 		}
 	}
@@ -40,6 +41,6 @@ class SendPasswordResetFragment :
 		super.onViewCreated(view, savedInstanceState)
 		// Observing with the view's lifecycle detaches the observer when the view is destroyed,
 		// even if the fragment lives on.
-		viewModel.eventBus.observe(viewLifecycleOwner, Observer(::dispatchEvent))
+		viewModel.eventBus.observe(viewLifecycleOwner, Observer { CallbackDispatcher(this, 15)(SendPasswordResetError((it as SendPasswordResetEvent.Error).errorMessage)) })
 	}
 }

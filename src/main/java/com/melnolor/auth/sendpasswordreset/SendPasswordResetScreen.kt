@@ -27,6 +27,7 @@ import com.melnolor.auth.composables.LoginMelnolorLogo
 import com.melnolor.auth.composables.LoginTitle
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.Keyline
+import org.koin.mp.KoinPlatform
 
 @Composable
 fun SendPasswordResetScreen(
@@ -58,7 +59,7 @@ fun SendPasswordResetScreen(
         LoginMelnolorLogo()
         LoginTitle(
             modifier = Modifier.padding(vertical = 32.dp),
-            title = stringResource(R.string.password_reset_sent),
+            text = stringResource(R.string.password_reset_sent),
         )
         Text(text = textToShowOnResetDone)
         Keyline(Modifier.padding(vertical = 32.dp))
@@ -67,7 +68,7 @@ fun SendPasswordResetScreen(
         ) {
             // A resend goes to the address shown on this screen, not the one the ViewModel was
             // built with.
-            sendPasswordResetViewModel.sendPasswordResetEmail(emailAddress)
+            SendPasswordResetEmailAction(sendPasswordResetViewModel, emailAddress).invoke()
         }
     }
     // Drawn after the Column so the loader sits on top of the content and covers it while a
@@ -86,6 +87,6 @@ private fun overlayLoaderVisible(overlayLoaderState: State<Boolean>): Boolean = 
 private fun PasswordResetScreenPreview() {
     SendPasswordResetScreen(
         emailAddress = "user@example.com",
-        sendPasswordResetViewModel = SendPasswordResetViewModel(customerEmail = "customer@example.com"),
+        sendPasswordResetViewModel = SendPasswordResetViewModel(KoinPlatform.getKoin().get(), "customer@example.com"),
     )
 }

@@ -1,8 +1,8 @@
 package com.melnolor.auth.setnewpassword
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import com.melnolor.auth.PasswordResetTarget
-import com.melnolor.list.product.ProductListKt
+import org.koin.mp.KoinPlatform
 import customer.CustomerSource
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -18,14 +18,13 @@ class SetNewPasswordViewModel(
      */
     val utilsLazy: Lazy<Any?> = lazy(ViewModelLambda(this, 1))
 
-    val mutableErrorMessage = V_2<String?>()
     /**
-     * Same object as mutableErrorMessage under a second name.
+     * Same object as the inherited errorMessage under a second name.
      */
-    val errorMessage: V_2<String?> = mutableErrorMessage
+    val mutableErrorMessage: MutableLiveData<String?> = errorMessage
 
     /**
      * Lookups use the global Koin instance.
      */
-    override fun getKoin(): Koin = ProductListKt.globalKoin()
+    override fun getKoin(): Koin = KoinPlatform.getKoin()
 }

@@ -1,7 +1,7 @@
 package com.melnolor.auth.setnewpassword
 
 import com.melnolor.common.utils.CommonMarker
-import com.melnolor.list.product.ProductListKt
+import org.koin.mp.KoinPlatform
 
 /** Kind 0 clears the error message; any other kind resolves [CommonMarker] from Koin. */
 class ViewModelLambda(
@@ -16,16 +16,11 @@ class ViewModelLambda(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                viewModel.mutableErrorMessage.k(null)
+                viewModel.mutableErrorMessage.value = null
                 Unit
             }
             else ->
-                    ProductListKt.globalKoin()
-                            .a.d.b(
-                                    null,
-                                    CommonMarker::class,
-                                    null
-                            ) as CommonMarker
+                    KoinPlatform.getKoin().get<CommonMarker>()
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.adapter.CallbackDispatcher
 import com.melnolor.auth.AuthBaseFragment
 import com.melnolor.deeplink.DeepLinkParser
 import com.norvotec.api.ApiClient
@@ -55,8 +56,8 @@ class SignUpFragment : AuthBaseFragment("register"), UriHandler {
         return ComposeView(requireContext()).apply {
             setContent {
                 SignUpScreen(
-                    this@SignUpFragment,
-                    navArgs.emailAddress
+                    signUpViewModel,
+                    this@SignUpFragment
                 )
             }
         }
@@ -65,14 +66,9 @@ class SignUpFragment : AuthBaseFragment("register"), UriHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(signUpViewModel) {
-            // Tied to the view lifecycle so no navigation runs after the view is gone; only a
-            // successful sign-up moves on to login, carrying the same email.
-            signUpResults.observe(viewLifecycleOwner) { result ->
-                when (result) {
-                    is SignedUpState -> findNavController().navigate(SignUpFragmentDirections.actionSignUpFragmentToLoginFragment(navArgs.emailAddress))
-                    else -> Unit
-                }
-            }
+            // Tied to the view lifecycle so nothing runs after the view is gone; a successful
+            // sign-up completes the login, an error is shown as a message.
+            signUpResults.observe(viewLifecycleOwner) { result -> CallbackDispatcher(this@SignUpFragment, 17)(result) }
         }
     }
 

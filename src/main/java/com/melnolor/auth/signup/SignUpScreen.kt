@@ -21,12 +21,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.model.f_2
-import com.google.android.gms.internal.measurement.z1_2
+import com.melnolor.auth.composables.ContinueButtonRow
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.auth.signup.SignUpViewModel.SignUpType
 
 @Composable
@@ -37,7 +37,7 @@ public fun SignUpContent(
     onEmailClick: () -> Unit,
     signUpType: SignUpType,
     onSignUpTypeChange: (SignUpType) -> Unit,
-    linkHandler: Q0_2,
+    linkHandler: UriHandler,
     onSubmit: (String?, String?) -> Unit,
     onSecondarySubmit: (String?, String?) -> Unit,
 ) {
@@ -64,7 +64,7 @@ public fun SignUpContent(
     }
     // A loading state that has not been set yet arrives here as false (see SignUpScreen).
     if (isLoading) {
-        f_2.f(null, false, currentComposer, 0, 3)
+        FullScreenLoadingIndicator()
     }
 }
 
@@ -88,7 +88,7 @@ public fun AuthOptionRow(
     ) {
         // onTrailingClick is handed over as is. In both options it clears the error first and then
         // submits.
-        z1_2.e(0, currentComposer, null, onTrailingClick)
+        ContinueButtonRow(onClick = onTrailingClick)
         // The link row is only shown when a label is given
         if (labelRes != 0) {
             Row(
@@ -182,7 +182,7 @@ public fun AlternateSignUpOption(
 }
 
 @Composable
-public fun SignUpScreen(vm: SignUpViewModel, linkHandler: Q0_2) {
+public fun SignUpScreen(vm: SignUpViewModel, linkHandler: UriHandler) {
     // observeAsState() gives null before any value is set, and == true treats that as not loading.
     val isLoading = vm.isLoading.observeAsState().value == true
     // This holds the error message, which SignUpContent shows under the field.

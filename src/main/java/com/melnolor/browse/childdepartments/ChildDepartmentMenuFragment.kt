@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
-import androidx.work.impl.model.f_2
 import com.melnolor.MainActivity
 import com.melnolor.NavigationManager
 import com.melnolor.analytics.AnalyticEventRepository
@@ -44,13 +43,12 @@ class ChildDepartmentMenuFragment : AnalyticsFragment("browse_by_second_level") 
         return ComposeView(requireContext()).apply {
             setContent {
                 NavigationHost(navigationManager) {
-                    f_2.a(
+                    val onNavigateUrl = NavigateToUrlHandler(this@ChildDepartmentMenuFragment)
+                    ChildDepartmentMenuScreen(
                         viewModel,
                         args.departmentTitle.orEmpty(),
-                        analytics,
                         NavigateToLinkHandler(this@ChildDepartmentMenuFragment),
-                        NavigateToUrlHandler(this@ChildDepartmentMenuFragment),
-                    )
+                    ) { item -> onNavigateUrl(item.title, item.href) }
                 }
             }
         }

@@ -21,7 +21,7 @@ class ChildDepartmentViewModel(private val slug: String) : BaseViewModel(), Koin
         get()
     }
 
-    val productManager = ProductManager()
+    val productManager: ProductManager = get()
 
     private val mutableSecondLevelDepartmentMenus = MutableLiveData<RestSecondLevelDepartmentMenu>()
     val secondLevelDepartmentMenus: LiveData<RestSecondLevelDepartmentMenu> get() = mutableSecondLevelDepartmentMenus
@@ -44,7 +44,7 @@ class ChildDepartmentViewModel(private val slug: String) : BaseViewModel(), Koin
             } catch (ex: ApiException) {
                 Errors.recordApiException(ex, "Failed to get 2nd level department menus")
                 showErrorState(
-                    errorMessage = ex.displayText(resourceResolver),
+                    message = ex.displayText(resourceResolver),
                 )
             }
         }

@@ -1,20 +1,17 @@
 package com.melnolor.browse.childdepartments
 
-import com.norvotec.api.ApiClient
-import com.norvotec.api.ApiUrls
+import com.melnolor.ext.toMelnolorHttpUrl
 
 class NavigateToUrlHandler(
     val fragment: ChildDepartmentMenuFragment
 ): (String?, String?) -> Unit {
     /**
-     * title is ignored. The path is resolved against ApiUrls.baseUrl(), and a null path passes
+     * title is ignored. The path is resolved against the environment's base URL, and a null path passes
      * null to handleDeepLink.
      */
     override fun invoke(title: String?, path: String?) {
         val url = path?.let {
-            // loads ApiClient before its URL helpers are used
-            ApiClient
-            ApiUrls.resolve(ApiUrls.baseUrl(), it)
+            it.toMelnolorHttpUrl()
         }
 
         // handle url navigation

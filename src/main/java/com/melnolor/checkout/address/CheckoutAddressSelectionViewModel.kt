@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import java.util.concurrent.CancellationException
 
-internal class CheckoutAddressSelectionViewModel(
+class CheckoutAddressSelectionViewModel(
 	private val resolver: ConfigValueResolver,
 	private val configRepository: RemoteConfigRepository,
 	private val scope: CloseableCoroutineScope,

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.res.stringResource
@@ -30,6 +31,7 @@ import com.melnolor.input.MelnolorTextInputField
  * Shows the contact fields in a fixed order (email, full name, phone), which is also the order
  * ImeAction.Next moves focus. Phone is always last, so hasMoreTextInput decides its IME action.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CheckoutContactDetails(
     vm: DeliveryAddressEditViewModel,
@@ -55,7 +57,7 @@ fun CheckoutContactDetails(
                 MelnolorTextButton(
                     onClick = vm.onSignInClick,
                     text = stringResource(R.string.sign_in),
-                    textStyle = MaterialTheme.typography.bodyLarge,
+                    style = MaterialTheme.typography.bodyLarge,
                 )
             }
         }

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -49,7 +50,7 @@ fun CheckoutDeliveryDetails(
         // Address Line 1
         InputSuggestions(
             vm.addressLineSuggestions,
-            suggestion = { Text(it.title, style = MaterialTheme.typography.bodyMedium) }
+            renderItem = { Text(it.text, style = MaterialTheme.typography.bodyMedium) }
         ) {
             MelnolorTextInputField(
                 vm.addressLine1,
@@ -68,10 +69,10 @@ fun CheckoutDeliveryDetails(
         )
 
         // Suburb and postcode
-        val isBusinessAddress by vm.isBusinessAddress().collectAsState()
+        val isBusinessAddress by vm.isBusinessAddress.collectAsState()
         InputSuggestions(
             vm.suburbSuggestions,
-            suggestion = { Text(it.suburb.title, style = MaterialTheme.typography.bodyMedium) }
+            renderItem = { Text(it.displayText, style = MaterialTheme.typography.bodyMedium) }
         ) {
             MelnolorTextInputField(
                 vm.postcode,
@@ -142,6 +143,6 @@ fun rememberMockDeliveryAddressEditViewModel(): DeliveryAddressEditViewModel {
 private fun CheckoutDeliveryDetailPreview() {
     PreviewWrapper {
         val context = LocalContext.current
-        CheckoutDeliveryDetails(MockDeliveryAddressEditViewModel(context))
+        CheckoutDeliveryDetails(rememberMockDeliveryAddressEditViewModel())
     }
 }

@@ -2,8 +2,7 @@ package com.melnolor.checkout.address
 
 import app.address.AddressFormViewModel
 import app.adapter.CallbackDispatcher
-import app.adapter.ValueSupplier
-import com.melnolor.common.utils.CallbackMarker
+import com.melnolor.common.utils.CommonMarker
 import com.melnolor.input.SuspendTextResolver
 import com.melnolor.location.AddressSuggestion
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class CheckoutNewAddressScreenViewModel(
     onEvent: CallbackDispatcher,
-    resolver: CallbackMarker,
+    resolver: CommonMarker,
     viewModelScope: CoroutineScope,
     addressInputSuggestionRepository: SuspendTextResolver,
     suburbInputSuggestionRepository: SuspendTextResolver,
@@ -32,7 +31,7 @@ class CheckoutNewAddressScreenViewModel(
     null,
     null,
     MutableStateFlow(false),
-    ValueSupplier(3),
+    {},
     addressCountry,
 ) {
     val onEvent: Function1<*, *> = onEvent
@@ -51,11 +50,9 @@ class CheckoutNewAddressScreenViewModel(
      */
     val publicEvents: MutableSharedFlow<Any> = events
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onAddressLineSuggestionClick(suggestion: AddressSuggestion) {
+    override fun onLocationSelected(suggestion: AddressSuggestion) {
         // The suggestion is handled in a coroutine on the base scope, so this method returns
-        // before that work finishes.
-        val block = `CheckoutNewAddressScreenViewModel$onAddressLineSuggestionClick$1`(this, suggestion, null)
-        scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+        // before that work finishes. The loader gets the place id and the form's country.
+        viewModelScope.launch { addressDetailsLoader(suggestion.id, addressCountry) }
     }
 }

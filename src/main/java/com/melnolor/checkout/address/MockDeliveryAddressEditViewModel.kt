@@ -22,10 +22,10 @@ internal class MockDeliveryAddressEditViewModel(
     viewModelScope = scope,
     addressInputSuggestionRepository = StaticInputSuggestionRepository(emptyList<AddressSuggestion>()),
     suburbInputSuggestionRepository = StaticInputSuggestionRepository(emptyList()),
-    mayContainUKAddress = MutableStateFlow(true),
+    needsEmail = MutableStateFlow(true),
     null,
     null,
-    savePostcodeStateToHistory = MutableStateFlow(true),
+    showSignIn = MutableStateFlow(true),
     {}
 ) {
 

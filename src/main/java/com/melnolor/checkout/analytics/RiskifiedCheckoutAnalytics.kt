@@ -1,27 +1,23 @@
 package com.melnolor.checkout.analytics
 
-import androidx.compose.animation.core.b0_2
-
 import com.melnolor.expresscheckout.model.ExpressCheckoutOptions
 import com.norvotec.refactormodel.RefactorOrder
 
-import riskified.RiskifiedClient
+import com.norvotec.analytics.Riskified as RiskifiedClient
 
 /**
  * Only the order screen display is forwarded; every other checkout event is accepted and dropped.
  */
 internal class RiskifiedCheckoutAnalytics(
-    riskifiedClient: RiskifiedClient
-) : b0_2(
-    riskifiedClient
-), CheckoutAnalytics {
+    private val riskifiedClient: RiskifiedClient
+) : CheckoutAnalytics {
 
     /**
      * The "/order" path is passed to e0 each time the order screen is shown, including repeat
      * displays.
      */
     override fun onOrderScreenShown() {
-        e0("/order")
+        riskifiedClient.logRequest("/order")
     }
 
     /**

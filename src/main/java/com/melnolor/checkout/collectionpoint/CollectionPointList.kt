@@ -1,5 +1,6 @@
 package com.melnolor.checkout.collectionpoint
 
+import com.norvotec.model.address.CollectionPoint
 import com.norvotec.refactormodel.RestCustomerAddress
 
 /**

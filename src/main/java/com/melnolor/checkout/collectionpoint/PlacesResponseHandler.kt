@@ -26,8 +26,8 @@ internal class PlacesResponseHandler(
                     // getFullText(null) and getPrimaryText(null) apply no style spans.
                     GoogleAddress(
                         placeId = it.getPlaceId()!!,
-                        fullText = it.getFullText(null).toString(),
-                        primaryText = it.getPrimaryText(null).toString(),
+                        fullName = it.getFullText(null).toString(),
+                        shortName = it.getPrimaryText(null).toString(),
                     )
                 }))
         }

@@ -11,18 +11,18 @@ class CheckoutConfirmationViewModel(
     resolver: ResourceResolver,
     private val isAuthenticated: Boolean
 ) {
-    val orderCodeLineHtml: String = resolver.getString(R.string.order_confirm_order_code, order.orderCode)
+    val orderCodeLineHtml: String = resolver.getString(R.string.order_confirm_order_code, order.data.orderCode)
 
     /**
      * Null when the order has no email or only whitespace, which hides the screen's what's-next
      * body.
      */
-    val whatsNextBodyHtml: String? = order.email?.takeIf { it.isNotBlank() }?.let { email ->
-        resolver.getString(R.string.order_confirm_whats_next_body, order.orderCode, email)
+    val whatsNextBodyHtml: String? = order.data.email?.takeIf { it.isNotBlank() }?.let { email ->
+        resolver.getString(R.string.order_confirm_whats_next_body, order.data.orderCode, email)
     }
 
     val melnolorFirstSavings: Double
-        get() = order.melnolorFirstSavings
+        get() = order.data.melnolorFirstSavings
 
     val viewOrderVisible: Boolean
         get() = isAuthenticated

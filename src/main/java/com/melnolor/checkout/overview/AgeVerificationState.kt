@@ -32,7 +32,7 @@ private fun ageVerificationState(
                 scope,
                 resourceResolver,
                 order.customerDobDate,
-                { dob -> apiClient.apiService.updateOrderDob(dob) },
+                { dob -> checkNotNull(apiClient.apiService.updateOrderDob(dob).order) },
             ),
         )
     }

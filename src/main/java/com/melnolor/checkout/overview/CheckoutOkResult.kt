@@ -9,6 +9,6 @@ import com.norvotec.refactormodel.RefactorOrder
 internal data class CheckoutOkResult(
     val method: ExpressCheckoutOptions,
     val latestOrder: RefactorOrder,
-) : OverviewMarkerK {
+) : CheckoutResult {
     override fun toString(): String = "Ok(method=$method, latestOrder=$latestOrder)"
 }

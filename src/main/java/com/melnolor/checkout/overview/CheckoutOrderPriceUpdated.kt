@@ -7,6 +7,6 @@ import com.norvotec.refactormodel.RefactorOrder
  */
 internal data class CheckoutOrderPriceUpdated(
     val order: RefactorOrder,
-) : OverviewMarkerK {
+) : CheckoutResult {
     override fun toString(): String = "OrderPriceUpdated(order=$order)"
 }

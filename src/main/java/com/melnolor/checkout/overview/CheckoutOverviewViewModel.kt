@@ -27,7 +27,7 @@ import app.validation.ValidationSuccess
  */
 class CheckoutOverviewViewModel(
     val expressPaymentState: StateFlow<ExpressPaymentState>,
-    val deliverAddress: StateFlow<AddressUiState?>,
+    val deliverAddress: StateFlow<AddressUiStateBase?>,
     val collectionPoint: StateFlow<CollectionPointViewModel?>,
     val payment: StateFlow<CheckoutPaymentViewModel>,
     val credits: StateFlow<CheckoutCreditViewModel?>,

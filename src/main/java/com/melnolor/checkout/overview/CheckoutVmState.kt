@@ -1,6 +1,6 @@
 package com.melnolor.checkout.overview
 
-import address.CheckoutAddressViewModel
+import app.address.AddressFormViewModel
 
 /** Address state holding the checkout address form. */
-class CheckoutVmState(val vm: CheckoutAddressViewModel) : AddressUiState
+class CheckoutVmState(val vm: AddressFormViewModel) : AddressUiStateBase

@@ -27,7 +27,7 @@ class CheckoutCreditCardEditViewModel(
         initialCard?.number.orEmpty()
     )
     private val mutableNameInput: MutableInputState = MutableInputState(
-        InputValidators.notBlank(R.string.credit_card_holdername_hint, resolver), initial = initialCard?.holder.orEmpty()
+        InputValidators.notBlank(R.string.credit_card_holdername_hint, resolver), initialText = initialCard?.holder.orEmpty()
     )
 
     // Expiry is entered as MMYY; the stored year is four digits, so only its last two are shown.
@@ -71,6 +71,7 @@ class CheckoutCreditCardEditViewModel(
                 expiryMonth = expiryInput.text.value.substring(0, EXPIRY_MONTH_LENGTH),
                 expiryYear = EXPIRY_YEAR_MILLENNIUM + expiryInput.text.value.substring(EXPIRY_MONTH_LENGTH, EXPIRY_MONTH_LENGTH + EXPIRY_YEAR_LENGTH),
                 cvn = cvnInput.text.value,
+                cardBrand = null,
             )
         } else {
             null

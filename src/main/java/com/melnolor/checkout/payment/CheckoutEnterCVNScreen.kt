@@ -70,9 +70,9 @@ internal fun CheckoutEnterCVNScreen(
         // The toolbar arrow shares onBack, so it is also ignored while loading. Zero window insets
         // mean the bar adds no system-bar padding of its own.
         MelnolorTopAppBar(
-            title = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.checkout)),
-            navigationIconType = NavigationIcons.Arrow,
-            onNavigationIconClicked = onBack,
+            titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.checkout)),
+            navigationIcon = NavigationIcons.Arrow,
+            navigationHandler = onBack,
             backgroundColor = Color.Transparent,
             windowInsets = WindowInsets(0, 0, 0, 0),
         )
@@ -94,7 +94,7 @@ internal fun CheckoutEnterCVNScreen(
                 // Filtering to digits relies on the state's DIGITS_ONLY filter.
                 MelnolorTextInput(
                     state = state,
-                    placeholderText = stringResource(R.string.credit_card_cvn_hint),
+                    label = stringResource(R.string.credit_card_cvn_hint),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 )
 

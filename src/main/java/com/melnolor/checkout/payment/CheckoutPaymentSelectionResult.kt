@@ -1,6 +1,7 @@
 package com.melnolor.checkout.payment
 
 import android.content.Context
+import com.melnolor.common.utils.ResourceStringProvider
 import com.melnolor.expresscheckout.model.ExpressCheckoutPaymentMethod
 import com.melnolor.expresscheckout.model.ExpressCheckoutPaymentMethodCard
 import com.melnolor.expresscheckout.model.LocalCreditCard
@@ -29,6 +30,6 @@ sealed interface CheckoutPaymentSelectionResult {
          */
         override val option: PaymentOption get() = PaymentOption.NewCard
         override val iconRes: Int? get() = card.icon
-        override fun getDescription(context: Context): String = card.redactedNumber(context)
+        override fun getDescription(context: Context): String = card.getNumberText(ResourceStringProvider(context))
     }
 }

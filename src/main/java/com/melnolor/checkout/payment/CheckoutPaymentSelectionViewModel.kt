@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
-internal class CheckoutPaymentSelectionViewModel(
+class CheckoutPaymentSelectionViewModel(
     viewModelScope: CoroutineScope,
     resolver: ResourceResolver,
     val availablePaymentOptions: StateFlow<List<PaymentOption>>,

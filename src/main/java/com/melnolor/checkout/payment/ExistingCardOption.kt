@@ -17,8 +17,8 @@ data class ExistingCardOption(
     /**
      * This returns the list built once at construction.
      */
-    override val items: List<Int> get() = icons
+    override fun getItems(): List<Int> = icons
     override fun resolveModel(order: RefactorOrder) : BackgroundStyle = method.createBackground(order)
-    override val isEnabled: Boolean get() = method.isEnabled
+    override fun isEnabled(): Boolean = method.isEnabled
     override fun toString(): String = "Existing(method=$method)"
 }

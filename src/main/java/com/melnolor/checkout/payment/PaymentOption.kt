@@ -6,7 +6,7 @@ import com.melnolor.expresscheckout.model.CheckoutButtonStyle
 import com.melnolor.expresscheckout.model.ExpressCheckoutPaymentMethod
 import com.norvotec.refactormodel.RefactorOrder
 
-internal sealed interface PaymentOption {
+sealed interface PaymentOption {
     fun getTitle(context: Context): String
     fun getLongTitle(context: Context): String
     fun getInfo(context: Context): String?

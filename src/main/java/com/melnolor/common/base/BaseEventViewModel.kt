@@ -16,6 +16,6 @@ abstract class BaseEventViewModel<T : Any> : BaseViewModel() {
     }
 
     protected fun setEvent(event: T) {
-        mutableLiveEvents.value = event
+        mutableLiveEvents.setValue(event)
     }
 }

@@ -51,6 +51,9 @@ object ApiExceptionMapper {
     return fromResponseBody(body, throwable, includeBody, status)
   }
 
+  /** The same mapping as [toApiException], under the name the cart blocks use. */
+  fun map(throwable: Throwable, includeBody: Boolean): ApiException = toApiException(throwable, includeBody)
+
   fun toApiException(throwable: Throwable, includeBody: Boolean): ApiException {
     // Mapped exceptions pass through unchanged, and cancellation is rethrown rather than reported
     // as an error.

@@ -15,7 +15,7 @@ import kotlin.lazy
  */
 class CustomFontFamilyTextAppearanceSpan(
     context: Context,
-    @StyleRes private val appearanceId: Int
+    @StyleRes val appearanceId: Int
 ) : TextAppearanceSpan(context, appearanceId) {
 
     // Font family of the text appearance, resolved once on first use

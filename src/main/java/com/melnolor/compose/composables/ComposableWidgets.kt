@@ -85,10 +85,10 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.text.HtmlCompat
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
-import com.melnolor.HtmlFormatter
+import com.melnolor.NavigationManager
 import com.melnolor.R
-import com.melnolor.utils.formatHtml
-import compositionlocals.LocalHtmlFormatter
+import com.melnolor.compose.LocalOptionalNavigationManager
+import com.melnolor.utils.HtmlExtension
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -377,7 +377,7 @@ fun HtmlText(
     onTextClick: (() -> Unit)? = null,
     maxLines: Int? = null,
 ) {
-    val htmlFormatter = LocalHtmlFormatter.current
+    val htmlFormatter = LocalOptionalNavigationManager.current
     val context = LocalContext.current
 
     // The factory runs once per view and update runs on each recomposition, so the text is rebuilt
@@ -406,7 +406,7 @@ fun HtmlText(
  * the platform parser with every URL span replaced by a clickable span.
  */
 fun buildHtmlSpannable(
-    htmlFormatter: HtmlFormatter?,
+    htmlFormatter: NavigationManager?,
     context: Context,
     html: String,
 ): SpannableStringBuilder {
@@ -414,7 +414,7 @@ fun buildHtmlSpannable(
     // A supplied formatter takes over the whole conversion. The span rewrite below runs only on
     // the platform parser path.
     if (htmlFormatter != null) {
-        builder = formatHtml(htmlFormatter, html)
+        builder = SpannableStringBuilder.valueOf(HtmlExtension.fromHtmlWithLinks(html, htmlFormatter))
     } else {
         // Opens the link in whichever app handles ACTION_VIEW for that URI.
         val onLinkClick: (String) -> Unit = { url ->
@@ -846,23 +846,23 @@ fun ColumnContainer(
 fun RatingBar(
     rating: Float,
     modifier: Modifier = Modifier,
-    ratingStyle: com.gowtham.ratingbar.u = com.gowtham.ratingbar.u.a,
+    ratingStyle: com.gowtham.ratingbar.RatingBarStyle = com.gowtham.ratingbar.RatingBarStyle.Normal,
     starSize: Dp = 38.dp,
     starSpacing: Dp,
-    stepSize: com.gowtham.ratingbar.o_2 = com.gowtham.ratingbar.n_2.a,
+    stepSize: com.gowtham.ratingbar.StepSize = com.gowtham.ratingbar.StepSize.ONE,
     onValueChange: (Float) -> Unit = {},
     onRatingChanged: () -> Unit = {},
 ) {
     // Built anew on each recomposition, so theme colour changes reach the bar on the next pass.
-    val ratingBarConfig = com.gowtham.ratingbar.b_2()
-    ratingBarConfig.e = koganColors().ratingStar
-    ratingBarConfig.f = koganColors().ratingStarInactive
-    ratingBarConfig.g = koganColors().ratingStar
-    ratingBarConfig.h = ratingStyle
-    ratingBarConfig.a = starSize
-    ratingBarConfig.b = starSpacing
-    ratingBarConfig.d = 5
-    ratingBarConfig.c = stepSize
+    val ratingBarConfig = com.gowtham.ratingbar.RatingBarConfig()
+    ratingBarConfig.activeColor = koganColors().ratingStar
+    ratingBarConfig.inactiveColor = koganColors().ratingStarInactive
+    ratingBarConfig.inactiveBorderColor = koganColors().ratingStar
+    ratingBarConfig.style = ratingStyle
+    ratingBarConfig.size = starSize
+    ratingBarConfig.padding = starSpacing
+    ratingBarConfig.numStars = 5
+    ratingBarConfig.stepSize = stepSize
 
     // onRatingChanged is wrapped in a lambda so it is called with no arguments.
     com.gowtham.ratingbar.RatingBar(

@@ -17,7 +17,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.melnolor.common.utils.copyToClipboard
 
 @Composable
 fun DiscountCode(
@@ -56,7 +55,7 @@ fun DiscountCode(
                 }
             )
             .background(color = Color.White, shape = RoundedCornerShape(8.dp))
-            .clickable { copyToClipboard(context, discountCode) }
+            .clickable(onClick = CopyToClipboardAction(context, discountCode))
             .then(modifier),
         text = discountCode,
         style = style

@@ -58,4 +58,4 @@ fun HtmlText(
  * instead.
  */
 private fun htmlToSpans(navManager: NavigationManager?, context: Context, html: String) =
-    navManager?.let { html.fromHtmlWithLinks(it) } ?: html.fromHtmlWithLinksOpeningActivity(context)
+    navManager?.let { fromHtmlWithLinks(html, it) } ?: fromHtmlWithLinksOpeningActivity(html, context)

@@ -1,5 +1,7 @@
 package com.melnolor.compose.composables
 
+import com.melnolor.R
+
 /**
  * Specific shipping benefit provided for the purchase.
  */
@@ -7,7 +9,7 @@ enum class KfShippingBenefit(val labelId: Int) {
     /**
      * Each entry carries the string resource used as its label.
      */
-    FreeShipping(StringR.k1benefit_content_shipping_free),
-    FreeExpressShipping(StringR.k1benefit_content_shipping_curbside),
-    None(StringR.k1benefit_content_nobenefits),
+    FreeShipping(R.string.k1benefit_content_shipping_free),
+    FreeExpressShipping(R.string.k1benefit_content_shipping_curbside),
+    None(R.string.k1benefit_content_nobenefits),
 }

@@ -277,6 +277,12 @@ private fun MelnolorButtonIcon(
     }
 }
 
+/** The label of a MelnolorButton, in the content colour and text style that the button provides. */
+@Composable
+fun MelnolorButtonText(text: String, modifier: Modifier = Modifier) {
+    androidx.compose.material3.Text(text = text, modifier = modifier)
+}
+
 private const val PRIMARY_ITEM_HORIZONTAL_PADDING_DP = 24
 /**
  * 24dp corners on a 48dp-high button give fully rounded ends.

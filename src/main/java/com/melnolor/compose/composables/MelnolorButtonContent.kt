@@ -1,7 +1,7 @@
 package com.melnolor.compose.composables
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.melnolor.views.ButtonColorVariantProvider
 import app.melnolor.util.MelnolorAppUtils
@@ -21,6 +21,18 @@ class MelnolorButtonContent(
     override fun invoke(composer: Composer, flags: Int) {
         // Restarts MelnolorButton with the captured arguments. Bit 0 is set in changed to force
         // recomposition, and defaults keeps track of omitted optional arguments.
-        MelnolorAppUtils.MelnolorButton(onClick, modifier, enabled, buttonStyle, widthPolicy, content, composer, updateChangedFlags(changed or 1), defaults)
+        @Suppress("UNCHECKED_CAST")
+        val body: @Composable () -> Unit = {
+            MelnolorAppUtils.MelnolorButton(
+                onClick,
+                if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
+                if (defaults and 4 != 0) true else enabled,
+                if (defaults and 8 != 0) null else buttonStyle,
+                if (defaults and 0x10 != 0 || widthPolicy == null) MelnolorButtonWidthPolicy.StandardWidth else widthPolicy,
+                content as @Composable () -> Unit,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
 }

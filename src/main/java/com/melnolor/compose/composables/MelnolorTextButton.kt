@@ -28,7 +28,7 @@ fun MelnolorTextButton(
     // as Primary's defaults.
     val colors = when (type) {
         MelnolorTextButtonType.Primary -> ButtonDefaults.textButtonColors()
-        MelnolorTextButtonType.Secondary -> ButtonDefaults.textButtonColors(
+        MelnolorTextButtonType.Secondary, MelnolorTextButtonType.SecondaryUnderlined -> ButtonDefaults.textButtonColors(
             contentColor = MaterialTheme.colorScheme.secondary,
         )
     }
@@ -36,7 +36,7 @@ fun MelnolorTextButton(
     // Secondary always underlines, whatever style says.
     val textDecoration = when (type) {
         MelnolorTextButtonType.Primary -> null
-        MelnolorTextButtonType.Secondary -> TextDecoration.Underline
+        MelnolorTextButtonType.Secondary, MelnolorTextButtonType.SecondaryUnderlined -> TextDecoration.Underline
     }
     TextButton(onClick = { onClick() }, modifier = modifier, colors = colors) {
         Text(text = text, textDecoration = textDecoration, style = style)

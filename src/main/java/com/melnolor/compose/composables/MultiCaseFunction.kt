@@ -7,6 +7,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
+import com.melnolor.animations.ComposeAnimation
 import com.melnolor.list.filter.CheckboxItem
 import com.melnolor.list.filter.FilterMarker
 import com.melnolor.list.filter.SingleChoiceItem
@@ -14,7 +15,6 @@ import com.melnolor.loading.LoadingState
 import com.norvotec.refactorresponse.Filter
 import app.links.PlatformLink
 import app.result.FormFieldError
-import app.transitions.ContentTransitions
 import org.json.JSONObject
 import java.util.Locale
 
@@ -30,7 +30,7 @@ class MultiCaseFunction(private val caseId: Int) : (Any?) -> Any? {
         2 -> p1 as Int
         3 -> -(p1 as Int)
         4 -> slideInVertically { it } + fadeIn() togetherWith slideOutVertically { -it } + fadeOut()
-        5 -> ContentTransform(ContentTransitions.enter, ContentTransitions.exit)
+        5 -> ContentTransform(ComposeAnimation.enterTransition, ComposeAnimation.exitTransition)
         // True when p1 is null.
         6 -> p1 as String? == null
         7 -> (p1 as FilterMarker).javaClass

@@ -18,7 +18,7 @@ import com.melnolor.common.base.BaseEventViewModel
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.Errors
 import com.melnolor.common.models.common.ApiError
-import com.melnolor.common.utils.ConnectivityLiveData
+import com.melnolor.common.utils.NetworkLiveData as ConnectivityLiveData
 import com.melnolor.contactsupport.ContactSupportRepository
 import com.melnolor.deeplink.links.SellerUrlAction
 import com.norvotec.refactormodel.RefactorCustomer

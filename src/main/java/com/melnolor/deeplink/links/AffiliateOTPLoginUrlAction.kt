@@ -38,9 +38,9 @@ data class AffiliateOTPLoginUrlAction(
         try {
             // verify online
             (customerManager as CustomerManagerImpl).verifyEmail(
-                uidPw = passwordTarget.uid,
-                tokenPw = passwordTarget.token,
-                verification = verification
+                passwordTarget.uid,
+                passwordTarget.token,
+                verification
             )
 
             // we now have a verified customer
@@ -52,14 +52,14 @@ data class AffiliateOTPLoginUrlAction(
             // The account tab opens for every outcome, including a null customer, before any
             // affiliate-specific screen.
             navManager.navigateToAccountTab()
-            // PROCESSING and a null customer leave the user on the account tab.
+            // Disabled and a null customer leave the user on the account tab.
             when (customer?.affiliateState) {
-                AffiliateState.NORMAL_CUSTOMER -> {
-                    navManager.navController.navigate(Uri.parse("melnolor://account/create_affiliate"))
+                AffiliateState.Enabled -> {
+                    navManager.navigateToAffiliateShop(customer)
                 }
-                AffiliateState.PROCESSING -> {}
-                AffiliateState.AFFILIATE -> {
-                    navManager.openAffiliateShopInApp()
+                AffiliateState.Disabled -> {}
+                AffiliateState.Activated -> {
+                    navManager.navigateToAffiliateShop(customer)
                 }
                 null -> {}
             }

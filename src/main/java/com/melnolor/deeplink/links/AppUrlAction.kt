@@ -2,7 +2,7 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import com.melnolor.ComposeViewOwner
-import com.melnolor.deeplink.DeepLinkParser
+import com.melnolor.deeplink.parseDeepLink
 import com.melnolor.manager.ApiClientBundle
 import okhttp3.HttpUrl
 import customer.CustomerSource
@@ -20,7 +20,7 @@ data class AppUrlAction(override val url: HttpUrl, val targetUrl: String?) : Url
     override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
         // A null targetUrl falls back to the fixed shop URL, and the parsed action runs with the
         // same arguments.
-        DeepLinkParser.parseDeepLink(targetUrl ?: "https://www.shop.example").handleLinkWithContext(owner, apiClientBundle, customerSource, context)
+        parseDeepLink(targetUrl ?: "https://www.shop.example").handleLinkWithContext(owner, apiClientBundle, customerSource, context)
     }
 
     companion object

@@ -36,15 +36,15 @@ data class BrandOrFlatPageUrlAction(override val url: HttpUrl,
 
         // This is parsed before the fetch result is checked, though only the failure branch reads
         // it.
-        val parsedUrl = UrlParser.parseUrl(url, url.toString(),
-            args.apiClient.environmentStore.environmentState.value
+        val parsedUrl = ProductListUrlAction.parseUrl(url, url.toString(),
+            args.apiClient.environmentSource.environmentState.value
         )
-        if (data.success) {
-            (args.navigationManager as NavigationManager).navigateToWebUrl(url)
+        if (data.products.isNotEmpty()) {
+            (args.navigationManager as NavigationManager).navigateToWebView(url)
         } else {
             // If the URL maps to no action, the slug is still used as a brand filter.
             if (parsedUrl == null) {
-                (args.navigationManager as NavigationManager).navigateToProductList(ProductListQuery(filters = listOf(FilterQueryParameter(
+                (args.navigationManager as NavigationManager).navigateDownToCollectionList(ProductListQuery(filters = listOf(FilterQueryParameter(
                     "brand",
                     slug
                 ))))

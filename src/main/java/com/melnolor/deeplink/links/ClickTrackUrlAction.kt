@@ -1,9 +1,10 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import com.melnolor.NavigationManager
-import com.melnolor.deeplink.followRedirectAndOpen
-import com.melnolor.manager.DeepLinkManager
+import com.melnolor.ComposeViewOwner
+import com.melnolor.deeplink.RedirectFollower
+import com.melnolor.manager.ApiClientBundle
+import customer.CustomerSource
 import com.norvotec.model.deeplink.DeepLinkDestination
 import okhttp3.HttpUrl
 
@@ -15,14 +16,14 @@ data class ClickTrackUrlAction(override val url: HttpUrl) : UrlAction {
 
     override val shouldShowLoadingDuringOpen = true
 
-    override val shouldOpenInWebView = false
+    override val isAvailable = false
 
-    override suspend fun open(
-        navigationManager: NavigationManager,
-        deeplinkManager: DeepLinkManager,
-        context: Context
-    ) {
-        followRedirectAndOpen(url, navigationManager, context, deeplinkManager)
+    override suspend fun handleLink(args: OpenArgs) {
+        RedirectFollower.followRedirectAndOpen(url, args)
+    }
+
+    // All work for this type happens in handleLink.
+    override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
     }
 
     class Factory : UrlActionFactory {

@@ -3,7 +3,6 @@ package com.melnolor.deeplink.links
 import android.content.Context
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
-import com.melnolor.deals.DealsFragmentArgs
 import com.melnolor.manager.ApiClientBundle
 import okhttp3.HttpUrl
 import customer.CustomerSource
@@ -24,7 +23,7 @@ data class DealsUrlAction(override val url: HttpUrl,
         // This throws ClassCastException if the owner is not a NavigationManager.
         val navManager = owner as NavigationManager
         // Destination id of the deals screen
-        navManager.navController.navigate(2131362177, DealsFragmentArgs(slug).toBundle(), null)
+        navManager.navigateToDeals(slug)
     }
 
     companion object

@@ -13,16 +13,16 @@ import com.norvotec.model.deeplink.PasswordReset
 import okhttp3.HttpUrl
 
 // Each instance handles only the destination kind selected by type
-class DeepLinkActionFactoryImpl(@JvmField val type: Int) : DeepLinkHandlerFactory {
+class DeepLinkActionFactoryImpl(@JvmField val type: Int) : UrlActionFactory {
     /**
      * Returns null whenever dest is not the kind this type handles. Simple destinations are
      * matched with ==, richer ones with is. Any type outside 0 to 13, including negatives, falls
      * through to the WebView case.
      */
-    override fun create(
+    override fun fromDestination(
         url: HttpUrl,
         dest: DeepLinkDestination,
-    ): DeepLinkHandler? = when (type) {
+    ): UrlAction? = when (type) {
         0 ->
             if (dest is AffiliateOTPLogin) AffiliateOTPLoginUrlAction(
                 url = url,
@@ -38,14 +38,14 @@ class DeepLinkActionFactoryImpl(@JvmField val type: Int) : DeepLinkHandlerFactor
         2 ->
             if (dest is DealsDestination) DealsUrlAction(
                 url = url,
-                dealsCategory = dest.slug,
+                slug = dest.slug,
             ) else null
 
         // The same URL is passed twice, once as HttpUrl and once as its string form.
         3 ->
             if (dest == DeepLinkDestination.Simple.External) ExternalSiteUrlAction(
                 url = url,
-                urlString = url.toString(),
+                rawUrl = url.toString(),
             ) else null
 
         4 ->
@@ -58,17 +58,17 @@ class DeepLinkActionFactoryImpl(@JvmField val type: Int) : DeepLinkHandlerFactor
                 url = url,
             ) else null
 
-        // The destination's target is passed as the handler's kind.
+        // The destination's target is passed as the handler's otpTarget.
         6 ->
             if (dest is LoginVerification) LoginVerificationUrlAction(
                 url = url,
-                kind = dest.target,
+                otpTarget = dest.target,
             ) else null
 
         7 ->
             if (dest is Login) NewLoginUrlAction(
                 url = url,
-                nextUrl = dest.nextUrl,
+                redirectTarget = dest.nextUrl,
             ) else null
 
         8 ->
@@ -77,12 +77,12 @@ class DeepLinkActionFactoryImpl(@JvmField val type: Int) : DeepLinkHandlerFactor
                 passwordTarget = dest.passwordTarget,
             ) else null
 
-        // The destination's salt is passed as the handler's token.
+        // The destination's salt is passed as the handler's salt.
         9 ->
             if (dest is OrderAbandonment) OrderAbandonmentUrlAction(
                 url = url,
                 orderCode = dest.orderCode,
-                token = dest.salt,
+                salt = dest.salt,
                 key = dest.key,
             ) else null
 

@@ -3,13 +3,13 @@ package com.melnolor.deeplink.links
 import android.content.Context
 import reporting.ErrorReporter
 import customer.CustomerSource
-import app.logging.DebugLogHolder
 import app.result.Failure
 import app.result.Success
 import com.melnolor.ComposeViewOwner
 import com.melnolor.manager.ApiClientBundle
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import okhttp3.HttpUrl
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 /**
@@ -32,14 +32,14 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
         val cookieResult = try {
             Success(
                 deeplinkManager.apiClient
-                    .api()
-                    .resolveDeeplink(delegate.url.toString())
+                    .apiService
+                    .convertDeepLink(delegate.url.toString())
             )
         } catch (e: Throwable) {
             Failure(e)
         }
 
-        val error = cookieResult.throwableOrNull
+        val error = cookieResult.exceptionOrNull()
         // The catch above also traps coroutine cancellation, so it is rethrown here, before
         // reporting, instead of falling back to the delegate.
         if (error is CancellationException) throw error
@@ -52,16 +52,16 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
             is Success -> {
                 //Find the correct implementation
                 val factory = actions.asSequence()
-                    .mapNotNull { it.get(delegate, cookieResult.value) }
+                    .mapNotNull { it.fromDestination(delegate.url, cookieResult.value) }
                     .firstOrNull()
 
                 // The sequence is lazy, so get is not called on factories after the first non-null
                 // result. Null here means no factory claimed the resolved value.
                 if (factory == null) {
-                    DebugLogHolder.logger.d("Unhandled -> ${cookieResult.value}")
+                    Timber.d("Unhandled -> ${cookieResult.value}")
                     delegate.handleLink(openArgs)
                 } else {
-                    DebugLogHolder.logger.d("Handled -> ${factory.javaClass}")
+                    Timber.d("Handled -> ${factory.javaClass}")
                     factory.handleLink(openArgs)
                 }
             }
@@ -88,14 +88,14 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
         val cookieResult = try {
             Success(
                 bundle.apiClient
-                    .api()
-                    .resolveDeeplink(delegate.url.toString())
+                    .apiService
+                    .convertDeepLink(delegate.url.toString())
             )
         } catch (e: Throwable) {
             Failure(e)
         }
 
-        val error = cookieResult.throwableOrNull
+        val error = cookieResult.exceptionOrNull()
         if (error is CancellationException) throw error
         if (error != null) ErrorReporter.getInstance().recordException(error)
 
@@ -104,14 +104,14 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
             is Success -> {
                 //Find the correct implementation
                 val factory = actions.asSequence()
-                    .mapNotNull { it.get(delegate, cookieResult.value) }
+                    .mapNotNull { it.fromDestination(delegate.url, cookieResult.value) }
                     .firstOrNull()
 
                 if (factory == null) {
-                    DebugLogHolder.logger.d("Unhandled -> ${cookieResult.value}")
+                    Timber.d("Unhandled -> ${cookieResult.value}")
                     delegate.handleLinkWithContext(owner, bundle, customerSource, context)
                 } else {
-                    DebugLogHolder.logger.d("Handled -> ${factory.javaClass}")
+                    Timber.d("Handled -> ${factory.javaClass}")
                     factory.handleLinkWithContext(owner, bundle, customerSource, context)
                 }
             }
@@ -130,9 +130,9 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
     companion object {
         // The entries are iterated through in order, the first match wins.
         private val actions = listOf(
-            PrimaryDeepLinkActionFactory(0),
-            PrimaryDeepLinkActionFactory(1),
-            PrimaryDeepLinkActionFactory(2),
+            ProductDeepLinkActionFactory(0),
+            ProductDeepLinkActionFactory(1),
+            ProductDeepLinkActionFactory(2),
             DeepLinkActionFactoryImpl(10),
             DeepLinkActionFactoryImpl(4),
             DeepLinkActionFactoryImpl(1),

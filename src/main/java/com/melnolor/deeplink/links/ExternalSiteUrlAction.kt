@@ -14,7 +14,7 @@ data class ExternalSiteUrlAction(
     override val url: HttpUrl,
     private val rawUrl: String
 ) : UrlAction {
-    companion object
+    companion object {}
 
     override val isAvailable: Boolean = false
 
@@ -31,9 +31,9 @@ data class ExternalSiteUrlAction(
         // Both http and https pass this case-sensitive prefix check. The cast throws if owner is
         // not a NavigationManager.
         if (url.scheme.startsWith(prefix = "http", ignoreCase = false)) {
-            (owner as NavigationManager).openInChrome(uri = url.toString())
+            (owner as NavigationManager).openLinkForceInChrome(url.toString())
         } else {
-            (owner as NavigationManager).openInBrowser(uri = url.toString())
+            (owner as NavigationManager).openNonMelnolorUrl(url.toString())
         }
     }
 }

@@ -8,7 +8,7 @@ import com.melnolor.manager.ApiClientBundle
 import okhttp3.HttpUrl
 
 data class HomeUrlAction(override val url: HttpUrl) : UrlAction {
-    companion object
+    companion object {}
 
     override val isAvailable: Boolean = false
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.browser.BrowserIntentBuilder
+import androidx.browser.customtabs.CustomTabsIntent
 import reporting.ErrorReporter
 import customer.CustomerSource
 import app.result.Failure
@@ -21,16 +21,16 @@ data class InAppBrowserUrlAction(override val url: HttpUrl) : UrlAction {
         // A failure to build or start the intent is reported rather than thrown, so the caller
         // keeps running.
         val outcome = try {
-            val tabsIntent = BrowserIntentBuilder(4).build()
+            val tabsIntent = CustomTabsIntent.Builder().build()
             val uri = Uri.parse(url.toString())
-            val intent = tabsIntent.b as Intent
+            val intent = tabsIntent.intent
             intent.setData(uri)
-            openArgs.context.startActivity(intent, tabsIntent.c as Bundle?)
+            openArgs.context.startActivity(intent, tabsIntent.startAnimationBundle)
             Success(Unit)
         } catch (e: Throwable) {
             Failure(e)
         }
-        outcome.throwableOrNull?.also {
+        outcome.exceptionOrNull()?.also {
             if (it is CancellationException) throw it
             // Wrapping the error with a message marks these reports as coming from this path.
             ErrorReporter.getInstance().recordException(Throwable("Opening in app browser", it))

@@ -2,17 +2,13 @@ package com.melnolor.deeplink.links
 
 import customer.CustomerSource
 import android.content.Context
-import androidx.work.impl.model.f_2
-import com.google.android.gms.internal.measurement.z1_2
 import com.melnolor.ComposeViewOwner
 import com.melnolor.auth.PasswordResetTarget
 import com.melnolor.auth.onetimesignin.OTPFlowType
 import com.melnolor.common.errors.ApiException
-import com.melnolor.deeplink.DeepLinkParser
+import com.melnolor.deeplink.parseDeepLink
 import com.melnolor.manager.ApiClientBundle
 import com.norvotec.refactormodel.RefactorCustomer
-import kotlin.text.j_2
-import login.openLogin
 import okhttp3.HttpUrl
 
 data class LoginUrlAction(
@@ -24,7 +20,6 @@ data class LoginUrlAction(
 ) : UrlAction {
 
     companion object {
-        val FACTORY = LoginUrlBuilder()
     }
 
     val baseUrl: HttpUrl
@@ -48,7 +43,7 @@ data class LoginUrlAction(
         // The checks run in order and each returns. A one-time link needs "ot", a reset target and
         // action "default". A reset target without the rest opens the reset screen instead.
         if (ot != null && resetToken != null && action == "default" ) {
-            val otpType = if (next != null && j_2.m0(next, "/account/dashboard/account/influencers/", false)) {
+            val otpType = if (next != null && next.contains("/account/dashboard/account/influencers/")) {
                 OTPFlowType.AffiliateAccount
             } else {
                 OTPFlowType.Login
@@ -58,15 +53,14 @@ data class LoginUrlAction(
         }
 
         if (resetToken != null) {
-            val intent = z1_2.u(o.mainActivity, resetToken)
-            o.mainActivity.startActivity(intent)
+            o.navigateToPasswordReset(resetToken)
             return
         }
 
         // Sign-in is only asked for after the reset cases are handled, and next is kept so the
         // flow can continue.
-        if (!f_2.I(customer)) {
-            o.openLogin(next = next)
+        if (customer == null) {
+            o.navigateToAuth(nextUrl = next)
             return
         }
 
@@ -77,7 +71,7 @@ data class LoginUrlAction(
 
         // For a signed-in customer, next is parsed as its own deep link and opened with the same
         // arguments.
-        return DeepLinkParser.parseDeepLink(next).open(o, bundle, customerSource, context)
+        return parseDeepLink(next).handleLinkWithContext(o, bundle, customerSource, context)
     }
     suspend fun signInWithOneTimeLink(
         uidb64: String,
@@ -104,7 +98,7 @@ data class LoginUrlAction(
                     customerSource.verifyEmail(uidb64, it, verification)
                     customerSource.fetchCustomer()
                     o.navigateToAccountTab()
-                    o.navigateToAffiliateShopLink()
+                    o.navigateToAffiliateShop()
                 }
             }
 

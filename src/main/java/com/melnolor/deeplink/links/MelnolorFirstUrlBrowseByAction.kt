@@ -4,7 +4,9 @@ import android.content.Context
 import com.melnolor.NavigationManager
 import com.melnolor.common.StoreConfig
 import com.melnolor.ext.nonEmptyPathSegments
-import com.melnolor.manager.DeepLinkManager
+import com.melnolor.ComposeViewOwner
+import com.melnolor.manager.ApiClientBundle
+import customer.CustomerSource
 import okhttp3.HttpUrl
 
 /**
@@ -13,13 +15,14 @@ import okhttp3.HttpUrl
 internal class MelnolorFirstUrlBrowseByAction(override val url: HttpUrl) : UrlAction {
 
 	override val shouldShowLoadingDuringOpen: Boolean = true
-	override val shouldOpenInWebView = false
+	override val isAvailable = false
 
-	override suspend fun open(
-		navigationManager: NavigationManager,
-		deeplinkManager: DeepLinkManager,
+	override suspend fun handleLinkWithContext(
+		owner: ComposeViewOwner,
+		apiClientBundle: ApiClientBundle,
+		customerSource: CustomerSource,
 		context: Context,
-	) = navigationManager.navigateToWebView(this.url)
+	) = (owner as NavigationManager).navigateToWebView(this.url)
 
 	companion object {
 		// Needs K1 store support, exactly two non-empty path segments with the second
@@ -28,7 +31,7 @@ internal class MelnolorFirstUrlBrowseByAction(override val url: HttpUrl) : UrlAc
 		fun factory(
 			url: HttpUrl,
 			rawUrl: String,
-		): UrlAction? = url.nonEmptyPathSegments().let { pathSegments ->
+		): UrlAction? = url.nonEmptyPathSegments.let { pathSegments ->
 			if (
 				StoreConfig.STORE_SUPPORTS_K1 &&
 				pathSegments.count() == 2 &&

@@ -1,12 +1,10 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import androidx.work.impl.model.f_2
 import com.melnolor.ComposeViewOwner
-import com.melnolor.deeplink.DeepLinkParser
+import com.melnolor.deeplink.parseDeepLink
 import com.melnolor.manager.ApiClientBundle
 import customer.CustomerSource
-import navigation.navigateToLogin
 import okhttp3.HttpUrl
 
 class NewLoginUrlAction(
@@ -23,9 +21,9 @@ class NewLoginUrlAction(
     ) {
         // When this check on the current customer fails, login is opened carrying redirectTarget,
         // and the link is not handled here.
-        if (!f_2.I(customerSourceInterface.getCustomer().orNull())) {
-            composeViewOwner.navigateToLogin(
-                composeRedirectInfo = redirectTarget,
+        if (customerSourceInterface.getCustomer().getOrNull() == null) {
+            composeViewOwner.navigateToAuth(
+                nextUrl = redirectTarget,
             )
             return
         }
@@ -34,8 +32,7 @@ class NewLoginUrlAction(
         val dl = redirectTarget ?: return
 
         // The target is parsed through the shared ApiClient, like any incoming link.
-        DeepLinkParser
-            .parseDeepLink(dl)
+        parseDeepLink(dl)
             .handleLinkWithContext(composeViewOwner, dependencyBundle, customerSourceInterface, context)
     }
 }

@@ -2,6 +2,7 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import com.melnolor.ComposeViewOwner
+import com.melnolor.R
 import com.melnolor.common.errors.ApiException
 import com.melnolor.manager.ApiClientBundle
 import com.norvotec.model.deeplink.PasswordTarget

@@ -3,7 +3,9 @@ package com.melnolor.deeplink.links
 import android.content.Context
 import com.melnolor.NavigationManager
 import com.melnolor.auth.PasswordResetTarget
-import com.melnolor.manager.DeepLinkManager
+import com.melnolor.ComposeViewOwner
+import com.melnolor.manager.ApiClientBundle
+import customer.CustomerSource
 import com.norvotec.model.deeplink.DeepLinkDestination
 import com.norvotec.model.deeplink.PasswordReset
 import com.norvotec.model.deeplink.PasswordTarget
@@ -18,15 +20,16 @@ class PasswordResetUrlAction(
      * Unlike the other actions here, this one asks for a loading indicator while it opens.
      */
     override val shouldShowLoadingDuringOpen: Boolean = true
-    override val shouldOpenInWebView: Boolean = false
+    override val isAvailable: Boolean = false
 
-    override suspend fun open(
-        navigationManager: NavigationManager,
-        deeplinkManager: DeepLinkManager,
+    override suspend fun handleLinkWithContext(
+        owner: ComposeViewOwner,
+        apiClientBundle: ApiClientBundle,
+        customerSource: CustomerSource,
         context: Context,
     ) {
         // Fields pass through unchanged, in email, uid, token order.
-        navigationManager.navigateToPasswordReset(
+        (owner as NavigationManager).navigateToPasswordReset(
             PasswordResetTarget(
                 passwordTarget.email,
                 passwordTarget.uid,

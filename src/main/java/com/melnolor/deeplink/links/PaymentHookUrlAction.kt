@@ -25,7 +25,7 @@ data class PaymentHookUrlAction(override val url: HttpUrl) : UrlAction {
         customerSource: CustomerSource,
         context: Context
     ) {
-        (viewOwner as NavigationManager).openInChrome(url.toString())
+        (viewOwner as NavigationManager).openLinkForceInChrome(url.toString())
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package com.melnolor.deeplink.links
 
-import query.empty
 import com.melnolor.nav.ProductDetailsParams
 import com.melnolor.nav.QueryParams
 import com.norvotec.model.deeplink.DeepLinkDestination
@@ -9,28 +8,28 @@ import com.norvotec.model.deeplink.ProductList
 import okhttp3.HttpUrl
 
 // Each instance handles only the destination kind selected by type
-class ProductDeepLinkActionFactory(@JvmField val type: Int) : DeepLinkHandlerFactory {
+class ProductDeepLinkActionFactory(@JvmField val type: Int) : UrlActionFactory {
     /**
      * Type 0 builds the brand list and type 1 product details. Every other type builds a product
      * list.
      */
-    override fun create(
+    override fun fromDestination(
         url: HttpUrl,
         dest: DeepLinkDestination,
-    ): DeepLinkHandler? = when (type) {
+    ): UrlAction? = when (type) {
         0 ->
             if (dest == DeepLinkDestination.Simple.BrandList) AllBrandsUrlAction(
                 url = url,
             ) else null
-        // Absent query params become QueryParams.empty() rather than null.
+        // Absent query params become QueryParams.EMPTY rather than null.
         1 ->
             if (dest is ProductDetails) ProductDetailUrlAction(
                 url = url,
                 params = ProductDetailsParams(
-                    productSlug = dest.slug,
-                    refInfluencer = dest.refInfluencer,
-                    refSource = dest.refSource,
-                    queryParams = dest.queryParams?.let(::QueryParams) ?: QueryParams.empty(),
+                    idOrSlug = dest.slug,
+                    influencer = dest.refInfluencer,
+                    source = dest.refSource,
+                    params = dest.queryParams?.let(::QueryParams) ?: QueryParams.EMPTY,
                 ),
             ) else null
         else ->
@@ -43,11 +42,14 @@ class ProductDeepLinkActionFactory(@JvmField val type: Int) : DeepLinkHandlerFac
                 ProductListUrlAction(
                     url = url,
                     department = dest.department,
-                    category = dest.categories,
+                    categories = dest.categories,
                     collection = dest.collection,
                     brand = dest.brand,
-                    query = queryParameters?.remove("q"),
-                    queryParams = queryParameters ?: emptyMap(),
+                    productIds = null,
+                    searchTerm = queryParameters?.remove("q"),
+                    price = null,
+                    discountCode = null,
+                    additionalParams = queryParameters ?: emptyMap(),
                 )
             } else null
     }

@@ -27,7 +27,7 @@ data class ProductDetailUrlAction(override val url: HttpUrl, val params: Product
         customerSource: CustomerSource,
         context: Context
     ) {
-        (viewOwner as NavigationManager).navigateToProductDetails(params)
+        (viewOwner as NavigationManager).navigateDownToProduct(params.idOrSlug, null, params.influencer, params.source)
     }
 
     companion object

@@ -5,7 +5,7 @@ import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.list.data.FilterQueryParameter
 import com.melnolor.list.data.ProductListQuery
-import com.melnolor.list.product.nonEmptyPathSegments
+import com.melnolor.ext.nonEmptyPathSegments
 import com.melnolor.manager.ApiClientBundle
 import com.norvotec.api.Environment
 import customer.CustomerSource
@@ -71,9 +71,9 @@ data class ProductListUrlAction(
         filterQueryParameters += additionalParams
             .map { FilterQueryParameter(it.key, it.value) }
 
-        val productListQuery  = ProductListQuery(searchTerm, discountCode = discountCode, categories = categories, filterParams = filterQueryParameters)
+        val productListQuery  = ProductListQuery(searchTerm, discountCode = discountCode, categories = categories, filters = filterQueryParameters)
 
-        (viewOwner as NavigationManager).navigateToProductList(
+        (viewOwner as NavigationManager).navigateDownToCollectionList(
             query = productListQuery
         )
     }

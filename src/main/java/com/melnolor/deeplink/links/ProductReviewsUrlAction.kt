@@ -25,7 +25,7 @@ data class ProductReviewsUrlAction(override val url: HttpUrl, val slug: String) 
         customerSource: CustomerSource,
         context: Context
     ) {
-        (viewOwner as NavigationManager).navigateToProductReviews(slug, null)
+        (viewOwner as NavigationManager).navigateDownToProductReviews(slug, null)
     }
 
     companion object

@@ -2,7 +2,7 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import com.melnolor.ComposeViewOwner
-import com.melnolor.deeplink.followRedirectAndOpen
+import com.melnolor.deeplink.RedirectFollower
 import com.melnolor.manager.ApiClientBundle
 import okhttp3.HttpUrl
 import customer.CustomerSource
@@ -23,7 +23,7 @@ data class RedirectUrlAction(override val url: HttpUrl) : UrlAction {
         get() = false
 
     override suspend fun handleLink(openArgs: OpenArgs) {
-        followRedirectAndOpen(url, openArgs)
+        RedirectFollower.followRedirectAndOpen(url, openArgs)
     }
 
     /**

@@ -5,7 +5,6 @@ import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.auth.PasswordResetTarget
 import com.melnolor.manager.ApiClientBundle
-import com.google.android.gms.internal.measurement.z1_2
 import com.norvotec.model.deeplink.PasswordTarget
 import customer.CustomerSource
 import okhttp3.HttpUrl
@@ -25,12 +24,7 @@ class SetNewPasswordUrlAction(override val url : HttpUrl, val passwordTarget: Pa
         val passwordResetTarget =
             PasswordResetTarget(passwordTarget.email, passwordTarget.uid, passwordTarget.token)
         val navigationManager = viewOwner as NavigationManager
-        // Inside this block, this is mainActivity, so the same activity builds the intent and
-        // starts it.
-        with(navigationManager.mainActivity) {
-            val intent = z1_2.u(this, passwordResetTarget)
-            startActivity(intent)
-        }
+        navigationManager.navigateToPasswordReset(passwordResetTarget)
     }
 
     override val isAvailable: Boolean

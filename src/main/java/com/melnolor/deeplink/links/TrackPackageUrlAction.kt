@@ -5,10 +5,8 @@ import android.net.Uri
 import com.melnolor.ComposeViewOwner
 import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
-import com.norvotec.managers.CustomerManagerImpl
 import okhttp3.HttpUrl
 import customer.CustomerSource
-import web.launchAuth
 
 data class TrackPackageUrlAction(
     override val url: HttpUrl,
@@ -40,16 +38,16 @@ data class TrackPackageUrlAction(
             // "/account/dashboard/track/auspost/AB12/?tracking_postal_code=2000".
             val webPath = "/account/dashboard/track/$courier/$trackingNumber/?tracking_postal_code=$postcode"
             // logged-in customers get the in-app tracking screen, others the web page
-            if ((navManager.customerManager as CustomerManagerImpl).isLoggedIn()) {
+            if (customerManager.getCustomer().getOrNull() != null) {
                 // appendQueryParameter encodes each value, unlike the string-built web path above.
                 val uri = Uri.parse("melnolor://account/track_item").buildUpon()
                     .appendQueryParameter("courier", courier)
                     .appendQueryParameter("trackingNumber", trackingNumber)
                     .appendQueryParameter("postcode", postcode)
                     .build()
-                navManager.navController.navigate(uri)
+                navManager.openNavigationDeepLink(uri.toString(), null)
             } else {
-                navManager.launchAuth(path = webPath)
+                navManager.navigateToAuth(nextUrl = webPath)
             }
         }
     }

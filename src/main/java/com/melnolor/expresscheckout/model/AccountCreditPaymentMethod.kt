@@ -1,6 +1,5 @@
 package com.melnolor.expresscheckout.model
 
-import com.google.firebase.b_2
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.ApiExceptionHandler
 import com.melnolor.common.utils.ResourceStringProvider
@@ -125,8 +124,8 @@ data class AccountCreditPaymentMethod(
 
     fun getGatewayText(resolver: StringResolver): String {
         return when (gateway) {
-            is MelnolorCreditPaymentGateway -> b_2.M(2132017188, resolver)
-            is CitiPointsPaymentGateway -> b_2.M(2132017616, resolver)
+            is MelnolorCreditPaymentGateway -> resolver.getString(2132017188)
+            is CitiPointsPaymentGateway -> resolver.getString(2132017616)
         }
     }
 

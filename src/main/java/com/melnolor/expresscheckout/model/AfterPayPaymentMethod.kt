@@ -1,6 +1,5 @@
 package com.melnolor.expresscheckout.model
 
-import com.google.firebase.b_2
 import com.melnolor.common.utils.ResourceStringProvider
 import com.norvotec.model.payment.AfterPayPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
@@ -27,7 +26,7 @@ data class AfterPayPaymentMethod(
     }
 
     override fun getSubtitle(resourceStringProvider: ResourceStringProvider): String {
-        return b_2.M(2132017219, resourceStringProvider)
+        return resourceStringProvider.getString(2132017219)
     }
 
     override fun getDescription(resourceStringProvider: ResourceStringProvider): String? {

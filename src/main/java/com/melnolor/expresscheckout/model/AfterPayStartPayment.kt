@@ -5,9 +5,9 @@ import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.AfterpaySpecificatio
 import com.norvotec.refactorresponse.RefactorAfterPayResponse
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import result.Failed
+import app.result.Failure as Failed
 import app.result.Outcome
-import result.Succeeded
+import app.result.Success as Succeeded
 
 private class AfterPayStartPayment(
     private val payment: CheckoutPaymentMethodAfterPay,

@@ -17,7 +17,7 @@ class ExpressCheckoutAnalytics {
 
     fun trackScreen(screen: CheckoutScreen) {
         gaInstance.trackScreen(screen.name)
-        MelnolorAnalyticsManager.getMelnolorAnalytics().setFirebaseScreen(FirebaseScreen.Custom(screen.name))
+        MelnolorAnalyticsManager.melnolorAnalytics.setFirebaseScreen(FirebaseScreen.Custom(screen.name))
     }
 
     /**
@@ -49,7 +49,7 @@ class ExpressCheckoutAnalytics {
         // A null option is written as the text "null" in this log line.
         Errors.log("Checkout step ${step.name} $option")
         gaInstance.trackCheckoutStep(step.value(), order, option)
-        MelnolorAnalyticsManager.getMelnolorAnalytics().logFirebaseEvent(FirebaseEvent.CheckoutStep(step.value()))
+        MelnolorAnalyticsManager.melnolorAnalytics.logFirebaseEvent(FirebaseEvent.CheckoutStep(step.value()))
     }
 
     private fun finish(order: RefactorOrder) {

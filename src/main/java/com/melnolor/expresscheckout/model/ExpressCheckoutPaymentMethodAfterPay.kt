@@ -1,6 +1,7 @@
 package com.melnolor.expresscheckout.model
 
 import android.app.Application
+import com.norvotec.model.payment.AfterPayPaymentGateway
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -86,7 +87,7 @@ class ExpressCheckoutPaymentMethodAfterPay(
          */
         fun fromOrder(order: RefactorOrder): ExpressCheckoutPaymentMethodAfterPay? {
             return order.gateways
-                ?.firstOrNull { it.name == "afterpay" }
+                ?.firstOrNull { it is AfterPayPaymentGateway }
                 ?.slug
                 ?.let(::ExpressCheckoutPaymentMethodAfterPay)
         }

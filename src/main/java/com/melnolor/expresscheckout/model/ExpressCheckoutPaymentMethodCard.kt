@@ -51,7 +51,7 @@ class ExpressCheckoutPaymentMethodCard(
     /**
      * Expired cards are shown but cannot be selected.
      */
-    override fun isEnabled() = !card.hasExpired
+    override val isEnabled: Boolean get() = !card.hasExpired
 
     override fun checkoutButtonStyle(order: RefactorOrder) =
         CheckoutButtonStyle.Standard(R.string.button_confirm_and_pay, R.drawable.ic_confirm_pay)

@@ -1,6 +1,7 @@
 package com.melnolor.expresscheckout.model
 
 import adyen.com.adyencse.encrypter.exception.EncrypterException
+import com.norvotec.model.payment.AdyenPaymentGateway
 import adyen.com.adyencse.pojo.Card
 import com.melnolor.common.errors.Errors
 import com.norvotec.refactormodel.RefactorOrder
@@ -51,7 +52,7 @@ internal val RefactorOrder.adyenGateway: RefactorPaymentGateway?
         }
         // On a miss, the count and first gateway are logged to help diagnose which gateways
         // arrived.
-        return gateways.firstOrNull { it.name == "adyen" }
+        return gateways.firstOrNull { it is AdyenPaymentGateway }
             ?: run {
                 Errors.log("No Adyen gateway. Gateways size: ${gateways.size}. First gateway: ${gateways.getOrNull(0).toString()}.")
                 null

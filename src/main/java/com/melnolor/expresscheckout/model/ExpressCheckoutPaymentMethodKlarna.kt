@@ -1,6 +1,7 @@
 package com.melnolor.expresscheckout.model
 
 import android.app.Application
+import com.norvotec.model.payment.KlarnaPaymentGateway
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -200,7 +201,7 @@ class ExpressCheckoutPaymentMethodKlarna(
         fun fromOrder(order: RefactorOrder) : ExpressCheckoutPaymentMethodKlarna? {
             // The first gateway named "klarna" is used. The result is null when there are no
             // gateways, no match, or no slug.
-            val gateway = order.gateways?.firstOrNull { it.name == KLARNA_NAME }
+            val gateway = order.gateways?.firstOrNull { it is KlarnaPaymentGateway }
                 ?: return null
             val slug = gateway.slug
                 ?: return null

@@ -1,6 +1,7 @@
 package com.melnolor.expresscheckout.model
 
 import android.app.Application
+import com.norvotec.model.payment.LatitudePaymentGateway
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -29,7 +30,7 @@ class ExpressCheckoutPaymentMethodLatitudePay(private val slug: String) : Expres
 
     override fun info(context: Context): String? = null
 
-    override fun isEnabled() = true
+    override val isEnabled: Boolean get() = true
 
     override suspend fun startPayment(
         context: Application,
@@ -98,7 +99,7 @@ class ExpressCheckoutPaymentMethodLatitudePay(private val slug: String) : Expres
          * no slug.
          */
         fun fromOrder(order: RefactorOrder): ExpressCheckoutPaymentMethodLatitudePay? {
-            val gateway = order.gateways?.firstOrNull { it.name == "latitudepay" } ?: return null
+            val gateway = order.gateways?.firstOrNull { it is LatitudePaymentGateway } ?: return null
             val slug = gateway.slug ?: return null
             return ExpressCheckoutPaymentMethodLatitudePay(slug = slug)
         }

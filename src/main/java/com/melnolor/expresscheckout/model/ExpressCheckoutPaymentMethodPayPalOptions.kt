@@ -1,6 +1,7 @@
 package com.melnolor.expresscheckout.model
 
 import android.app.Application
+import com.norvotec.model.payment.PaypalPaymentGateway
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
@@ -93,7 +94,7 @@ class ExpressCheckoutPaymentMethodPayPalOptions(
          */
         fun fromOrder(order: RefactorOrder): ExpressCheckoutPaymentMethodPayPalOptions? =
             order.gateways
-                ?.firstOrNull { it.name == "braintree" }
+                ?.firstOrNull { it is PaypalPaymentGateway }
                 ?.let {
                     // A braintree gateway with a null slug makes the whole fromOrder call return
                     // null rather than build an option without one.

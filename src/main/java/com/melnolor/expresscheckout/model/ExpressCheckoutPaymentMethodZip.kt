@@ -1,6 +1,7 @@
 package com.melnolor.expresscheckout.model
 
 import android.app.Application
+import com.norvotec.model.payment.ZipPaymentGateway
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -17,7 +18,7 @@ class ExpressCheckoutPaymentMethodZip(private val slug: String): ExpressCheckout
     override val imageSource: Int?
         get() = com.melnolor.R.drawable.ic_zip
 
-    override fun isEnabled(): Boolean = true
+    override val isEnabled: Boolean get() = true
 
 
     override fun checkoutButtonStyle(order: RefactorOrder): CheckoutButtonStyle =
@@ -77,7 +78,7 @@ class ExpressCheckoutPaymentMethodZip(private val slug: String): ExpressCheckout
         fun fromOrder(order: RefactorOrder): ExpressCheckoutPaymentMethodZip? {
             // Only the first gateway named "zippay" is used. No such gateway, or no gateways at
             // all, gives null.
-            val slug = order.gateways?.firstOrNull { it.name == "zippay" }?.slug
+            val slug = order.gateways?.firstOrNull { it is ZipPaymentGateway }?.slug
             return if (slug != null) {
                 ExpressCheckoutPaymentMethodZip(slug)
             } else {

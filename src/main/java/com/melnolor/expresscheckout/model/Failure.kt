@@ -1,8 +1,7 @@
 package com.melnolor.expresscheckout.model
 
-import com.google.firebase.b_2
 import com.melnolor.common.errors.toApiException
-import com.melnolor.common.utils.ErrorTextResolver
+import com.melnolor.common.utils.ResourceResolver
 import com.norvotec.refactormodel.RefactorOrder
 
 /**
@@ -17,10 +16,10 @@ data class Failure(
     /**
      * Only the throwable is taken, and error and updatedOrder stay null.
      */
-    constructor(failure: result.Failure) : this(throwable = failure.error)
+    constructor(failure: app.result.Failure) : this(throwable = failure.error)
 
-    fun resolveErrorText(resolver: ErrorTextResolver): String =
+    fun resolveErrorText(resolver: ResourceResolver): String =
         error
             ?: throwable?.toApiException(false)?.displayText(resolver)
-            ?: b_2.M(2132017564, resolver)
+            ?: resolver.getString(2132017564)
 }

@@ -3,7 +3,7 @@ package com.melnolor.expresscheckout.model
 import com.norvotec.refactorresponse.RefactorPaymentVerificationResponse
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import result.Failure as FailureResult
+import app.result.Failure as FailureResult
 import app.result.Outcome
 import app.result.Success as SuccessResult
 
@@ -15,7 +15,7 @@ internal class FinalizingPaymentState(
     private val paymentAction: suspend () -> RefactorPaymentVerificationResponse,
     private val storeCode: String,
 ) : AsyncComposePaymentState() {
-    override suspend fun process(): PaymentState {
+    override suspend fun execute(): PaymentState {
         val outcome: Outcome<RefactorPaymentVerificationResponse> = try {
             SuccessResult(paymentAction())
         } catch (e: Throwable) {
@@ -31,9 +31,9 @@ internal class FinalizingPaymentState(
             ErrorReporter.getInstance().report(Throwable("Finalizing payment", error))
         }
         return when (outcome) {
-            is FailureResult -> Failure(throwable = outcome.throwable)
+            is FailureResult -> Failure(throwable = outcome.error)
             is SuccessResult -> outcome.value
-                .toCheckoutResult(storeCode = storeCode, previousNavigationAction = NavigationNone)
+                .toCheckoutResult(storeCode = storeCode, onOrderUpdate = {})
                 .toPaymentState()
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.google.firebase.b_2
 import com.melnolor.common.utils.ResourceStringProvider
 import com.norvotec.api.EnvironmentStore
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
@@ -67,9 +66,9 @@ class GooglePayPaymentMethod(
     /**
      * The price text and the subtitle use the same string.
      */
-    override fun getPriceText(resources: ResourceStringProvider): String = b_2.M(2132017572, resources)
+    override fun getPriceText(resources: ResourceStringProvider): String = resources.getString(2132017572)
 
-    override fun getSubtitle(resources: ResourceStringProvider): String = b_2.M(2132017572, resources)
+    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(2132017572)
 
     override fun getDescription(resources: ResourceStringProvider): String? = null
 

@@ -2,6 +2,7 @@ package com.melnolor.expresscheckout.model
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -12,14 +13,19 @@ import com.google.android.gms.wallet.PaymentDataRequest
  * updatePaymentState.
  */
 class GooglePayState(
-    val context: ExpressCheckoutContext,
+    val context: PaymentContext,
     val gatewaySlug: String,
     val paymentRequest: PaymentDataRequest,
 ) : ExpressCheckoutStateView {
 
+    /**
+     * Always true: the Google Pay sheet opens over the checkout.
+     */
+    override val isVisible: Boolean get() = true
+
     @Composable
-    fun Content(updatePaymentState: (ExpressCheckoutStateView) -> Unit) {
-        val contract = b.b_2(1)
+    override fun renderContent(updatePaymentState: (PaymentState) -> Unit) {
+        val contract = ActivityResultContracts.StartIntentSenderForResult()
         // Keyed on updatePaymentState, so a new callback gets a new result handler instead of a
         // stale one.
         val onResult = remember(updatePaymentState) {
@@ -30,7 +36,7 @@ class GooglePayState(
         // Keyed on the launcher, so the sheet is requested once per launcher, not on every
         // recomposition.
         LaunchedEffect(launcher) {
-            launcher.loadPayment(paymentRequest, updatePaymentState)
+            launchGooglePayRequest(this@GooglePayState, updatePaymentState, launcher)
         }
     }
 }

@@ -7,9 +7,11 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.wallet.PaymentData
 import com.melnolor.list.product.getEnvironmentName
 import com.melnolor.utils.GooglePayUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 //region GooglePayStateContent
-private fun launchGooglePayRequest(
+internal fun launchGooglePayRequest(
     state: GooglePayState,
     updatePaymentState: (PaymentState) -> Unit,
     launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
@@ -21,13 +23,15 @@ private fun launchGooglePayRequest(
             val paymentData: PaymentData = result.result
             // The auth handling is not run inside this listener; it is wrapped in a state that
             // runs it asynchronously.
-            CallbackAsyncComposePaymentState {
-                CheckoutPaymentMethodGooglePay.handleGooglePayAuthSuccess(
-                    paymentData = paymentData,
-                    gatewaySlug = state.gatewaySlug,
-                    repo = state.context.repo,
-                    environmentName = state.context.environmentProvider.getEnvironmentName()
-                )
+            CallbackAsyncComposePaymentState { cont ->
+                suspend {
+                    CheckoutPaymentMethodGooglePay.handleGooglePayAuthSuccess(
+                        response = paymentData,
+                        gatewaySlug = state.gatewaySlug,
+                        repo = state.context.repo,
+                        environmentName = state.context.environmentProvider.getEnvironmentName()
+                    )
+                }.startCoroutineUninterceptedOrReturn(cont as Continuation<PaymentState>)
             }
         } else if (result.isCanceled) {
             // A user cancel is reported as Cancelled, not as a Failure.
@@ -42,7 +46,7 @@ private fun launchGooglePayRequest(
                     null
                 }
 
-                else -> Failure(exception = e)
+                else -> Failure(throwable = e)
             }
         }
 

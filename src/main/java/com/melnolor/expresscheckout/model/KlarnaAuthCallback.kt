@@ -10,13 +10,13 @@ import com.melnolor.list.product.getEnvironmentName
  */
 internal class KlarnaAuthCallback(
 
-    private val resultHandler: (ExpressCheckoutStateView) -> Unit,
+    private val resultHandler: (PaymentState) -> Unit,
 
     private val method: KlarnaPaymentState,
 
     ) : KlarnaPaymentViewCallback {
 
-    override fun onAuthorized(view: KlarnaPaymentView, approved: Boolean, authToken: String?) {
+    override fun onAuthorized(view: KlarnaPaymentView, approved: Boolean, authToken: String?, finalizeRequired: Boolean?) {
         val resultHandler = resultHandler
         val method = method
 
@@ -26,8 +26,8 @@ internal class KlarnaAuthCallback(
             val environmentName = method.ctx.environmentProvider.getEnvironmentName()
             resultHandler(
                 FinalizingPaymentState(
-                    paymentAction = KlarnaAuthorizedState(method, authToken),
-                    environment = environmentName
+                    paymentAction = { method.authorizeKlarnaPayment(authToken) },
+                    storeCode = environmentName
                 )
             )
         } else {

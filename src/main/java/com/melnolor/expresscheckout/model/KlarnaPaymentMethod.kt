@@ -1,10 +1,10 @@
 package com.melnolor.expresscheckout.model
 
-import com.google.firebase.b_2
 import com.selviren.mobile.sdk.api.KlarnaLoggingLevel
-import com.selviren.mobile.sdk.core.log.ConsoleLoggerModifier
-import com.selviren.mobile.sdk.core.log.Logger
+import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
 import com.melnolor.common.utils.ResourceStringProvider
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.norvotec.model.payment.KlarnaPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
 
@@ -16,33 +16,33 @@ class KlarnaPaymentMethod(
 ) : ExpressCheckoutOptions {
 
     /**
-     * Runs on every construction and sets logging through the Logger companion, so the setting
+     * Runs on every construction and sets the SDK's global logging level, so the setting
      * reaches beyond this instance.
      */
     init {
         // Turn off the Klarna SDK's console logging
-        Logger.Companion.b(KlarnaLoggingLevel.Off, ConsoleLoggerModifier.MERCHANT)
+        KlarnaMobileSDKCommon.loggingLevel = KlarnaLoggingLevel.Off
     }
 
-    override fun createState(ctx: ExpressCheckoutContext): ExpressCheckoutStateView =
-        CallbackAsyncComposePaymentState(KlarnaStartPayment(ctx, this))
+    override fun createState(ctx: PaymentContext): ExpressCheckoutStateView =
+        CallbackAsyncComposePaymentState { cont -> suspend { ctx.startKlarnaPayment(this) }.startCoroutineUninterceptedOrReturn(cont as Continuation<PaymentState>) }
 
     /**
      * The price text is the subtitle.
      */
     override fun getPriceText(resources: ResourceStringProvider): String = getSubtitle(resources)
 
-    override fun getSubtitle(resources: ResourceStringProvider): String = b_2.M(2132017611, resources)
+    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(2132017611)
 
     override fun getDescription(resources: ResourceStringProvider): String? = null
 
     override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(2132017257)
 
-    override val iconRes: Int? get() = 2131231104
+    override fun getIconRes(): Int? = 2131231104
 
-    override val label: String get() = "Klarna"
+    override fun getLabel(): String = "Klarna"
 
-    override val isEnabled: Boolean get() = true
+    override fun isEnabled(): Boolean = true
 
     /**
      * Equality is by type only and ignores gw; hashCode is constant to match.

@@ -6,15 +6,15 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 
 class KlarnaPaymentState(
-    val ctx: ExpressCheckoutContext,
+    val ctx: PaymentContext,
     val method: KlarnaPaymentMethod,
     val clientToken: String,
-) : ComposePaymentState {
+) : ExpressCheckoutStateView {
 
-    override val hasContent: Boolean get() = true
+    override val isVisible: Boolean get() = true
 
     @Composable
-    override fun Content(updatePaymentState: (ExpressCheckoutStateView) -> Unit) {
+    override fun renderContent(updatePaymentState: (PaymentState) -> Unit) {
         // Remembered so that onRelease unregisters the same callback instance the factory
         // registered.
         val callback = remember { KlarnaAuthCallback(updatePaymentState, this) }

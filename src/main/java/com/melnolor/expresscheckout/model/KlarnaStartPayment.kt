@@ -4,15 +4,15 @@ import com.melnolor.common.errors.ApiExceptionMapper
 import com.norvotec.refactorresponse.RefactorKlarnaTokenResponse
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import result.Failure as FailureResult
+import app.result.Failure as FailureResult
 import app.result.Outcome
 import app.result.Success as SuccessResult
 
-suspend fun PaymentContext.startKlarnaPayment(method: CheckoutPaymentMethodKlarna): PaymentState {
+suspend fun PaymentContext.startKlarnaPayment(method: KlarnaPaymentMethod): PaymentState {
     // Every throwable, cancellation included, is captured here so it can be inspected and reported
     // once below.
     val outcome: Outcome<RefactorKlarnaTokenResponse> = try {
-        SuccessResult(repo.selectShipping(method.gateway.code))
+        SuccessResult(repo.fetchKlarnaToken(method.gw.slug))
     } catch (e: Throwable) {
         FailureResult(e)
     }
@@ -30,7 +30,7 @@ suspend fun PaymentContext.startKlarnaPayment(method: CheckoutPaymentMethodKlarn
     // A failure shows the mapped API error text; a success carries the client token into the
     // Klarna state.
     return when (outcome) {
-        is FailureResult -> Failure(ApiExceptionMapper.toApiException(outcome.throwable, false).displayText(app))
-        is SuccessResult -> CheckoutPaymentMethodKlarna.KlarnaPaymentState(this, method, outcome.value.clientToken)
+        is FailureResult -> Failure(ApiExceptionMapper.toApiException(outcome.error, false).displayText(app))
+        is SuccessResult -> KlarnaPaymentState(this, method, outcome.value.client_token)
     }
 }

@@ -5,13 +5,13 @@ import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.LatitudePaySpecifica
 import com.norvotec.refactorresponse.RefactorLatitudePayResponse
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import result.Failure as FailureResult
+import app.result.Failure as FailureResult
 import app.result.Outcome
 import app.result.Success as SuccessResult
 
-suspend fun PaymentContext.startLatitudePayPayment(method: CheckoutPaymentMethodLatitudePay): PaymentState {
+suspend fun PaymentContext.startLatitudePayPayment(method: LatitudePayPaymentMethod): PaymentState {
     val outcome: Outcome<RefactorLatitudePayResponse> = try {
-        SuccessResult(repo.cancelOrder(order, method.gateway.code))
+        SuccessResult(repo.fetchLatitudePayUrl(order, method.gateway.slug)!!)
     } catch (e: Throwable) {
         FailureResult(e)
     }
@@ -27,7 +27,7 @@ suspend fun PaymentContext.startLatitudePayPayment(method: CheckoutPaymentMethod
     }
 
     return when (outcome) {
-        is FailureResult -> Failure(throwable = outcome.throwable)
+        is FailureResult -> Failure(throwable = outcome.error)
         is SuccessResult -> {
             val response = outcome.value
             val url = response.url
@@ -40,7 +40,7 @@ suspend fun PaymentContext.startLatitudePayPayment(method: CheckoutPaymentMethod
                 Failure("")
             } else {
                 // The url is opened as a 3DS step using the LatitudePay specification.
-                ThreeDSStepAction(LatitudePaySpecification(), url)
+                ThreeDSStepAction.WebPayment(LatitudePaySpecification(), url)
             }
         }
     }

@@ -2,8 +2,7 @@ package com.melnolor.expresscheckout.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import card.CardDisplayHelper
-import cardnumber.CardNumberPadding
+import creditcard.CardDisplayHelper
 import com.melnolor.common.utils.ResourceStringProvider
 import com.norvotec.refactormodel.CardType
 import com.norvotec.refactormodel.CreditCard
@@ -12,23 +11,23 @@ import com.norvotec.refactormodel.CreditCard
  * The number may contain whitespace, and card type detection strips it before matching.
  */
 data class LocalCreditCard(
-    private val number: String,
-    private val holder: String,
-    private val expiryMonth: String,
-    private val expiryYear: String,
-    private val cvn: String,
+    val number: String,
+    val holder: String,
+    val expiryMonth: String,
+    val expiryYear: String,
+    val cvn: String,
     private val cardBrand: String?,
 ) : CreditCard,
     Parcelable {
-    override fun getCardType(): CardType {
+    override val cardType: CardType get() {
         val matchingTypes =
             if (number.isBlank()) {
                 emptyList()
             } else {
                 val digits = number.filterNot { it.isWhitespace() }
                 // Card types whose number range overlaps the bounds of the entered digits
-                val rangeStart = CardNumberPadding.pad(digits, '0').toIntOrNull()
-                val rangeEnd = CardNumberPadding.pad(digits, '9').toIntOrNull()
+                val rangeStart = digits.take(4).padEnd(4, '0').toIntOrNull()
+                val rangeEnd = digits.take(4).padEnd(4, '9').toIntOrNull()
                 // If either bound does not fit in an Int, no card type matches.
                 if (rangeStart != null && rangeEnd != null) {
                     CardType.ALL_CARD_TYPES.filter { it.intercepts(rangeStart, rangeEnd) }
@@ -40,25 +39,25 @@ data class LocalCreditCard(
         return matchingTypes.firstOrNull() ?: CardType.UNKNOWN
     }
 
-    override fun getToken(): String? =
+    override val token: String? get() =
         cardBrand
 
     /**
      * A number shorter than four characters is returned whole.
      */
-    override fun getLastFourDigits(): String =
+    override val lastFourDigits: String get() =
         number.takeLast(n = 4)
 
-    override fun getExpiry(): String =
+    override val expiry: String get() =
         expiryMonth
 
-    override fun getMaskedNumber(): String =
+    override val maskedNumber: String get() =
         expiryYear
 
-    override fun getCardholderName(): String? =
+    override val cardholderName: String? get() =
         null
 
-    override fun isDefault(): Boolean =
+    override val isDefault: Boolean get() =
         false
 
     override fun describeContents(): Int =
@@ -78,7 +77,7 @@ data class LocalCreditCard(
         dest.writeString(cardBrand)
     }
 
-    override fun getIcon(): Int? =
+    override val icon: Int? get() =
         CardDisplayHelper.getIcon(this)
 
     override fun getNumberText(stringProvider: ResourceStringProvider): String =
@@ -89,6 +88,14 @@ data class LocalCreditCard(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LocalCreditCard> = LocalCreditCardCreator()
+        val CREATOR: Parcelable.Creator<LocalCreditCard> = object : Parcelable.Creator<LocalCreditCard> {
+            // Reads the fields in the order writeToParcel wrote them.
+            override fun createFromParcel(source: Parcel): LocalCreditCard = LocalCreditCard(
+                source.readString()!!, source.readString()!!, source.readString()!!,
+                source.readString()!!, source.readString()!!, source.readString(),
+            )
+
+            override fun newArray(size: Int): Array<LocalCreditCard?> = arrayOfNulls(size)
+        }
     }
 }

@@ -17,15 +17,16 @@ internal class WebPaymentState(
 
     /**
      * Only Failure and Redirect carry the order returned by the web flow. Every other state passes
-     * through unchanged, so any order in the result is dropped for them.
+     * through unchanged, so any order in the result is dropped for them. No result counts as a
+     * cancel.
      */
     override suspend fun onFragmentResult(
         fragment: PaymentStateFragment<*>,
-        result: Pair<PaymentStatus, RefactorOrder?>
-    ): PaymentState = result.first.toPaymentState().let {
+        result: Pair<PaymentStatus, RefactorOrder?>?
+    ): PaymentState = (result ?: return PaymentState.Cancelled()).first.toPaymentState().let {
         when (it) {
-            is PaymentState.Failure -> it.copy(order = result.second)
-            is PaymentState.Redirect -> it.copy(order = result.second)
+            is PaymentState.Failure -> it.copy(updatedOrder = result.second)
+            is PaymentState.Redirect -> it.copy(updatedOrder = result.second)
             else -> it
         }
     }

@@ -1,7 +1,8 @@
 package com.melnolor.expresscheckout.model
 
-import com.google.firebase.b_2
 import com.melnolor.common.utils.ResourceStringProvider
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.norvotec.model.payment.ZeroPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
 
@@ -12,23 +13,23 @@ import com.norvotec.refactormodel.RefactorOrder
 class ZeroPaymentMethod(
     val gateway: ZeroPaymentGateway,
 ) : ExpressCheckoutOptions {
-    override fun createState(ctx: ExpressCheckoutContext): ExpressCheckoutStateView =
-        CallbackAsyncComposePaymentState(ZeroStartPayment(ctx, this))
+    override fun createState(ctx: PaymentContext): ExpressCheckoutStateView =
+        CallbackAsyncComposePaymentState { cont -> suspend { ctx.startZeroPayment(this) }.startCoroutineUninterceptedOrReturn(cont as Continuation<PaymentState>) }
 
     /**
      * The price text is the subtitle.
      */
     override fun getPriceText(resources: ResourceStringProvider): String = getSubtitle(resources)
 
-    override fun getSubtitle(resources: ResourceStringProvider): String = b_2.M(2132018075, resources)
+    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(2132018075)
 
     override fun getDescription(resources: ResourceStringProvider): String? = null
 
     override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(2132017253)
 
-    override val iconRes: Int? get() = 2131231121
+    override fun getIconRes(): Int? = 2131231121
 
-    override val label: String get() = "Zero Payment"
+    override fun getLabel(): String = "Zero Payment"
 
-    override val isEnabled: Boolean get() = true
+    override fun isEnabled(): Boolean = true
 }

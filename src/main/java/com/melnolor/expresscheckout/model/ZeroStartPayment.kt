@@ -4,13 +4,13 @@ import com.melnolor.list.product.getEnvironmentName
 import com.norvotec.refactorresponse.RefactorPaymentVerificationResponse
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import result.Failure as FailureResult
+import app.result.Failure as FailureResult
 import app.result.Outcome
 import app.result.Success as SuccessResult
 
-suspend fun PaymentContext.startZeroPayment(method: CheckoutPaymentMethodZero): PaymentState {
+suspend fun PaymentContext.startZeroPayment(method: ZeroPaymentMethod): PaymentState {
     val outcome: Outcome<RefactorPaymentVerificationResponse> = try {
-        SuccessResult(repo.loadCart(method.gateway.code))
+        SuccessResult(repo.zeroPayment(method.gateway.slug)!!)
     } catch (e: Throwable) {
         FailureResult(e)
     }
@@ -26,9 +26,8 @@ suspend fun PaymentContext.startZeroPayment(method: CheckoutPaymentMethodZero): 
 
     return when (outcome) {
         is FailureResult -> Failure(outcome)
-        is SuccessResult -> responseToPaymentState(
-            response = outcome.value,
-            environmentName = environmentProvider.getEnvironmentName()
+        is SuccessResult -> outcome.value.responseToPaymentState(
+            storeCode = environmentProvider.getEnvironmentName()
         )
     }
 }

@@ -1,7 +1,8 @@
 package com.melnolor.expresscheckout.model
 
-import com.google.firebase.b_2
 import com.melnolor.common.utils.ResourceStringProvider
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.norvotec.model.payment.ZipPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
 
@@ -12,25 +13,25 @@ import com.norvotec.refactormodel.RefactorOrder
 data class ZipPaymentMethod(
     val gw: ZipPaymentGateway,
 ) : ExpressCheckoutOptions {
-    override fun createState(ctx: ExpressCheckoutContext): ExpressCheckoutStateView =
-        CallbackAsyncComposePaymentState(ZipStartPayment(ctx, this))
+    override fun createState(ctx: PaymentContext): ExpressCheckoutStateView =
+        CallbackAsyncComposePaymentState { cont -> suspend { ctx.startZipPayment(this) }.startCoroutineUninterceptedOrReturn(cont as Continuation<PaymentState>) }
 
     /**
      * The price text is the subtitle.
      */
     override fun getPriceText(resources: ResourceStringProvider): String = getSubtitle(resources)
 
-    override fun getSubtitle(resources: ResourceStringProvider): String = b_2.M(2132018076, resources)
+    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(2132018076)
 
     override fun getDescription(resources: ResourceStringProvider): String? = null
 
     override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(2132017261)
 
-    override val iconRes: Int? get() = 2131231173
+    override fun getIconRes(): Int? = 2131231173
 
-    override val label: String get() = "Zip"
+    override fun getLabel(): String = "Zip"
 
-    override val isEnabled: Boolean get() = true
+    override fun isEnabled(): Boolean = true
 
     override fun toString(): String = "CheckoutPaymentMethodZip(gw=$gw)"
 }

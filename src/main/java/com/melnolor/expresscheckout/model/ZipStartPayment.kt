@@ -5,13 +5,13 @@ import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.ZipSpecification
 import com.norvotec.refactorresponse.RefactorZipPayResponse
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import result.Failure as FailureResult
+import app.result.Failure as FailureResult
 import app.result.Outcome
 import app.result.Success as SuccessResult
 
-suspend fun PaymentContext.startZipPayment(method: CheckoutPaymentMethodZip): PaymentState {
+suspend fun PaymentContext.startZipPayment(method: ZipPaymentMethod): PaymentState {
     val outcome: Outcome<RefactorZipPayResponse> = try {
-        SuccessResult(repo.placeOrder(order, method.gateway.code))
+        SuccessResult(repo.fetchZippayUrl(order, method.gw.slug)!!)
     } catch (e: Throwable) {
         FailureResult(e)
     }
@@ -27,7 +27,7 @@ suspend fun PaymentContext.startZipPayment(method: CheckoutPaymentMethodZip): Pa
     }
 
     return when (outcome) {
-        is FailureResult -> Failure(throwable = outcome.throwable)
+        is FailureResult -> Failure(throwable = outcome.error)
         is SuccessResult -> {
             val response = outcome.value
             val url = response.url
@@ -40,7 +40,7 @@ suspend fun PaymentContext.startZipPayment(method: CheckoutPaymentMethodZip): Pa
                 Failure()
             } else {
                 // The url is opened as a 3DS step using the Zip specification.
-                ThreeDSStepAction(ZipSpecification(), url)
+                ThreeDSStepAction.WebPayment(ZipSpecification(), url)
             }
         }
     }

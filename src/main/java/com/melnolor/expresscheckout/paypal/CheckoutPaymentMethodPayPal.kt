@@ -2,11 +2,8 @@ package com.melnolor.expresscheckout.paypal
 
 import android.app.Application
 import android.content.Context
-import app.payments.ActivityResultSink
-import app.payments.BraintreeCallbackTask
-import app.payments.BraintreeClient
-import payments.DataCollector
-import devicedata.CollectDeviceDataTask
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.DataCollector
 import com.braintreepayments.api.PayPalAccountNonce
 import com.melnolor.checkout.CheckoutFailure
 import com.melnolor.checkout.CheckoutPriceUpdated
@@ -119,15 +116,13 @@ internal class CheckoutPaymentMethodPayPal {
          */
         suspend fun awaitBraintreeCallback(client: BraintreeClient, context: Context): String? {
             val dataCollector = DataCollector(client)
-            return suspendCancellableCoroutine { continuation ->
+            return suspendCancellableCoroutine<Any?> { continuation ->
                 val callback = DeviceDataCallback(continuation)
-                val resultSink = ActivityResultSink()
-                // Only the application context is handed to the task, not the caller's context.
-                val applicationContext = context.applicationContext
-                val collectTask = CollectDeviceDataTask(dataCollector, applicationContext, resultSink, callback, 4, false)
-                val braintreeClient = dataCollector.braintreeClient
-                braintreeClient.enqueue(BraintreeCallbackTask(1, braintreeClient, collectTask))
-            }
+                // Only the application context is handed to the collector, not the caller's context.
+                dataCollector.collectDeviceData(context.applicationContext) { deviceData, error ->
+                    callback.onDeviceDataResult(error, deviceData)
+                }
+            } as String?
         }
     }
 }

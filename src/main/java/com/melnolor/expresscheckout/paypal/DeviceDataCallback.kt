@@ -14,7 +14,7 @@ import reporting.ErrorReporter
  */
 class DeviceDataCallback(
     val continuation: CancellableContinuation<Any?>
-) : okhttp3.Callback<Any?>, Callback {
+) : retrofit2.Callback<Any?>, Callback {
     /**
      * Device data failures never throw: a missing value is reported and the coroutine resumes with
      * null. If both values arrive, deviceData wins.
@@ -34,11 +34,11 @@ class DeviceDataCallback(
     /**
      * Unlike device data, call failures resume by throwing into the coroutine.
      */
-    override fun onFailure(call: okhttp3.Call<Any?>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         continuation.resumeWithException(t)
     }
 
-    override fun onResponse(call: okhttp3.Call<Any?>, response: okhttp3.Response<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
         continuation.resume(response)
     }
 

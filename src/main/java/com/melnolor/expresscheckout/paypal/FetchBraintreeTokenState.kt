@@ -19,11 +19,11 @@ import reporting.ErrorReporter2
 internal class FetchBraintreeTokenState(private val prevState: PayPalMethodState, private val option: NewPayPalPaymentOption) : AsyncComposePaymentState() {
     override suspend fun execute(): PaymentState {
         val context = prevState.context
-        val gateway = prevState.method.data.gateway.raw
+        val gateway = prevState.method.gateway.slug
 
         val scope = "Fetch braintree token"
         val tokenResult = runCatching {
-            context.repo.validateVoucher(gateway).token
+            context.repo.fetchBraintreeToken(gateway).token
         }
         // A token failure is reported here, but the request is still built. The Failure is
         // returned only by the final fold.
@@ -44,10 +44,10 @@ internal class FetchBraintreeTokenState(private val prevState: PayPalMethodState
         } else {
             with(CheckoutPaymentMethodPayPal.Companion) {
                 val inFlow = prevState.inFlow
-                val config = context.environmentStore.store.storeConfig
+                val config = context.environmentProvider.environmentState.value.store
                 // The amount is the outstanding balance rendered with toString(), not the order
                 // total.
-                PayPalCheckoutRequest(order.outstandingAmount.toString()).apply {
+                PayPalCheckoutRequest(order.getOutstandingAmount().toString()).apply {
                     currencyCode = config.currencyCode
                     localeCode = config.countryCode
                     landingPageType = "login"
@@ -58,10 +58,10 @@ internal class FetchBraintreeTokenState(private val prevState: PayPalMethodState
                     // processPaymentViaPaypalNonce later saves to the order.
                     isShippingAddressRequired = inFlow
 
-                    shouldOfferPayLater = option.kioscoKey
-                    shouldRequestBillingAgreement = option.kioscoValue
+                    shouldOfferPayLater = option.isPayLater
+                    shouldRequestBillingAgreement = option.requestsBillingAgreement
                     // The consent text is set only when a billing agreement is requested.
-                    if (option.kioscoValue) {
+                    if (option.requestsBillingAgreement) {
                         billingAgreementDescription = "Saving your PayPal details enables you to quickly order and pay for your future purchases at acme.example!"
                     }
 

@@ -1,10 +1,12 @@
 package com.melnolor.expresscheckout.paypal
 
-import com.melnolor.expresscheckout.model.AsyncComposePaymentState
+import com.melnolor.expresscheckout.model.PaymentState
 import com.melnolor.expresscheckout.model.CallbackAsyncComposePaymentState
 import com.melnolor.expresscheckout.model.ExpressCheckoutStateView
 import com.melnolor.expresscheckout.model.Failure
 import app.result.Outcome
+import app.result.Success
+import app.result.Failure as AppFailure
 
 /**
  * Maps a result to the next payment state, depending on which state owns this callback. For owners
@@ -12,7 +14,7 @@ import app.result.Outcome
  */
 class PayPalCallbackAdapter(
     private val owner: ExpressCheckoutStateView,
-    private val updatePaymentState: (AsyncComposePaymentState) -> Unit
+    private val updatePaymentState: (PaymentState) -> Unit
 ): (Any) -> Unit {
     override fun invoke(result: Any) {
         when (owner) {
@@ -26,7 +28,7 @@ class PayPalCallbackAdapter(
                             owner
                         )
                         is PayPalPaymentOption.NewPayPalPaymentOption -> FetchBraintreeTokenState(
-                            paypalState = owner,
+                            prevState = owner,
                             option = result
                         )
                     }
@@ -38,7 +40,7 @@ class PayPalCallbackAdapter(
                     when {
                         // A success whose value is null falls through to else and returns to the
                         // previous method state.
-                        result is Outcome.Success && result.value != null -> {
+                        result is Success && result.value != null -> {
                             CallbackAsyncComposePaymentState {
                                PayWithBraintreeNewState(
                                    prevState = owner,
@@ -46,8 +48,8 @@ class PayPalCallbackAdapter(
                                )
                             }
                         }
-                        result is Outcome.Failure -> Failure(
-                            error = result.error
+                        result is AppFailure -> Failure(
+                            throwable = result.error
                         )
                         else -> owner.prevState
                     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.t
 import com.google.android.gms.internal.measurement.g
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.expresscheckout.R
-import com.melnolor.expresscheckout.model.AsyncComposePaymentState
+import com.melnolor.expresscheckout.model.PaymentState
 import com.melnolor.expresscheckout.model.ExpressCheckoutStateView
 import com.melnolor.expresscheckout.model.PaymentContext
 import com.melnolor.list.product.TopBar
@@ -28,7 +28,7 @@ class PayPalMethodState(
         get() = false
 
     @Composable
-    override fun renderContent(updatePaymentState: (AsyncComposePaymentState) -> Unit) {
+    override fun renderContent(updatePaymentState: (PaymentState) -> Unit) {
         // System back and the top bar arrow share this handler, so both return to IdleState.
         val onBack = {
             updatePaymentState(IdleState)

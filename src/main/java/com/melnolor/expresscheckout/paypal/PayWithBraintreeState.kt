@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.work.impl.model.f
 import com.braintreepayments.api.PayPalRequest
-import com.melnolor.expresscheckout.model.AsyncComposePaymentState
+import com.melnolor.expresscheckout.model.PaymentState
 import com.melnolor.expresscheckout.model.ExpressCheckoutStateView
 import app.result.contract.MultiResultContract
 
@@ -23,7 +23,7 @@ class PayWithBraintreeState(
         get() = true
 
     @Composable
-    override fun renderContent(updatePaymentState: (AsyncComposePaymentState) -> Unit) {
+    override fun renderContent(updatePaymentState: (PaymentState) -> Unit) {
         val launchBraintreeRequest = rememberLauncherForActivityResult(
             MultiResultContract(2),
             PayPalCallbackAdapter(

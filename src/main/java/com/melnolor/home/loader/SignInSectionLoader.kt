@@ -5,7 +5,7 @@ import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import com.norvotec.config.FirebaseRemoteConfigJsonKey
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.norvotec.model.HomeSignInModelData
-import app.config.RemoteConfigRepository2
+import app.config.RemoteConfigRepositoryImpl
 
 /**
  * Every value is read from remote config on each call. The result wraps one HomeSignInModelData
@@ -15,12 +15,12 @@ internal fun FirebaseHomeSectionLoader.fetchSignInSection(): List<HomeSignInMode
     val title = f_2.F(repository, FirebaseRemoteConfigStringKey.HOME_SIGN_IN_TITLE)
     val subTitle = f_2.F(repository, FirebaseRemoteConfigStringKey.HOME_SIGN_IN_SUBTITLE)
     val buttonText = f_2.F(repository, FirebaseRemoteConfigStringKey.HOME_SIGN_IN_BUTTON_TEXT)
-    // The boolean and JSON reads need repository to be a RemoteConfigRepository2, or the cast
+    // The boolean and JSON reads need repository to be a RemoteConfigRepositoryImpl, or the cast
     // throws ClassCastException.
-    val enableCloseButton = (repository as RemoteConfigRepository2)
+    val enableCloseButton = (repository as RemoteConfigRepositoryImpl)
         .getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_HOME_SIGN_IN_CLOSE_BUTTON)
     val signInBenefits = kotlin.collections.d_2.t0(
-        (repository as RemoteConfigRepository2).getJson(
+        (repository as RemoteConfigRepositoryImpl).getJson(
             FirebaseRemoteConfigJsonKey.HOME_SIGN_IN_BENEFITS,
             Array<HomeSignInModelData.SignInBenefit>::class.java
         )

@@ -2,9 +2,5 @@ package com.melnolor.home.swipetolike
 
 import com.norvotec.refactormodel.RefactorProduct
 
-/**
- * Because it is sealed, implementations must live in this module and package.
- */
-sealed interface SwipeToLikeAction
-
+// SwipeToLikeAction is the Java interface in SwipeToLikeAction.java.
 data class NavigateToProductDetails(val product: RefactorProduct) : SwipeToLikeAction

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.em
 
 import com.melnolor.NavigationManager
 import com.melnolor.R
-import com.melnolor.compose.localNavigationManager
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.composables.ClickableInlineContentText
 import com.melnolor.compose.textstyle.AppTextStyle
 import com.norvotec.api.ApiClient
@@ -33,7 +33,7 @@ private const val urlTag = "URL"
 
 @Composable
 fun ProductListBreadcrumbs(breadcrumbs: List<RestListBreadcrumb>) {
-    val navigationManager = localNavigationManager.current
+    val navigationManager = LocalNavigationManager.current
     val timelinePagePushStyle = AppTextStyle.Caption.secondary
     val inlineContent = buildAnnotatedString {
         // The id must match the inlineContent map key below, or the icon is not drawn.

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
 import com.melnolor.compose.composables.ImageWithPlaceholder
-import com.melnolor.compose.localIsTablet
-import com.melnolor.compose.localNavigationManager
+import com.melnolor.compose.LocalIsTablet
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.list.ProductListAnalytics
 
 import org.koin.core.context.GlobalContext
@@ -35,9 +35,9 @@ fun SmallBanners(
         remember(null, null) { scope.get<ProductListAnalytics>() }
     },
 ) {
-    val manager = localNavigationManager.current
+    val manager = LocalNavigationManager.current
     val config = LocalConfiguration.current
-    val isTablet = localIsTablet.current
+    val isTablet = LocalIsTablet.current
     val screenWidth = config.screenWidthDp
     val verticalPadding = dimensionResource(id = R.dimen.product_list_header_vertical_padding)
     val horizontalPadding = dimensionResource(id = R.dimen.product_list_header_horizontal_padding)

@@ -21,7 +21,7 @@ fun BasePromoPill(
     fontSize: TextUnit,
     melnolorChoicePillImage: Painter
 ) {
-    val promoPill = product.promoPill
+    val promoPill = product.promoPillData?.text
     // No pill is drawn when the promo text is null or empty.
     if (promoPill.isNullOrEmpty()) return
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.melnolor.R
-import com.melnolor.compose.themes.getTypographyExt
+import com.melnolor.compose.themes.typographyExt
 import com.norvotec.refactormodel.RefactorProduct
 
 @Composable
@@ -41,7 +41,7 @@ fun MelnolorFirstBenefitsBar(product: RefactorProduct) {
                 melnolorFirstPrice = product.melnolorFirstPrice
             ),
             fontWeight = FontWeight.Bold,
-            style = getTypographyExt(MaterialTheme).pdp.subOnList
+            style = MaterialTheme.typographyExt.pdp.subOnList
         )
         // Shown even when the upsell message is empty, which leaves only "with" and the logo.
         Text(

@@ -67,20 +67,20 @@ private fun ProductDetails(
                 if (product.averageRating != null && product.averageRating != 0.0f && product.numRatings != null) {
                     ProductRatingBarAndReview(
                         modifier = Modifier.padding(bottom = 8.dp),
-                        averageRating = product.averageRating!!,
+                        rating = product.averageRating!!,
                         numRatings = product.numRatings!!
                     )
                 }
 
                 ProductPricing(
-                    listPriceState = ProductListPriceState(
+                    state = ProductListPriceState(
                         isSoldOut = product.isSoldOut,
-                        featurePrice = product.melnolorFirstPrice,
+                        displayedK1Price = product.melnolorFirstPrice,
                         isGroup = product.isGroup,
                         isSponsored = product.isSponsored,
                         melnolorFirstPrice = product.melnolorFirstPrice,
-                        customerPrice = product.customersPrice,
-                        displayLimitedTimePrice = product.shouldDisplayLimitedTime(),
+                        displayedCustomerPrice = product.customersPrice,
+                        shouldDisplayLimitedTime = product.shouldDisplayLimitedTime(),
                         displayWasPrice = product.displayWasPrice,
                         wasPrice = product.wasPrice,
                         wasPriceText = product.wasPriceText,
@@ -151,8 +151,8 @@ fun CheckboxProductTile(
     ) {
        // The checkbox takes the left slot of the same row, ahead of the details.
        MelnolorCheckbox(
-           enabled = isChecked,
-           onToggle = onToggleCheckbox
+           checked = isChecked,
+           onCheckedChange = onToggleCheckbox
        )
         ProductDetails(product)
     }

@@ -1,6 +1,6 @@
 package com.melnolor.orderhistory.list
 
-import app.orderstatus.OrderStatusState
+import status.OrderStatusState
 import java.util.Date
 
 /**
@@ -8,10 +8,8 @@ import java.util.Date
  */
 data class DISPATCHED(
     val dispatchDate: Date?,
-    val isMarketplace: Boolean
+    override val isMarketplace: Boolean
 ) : OrderStatusState(
     2131362882,
     3
-) {
-    override fun isMarketplaceOrder(): Boolean = isMarketplace
-}
+)

@@ -7,5 +7,5 @@ import com.norvotec.refactormodel.RefactorSapOrderDetail
  */
 internal data class Loaded(
     val orderStatus: RefactorSapOrderDetail?,
-    val lineItems: List<OrderHistoryListItemViewState.LineItemState>
+    val lineItems: List<OrderLineItemViewState>
 ) : OrderHistoryFooterState()

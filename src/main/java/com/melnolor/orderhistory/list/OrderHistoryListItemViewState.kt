@@ -3,16 +3,16 @@ package com.melnolor.orderhistory.list
 import com.norvotec.refactormodel.RefactorOrderHistory
 import app.format.PriceFormatter
 
-internal class OrderHistoryListItemViewState(
+class OrderHistoryListItemViewState(
     val order: RefactorOrderHistory,
-    val sapStatus: DetailState,
+    val sapStatus: OrderHistoryFooterState,
     val productFeedbackList : List<Any?>,
     val isExpanded: Boolean,
 ) {
     fun hasAddressUpdate(): Boolean {
         // False unless sapStatus is a loaded state whose pending order updates include
         // "AddressUpdate"; a null anywhere along the chain also gives false.
-        return (sapStatus as? LoadedDetailState)?.orderStatus?.pendingOrderUpdates?.contains("AddressUpdate") == true
+        return (sapStatus as? Loaded)?.orderStatus?.pendingOrderUpdates?.contains("AddressUpdate") == true
     }
 
     /**
@@ -25,7 +25,7 @@ internal class OrderHistoryListItemViewState(
      * Null when netItemsTotal is null; otherwise that total run through the price formatter.
      */
     val formattedOrderDate: String?
-        get() = order.netItemsTotal?.let { PriceFormatter.formatPrice(false, it) }
+        get() = order.getNetItemsTotal()?.let { PriceFormatter.formatPrice(false, it) }
 
     /**
      * Two states are equal when order, status, feedback list (by List equality) and expansion all

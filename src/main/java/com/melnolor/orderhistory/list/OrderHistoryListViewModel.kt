@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.stateIn
 import com.norvotec.refactormodel.toSubmissionRating
 import app.viewmodel.EventViewModel
 
-internal class OrderHistoryListViewModel(
+class OrderHistoryListViewModel(
     private val config: CustomerSource,
     private val sessionSource: CartManager,
     private val displayMode: OrderHistoryListState,

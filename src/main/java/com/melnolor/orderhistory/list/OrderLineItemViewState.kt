@@ -8,7 +8,7 @@ import androidx.core.text.color
 import app.adapter.ValueSupplier
 import reporting.ErrorReporter2
 import app.media.MediaFactory
-import app.orderstatus.OrderStatusState
+import status.OrderStatusState
 import app.theme.ContextColors
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.ResourceStringProvider
@@ -193,7 +193,7 @@ class OrderLineItemViewState(
         // any status text, and voucher and cancellation checks run before the credit lists.
         when {
             sapItem == null -> {
-                status = PaymentProcessedStatus(isMarketplace = isMarketplace)
+                status = PaymentProcessedStatus(isMarketplace)
                 label = expectedDispatchText(
                     expectedDispatchDate,
                     leaveWarehouseDate,
@@ -231,7 +231,7 @@ class OrderLineItemViewState(
             }
 
             isPaymentProcessed -> {
-                status = PaymentProcessedStatus(isMarketplace = isMarketplace)
+                status = PaymentProcessedStatus(isMarketplace)
                 label = expectedDispatchText(
                     expectedDispatchDate,
                     leaveWarehouseDate,
@@ -243,7 +243,7 @@ class OrderLineItemViewState(
             }
 
             isInWarehouse -> {
-                status = TransitInWarehouseStatus(isMarketplace = isMarketplace)
+                status = TransitInWarehouseStatus(isMarketplace)
                 label = expectedDispatchText(
                     expectedDispatchDate,
                     leaveWarehouseDate,

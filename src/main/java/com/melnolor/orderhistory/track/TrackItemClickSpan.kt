@@ -20,7 +20,7 @@ class TrackItemClickSpan(
         when (type) {
             0 -> {
                 val trackingData = data as RefactorShipmentTrackingResponse
-                val trackingEvent = TrackItemBase.GoToUrl(trackingData.courier.url)
+                val trackingEvent = GoToUrl(trackingData.courier.url)
                 val trackingViewModel = target as TrackItemViewModel
                 trackingViewModel.sendEvent(trackingEvent)
             }

@@ -11,8 +11,10 @@ import com.melnolor.orderhistory.OrderHistoryRepository
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorShipmentTrackingResponse
 import customer.CustomerSource
-import extensions.requireValue
+import com.melnolor.common.errors.ApiException
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.viewmodel.BaseViewModel
 import app.viewmodel.EventViewModel
 
 class TrackItemViewModel(
@@ -24,7 +26,8 @@ class TrackItemViewModel(
     val repository: OrderHistoryRepository
 ) : EventViewModel() {
 
-    val authFetcher = TrackItemViewModelAuth(customerSource)
+    // The current customer, as the customer source has it now.
+    val authFetcher: suspend () -> RefactorCustomer = { customerSource.customer.first() }
     val responseData = MutableLiveData<RefactorShipmentTrackingResponse>()
     /**
      * Read-only view of responseData for observers.
@@ -71,8 +74,7 @@ class TrackItemViewModel(
     }
 
     suspend fun isAuthenticated(): Boolean {
-        val result = authFetcher()
-        val customer = result.requireValue<RefactorCustomer>()
+        val customer = authFetcher()
         return customer.authenticated
     }
 
@@ -99,6 +101,17 @@ class TrackItemViewModel(
             mediator.value = View.VISIBLE
         } else {
             mediator.value = View.GONE
+        }
+    }
+
+    // Fetches the shipment's tracking details and publishes them; a failure shows its message.
+    private suspend fun initialize(viewModel: TrackItemViewModel) = with(viewModel) {
+        showLoading()
+        try {
+            responseData.value = repository.trackShipment(trackingNumber, courier, postcode)
+            loading.value = false
+        } catch (e: ApiException) {
+            BaseViewModel.showError(this, e.displayText(formatter))
         }
     }
 }

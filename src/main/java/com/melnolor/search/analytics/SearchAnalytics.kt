@@ -1,11 +1,10 @@
 package com.melnolor.search.analytics
 
-import com.melnolor.analytics.AnalyticsTracker
 
 /**
  * Each tracking call takes the raw query, which may be null; clearRecentSearches takes none.
  */
-interface SearchAnalytics : AnalyticsTracker {
+interface SearchAnalytics {
     /**
      * Tracks recent search
      */

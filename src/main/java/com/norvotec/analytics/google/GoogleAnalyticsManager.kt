@@ -13,7 +13,7 @@ import com.norvotec.managers.CustomerManager
 import com.norvotec.refactormodel.RefactorCartItem
 import com.norvotec.refactormodel.RefactorLightProduct
 import com.norvotec.refactormodel.RefactorOrder
-import com.norvotec.refactormodel.RefactorOrderItem
+import com.norvotec.refactormodel.OrderItem
 import com.norvotec.refactormodel.RefactorOrderWarranty
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestBanner
@@ -296,11 +296,11 @@ class GoogleAnalyticsManager(private val mContext: Application) {
 
         // Build an Action and add Transaction Data.
         val action = ProductAction(ProductAction.ACTION_PURCHASE)
-        action.setTransactionId(finalisedOrder.orderCode)
+        action.setTransactionId(finalisedOrder.data.orderCode)
                 .setTransactionAffiliation(utmSource)
-                .setTransactionRevenue(finalisedOrder.total)
-                .setTransactionTax(finalisedOrder.taxTotal)
-                .setTransactionShipping(finalisedOrder.shippingTotal())
+                .setTransactionRevenue(finalisedOrder.data.total)
+                .setTransactionTax(finalisedOrder.data.taxTotal)
+                .setTransactionShipping(finalisedOrder.data.run { shipping + premiumShipping + expressShipping })
 
 
         // Add purchased Products to the Action.
@@ -308,8 +308,8 @@ class GoogleAnalyticsManager(private val mContext: Application) {
 
         // Freight protection is sent as an extra product with quantity 1 and price equal to the
         // insurance amount, and only when that amount is positive.
-        if (finalisedOrder.insurance > 0) {
-            builder.addProduct(getFreightProtectionProduct(finalisedOrder.insurance))
+        if (finalisedOrder.data.insurance > 0) {
+            builder.addProduct(getFreightProtectionProduct(finalisedOrder.data.insurance))
         }
         // Send the purchase data.
         val tracker = getTracker(TrackerName.APP_TRACKER)
@@ -331,8 +331,8 @@ class GoogleAnalyticsManager(private val mContext: Application) {
 
         // Null orders or lists give empty product lists. The hit is then sent with only the action
         // and campaign fields.
-        val products: List<Product> = getEcommerceProducts(order?.orderItems)
-        val warrantyProducts: List<Product> = getWarrantyProducts(order?.warranties)
+        val products: List<Product> = getEcommerceProducts(order?.data?.orderItems)
+        val warrantyProducts: List<Product> = getWarrantyProducts(order?.data?.lineItemsWithBundles?.mapNotNull { it.warranty })
 
         // add to order.
         val builder = HitBuilders.ScreenViewBuilder()
@@ -391,7 +391,7 @@ class GoogleAnalyticsManager(private val mContext: Application) {
                 .setId(product.id.toString())
                 .setName(product.title ?: "")
                 .setBrand(product.brand ?: "")
-                .setCustomDimension(1, product.sku ?: "")
+                .setCustomDimension(1, product.prodSku ?: "")
                 .setCustomDimension(2, product.slug ?: "")
     }
 
@@ -402,11 +402,11 @@ class GoogleAnalyticsManager(private val mContext: Application) {
                 .setName(product.title ?: "")
                 .setBrand(product.brand ?: "")
         // Light products expose no sku here, so only dimension 2 is set.
-        ecommerceProduct.setCustomDimension(2, product.productSlug ?: "")
+        ecommerceProduct.setCustomDimension(2, product.urlSlug ?: "")
         return ecommerceProduct
     }
 
-    private fun getEcommerceProduct(orderItem: RefactorOrderItem?): Product? {
+    private fun getEcommerceProduct(orderItem: OrderItem?): Product? {
         if (orderItem?.productId == null) return null
         return Product()
                 .setId(orderItem.productId.toString())
@@ -425,10 +425,10 @@ class GoogleAnalyticsManager(private val mContext: Application) {
                 .setName(product.title ?: "")
                 .setBrand(product.brand ?: "")
                 .setCustomDimension(1, product.sku ?: "")
-                .setCustomDimension(2, product.productSlug())
+                .setCustomDimension(2, product.url?.trimEnd('/')?.substringAfterLast('/') ?: "")
     }
 
-    private fun getEcommerceProducts(orderItems: List<RefactorOrderItem>?): List<Product> {
+    private fun getEcommerceProducts(orderItems: List<OrderItem>?): List<Product> {
         val products = ArrayList<Product>()
 
         if (orderItems != null) {

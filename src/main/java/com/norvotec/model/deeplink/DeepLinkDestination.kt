@@ -5,6 +5,6 @@ sealed interface DeepLinkDestination {
      * Destinations with no parameters; each is one shared instance.
      */
     enum class Simple : DeepLinkDestination {
-        OrderHistoryList, Cart, Home, BrandList, TrackUrl
+        OrderHistoryList, Cart, Home, BrandList, TrackUrl, External, InAppBrowser, Redirect, WebView
     }
 }

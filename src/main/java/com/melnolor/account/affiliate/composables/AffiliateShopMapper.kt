@@ -1,14 +1,13 @@
 package com.melnolor.account.affiliate.composables
 
 import android.os.Bundle
-import com.melnolor.products.productdetail.ProductDetailAddToCartView
 import com.melnolor.products.productdetail.buy.BuyMessage
 import com.melnolor.products.productdetail.buy.BuyViewState
 import com.norvotec.refactormodel.OrderItem
 import com.norvotec.refactormodel.OrderLineItemWithBundle
 import com.norvotec.refactormodel.RefactorProduct
-import databinding.ProductDetailBinding
-import licenses.License
+import com.melnolor.databinding.FragmentProductDetailBinding
+import com.mikepenz.aboutlibraries.entity.License
 import org.json.JSONObject
 
 /** Two-argument lambda bodies, chosen by [selector]. */
@@ -18,11 +17,11 @@ internal class AffiliateShopMapper(
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         return when (selector) {
-            // The index in p1 is ignored. Only the product's id2 is used as the key, and it must
+            // The index in p1 is ignored. Only the product's id is used as the key, and it must
             // not be null.
             0 -> {
                 val product = p2 as RefactorProduct
-                product.id2 ?: throw IllegalArgumentException("Required value was null.")
+                product.id ?: throw IllegalArgumentException("Required value was null.")
             }
 
             1 -> {
@@ -56,8 +55,6 @@ internal class AffiliateShopMapper(
             2 -> {
                 val state = p1 as BuyViewState
                 val buyMessage = p2 as BuyMessage
-                val onAtcTrackingBlock = ProductDetailAddToCartView.DEFAULT_INT
-
                 // The pair is returned without changes. Callers get back the state and message
                 // they passed in.
                 Pair(state, buyMessage)
@@ -69,18 +66,18 @@ internal class AffiliateShopMapper(
                 // Cases 4 to 6 return a view's top minus the offset in p2. For example, a top of
                 // 900 with an offset of 300 gives 600. A negative result means the view starts
                 // above the offset.
-                val binding = p1 as ProductDetailBinding
-                (binding.addToCartContainer.top - (p2 as Int))
+                val binding = p1 as FragmentProductDetailBinding
+                (binding.descriptionSection.top - (p2 as Int))
             }
 
             5 -> {
-                val binding = p1 as ProductDetailBinding
-                binding.stickyFooter.top - (p2 as Int)
+                val binding = p1 as FragmentProductDetailBinding
+                binding.specificationsSection.top - (p2 as Int)
             }
 
             6 -> {
-                val binding = p1 as ProductDetailBinding
-                (binding.titleView.top - (p2 as Int))
+                val binding = p1 as FragmentProductDetailBinding
+                (binding.reviewsSection.top - (p2 as Int))
             }
 
             else -> {

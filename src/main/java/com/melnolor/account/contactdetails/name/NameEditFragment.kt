@@ -11,11 +11,14 @@ import com.melnolor.NavigationManager
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.analytics.ui.AnalyticsViewModelFragment
 import com.melnolor.list.product.NavigationHost
+import app.viewmodel.EventViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class NameEditFragment : AnalyticsViewModelFragment<NameBaseDestination>("edit_name") {
 
-    override val viewModel: NameEditViewModel by viewModel()
+    private val viewModel: NameEditViewModel by viewModel()
+
+    override fun getViewModel(): EventViewModel = viewModel
 
     lateinit var navigationManager: NavigationManager
 
@@ -31,7 +34,7 @@ internal class NameEditFragment : AnalyticsViewModelFragment<NameBaseDestination
 
         // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed, and a
         // recreated view does not stack a second observer.
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.eventBus.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is ShowError -> Toast.makeText(requireContext(), event.errorMessage, Toast.LENGTH_SHORT).show()
                 is ShowSuccessfulMessage -> Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()

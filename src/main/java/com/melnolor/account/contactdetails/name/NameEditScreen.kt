@@ -117,7 +117,7 @@ private fun NameEditField(
                     .padding(horizontal = 18.dp, vertical = 24.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = hasError,
                     enter = ComposeAnimation.enterTransition,
                     exit = ComposeAnimation.exitTransition,

@@ -1,6 +1,7 @@
 package com.melnolor.account.contactdetails.phone
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.melnolor.account.contactdetails.CustomerDetails
 import com.melnolor.account.contactdetails.GetCustomerDetailsUseCase
 import com.melnolor.common.utils.CommonMarker
@@ -19,7 +20,7 @@ class PhoneEditVerificationViewModel(
      * This stays null until the coroutine started in init has finished.
      */
     var state: CustomerDetails? = null
-    val phoneLiveData = V_2()
+    val phoneLiveData = MutableLiveData<String?>()
 
     init {
         initialiseCustomer()
@@ -27,8 +28,8 @@ class PhoneEditVerificationViewModel(
 
     private fun initialiseCustomer() {
         // The load begins at construction. enteredPhone is not used by it.
-        androidx.lifecycle.p_2.i(this).launch {
-            state = customerDetails.invoke()
+        viewModelScope.launch {
+            state = customerDetails.getDetails()
         }
     }
 }

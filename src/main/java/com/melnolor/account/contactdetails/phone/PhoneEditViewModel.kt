@@ -1,6 +1,7 @@
 package com.melnolor.account.contactdetails.phone
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.melnolor.account.contactdetails.CustomerDetails
 import com.melnolor.account.contactdetails.GetCustomerDetailsUseCase
 import com.melnolor.common.utils.CommonMarker
@@ -14,9 +15,9 @@ class PhoneEditViewModel(
     val customerDetails: GetCustomerDetailsUseCase,
 ) :
     EventViewModel() {
-    val errorLiveData = V_2()
+    val errorLiveData = MutableLiveData<String?>()
     var phone: String? = null
-    val phoneLiveData: V_2 = V_2()
+    val phoneLiveData: MutableLiveData<String?> = MutableLiveData()
     /**
      * This is null until the load started in init completes. phone and the LiveData fields are not
      * set by that load.
@@ -29,8 +30,8 @@ class PhoneEditViewModel(
 
     private fun initialiseCustomer() {
         // The load runs once, from init only.
-        androidx.lifecycle.p_2.i(this).launch {
-            state = customerDetails.invoke()
+        viewModelScope.launch {
+            state = customerDetails.getDetails()
         }
     }
 }

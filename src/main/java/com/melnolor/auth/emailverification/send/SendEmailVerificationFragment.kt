@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavController
-import com.google.android.gms.internal.measurement.M_2
+import androidx.navigation.fragment.findNavController
 import com.melnolor.auth.AuthBaseFragment
 import com.newrelic.agent.android.instrumentation.Instrumented
 
@@ -46,7 +46,7 @@ class SendEmailVerificationFragment : AuthBaseFragment("send_email_verification"
     savedInstanceState: Bundle?,
   ): View? {
     // navController is only assigned here, so nothing may read it before onCreateView runs.
-    navController = M_2.x(this)
+    navController = findNavController()
     val startDestination = navController.currentDestination
     // True only when the current destination is the graph's start; back then finishes the activity
     // instead of popping.
@@ -54,8 +54,11 @@ class SendEmailVerificationFragment : AuthBaseFragment("send_email_verification"
       startDestination != null && navController.graph.startDestinationId == startDestination.id
     return ComposeView(requireContext()).apply {
       setContent {
-        SendEmailVerificationContent(
-          onBackClick = NavigationAction(this@SendEmailVerificationFragment, 0),
+        SendEmailVerificationScreen(
+          navArgs.emailAddress,
+          navArgs.otpFlowType,
+          viewModel,
+          onSwitchAccount = NavigationAction(this@SendEmailVerificationFragment, 1),
         )
       }
     }
@@ -65,9 +68,9 @@ class SendEmailVerificationFragment : AuthBaseFragment("send_email_verification"
     super.onViewCreated(view, savedInstanceState)
 
     // Uses navArgs.emailAddress, not the event's payload.
-    viewModel.emailSentEvent.observe(viewLifecycleOwner) {
-      navController.navigate(
-        SendEmailVerificationFragmentDirections.toConfirmationFragment(navArgs.emailAddress),
+    viewModel.events.observe(viewLifecycleOwner) {
+      if (it is SendEmailVerificationEvent.Sent) navController.navigate(
+        SendEmailVerificationFragmentDirections.toConfirmationFragment(navArgs.emailAddress, navArgs.otpFlowType),
       )
     }
   }

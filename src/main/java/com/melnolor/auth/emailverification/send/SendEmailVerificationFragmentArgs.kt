@@ -2,7 +2,6 @@ package com.melnolor.auth.emailverification.send
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.compose.ui.layout.M_2
 import androidx.navigation.NavArgs
 import com.melnolor.auth.onetimesignin.OTPFlowType
 import java.io.Serializable
@@ -15,13 +14,8 @@ data class SendEmailVerificationFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): SendEmailVerificationFragmentArgs {
       val emailAddress: String?
-      if (M_2.z(
-          bundle,
-          "bundle",
-          SendEmailVerificationFragmentArgs::class.java,
-          "emailAddress",
-        )
-      ) {
+      bundle.classLoader = SendEmailVerificationFragmentArgs::class.java.classLoader
+      if (bundle.containsKey("emailAddress")) {
         // A present key holding null is rejected, just as a missing key is.
         emailAddress = bundle.getString("emailAddress")
         if (emailAddress == null) {

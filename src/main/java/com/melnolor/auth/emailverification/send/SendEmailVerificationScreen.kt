@@ -74,7 +74,7 @@ fun SendEmailVerificationScreen(
     ) {
         LoginMelnolorLogo()
         // The title text depends on the flow type.
-        LoginTitle(modifier = Modifier.padding(vertical = 32.dp), title = otpFlowType.title())
+        LoginTitle(modifier = Modifier.padding(vertical = 32.dp), text = otpFlowType.title())
         // Only the login flow shows the avatar, so onSwitchAccount can only be triggered from
         // there.
         if (otpFlowType == OTPFlowType.Login) {
@@ -88,7 +88,7 @@ fun SendEmailVerificationScreen(
         )
         // Passes the same address shown in the description, plus the flow type, so the request
         // matches what the user was asked to confirm.
-        SendEmailButtonRow(sendEmailVerification = { viewModel.sendEmailVerification(emailAddress, otpFlowType) })
+        SendEmailButtonRow(onClick = { viewModel.sendEmailVerification(emailAddress, otpFlowType) })
     }
 
     // Display loading indicator over the entire screen.
@@ -103,7 +103,7 @@ private fun SendEmailVerificationScreenPreview() {
     MelnolorWrapper(mockNavigationManager()) {
         SendEmailVerificationScreen(
             emailAddress = "user@mail.example",
-            otpFlowType = OTPFlowType.CreateAccount,
+            otpFlowType = OTPFlowType.Login,
             viewModel = SendEmailVerificationViewModel(),
             onSwitchAccount = {}
         )

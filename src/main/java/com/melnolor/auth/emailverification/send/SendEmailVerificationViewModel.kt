@@ -1,5 +1,6 @@
 package com.melnolor.auth.emailverification.send
 
+import com.norvotec.api.ApiClient
 import androidx.lifecycle.viewModelScope
 
 import com.melnolor.auth.onetimesignin.OTPFlowType
@@ -26,7 +27,7 @@ class SendEmailVerificationViewModel : BaseEventViewModel<SendEmailVerificationE
                 // The loader covers the request and is hidden again on success or ApiException,
                 // always before the matching event is posted.
                 showOverlayLoader()
-                CustomerManager.sendEmailVerification(emailAddress, otpFlowType.redirectPath())
+                CustomerManager.sendEmailVerification(emailAddress, otpFlowType.redirectPath(ApiClient.INSTANCE.baseURL.trimEnd('/')))
                 showContent()
                 postEvent(SendEmailVerificationEvent.Sent(emailAddress))
             } catch (ex: ApiException) {

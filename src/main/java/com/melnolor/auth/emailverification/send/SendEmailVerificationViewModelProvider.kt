@@ -3,11 +3,13 @@ package com.melnolor.auth.emailverification.send
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.melnolor.list.product.KoinViewModelFactory
-import com.melnolor.utils.ViewUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class SendEmailVerificationViewModelProvider(
   private val thisViewModel: Fragment,
   private val qualifier: Qualifier?,
@@ -17,15 +19,15 @@ class SendEmailVerificationViewModelProvider(
 ) : () -> SendEmailVerificationViewModel {
   /**
    * ownerProducer runs on every invoke, so the store comes from whatever owner it returns at that
-   * time; the Koin instance and default extras come from the fragment.
+   * time; the Koin scope and default extras come from the fragment.
    */
-  override fun invoke() = KoinViewModelFactory.resolveViewModel(
+  override fun invoke() = resolveViewModel(
     SendEmailVerificationViewModel::class,
     ownerProducer().viewModelStore,
     null,
     extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
     qualifier,
-    ViewUtils.koin(thisViewModel),
+    thisViewModel.getKoinScope(),
     parameters,
   )
 }

@@ -28,12 +28,12 @@ class EmailVerificationSentFragment : AuthBaseFragment("login_email_sent_confirm
         // finds it initialised.
         navController = findNavController()
         return ComposeView(requireContext())
-            .apply { setContent { EmailVerificationSentContent(viewModel, navArgs) } }
+            .apply { setContent { EmailVerificationSentScreen(navArgs.emailAddress, navArgs.otpFlowType, viewModel) } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Tied to the view lifecycle, so nav commands stop arriving once the view is destroyed.
-        viewModel.navCommands.observe(viewLifecycleOwner, CallbackDispatcher(this))
+        // Tied to the view lifecycle, so error events stop arriving once the view is destroyed.
+        viewModel.events.observe(viewLifecycleOwner) { CallbackDispatcher(this, 11)(ErrorState((it as EmailVerificationSentEvent.Error).errorMessage)) }
     }
 }

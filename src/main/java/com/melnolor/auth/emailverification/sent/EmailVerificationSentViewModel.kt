@@ -1,5 +1,6 @@
 package com.melnolor.auth.emailverification.sent
 
+import com.norvotec.api.ApiClient
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -33,7 +34,7 @@ class EmailVerificationSentViewModel : BaseEventViewModel<EmailVerificationSentE
         viewModelScope.launch {
             try {
                 showOverlayLoader()
-                CustomerManager.sendEmailVerification(emailAddress, otpFlowType.redirectPath())
+                CustomerManager.sendEmailVerification(emailAddress, otpFlowType.redirectPath(ApiClient.INSTANCE.baseURL.trimEnd('/')))
                 showContent()
                 // The countdown starts only after the email has been sent. A failed send leaves no
                 // countdown running.

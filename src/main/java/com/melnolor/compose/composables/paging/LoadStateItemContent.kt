@@ -1,15 +1,14 @@
 package com.melnolor.compose.composables.paging
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.l0
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.currentComposer
 import com.melnolor.compose.composables.SectionContentLambda
 import com.melnolor.loading.LoadingState
-import common.CardDisplayHelper
 
 // Shared lambda: classId 0 renders the paging load item, otherwise decorates a text field with a placeholder.
+@Suppress("UNCHECKED_CAST")
 class LoadStateItemContent(
     val loadState: Any?,
     val retryOrContent: Function<*>,
@@ -17,40 +16,24 @@ class LoadStateItemContent(
 ) : Function3<Any?, Composer, Int, Unit> {
 
     override fun invoke(receiver: Any?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
         when (classId) {
             0 -> {
-                // Skips only when the 0x51 bits report no change and the composer allows skipping.
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    CardDisplayHelper.LoadStateItem(loadState as LoadingState<*>, retryOrContent as Function0<Unit>, composer, 8)
-                }
+                LoadStateItem(loadState as LoadingState<*>, retryOrContent as Function0<Unit>)
             }
             else -> {
                 // In this branch loadState holds the current text, and retryOrContent is the
                 // placeholder content.
-                val innerTextField = receiver as Function2<Composer, Int, Unit>
-                var dirty = changed
-                // When the caller gave no change information for innerTextField, the composer
-                // compares it now: 4 marks it changed, 2 marks it unchanged.
-                if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as ComposerImpl).changed(innerTextField)) 4 else 2
-                }
-                // Skips only when innerTextField is known unchanged and the composer allows
-                // skipping.
-                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // Only innerTextField's own flag bits are passed on.
-                    innerTextField.invoke(composer, dirty and 0xe)
-                    // The placeholder is only visible while the text is empty.
-                    AnimatedVisibility(
-                        l0.a, (loadState as String).length == 0, null, null, null, null,
-                        composableLambda(composer, 249900356, true, SectionContentLambda(retryOrContent as Function2<Composer, Int, Unit>, 1)),
-                        composer, 1572864, 30,
-                    )
+                val innerTextField = receiver as @Composable () -> Unit
+                innerTextField()
+                // The placeholder is only visible while the text is empty.
+                AnimatedVisibility((loadState as String).length == 0) {
+                    SectionContentLambda(retryOrContent, 1).invoke(this, currentComposer, 0)
                 }
             }
         }
+        }
+        // The changed bits describe the receiver argument, not this body, so none are passed on.
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

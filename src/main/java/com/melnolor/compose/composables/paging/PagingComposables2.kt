@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.melnolor.compose.composables.ComposableWidgets
+import com.melnolor.compose.composables.ErrorScreen
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.loading.ContentState
 import com.melnolor.loading.ErrorState
@@ -73,7 +73,7 @@ fun EmptyState(loadState: LoadingState<*>, onRetryClick: Function0<Unit>, emptyS
         FullScreenLoadingIndicator()
     } else if (loadState is ErrorState<*>) {
         // The message is formatted with the Context from LocalContext.
-        ComposableWidgets.ErrorContent(
+        ErrorScreen(
             message = loadStateErrorMessage(loadState.error, LocalContext.current),
             onRetryClick = onRetryClick,
         )

@@ -1,13 +1,13 @@
 package com.melnolor.compose.composables.paging
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.currentComposer
 import com.melnolor.list.NavigationListMapper
 import com.melnolor.list.ProductListViewModel
 import com.melnolor.loading.LoadingState
 import com.norvotec.refactormodel.ProductNavigationType
 import com.norvotec.refactorresponse.RefactorProductDisplay
-import kotlin.sequences.SequencesKt
+import com.norvotec.refactormodel.ProductNavigation
 
 // Shared lambda: classId 0 builds the paged list body, otherwise maps a navigation entry to a sequence.
 class PagingListContent(
@@ -29,7 +29,7 @@ class PagingListContent(
                 val loadItem = LoadStateItemContent(state, onRetryClick, 0)
                 // The fixed key "paging_load" keeps the load item's identity stable as pages are
                 // appended. Caller items must not use this key.
-                scope.item(null, "paging_load", ComposableLambdaImpl(-735912130, true, loadItem))
+                scope.item(null, "paging_load") { loadItem(this, currentComposer, 0) }
                 return Unit
             }
             else -> {
@@ -42,9 +42,9 @@ class PagingListContent(
                 val titlesByType = loadState as Map<*, *>
                 val viewModel = originalOrArg2 as ProductListViewModel
                 val key = entry.key as ProductNavigationType
-                return SequencesKt.q0(
-                    (entry.value as List<*>).asSequence(),
-                    NavigationListMapper(key, productDisplay, titlesByType as LinkedHashMap<*, *>, viewModel),
+                @Suppress("UNCHECKED_CAST")
+                return (entry.value as List<List<ProductNavigation>>).asSequence().map(
+                    NavigationListMapper(key, productDisplay, titlesByType as LinkedHashMap<ProductNavigationType, List<String>>, viewModel),
                 )
             }
         }

@@ -90,7 +90,7 @@ fun MelnolorTopAppBar(
                     prefilledSearchTerm = prefilledSearchTerm,
                 )
             },
-            colors = TopAppBarDefaults.smallTopAppBarColors(containerColor = backgroundColor),
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor),
         )
     } else if (titleMode == MelnolorTopAppBarStandardTitleMode.Logo) {
         CenterAlignedTopAppBar(
@@ -166,7 +166,7 @@ fun MelnolorTopAppBar(
                 )
             },
             windowInsets = windowInsets,
-            colors = TopAppBarDefaults.smallTopAppBarColors(containerColor = backgroundColor),
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor),
         )
     } else if (titleMode == MelnolorTopAppBarStandardTitleMode.Logo) {
         CenterAlignedTopAppBar(
@@ -223,7 +223,7 @@ fun MelnolorTopAppBar(
                     showMenu = showMenu,
                 )
             },
-            colors = TopAppBarDefaults.smallTopAppBarColors(containerColor = backgroundColor),
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor),
         )
     } else if (titleMode == MelnolorTopAppBarStandardTitleMode.Logo) {
         CenterAlignedTopAppBar(
@@ -258,7 +258,7 @@ fun MelnolorDialogTopAppBar(
             NavigationIcon(icon = NavigationIcons.Cross, onClick = navigationHandler)
         },
         windowInsets = WindowInsets(0, 0, 0, 0),
-        colors = TopAppBarDefaults.smallTopAppBarColors(containerColor = Color.Transparent),
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
     )
 }
 
@@ -326,10 +326,10 @@ private fun TopAppBarTitle(
                 modifier = Modifier
                     .height(40.dp)
                     .fillMaxWidth(0.95f),
-                navigateToSearch = {
+                onClick = {
                     navigationManager.navigateToProductSearch(prefilledSearchTerm.orEmpty())
                 },
-                searchTerm = prefilledSearchTerm ?: "",
+                prefilledText = prefilledSearchTerm ?: "",
             )
         }
 

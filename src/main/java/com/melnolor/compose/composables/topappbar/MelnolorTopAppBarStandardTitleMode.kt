@@ -3,7 +3,7 @@ package com.melnolor.compose.composables.topappbar
 /**
  * Title slot choices; only TextTitle carries a value, the rest are singletons.
  */
-internal sealed class MelnolorTopAppBarStandardTitleMode {
+sealed class MelnolorTopAppBarStandardTitleMode {
     object None : MelnolorTopAppBarStandardTitleMode()
     object Logo : MelnolorTopAppBarStandardTitleMode()
     object SearchBar : MelnolorTopAppBarStandardTitleMode()

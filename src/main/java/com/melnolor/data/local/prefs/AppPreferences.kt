@@ -112,6 +112,18 @@ class AppPreferences(
     }
 
     /**
+     * Null means either never stored or a failed read.
+     */
+    suspend fun getAppConfigLastFetchTimestamp(): Long? {
+        return try {
+            context.dataStore.data.first()[PreferenceKeys.appConfigLastFetchTimestamp]
+        } catch (e: Throwable) {
+            ErrorReporter2.getInstance().report(e)
+            null
+        }
+    }
+
+    /**
      * Null means either never stored or a failed read; callers cannot tell which.
      */
     suspend fun getAppInstallVersionCode(): Int? {

@@ -8,6 +8,6 @@ import com.melnolor.expresscheckout.model.PaymentResultFailure
  */
 class CloseClickListener(private val fragment: WebPaymentFragment): View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.notifyResult(PaymentResultFailure)
+        fragment.notifyResult(PaymentResultFailure.instance)
     }
 }

@@ -33,7 +33,7 @@ class OrderHistoryCancelConfirmViewModel(
         viewModelScope.launch {
             // The success event is sent only after cancelOrder returns; if it throws, no event is
             // sent.
-            repository.cancelOrder(order, method, reason)
+            repository.cancelOrder(order.orderCode, reason.value, method.value)
             sendEvent(GoToSuccessScreen(order))
         }
     }

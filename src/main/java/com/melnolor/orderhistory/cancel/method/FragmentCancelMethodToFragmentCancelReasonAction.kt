@@ -19,11 +19,11 @@ data class FragmentCancelMethodToFragmentCancelReasonAction(
     val method: OrderCancellationMethod,
 ) : NavDirections {
 
-    @IdRes
-    override fun getActionId(): Int = R.id.action_fragment_cancelMethod_to_fragment_cancelReason
+    @get:IdRes
+    override val actionId: Int get() = R.id.action_fragment_cancel_method_to_fragment_cancel_reason
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is chosen over Serializable when a type implements both.
         if (Parcelable::class.java.isAssignableFrom(RefactorOrderHistory::class.java)) {

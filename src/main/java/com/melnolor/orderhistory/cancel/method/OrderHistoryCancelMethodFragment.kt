@@ -11,11 +11,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
+import app.viewmodel.EventViewModel
 import com.melnolor.common.base.BaseFragment
 import com.melnolor.orderhistory.cancel.OrderCancellationMethod
-import com.melnolor.utils.Utils
+import com.melnolor.orderhistory.cancel.method.OrderHistoryCancelMethodEvent.GoBack
+import com.melnolor.utils.ViewUtils as Utils
 import com.newrelic.agent.android.instrumentation.Instrumented
-import databinding.OrderHistoryCancelMethodBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -24,15 +25,17 @@ class OrderHistoryCancelMethodFragment : BaseFragment() {
 
     private lateinit var binding: OrderHistoryCancelMethodBinding
 
-    private val navArgs: OrderHistoryCancelMethodFragmentArgs by navArgs()
+    internal val navArgs: OrderHistoryCancelMethodFragmentArgs by navArgs()
 
     /**
      * The view model is built from the order in the navigation arguments, so reading viewModel
      * requires those arguments to be present.
      */
-    override val viewModel: CancelMethodViewModel by viewModel<CancelMethodViewModel> {
+    private val viewModel: CancelMethodViewModel by viewModel<CancelMethodViewModel> {
         parametersOf(navArgs.order)
     }
+
+    override fun getViewModel(): EventViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +50,7 @@ class OrderHistoryCancelMethodFragment : BaseFragment() {
             }
             // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
             // events never navigate from a detached view.
-            viewModel.events.observe(viewLifecycleOwner) { event ->
+            viewModel.eventBus.observe(viewLifecycleOwner) { event ->
                 when (event) {
                     GoBack -> findNavController().navigateUp()
                     is GoToReasonScreen -> findNavController().navigate(

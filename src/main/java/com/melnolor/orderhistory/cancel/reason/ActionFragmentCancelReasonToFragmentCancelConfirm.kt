@@ -3,6 +3,7 @@ package com.melnolor.orderhistory.cancel.reason
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.melnolor.orderhistory.R
 import com.melnolor.orderhistory.cancel.OrderCancellationMethod
 import com.melnolor.orderhistory.cancel.OrderCancellationReason
 import com.norvotec.refactormodel.RefactorOrderHistory
@@ -18,7 +19,7 @@ data class ActionFragmentCancelReasonToFragmentCancelConfirm(
   val reason: OrderCancellationReason
 ) : NavDirections {
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried before Serializable, so a type implementing both is stored as a parcel.
     if (Parcelable::class.java.isAssignableFrom(RefactorOrderHistory::class.java)) {
@@ -53,5 +54,5 @@ data class ActionFragmentCancelReasonToFragmentCancelConfirm(
   /**
    * Must match the action id the fragment passes to navigate with these arguments.
    */
-  override fun getActionId(): Int = R.id.order_history_cancel_reason_to_confirm_action
+  override val actionId: Int get() = R.id.action_fragment_cancel_reason_to_fragment_cancel_confirm
 }

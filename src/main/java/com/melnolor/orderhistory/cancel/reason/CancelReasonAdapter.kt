@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.google.android.gms.internal.measurement.K1_2
+import com.melnolor.orderhistory.RowBinding
 import com.melnolor.deals.DealsDiffCallback
 import com.melnolor.orderhistory.cancel.OrderCancellationReason
 import com.melnolor.utils.ViewUtils
@@ -18,7 +19,8 @@ import com.melnolor.utils.ViewUtils
 class CancelReasonAdapter(
     private val viewModel: CancelReasonViewModel
 ): ListAdapter<OrderCancellationReason, CancelReasonViewHolder>(
-    DealsDiffCallback(1)
+    @Suppress("UNCHECKED_CAST")
+    (DealsDiffCallback(1) as DiffUtil.ItemCallback<OrderCancellationReason>)
 ) {
 
     /**
@@ -32,7 +34,7 @@ class CancelReasonAdapter(
             missingId = 2131362967
             val title = ViewUtils.findChildViewById<TextView>(view, 2131362967)
             if (title != null) {
-                val binding = K1_2(13, view as ConstraintLayout, title)
+                val binding = RowBinding(13, view as ConstraintLayout, title)
                 return CancelReasonViewHolder(binding, viewModel)
             }
         }
@@ -51,7 +53,7 @@ class CancelReasonAdapter(
             (b as ConstraintLayout).setOnClickListener{
                 // Every row sends the same order and method from the view model. The rows differ
                 // only in reason.
-                holder.viewModel.postStep(
+                holder.viewModel.sendEvent(
                     GoToConfirmScreen(holder.viewModel.order, holder.viewModel.method, item)
                 )
             }

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import cancellation.CancelReason
 import com.google.android.material.appbar.AppBarLayout
-import com.google.common.reflect.w_2
 import com.melnolor.common.base.BaseFragment
+import com.melnolor.orderhistory.RowBinding
 import com.melnolor.utils.ViewUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -25,7 +25,7 @@ import app.viewmodel.EventViewModel
  * screen with the order, method and reason.
  */
 class OrderHistoryCancelReasonFragment : BaseFragment() {
-    private val navArgs: OrderHistoryCancelReasonFragmentArgs by navArgs()
+    internal val navArgs: OrderHistoryCancelReasonFragmentArgs by navArgs()
 
     /**
      * Built from the navigation arguments, so both order and method must be present on first
@@ -39,7 +39,7 @@ class OrderHistoryCancelReasonFragment : BaseFragment() {
     }
 
     private lateinit var adapter: CancelReasonAdapter
-    private lateinit var binding: w_2
+    private lateinit var binding: RowBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class OrderHistoryCancelReasonFragment : BaseFragment() {
                         if (toolbar != null) {
                             // The binding and adapter are assigned only after every required view
                             // is found. Any failed lookup falls through to the throw below.
-                            binding = w_2(view as ConstraintLayout, 6, recyclerView, toolbar)
+                            binding = RowBinding(6, view as ConstraintLayout, recyclerView, toolbar)
                             adapter = CancelReasonAdapter(viewModelLazy)
                             (binding.c as RecyclerView).adapter = adapter
                             // The list is always the fixed CancelReason.cancelReason set, the same
@@ -86,12 +86,11 @@ class OrderHistoryCancelReasonFragment : BaseFragment() {
                                         // Order and method come from the step, which copies them
                                         // from the view model. Only the reason varies per tap.
                                         findNavController().navigate(
-                                            R.id.order_history_cancel_reason_to_confirm_action,
                                             ActionFragmentCancelReasonToFragmentCancelConfirm(
                                                 order = step.order,
                                                 method = step.method,
                                                 reason = step.reason
-                                            ).arguments
+                                            )
                                         )
                                     }
                                 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.RadioButton
 import android.widget.TextView
 import app.util2.ProtoComposeHelpers
-import com.google.android.gms.internal.measurement.K1_2
+import com.melnolor.orderhistory.RowBinding
 import com.melnolor.utils.ViewUtils
 import com.norvotec.refactormodel.RestCustomerAddress
 
@@ -62,7 +62,7 @@ class AddressListAdapter(
                             )
                         )
                     )
-            rowView.binding = K1_2(12, topName, checkoutNickname)
+            rowView.binding = RowBinding(12, topName, checkoutNickname)
             rowView
         }
 

@@ -2,12 +2,12 @@ package com.melnolor.orderhistory.changeaddress.overview
 
 import android.content.Context
 import android.widget.LinearLayout
-import com.google.android.gms.internal.measurement.K1_2
+import com.melnolor.orderhistory.RowBinding
 
 /**
  * The row keeps its binding so AddressListAdapter can reuse it as a convertView.
  */
 class ExpressCheckoutAddressRow(context: Context?) :
     LinearLayout(context) {
-    lateinit var binding: K1_2
+    lateinit var binding: RowBinding
 }

@@ -1,14 +1,15 @@
 package com.melnolor.orderhistory.list.writereview
 
-import androidx.work.impl.model.f_2
 import app.config.RemoteConfigRepository
 import app.validation.StringTransforms
+import app.validation.ValidationResult
 import app.viewmodel.EventViewModel
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.ResourceStringProvider
 import com.melnolor.feedback.FeedbackRepository
 import com.melnolor.input.TextFieldState
+import com.melnolor.orderhistory.R
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.norvotec.refactorresponse.FeedbackItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +27,7 @@ internal class WriteReviewViewModel(
      * Read once at construction, so later remote config changes are not picked up by this
      * instance.
      */
-    val ratingTitleSubmitted: String = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_RATING_TITLE_SUBMITTED)
+    val ratingTitleSubmitted: String = remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_RATING_TITLE_SUBMITTED)
     /**
      * The title must be non-empty; the content uses a different validator from the same provider.
      */
@@ -34,7 +35,7 @@ internal class WriteReviewViewModel(
         standardValidator = StringTransforms.requiredValidator(
             errorMessageResId = R.string.label_title,
             resourceStringProvider = resourceProvider,
-        ),
+        ) as (String) -> ValidationResult,
     )
     val contentInputState = TextFieldState(
         standardValidator = StringTransforms.stringValidator(
@@ -55,22 +56,22 @@ internal class WriteReviewViewModel(
         // Sixteen labels passed by position; their order must match the WriteReviewLabels
         // constructor. They are read only once, here.
         val reviewLabels = WriteReviewLabels(
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PAGE_TITLE),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_TITLE),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_RATING_TITLE),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_TITLE_HEADING),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_TITLE_DESCRIPTION),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_TITLE_PLACEHOLDER),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_TITLE_HINT),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_MESSAGE_HEADING),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_MESSAGE_HINT),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_DESCRIPTION_PLACEHOLDER),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_DESCRIPTION),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_NAME),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_VERIFIED_PURCHASE),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_MEMBER_SINCE),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_TITLE),
-            f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_MESSAGE),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PAGE_TITLE),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_TITLE),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_RATING_TITLE),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_TITLE_HEADING),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_TITLE_DESCRIPTION),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_TITLE_PLACEHOLDER),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_TITLE_HINT),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_MESSAGE_HEADING),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_MESSAGE_HINT),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_DESCRIPTION_PLACEHOLDER),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_DESCRIPTION),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_NAME),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_VERIFIED_PURCHASE),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_MEMBER_SINCE),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_TITLE),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PREVIEW_MESSAGE),
         )
         // profileImage is left at its default null.
         uiState = MutableStateFlow(
@@ -97,7 +98,7 @@ internal class WriteReviewViewModel(
         productId ?: return null
         // Fetches the order's full feedback on every call and returns the first storeProduct
         // match, or null if none. Repository errors propagate to the caller.
-        return feedbackRepository.getFeedback(orderId).items.firstOrNull { feedbackItem ->
+        return feedbackRepository.fetchOrderFeedback(orderId).items.firstOrNull { feedbackItem ->
             feedbackItem.storeProduct == productId
         }
     }

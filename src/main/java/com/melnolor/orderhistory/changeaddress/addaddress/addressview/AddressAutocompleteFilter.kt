@@ -12,7 +12,7 @@ internal class AddressAutocompleteFilter(
      * the lookup finishes.
      */
     override fun performFiltering(charSequence: CharSequence): FilterResults? = runBlocking {
-        performFilteringCoroutine(
+        performFilteringResults(
             adapter,
             charSequence
         )

@@ -16,10 +16,12 @@ internal suspend fun performFilteringResults(
         emptyList()
 
     try {
-        val model = PlaceSuggestionModel(placeClient = placesAdapter.client)
-        results = model.findSuggestions(query = constraint.toString())
+        val model = PlaceSuggestionModel(client = placesAdapter.client)
+        results = model.findSuggestions(query = constraint.toString()).autocompletePredictions.map {
+            GoogleAddress(it.placeId, it.getFullText(null).toString(), it.getPrimaryText(null).toString())
+        }
     } catch (throwable: ApiException) {
-        ApiExceptionHandler.handle(throwable, throwable.displayText(placesAdapter.context))
+        ApiExceptionHandler.showError(throwable, throwable.displayText(placesAdapter.context))
     }
     val filterResults = Filter.FilterResults()
     filterResults.values = results

@@ -11,7 +11,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 
 internal class PlaceAutocompletionAdapter(
     context: Context,
-    private val client: PlacesClient,
+    val client: PlacesClient,
 ) : ArrayAdapter<GoogleAddress>(
     context,
     android.R.layout.select_dialog_item

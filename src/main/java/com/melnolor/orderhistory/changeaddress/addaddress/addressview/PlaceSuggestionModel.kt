@@ -2,7 +2,8 @@ package com.melnolor.orderhistory.changeaddress.addaddress.addressview
 
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.runtime.d0_2
+import android.widget.Toast
+import app.result.ApiErrorParser
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.TypeFilter
@@ -58,10 +59,7 @@ internal class PlaceSuggestionModel(
         if (addressString == null) {
             ErrorReporter.getInstance().report(
                 IllegalStateException("address is null"))
-            d0_2.z(
-                Handler(Looper.getMainLooper()),
-                "Unable to use address",
-                true)
+            showMessage(Handler(Looper.getMainLooper()), "Unable to use address")
             return null
         }
         // The second-to-last comma part holds suburb, state and postcode. Example: "12 High St,
@@ -72,10 +70,7 @@ internal class PlaceSuggestionModel(
         if (components.size < 3) {
             ErrorReporter.getInstance().report(
                 IllegalStateException("Address does not have at least 3 components: $addressString"))
-            d0_2.z(
-                Handler(Looper.getMainLooper()),
-                "Unable to use address",
-                true)
+            showMessage(Handler(Looper.getMainLooper()), "Unable to use address")
             return null
         }
         val suburbStuff = components[components.size - 2].trim().split(" ")
@@ -83,10 +78,7 @@ internal class PlaceSuggestionModel(
         if (suburbStuff.size < 3) {
             ErrorReporter.getInstance().report(
                 IllegalStateException("Suburb has less than 3 parts: $addressString"))
-            d0_2.z(
-                Handler(Looper.getMainLooper()),
-                "Unable to use address",
-                true)
+            showMessage(Handler(Looper.getMainLooper()), "Unable to use address")
             return null
         }
         val postCode = suburbStuff[suburbStuff.size - 1]
@@ -98,5 +90,11 @@ internal class PlaceSuggestionModel(
             postCode = postCode,
             stateCode = stateCode,
         )
+    }
+
+    // Shows the message as a long toast on the main thread.
+    private fun showMessage(handler: Handler, message: String) {
+        val context = ApiErrorParser.application ?: return
+        handler.post { Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
     }
 }

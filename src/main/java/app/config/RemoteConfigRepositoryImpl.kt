@@ -10,7 +10,7 @@ import reporting.ErrorReporter2
 import jsonutil.JsonFailures
 import org.json.JSONException
 
-class RemoteConfigRepository2(
+class RemoteConfigRepositoryImpl(
     val remoteConfig: com.google.firebase.remoteconfig.e,
     val moshi: Moshi
 ) : RemoteConfigRepository {

@@ -1,0 +1,6 @@
+package com.melnolor.checkout.overview
+
+/**
+ * Events the checkout overview sends to CheckoutViewModel.
+ */
+sealed interface CheckoutOverviewEvent

@@ -1,0 +1,4 @@
+package startup
+
+/** Marker type the app module builds at start (MelnolorMainActivityRedesign). */
+interface StartupMarker
