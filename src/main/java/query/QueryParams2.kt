@@ -1,5 +1,7 @@
 package query
 
+import com.norvotec.model.QueryParameterValue
+
 class QueryParams2 {
     /**
      * Values per name form a set, so adding a repeated value changes nothing.
@@ -11,15 +13,15 @@ class QueryParams2 {
         set.add(value)
     }
 
-    fun toValueMap(): LinkedHashMap<String, QueryValue> {
-        val map = LinkedHashMap<String, QueryValue>()
+    fun toValueMap(): LinkedHashMap<String, QueryParameterValue> {
+        val map = LinkedHashMap<String, QueryParameterValue>()
         params.forEach { (key, value) ->
             map[key] = when {
                 value.size == 1 -> {
-                    StringValue(value.first())
+                    QueryParameterValue.String(value.first())
                 }
                 else -> {
-                    ListValue(value.map { StringValue(it) })
+                    QueryParameterValue.List(value.map { QueryParameterValue.String(it) })
                 }
             }
         }

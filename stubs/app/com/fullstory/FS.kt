@@ -34,5 +34,17 @@ object FS {
         readyListener = listener
     }
 
+    /** Would send a named event; recording is off, so it is dropped. */
+    @JvmStatic
+    fun event(name: String?, properties: Map<String, Any?>) {}
+
+    /** A page view, reported when started; recording is off, so start() sends nothing. */
+    @JvmStatic
+    fun page(name: String, properties: Map<String, Any?>): Page = Page
+
+    object Page {
+        fun start() {}
+    }
+
     private var readyListener: FSOnReadyListener? = null
 }

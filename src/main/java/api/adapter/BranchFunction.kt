@@ -1,12 +1,15 @@
 package api.adapter
 
 import android.os.Build
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import app.navigation.NavigationListState
 import com.melnolor.MarkerInterfaceC
-import com.melnolor.account.AccountDestination
 import com.melnolor.account.AccountViewModelFactory
-import com.melnolor.account.acknowledge.AcknowledgeViewModel
+import com.melnolor.account.acknowledge.AcknowledgementViewModel
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
 import com.melnolor.account.affiliate.AffiliateEmptyViewModel
 import com.melnolor.account.affiliate.AffiliateRepository
@@ -23,7 +26,7 @@ import com.melnolor.account.contactdetails.phone.PhoneEditVerificationViewModel
 import com.melnolor.account.contactdetails.phone.PhoneEditViewModel
 import com.melnolor.account.deletion.AccountDeletionViewModel
 import com.melnolor.account.privacy.PrivacyViewModel
-import com.melnolor.account.ui.AccountViewModel
+import com.melnolor.menu.AccountViewModel
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.auth.KoinDefinitionDispatcher
 import com.melnolor.auth.activity.AuthBaseActivity
@@ -38,25 +41,24 @@ import com.melnolor.auth.signin.SignInViewModel
 import com.melnolor.auth.signup.SignUpViewModel
 import com.melnolor.cart.CartPostcodeViewModel
 import com.melnolor.cart.CartViewModel
-import com.melnolor.cart.analytics.CartAnalytics
+import com.melnolor.cart.CartAnalytics
 import com.melnolor.feedback.FeedbackRepository
 import com.melnolor.list.ProductListViewModel
 import com.melnolor.list.analytics.ProductListAnalytics
 import com.melnolor.list.data.FilterQueryParameter
-import com.melnolor.list.data.ProductListMapper
 import com.melnolor.list.data.ProductListRepository
-import com.melnolor.list.filter.StaticItem
-import com.melnolor.list.filter.SwitchItem
+import com.melnolor.list.filter.FilterUIState.StaticItem
+import com.melnolor.list.filter.FilterUIState.SwitchItem
 import com.melnolor.orderhistory.OrderHistoryRepository
 import com.melnolor.orderhistory.cancel.confirm.OrderHistoryCancelConfirmViewModel
 import com.melnolor.orderhistory.cancel.method.CancelMethodViewModel
 import com.melnolor.orderhistory.cancel.reason.CancelReasonViewModel
-import com.melnolor.orderhistory.changeaddress.addaddress.AddAddressViewModel
-import com.melnolor.orderhistory.changeaddress.addaddress.addressview.AddressRepository
-import com.melnolor.orderhistory.changeaddress.confirm.OrderHistoryConfirmAddressViewModel
-import com.melnolor.orderhistory.changeaddress.overview.ChangeAddressOverviewState
+import com.melnolor.orderhistory.change_address.add_address.OrderHistoryAddAddressViewModel as AddAddressViewModel
+import com.melnolor.orderhistory.change_address.add_address.address_view.AddressRepository
+import com.melnolor.orderhistory.change_address.confirm.OrderHistoryConfirmAddressViewModel
+import com.melnolor.orderhistory.change_address.overview.OrderHistoryChangeAddressViewModel as ChangeAddressOverviewState
 import com.melnolor.orderhistory.invoice.InvoiceTemplateGenerator
-import com.melnolor.orderhistory.invoice.InvoiceViewModel
+import com.melnolor.orderhistory.invoice.OrderHistoryInvoiceViewModel as InvoiceViewModel
 import com.melnolor.orderhistory.list.OrderHistoryListViewModel
 import com.melnolor.orderhistory.list.writereview.WriteReviewViewModel
 import com.melnolor.orderhistory.track.TrackItemViewModel
@@ -80,26 +82,21 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.definition.indexKey
-import org.koin.core.instance.SingleInstanceFactory
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
-import draw.CanvasScope
-import draw.CanvasScopeDefaults
 import java.util.Date
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.InstanceFactory
-import query.ListValue
-import query.QueryValue
-import query.StringValue
+import com.norvotec.model.QueryParameterValue
 import settings.AnalyticsSettings
 
 /**
  * Module definitions and small list/filter lambdas, selected by [branch].
  */
-@OptIn(KoinInternalApi::class)
+@OptIn(KoinInternalApi::class, ExperimentalComposeUiApi::class)
 class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
 
     /**
@@ -110,7 +107,7 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
-            0 -> (p1 as Filter.Links.Item).name
+            0 -> (p1 as Filter.Links.Item).title
             1 -> {
                 // account module
                 val module = p1 as Module
@@ -122,14 +119,13 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 // unchanged. Every definition here uses the root scope, has no qualifier and has
                 // no secondary types.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AccountViewModel::class, null, AccountViewModelFactory(4), kind, noSecondaryTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AccountDestination::class, null, AccountViewModelFactory(7), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, GetCustomerDetailsUseCase::class, null, AccountViewModelFactory(8), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ContactDetailsViewModel::class, null, AccountViewModelFactory(9), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, EmailEditViewModel::class, null, AccountViewModelFactory(10), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, NameEditViewModel::class, null, AccountViewModelFactory(11), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, PhoneEditViewModel::class, null, AccountViewModelFactory(0), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, PhoneEditVerificationViewModel::class, null, AccountViewModelFactory(1), kind, noSecondaryTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AcknowledgeViewModel::class, null, AccountViewModelFactory(2), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AcknowledgementViewModel::class, null, AccountViewModelFactory(2), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, WriteReviewViewModel::class, null, AccountViewModelFactory(3), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AccountDeletionViewModel::class, null, AccountViewModelFactory(5), kind, noSecondaryTypes)))
                 // The last definition of each module is indexed the same way as the lines above.
@@ -159,21 +155,18 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 val module = p1 as Module
                 val scopeQualifier = StringQualifier("_root_")
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                val repositoryFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, AnalyticEventRepository::class, null, AccountViewModelFactory(20), Kind.Singleton, noSecondaryTypes)).also { module.indexPrimaryType(it) }
-                // The repository is the only Singleton in this module, and it is queued for eager
-                // creation only when the module is created at start. AnalyticsSettings stays a
-                // Factory.
-                if (module._createdAtStart) {
-                    module.eagerInstances.add(repositoryFactory)
-                }
+                // The repository is the only Singleton in this module, and single queues it for
+                // eager creation only when the module is created at start. AnalyticsSettings stays
+                // a Factory.
+                module.single<AnalyticEventRepository> { AccountViewModelFactory(20)(this, it) as AnalyticEventRepository }
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AnalyticsSettings::class, null, AccountViewModelFactory(21), Kind.Factory, noSecondaryTypes)))
                 Unit
             }
             4 -> {
-                val maxOs = (p1 as AppArrivalMessage).maxOs
-                // A null maxOs means there is no upper limit. Otherwise the device level must be
-                // strictly below maxOs: with maxOs 33, level 32 passes and level 33 does not.
-                maxOs == null || Build.VERSION.SDK_INT < maxOs
+                val minOs = (p1 as AppArrivalMessage).minOS
+                // A null minOS means there is no lower limit. Otherwise the device level must be
+                // at least minOS: with minOS 33, level 33 passes and level 32 does not.
+                minOs == null || Build.VERSION.SDK_INT >= minOs
             }
             5 -> {
                 val platform = (p1 as AppArrivalMessage).platform
@@ -228,10 +221,7 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // Only this definition is a Singleton, so it is the only one that can be queued
                 // for eager creation. Everything below uses Kind.Factory.
-                val markerFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, MarkerInterfaceC::class, null, KoinDefinitionDispatcher(4), Kind.Singleton, noSecondaryTypes)).also { module.indexPrimaryType(it) }
-                if (module._createdAtStart) {
-                    module.eagerInstances.add(markerFactory)
-                }
+                module.single<MarkerInterfaceC> { KoinDefinitionDispatcher(4)(this, it) as MarkerInterfaceC }
                 val kind = Kind.Factory
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CartAnalytics::class, null, KoinDefinitionDispatcher(5), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CartPostcodeViewModel::class, null, KoinDefinitionDispatcher(6), kind, noSecondaryTypes)))
@@ -240,7 +230,7 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
             }
             9 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.m_2.a.a(receiver, true)
+                receiver.testTagsAsResourceId = true
                 Unit
             }
             10 -> {
@@ -277,9 +267,9 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 // A new subtype needs its own branch here. Example: key "brand" with a list of two
                 // values gives two parameters, and an empty list gives an empty sequence. The list
                 // mapping is lazy and runs only when the sequence is consumed.
-                when (val value = entry.value as QueryValue) {
-                    is ListValue -> value.value.asSequence().map(ProductListMapper(key, 0))
-                    is StringValue -> sequenceOf(FilterQueryParameter(key, value.value))
+                when (val value = entry.value as QueryParameterValue) {
+                    is QueryParameterValue.List -> value.value.asSequence().map { FilterQueryParameter(key, it.value) }
+                    is QueryParameterValue.String -> sequenceOf(FilterQueryParameter(key, value.value))
                 }
             }
             15 -> (p1 as SwitchItem).uiKey
@@ -291,8 +281,8 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
             // selected separately by its own number.
             19 -> (p1 as Filter.Checkboxes.Option<*>).active
             20 -> {
-                val scope = p1 as CanvasScope
-                CanvasScopeDefaults.drawFill(scope, androidx.compose.ui.graphics.t.e)
+                val scope = p1 as DrawScope
+                scope.drawRect(color = Color.LightGray)
                 Unit
             }
             21 -> {
@@ -314,11 +304,9 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OrderHistoryCancelConfirmViewModel::class, null, KoinDefinitionDispatcher(15), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, InvoiceTemplateGenerator::class, null, KoinDefinitionDispatcher(16), kind, noSecondaryTypes)))
                 // Unlike its neighbours, this repository is a Singleton, so one instance is shared
-                // by every screen that requests it. The eager queue follows createdAtStart.
-                val repositoryFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, OrderHistoryRepository::class, null, KoinDefinitionDispatcher(18), Kind.Singleton, noSecondaryTypes)).also { module.indexPrimaryType(it) }
-                if (module._createdAtStart) {
-                    module.eagerInstances.add(repositoryFactory)
-                }
+                // by every screen that requests it. single queues it eagerly only when the module
+                // is created at start.
+                module.single<OrderHistoryRepository> { KoinDefinitionDispatcher(18)(this, it) as OrderHistoryRepository }
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FeedbackRepository::class, null, KoinDefinitionDispatcher(19), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AddressRepository::class, null, KoinDefinitionDispatcher(20), kind, noSecondaryTypes)))
                 Unit
@@ -335,11 +323,8 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, K1ModalViewModel::class, null, KoinDefinitionDispatcher(29), kind, noSecondaryTypes)))
                 // The message manager is a shared Singleton, while ProductManager below is a
                 // Factory that is rebuilt on every request.
-                val managerFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, MessagesManager::class, null, ProductDetailModuleDefinition(0), Kind.Singleton, noSecondaryTypes)).also { module.indexPrimaryType(it) }
-                if (module._createdAtStart) {
-                    module.eagerInstances.add(managerFactory)
-                }
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductManager::class, null, ProductDetailModuleDefinition(1), kind, noSecondaryTypes)))
+                module.single<MessagesManager> { ProductDetailModuleDefinition(1)(this, it) as MessagesManager }
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductManager::class, null, ProductDetailModuleDefinition(0), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, BuyBoxViewModel::class, null, ProductDetailModuleDefinition(2), kind, noSecondaryTypes)))
                 Unit
             }
@@ -353,28 +338,15 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 // daily deal widget module
                 val module = p1 as Module
                 val scopeQualifier = StringQualifier("_root_")
-                val kind = Kind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                // createdAtStart is read once here, and every Singleton below follows the same
-                // value.
-                val createdAtStart = module._createdAtStart
-                // This returned factory, like the others in this module, is added to
-                // eagerInstances only when the module is created at start. Otherwise the instance
-                // is built on first request.
-                val preferencesFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, DailyDealPreferences::class, null, ProductDetailModuleDefinition(8), kind, noSecondaryTypes)).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(preferencesFactory)
-                }
+                // Each single, like the others in this module, is queued for eager creation only
+                // when the module is created at start. Otherwise the instance is built on first
+                // request.
+                module.single<DailyDealPreferences> { ProductDetailModuleDefinition(8)(this, it) as DailyDealPreferences }
                 val factoryKind = Kind.Factory
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, DailyDealRepository::class, null, ProductDetailModuleDefinition(9), factoryKind, noSecondaryTypes)))
-                val workFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, WorkManager::class, null, ProductDetailModuleDefinition(10), kind, noSecondaryTypes)).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(workFactory)
-                }
-                val timeParserFactory = SingleInstanceFactory(BeanDefinition(scopeQualifier, DailyDealTimeParser::class, null, ProductDetailModuleDefinition(11), kind, noSecondaryTypes)).also { module.indexPrimaryType(it) }
-                if (createdAtStart) {
-                    module.eagerInstances.add(timeParserFactory)
-                }
+                module.single<WorkManager> { ProductDetailModuleDefinition(10)(this, it) as WorkManager }
+                module.single<DailyDealTimeParser> { ProductDetailModuleDefinition(11)(this, it) as DailyDealTimeParser }
                 // the worker is qualified by its own type and also bound to ListenableWorker
                 val workerQualifier = TypeQualifier(DailyDealWorker::class)
                 // The worker is a Factory, so each lookup builds a new instance. The Singletons

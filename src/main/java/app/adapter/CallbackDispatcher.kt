@@ -9,57 +9,53 @@ import android.os.Parcelable
 import android.text.Editable
 import android.widget.AutoCompleteTextView
 import android.widget.Toast
-import androidx.compose.foundation.lazy.r_2
-import androidx.compose.foundation.lazy.s
-import androidx.compose.runtime.d0_2
-import androidx.compose.ui.graphics.U_2
-import androidx.compose.ui.text.input.E_2
-import androidx.navigation.G_2
-import com.alexstyl.swipeablecard.f_2
-import com.google.android.gms.internal.measurement.M_2
-import com.google.android.gms.internal.measurement.z1_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import com.alexstyl.swipeablecard.SwipeableCardState
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
-import com.google.common.reflect.w_2
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentViewCallback
-import com.selviren.mobile.sdk.core.analytics.Analytics
-import com.selviren.mobile.sdk.core.analytics.model.payload.general.MerchantCallbackInstancePayload
 import com.melnolor.DialogButtonListener
-import com.melnolor.NavigationManagerImpl
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
 import com.melnolor.account.affiliate.StatisticsSummaryUiState
 import com.melnolor.account.affiliate.composables.AffiliateItemContent
-import com.melnolor.account.affiliate.composables.AffiliatePreviewLambdaHolder
+import com.melnolor.account.affiliate.composables.StickyHeaderContent
 import com.melnolor.account.contactdetails.ContactDetailsDestination
 import com.melnolor.account.contactdetails.ContactDetailsFragment
 import com.melnolor.account.contactdetails.EmailDestination
+import com.melnolor.account.contactdetails.NameDestination
 import com.melnolor.account.contactdetails.OverviewDestination
 import com.melnolor.account.contactdetails.ShowError
 import com.melnolor.account.contactdetails.email.EmailEditFragment
-import com.melnolor.account.contactdetails.email.EmailEditFragmentViewState
 import com.melnolor.account.contactdetails.email.EmailVerificationBaseDestination
 import com.melnolor.account.contactdetails.email.EmailVerificationDestination
 import com.melnolor.account.contactdetails.name.NameBaseDestination
 import com.melnolor.account.contactdetails.name.NameEditDestination
 import com.melnolor.account.contactdetails.name.NameEditFragment
 import com.melnolor.account.contactdetails.name.ShowSuccessfulMessage
-import com.melnolor.account.deletion.AccountDeletionFailure
+import com.melnolor.account.deletion.Failure
 import com.melnolor.account.deletion.AccountDeletionFragment
+import com.melnolor.account.deletion.AccountDeletionViewModel
 import com.melnolor.account.deletion.DeletionCompleteState
 import com.melnolor.account.deletion.DeletionPendingState
 import com.melnolor.account.deletion.DeletionState
+import com.melnolor.auth.SocialNavigator
 import com.melnolor.auth.TwoFactorAuthCodeActivity
 import com.melnolor.auth.activity.AuthDialogClickListener
 import com.melnolor.auth.emailverification.send.SendEmailVerificationBase
 import com.melnolor.auth.emailverification.send.SendEmailVerificationFragment
+import com.melnolor.auth.emailverification.send.SendEmailVerificationFragmentArgs
 import com.melnolor.auth.emailverification.send.SentState
 import com.melnolor.auth.emailverification.sent.EmailVerificationSentFragment
-import com.melnolor.auth.loginstart.ExistingAccountState
-import com.melnolor.auth.loginstart.LoginStartCallbacks
+import com.melnolor.auth.loginstart.LoginStartEvent
 import com.melnolor.auth.loginstart.LoginStartFragment
-import com.melnolor.auth.loginstart.NewAccountState
-import com.melnolor.auth.loginstart.ShadowAccountState
 import com.melnolor.auth.onetimesignin.OTPFlowType
 import com.melnolor.auth.onetimesignin.OneTimeSignInError
 import com.melnolor.auth.onetimesignin.OneTimeSignInFragment
@@ -80,17 +76,16 @@ import com.melnolor.auth.signup.SignUpResult
 import com.melnolor.auth.signup.SignedUpState
 import com.melnolor.cart.CartFragment
 import com.melnolor.cart.CartViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.melnolor.cart.care.ExtendedCareOptionsFragment
 import com.melnolor.cart.shipping.CartShippingOptionsFragment
 import com.melnolor.checkout.address.CheckoutAddressSelectionViewModel
-import com.melnolor.checkout.address.OnNewAddressSaveClicked
-import com.melnolor.checkout.collectionpoint.AddressSelected
 import com.melnolor.checkout.collectionpoint.CollectionPointSelectionViewModel
-import com.melnolor.checkout.confirmation.CheckoutConfirmationState
+import com.melnolor.checkout.confirmation.CheckoutConfirmationViewModel
 import com.melnolor.common.utils.ValidationUtils
 import com.melnolor.expresscheckout.model.KlarnaAuthCallback
-import com.melnolor.list.filter.CheckboxItem
-import com.melnolor.list.filter.SwitchItem
+import com.melnolor.list.filter.FilterUIState.CheckboxItem
+import com.melnolor.list.filter.FilterUIState.SwitchItem
 import com.melnolor.location.AddressSuggestion
 import com.melnolor.orderhistory.cancel.method.CancelMethodSelected
 import com.melnolor.orderhistory.cancel.method.CancelMethodStep
@@ -99,32 +94,26 @@ import com.melnolor.orderhistory.cancel.method.GoToReasonScreen
 import com.melnolor.orderhistory.cancel.method.OrderHistoryCancelMethodFragment
 import com.melnolor.orderhistory.cancel.reason.CancelReasonSelected
 import com.melnolor.orderhistory.cancel.reason.CancelReasonStep
-import com.melnolor.orderhistory.cancel.reason.CancelReasonToConfirmAction
-import com.melnolor.orderhistory.cancel.reason.GoToConfirmScreenAction
+import com.melnolor.orderhistory.cancel.reason.ActionFragmentCancelReasonToFragmentCancelConfirm
 import com.melnolor.orderhistory.cancel.reason.OrderHistoryCancelReasonFragment
-import com.melnolor.orderhistory.changeaddress.addaddress.AddAddressCancelled
-import com.melnolor.orderhistory.changeaddress.addaddress.AddAddressSaved
-import com.melnolor.orderhistory.changeaddress.addaddress.AddAddressStep
-import com.melnolor.orderhistory.changeaddress.addaddress.GoToConfirmScreen
-import com.melnolor.orderhistory.changeaddress.addaddress.OrderHistoryAddAddressFragment
-import com.melnolor.orderhistory.changeaddress.addaddress.customeraddressview.CustomerAddressView
+import com.melnolor.orderhistory.change_address.add_address.OrderHistoryAddAddressEvent
+import com.melnolor.orderhistory.change_address.add_address.OrderHistoryAddAddressFragment
+import com.melnolor.orderhistory.change_address.add_address.customer_address_view.CustomerAddressView
 import com.melnolor.products.MelnolorFirstBannerView
-import com.norvotec.managers.CartManagerImpl
 import com.norvotec.refactormodel.OrderItem
 import com.norvotec.refactormodel.RefactorOrder
 import com.norvotec.refactormodel.RestCustomerAddress
 import com.norvotec.refactorresponse.RefactorOtpLoginResponse
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import app.navigation.ItemContentLambda
-import signinresult.ConfirmRecaptcha
-import signinresult.FingerprintVerification
-import signinresult.SignedIn
+import com.norvotec.responses.LoginResult
 import java.io.Serializable
 
 /**
  * Single-argument callback shared by several screens; [kind] selects the behaviour and
  * [receiver] is the captured object it acts on.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
     /**
      * The kind picks the branch, and p0 and receiver are then cast to that branch's types. A
@@ -138,8 +127,8 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val order = receiver as RefactorOrder
                 // This pairs the item with the first line item whose id equals its productId, or
                 // else whose sku matches. A null id or sku on the line item never counts as a
-                // match. The result is null when lineItems is null or nothing matches.
-                order.data.lineItems?.let { lineItems ->
+                // match. The result is null when lineItemsWithBundles is null or nothing matches.
+                order.data.lineItemsWithBundles?.let { lineItems ->
                     lineItems.find {
                         (it.id != null && it.id == item.productId) || (it.sku != null && it.sku == item.sku)
                     }?.let {
@@ -148,13 +137,13 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 }
             }
             1 -> {
-                val graphicsLayer = p0 as U_2
-                val state = receiver as f_2
-                val offset = state.c
-                graphicsLayer.n(C.c_2.d((offset.e() as C.c_2).a))
-                // The value is the same one passed on the line above, divided by 60 and clamped to
-                // -40..40. For example, 1200 gives 20, and 3000 gives 50, which is clamped to 40.
-                graphicsLayer.e((C.c_2.d((offset.e() as C.c_2).a) / 60).coerceIn(-40.0F, 40.0F))
+                val graphicsLayer = p0 as GraphicsLayerScope
+                val state = receiver as SwipeableCardState
+                val offsetX = state.offset.value.x
+                graphicsLayer.translationX = offsetX
+                // The rotation is the same horizontal offset divided by 60 and clamped to -40..40.
+                // For example, 1200 gives 20, and 3000 gives 50, which is clamped to 40.
+                graphicsLayer.rotationZ = (offsetX / 60).coerceIn(-40.0F, 40.0F)
                 Unit
             }
             2 -> {
@@ -162,38 +151,21 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val viewModel = receiver as AffiliateEditDetailsViewModel
                 // Blank text, whether empty or only whitespace, disables saving, but the text is
                 // still stored in description.
-                val isValid = newText.isNotBlank()
-                viewModel.description.value = newText
-                viewModel.saveEnabled.value = isValid
+                viewModel.updateShopDescription(newText)
                 Unit
             }
             3 -> {
-                val lazyListScope = p0 as s
+                val lazyListScope = p0 as LazyListScope
                 val uiState = receiver as StatisticsSummaryUiState
-                // These run in this order, so the two single entries always come before the
-                // history rows. The third call adds uiState.histories.size entries, so an empty
-                // history adds nothing after the first two.
-                r_2.a(
-                    lazyListScope,
-                    null,
-                    null,
-                    androidx.compose.runtime.internal.a_2(-1828935957, ItemContentLambda(uiState, 1), true),
-                    3
-                )
-                r_2.d(
-                    lazyListScope,
-                    null,
-                    AffiliatePreviewLambdaHolder.ComposableArrowLambda,
-                    3
-                )
-                r_2.b(
-                    lazyListScope,
-                    uiState.histories.size,
-                    null,
-                    null,
-                    androidx.compose.runtime.internal.a_2(-489714494, AffiliateItemContent(uiState), true),
-                    6
-                )
+                // These run in this order, so the single item and the sticky header always come
+                // before the history rows. The third call adds uiState.histories.size entries, so
+                // an empty history adds nothing after the first two.
+                @Suppress("UNCHECKED_CAST")
+                lazyListScope.item(content = ItemContentLambda(uiState, 1) as @Composable LazyItemScope.() -> Unit)
+                @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+                lazyListScope.stickyHeader(content = StickyHeaderContent as @Composable LazyItemScope.() -> Unit)
+                @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+                lazyListScope.items(uiState.histories.size, itemContent = AffiliateItemContent(uiState) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             4 ->  {
@@ -203,24 +175,22 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 // Each navigation event maps to one deep link. A successful email step goes
                 // straight on to phone editing. Unlisted event types throw.
                 when (event) {
-                    is OverviewDestination.Email -> {
-                        (fragment.navigationManager as NavigationManagerImpl).navController.n(
-                            Uri.parse("melnolor://account/email_edit"))
+                    is EmailDestination -> {
+                        fragment.navigationManager.handleDeepLink("melnolor://account/email_edit")
                     }
 
-                    is OverviewDestination.Name -> {
-                        (fragment.navigationManager as NavigationManagerImpl).navController.n(
-                            Uri.parse("melnolor://account/name_edit"))
+                    is NameDestination -> {
+                        fragment.navigationManager.handleDeepLink("melnolor://account/name_edit")
                     }
 
-                    is EmailDestination.Success -> {
-                        (fragment.navigationManager as NavigationManagerImpl).navController.n(
-                            Uri.parse("melnolor://account/phone_edit"))
+                    // The overview destination follows a successful email step.
+                    is OverviewDestination -> {
+                        fragment.navigationManager.handleDeepLink("melnolor://account/phone_edit")
                     }
 
                     is ShowError -> {
                         val message = event.errorMessage
-                        d0_2.z(Handler(Looper.getMainLooper()), message, true)
+                        Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -232,14 +202,13 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val fragment = receiver as EmailEditFragment
 
                 when (event) {
-                    is EmailVerificationDestination.Success -> {
-                        (fragment.navigationManager as NavigationManagerImpl).navController.n(
-                            Uri.parse("melnolor://account/email_edit_verification"))
+                    is EmailVerificationDestination -> {
+                        fragment.navigationManager.handleDeepLink("melnolor://account/email_edit_verification")
                     }
 
-                    is EmailEditFragmentViewState.ShowError -> {
+                    is com.melnolor.account.contactdetails.email.ShowError -> {
                         val message = event.errorMessage
-                        d0_2.z(Handler(Looper.getMainLooper()), message, true)
+                        Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -252,8 +221,8 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
 
                 // A successful name edit returns to contact details rather than using a deep link.
                 when (event) {
-                    is NameEditDestination.Success -> {
-                        (fragment.navigationManager as NavigationManagerImpl).navigateToContactDetails()
+                    is NameEditDestination -> {
+                        fragment.navigationManager.navigateToContactDetails()
                     }
 
                     is ShowSuccessfulMessage -> {
@@ -263,7 +232,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
 
                     is com.melnolor.account.contactdetails.name.ShowError -> {
                         val message = event.errorMessage
-                        d0_2.z(Handler(Looper.getMainLooper()), message, true)
+                        Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -278,15 +247,15 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 // completed state builds a dialog, and its title, message and button label come
                 // from the view model's current UI state.
                 if (event is DeletionCompleteState) {
-                    val labels = fragment.viewModel.value.uiState.value.labels
-                    val builder = f4.b_2(fragment.requireContext(), 0).h(labels.dialogTitle)
-                    val params = builder.a
-                    params.g = labels.dialogMessage
-                    params.c = 2131231102
+                    val labels = (fragment.getViewModel() as AccountDeletionViewModel).uiState.value.labels
                     val listener = DialogButtonListener(fragment, 1)
-                    builder.g(labels.dialogButtonLabel, listener)
-                    builder.a()
-                } else if (event is AccountDeletionFailure) {
+                    MaterialAlertDialogBuilder(fragment.requireContext())
+                        .setTitle(labels.dialogTitle)
+                        .setMessage(labels.dialogMessage)
+                        .setIcon(2131231102)
+                        .setPositiveButton(labels.dialogButtonLabel, listener)
+                        .show()
+                } else if (event is Failure) {
                     Toast.makeText(fragment.context, event.message, Toast.LENGTH_LONG).show()
                 } else if (event is DeletionPendingState) {
                     fragment.navigationManager.navigateToHomeTab()
@@ -302,7 +271,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
             }
             9 -> {
                 // No event type of this callback is handled.
-                androidx.compose.ui.layout.M_2.x(p0)
+                checkNotNull(p0)
                 // This kind never returns normally, and every call ends in
                 // NoWhenBranchMatchedException.
                 throw NoWhenBranchMatchedException()
@@ -317,7 +286,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                         // the destination reads.
                         val navController = fragment.navController
                         val emailAddress = event.emailAddress
-                        val otpFlowType = fragment.navArgs.value.otpFlowType
+                        val otpFlowType = SendEmailVerificationFragmentArgs.fromBundle(fragment.requireArguments()).otpFlowType
                         val bundle = Bundle()
                         bundle.putString("emailAddress", emailAddress)
                         // The check is on the OTPFlowType class, not on the value, so every call
@@ -334,7 +303,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                             }
                             bundle.putSerializable("otpFlowType", otpFlowType)
                         }
-                        navController.m(2131362253, bundle, null)
+                        navController.navigate(2131362253, bundle, null)
                     }
 
                     is com.melnolor.auth.emailverification.send.ErrorState -> {
@@ -361,17 +330,17 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 Unit
             }
             12 -> {
-                val event = p0 as LoginStartCallbacks
+                val event = p0 as LoginStartEvent
                 val fragment = receiver as LoginStartFragment
                 when (event) {
-                    is NewAccountState -> {
+                    is LoginStartEvent.NewAccount -> {
                         val navController = fragment.navController
                         val bundle = Bundle()
                         bundle.putString("emailAddress", event.emailAddress)
-                        navController.m(2131362162, bundle, null)
+                        navController.navigate(2131362162, bundle, null)
                     }
 
-                    is ExistingAccountState -> {
+                    is LoginStartEvent.ExistingAccount -> {
                         val navController = fragment.navController
                         val data = SignInFragmentArgumentData(
                             event.emailAddress,
@@ -389,10 +358,10 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                             }
                             bundle.putSerializable("args", data as Serializable)
                         }
-                        navController.m(2131362839, bundle, null)
+                        navController.navigate(2131362839, bundle, null)
                     }
 
-                    is ShadowAccountState -> {
+                    is LoginStartEvent.ShadowAccount -> {
                         val navController = fragment.navController
                         val emailAddress = event.emailAddress
                         // A shadow account always uses the Login flow type, while kind 10 takes
@@ -411,10 +380,10 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                             }
                             bundle.putSerializable("otpFlowType", otpFlowType)
                         }
-                        navController.m(2131362825, bundle, null)
+                        navController.navigate(2131362825, bundle, null)
                     }
 
-                    is com.melnolor.auth.loginstart.ErrorState -> {
+                    is LoginStartEvent.Error -> {
                         fragment.showMessage(
                             fragment.getString(2132017456),
                             event.errorMessage
@@ -427,9 +396,9 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
             }
             13 -> {
                 val url = p0 as String
-                val socialNavigator = receiver as w_2
+                val socialNavigator = receiver as SocialNavigator
 
-                socialNavigator.u(url)
+                socialNavigator.openLinkInWebView(url)
                 Unit
             }
             14 -> {
@@ -461,13 +430,13 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 when (result) {
                     is FinishedSignInState -> {
                         when (val signInType = result.result) {
-                            is SignedIn -> {
+                            is LoginResult.Success -> {
                                 fragment.requireAuthActivity().completeLogin(
                                     fragment.getString(2132017985)
                                 )
                             }
 
-                            is FingerprintVerification -> {
+                            is LoginResult.TwofaRequired -> {
                                 val intent = Intent(
                                     fragment.requireActivity(),
                                     TwoFactorAuthCodeActivity::class.java
@@ -477,38 +446,36 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                                 intent.putExtra("EMAIL_KEY", result.emailAddress)
                                 intent.putExtra(
                                     "FINGERPRINT_DATA_KEY",
-                                    signInType.data.value
+                                    signInType.twofaData.fingerprintData
                                 )
-                                fragment.activityLauncher.a(intent, null)
+                                fragment.startActivity(intent)
                             }
 
-                            is ConfirmRecaptcha -> {
+                            is LoginResult.RecaptchaRequired -> {
                                 val message = signInType.message
-                                val builder = f4.b_2(fragment.requireContext(), 0)
-                                builder.h(fragment.getString(2132018055))
-                                val params = builder.a
-                                params.g = message
-                                // The positive button gets the password and password type from
-                                // this result, so any retry reuses exactly those credentials.
-                                builder.f(
-                                    2132018057,
-                                    RecaptchaSignInListener(
-                                        fragment,
-                                        result.password,
-                                        result.passwordType
-                                    )
-                                )
                                 val cancelText = fragment.getString(2132017278)
                                 val cancelListener = AuthDialogClickListener(2)
-                                params.j = cancelText
-                                params.k = cancelListener
-                                builder.a()
+                                // The positive button gets the password and email address from
+                                // this result, so any retry reuses exactly those credentials.
+                                MaterialAlertDialogBuilder(fragment.requireContext())
+                                    .setTitle(fragment.getString(2132018055))
+                                    .setMessage(message)
+                                    .setPositiveButton(
+                                        2132018057,
+                                        RecaptchaSignInListener(
+                                            fragment,
+                                            result.password,
+                                            result.emailAddress
+                                        )
+                                    )
+                                    .setNegativeButton(cancelText, cancelListener)
+                                    .show()
                             }
 
-                            is signinresult.ErrorState -> {
+                            is LoginResult.Error -> {
                                 fragment.showMessage(
                                     fragment.getString(2132017456),
-                                    signInType.errorMessage
+                                    signInType.message
                                 )
                             }
 
@@ -517,21 +484,21 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                     }
 
                     is SentPasswordResetState -> {
-                        val navController = fragment.navController
+                        val navController = NavHostFragment.findNavController(fragment)
                         val bundle = Bundle()
                         bundle.putString("emailAddress", result.emailAddress)
-                        navController.m(2131362826, bundle, null)
+                        navController.navigate(2131362826, bundle, null)
                     }
 
                     is SentOneTimeLinkState -> {
-                        val navController = fragment.navController
+                        val navController = NavHostFragment.findNavController(fragment)
                         val emailAddress = result.emailAddress
                         OneTimeSignInFragmentArgs(emailAddress)
                         val bundle = Bundle()
                         // The bundle key "emailAddress" has to match the name the one-time sign-in
                         // screen reads.
                         bundle.putString("emailAddress", emailAddress)
-                        navController.m(2131362635, bundle, null)
+                        navController.navigate(2131362635, bundle, null)
                     }
 
                     is SignInErrorState -> {
@@ -568,17 +535,16 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 Unit
             }
             18 -> {
-                // A null option still logs an analytics event, for example "ExtendedCare_null",
-                // but skips the warranty update. The sheet is dismissed in both cases.
+                // A null option is still reported to analytics, but skips the warranty update.
+                // The sheet is dismissed in both cases.
                 val option = p0 as Int?
                 val fragment = receiver as ExtendedCareOptionsFragment
-                // This cast throws unless the sheet is hosted directly inside a CartFragment.
-                val cartViewModel: CartViewModel = (fragment.parentFragment as CartFragment).getCartViewModel()
-                // The event name is the option appended to a fixed prefix, so option 2 logs
-                // "ExtendedCare_2".
-                z1_2.Q(cartViewModel.analytics, "ExtendedCare_" + option)
+                // This cast throws unless the sheet is hosted directly inside a CartFragment,
+                // whose view model the sheet shares.
+                val cartViewModel: CartViewModel = (fragment.parentFragment as CartFragment).getViewModel<CartViewModel>()
+                cartViewModel.analytics.trackExtendedWarrantySelected(option)
                 option?.let { it ->
-                    (cartViewModel.session as CartManagerImpl).requestUpdateExtendedWarranty(it)
+                    cartViewModel.cartManager.requestUpdateExtendedWarranty(it)
                 }
                 fragment.dismiss()
                 Unit
@@ -586,27 +552,10 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
             19 -> {
                 val option = p0 as String
                 val fragment = receiver as CartShippingOptionsFragment
-                val cartViewModel: CartViewModel = (fragment.parentFragment as CartFragment).getCartViewModel()
-                val session = cartViewModel.session as CartManagerImpl
-                // The previous selection must be read before updateShippingOption runs. Otherwise
-                // both sides of the analytics comparison would see the new option and no add or
-                // remove event would ever be logged.
-                val previousSelection = session.getCart()?.selectedShippingOption?.option
-
-                // Analytics - Add or Remove optional Shipping option Express
-                cartViewModel.analytics.also {
-                    // Analytics fire only when the selection changes to or from the kind z1_2.A
-                    // accepts. Picking the same option again logs nothing. A null cart gives a
-                    // null previous selection.
-                    if (!z1_2.A(previousSelection) && z1_2.A(option)) {
-                        z1_2.Q(it, "ExpressShipping_add")
-                    }
-                    else if (z1_2.A(previousSelection) && !z1_2.A(option)) {
-                        z1_2.Q(it, "ExpressShipping_remove")
-                    }
-                }
-
-                session.updateShippingOption(option)
+                val cartViewModel: CartViewModel = fragment.cartViewModel
+                // The selection is reported before the cart manager requests the new option.
+                cartViewModel.analytics.trackShippingOptionSelected(option)
+                cartViewModel.cartManager.requestShippingOption(option)
                 fragment.dismiss()
                 Unit
             }
@@ -614,7 +563,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val savedAddress = p0 as RestCustomerAddress
                 val viewModel = receiver as CheckoutAddressSelectionViewModel
 
-                viewModel.actionFlow.tryEmit(OnNewAddressSaveClicked(savedAddress))
+                viewModel.actionFlow.tryEmit(CheckoutAddressSelectionViewModel.Input.NewAddressSaveClicked(savedAddress))
                 Unit
             }
             21 -> {
@@ -622,68 +571,30 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val viewModel = receiver as CollectionPointSelectionViewModel
 
                 // Only the suggestion's id is forwarded, not the rest of the suggestion.
-                viewModel.placeIdRequests.tryEmit(AddressSelected(address.id))
+                viewModel.placeIdRequests.tryEmit(address.id)
                 Unit
             }
             22 -> {
                 val bannerView = p0 as MelnolorFirstBannerView
-                val vm = receiver as CheckoutConfirmationState
+                val vm = receiver as CheckoutConfirmationViewModel
 
-                bannerView.showSavings(vm.order.data.savings)
+                bannerView.showSavings(vm.order.data.melnolorFirstSavings)
                 Unit
             }
             23 -> {
-                val session = receiver as androidx.compose.ui.text.input.H_2
+                val session = receiver as TextInputSession
 
-                // Only the session currently held in session.a.b gets E_2.c() called. A session
-                // that has been replaced skips it, but the final call runs either way.
-                if ((session.a.b.get() as androidx.compose.ui.text.input.H_2?) == session) {
-                    (session.b as E_2).c()
-                }
-                androidx.activity.compose.c_2(session, 7)
+                // dispose stops the platform input only while this session is still the current
+                // one; a session that has been replaced is left alone.
+                session.dispose()
+                Unit
             }
             24 -> {
                 val callback = receiver as KlarnaAuthCallback
                 val paymentView = p0 as KlarnaPaymentView
 
-                val controller = paymentView.g
-                val removed: Unit?
-                if (controller != null) {
-                    if (com.selviren.mobile.sdk.api.component.a(controller)) {
-                        paymentView.b(paymentView.g, true, "unregisterPaymentViewCallback", null)
-                        // This returns from invoke itself, so when the check holds the callback
-                        // stays registered and no removal event is logged.
-                        return Unit
-                    }
-                    // The callbacks list is used as its own lock, so any other code that changes
-                    // it must synchronize on the same object. The callback is removed from the
-                    // view's list first, then from controller.p, and only then is the removal
-                    // event logged.
-                    synchronized(paymentView.callbacks) {
-                        paymentView.callbacks.remove(callback)
-                    }
-
-                    controller.p.t(callback)
-
-                    val builder =
-                        com.selviren.mobile.sdk.core.di.a(Analytics.Event.MERCHANT_CALLBACK_REMOVED)
-                    builder.d(
-                        MerchantCallbackInstancePayload.Companion.a(
-                            KlarnaPaymentViewCallback::class.java
-                        )
-                    )
-
-                    com.selviren.mobile.sdk.core.di.b(controller, builder)
-                    removed = Unit
-                } else {
-                    removed = null
-                }
-                // A null controller is the only path that reaches this call. It reports false with
-                // a null controller, while the early-return path above passes the controller and
-                // true.
-                if (removed == null) {
-                    paymentView.b(null, false, "unregisterPaymentViewCallback", null)
-                }
+                // The SDK removes the callback from the view and logs the removal itself.
+                paymentView.unregisterPaymentViewCallback(callback)
                 Unit
             }
             25 -> {
@@ -708,15 +619,15 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                     is GoToReasonScreen -> {
                         // The order and the chosen method are carried into the reason screen's
                         // action.
-                        M_2.x(fragment).p(
+                        NavHostFragment.findNavController(fragment).navigate(
                             FragmentCancelMethodToFragmentCancelReasonAction(step.order, step.method))
                     }
                     is CancelMethodSelected -> {
-                        val navController = M_2.x(fragment)
-                        // G_2 controllers are popped through NavigationController.popBackStack,
-                        // and all others through r().
-                        if (navController !is G_2) {
-                            navController.r()
+                        val navController = NavHostFragment.findNavController(fragment)
+                        // NavHostController instances are popped through
+                        // NavigationController.popBackStack, and all others directly.
+                        if (navController !is NavHostController) {
+                            navController.popBackStack()
                         } else {
                             NavigationController.popBackStack(navController)
                         }
@@ -730,16 +641,16 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val fragment = receiver as OrderHistoryCancelReasonFragment
 
                 when (step) {
-                    is GoToConfirmScreenAction -> {
+                    is com.melnolor.orderhistory.cancel.reason.GoToConfirmScreen -> {
                         // The reason is added to the order and method, so the confirm screen gets
                         // all three.
-                        M_2.x(fragment).p(
-                            CancelReasonToConfirmAction(step.order, step.method, step.reason))
+                        NavHostFragment.findNavController(fragment).navigate(
+                            ActionFragmentCancelReasonToFragmentCancelConfirm(step.order, step.method, step.reason))
                     }
                     is CancelReasonSelected -> {
-                        val navController = M_2.x(fragment)
-                        if (navController !is G_2) {
-                            navController.r()
+                        val navController = NavHostFragment.findNavController(fragment)
+                        if (navController !is NavHostController) {
+                            navController.popBackStack()
                         } else {
                             NavigationController.popBackStack(navController)
                         }
@@ -750,30 +661,30 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
             }
             else -> {
                 // This branch catches every kind not matched above, not just one number.
-                val step = p0 as AddAddressStep
+                val step = p0 as OrderHistoryAddAddressEvent
                 val fragment = receiver as OrderHistoryAddAddressFragment
 
                 when (step) {
-                    is AddAddressCancelled -> {
+                    is OrderHistoryAddAddressEvent.ValidateAddress -> {
                         val customerAddressView = fragment.binding.customerAddressView as CustomerAddressView
                         val editInfoView = customerAddressView.editInfoView
 
                         // Contact details
-                        val emailValid = editInfoView.skipEmailValidation ||
+                        val emailValid = editInfoView.emailIsDisabled ||
                             ValidationUtils.isValidEmail(
-                                (editInfoView.binding.emailInput as TextInputEditText).text.toString())
-                        val nameLength = (editInfoView.binding.nameInput as TextInputEditText).text.toString().length
+                                (editInfoView.binding.emailField as TextInputEditText).text.toString())
+                        val nameLength = (editInfoView.binding.nameField as TextInputEditText).text.toString().length
                         // The name must be 2 to 40 characters inclusive, counted on the raw text
                         // with spaces included. For example, "Al" passes, while "A" and a
                         // 41-character name fail.
                         val nameValid = nameLength in 2..40
                         val phoneValid = ValidationUtils.isValidPhoneNumber(
-                            (editInfoView.binding.phoneInput as TextInputEditText).text.toString())
-                        (editInfoView.binding.emailInput as TextInputEditText).error =
+                            (editInfoView.binding.phoneField as TextInputEditText).text.toString())
+                        (editInfoView.binding.emailField as TextInputEditText).error =
                             if (emailValid) null else "Invalid email address"
-                        (editInfoView.binding.nameInput as TextInputEditText).error =
+                        (editInfoView.binding.nameField as TextInputEditText).error =
                             if (nameValid) null else "Invalid name"
-                        (editInfoView.binding.phoneInput as TextInputEditText).error =
+                        (editInfoView.binding.phoneField as TextInputEditText).error =
                             if (phoneValid) null else "Invalid phone number"
 
                         var address: RestCustomerAddress? = null
@@ -782,52 +693,51 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                         if (emailValid && nameValid && phoneValid) {
                             // Physical address
                             val physicalAddressView = customerAddressView.physicalAddressView
-                            (physicalAddressView.binding.suburbInput as AutoCompleteTextView).clearFocus()
-                            (physicalAddressView.binding.addressInput as AutoCompleteTextView).clearFocus()
-                            (physicalAddressView.binding.unitInput as TextInputEditText).clearFocus()
-                            (physicalAddressView.binding.detailInput as TextInputEditText).clearFocus()
+                            (physicalAddressView.binding.tvSuburbPostcode as AutoCompleteTextView).clearFocus()
+                            (physicalAddressView.binding.tvAddressLine1 as AutoCompleteTextView).clearFocus()
+                            (physicalAddressView.binding.tvAddressLine2 as TextInputEditText).clearFocus()
+                            (physicalAddressView.binding.tvBusinessName as TextInputEditText).clearFocus()
 
-                            val text: Editable = (physicalAddressView.binding.addressInput as AutoCompleteTextView).text
+                            val text: Editable = (physicalAddressView.binding.tvAddressLine1 as AutoCompleteTextView).text
                             // An address of only whitespace counts as not entered.
                             val addressEntered = text.trim().isNotEmpty()
                             if (addressEntered) {
-                                (physicalAddressView.binding.addressInput as AutoCompleteTextView).error = null
+                                (physicalAddressView.binding.tvAddressLine1 as AutoCompleteTextView).error = null
                             } else {
-                                (physicalAddressView.binding.addressInput as AutoCompleteTextView).error =
+                                (physicalAddressView.binding.tvAddressLine1 as AutoCompleteTextView).error =
                                     "This field is required"
                             }
 
                             val selected = physicalAddressView.address
                             // Suburb, state and postcode must all be non-empty. Text typed into
                             // the suburb field without filling these does not pass.
-                            val suburbSelected = !selected.suburb.isNullOrEmpty() &&
-                                !selected.state.isNullOrEmpty() &&
-                                !selected.postcode.isNullOrEmpty()
+                            val suburbSelected = !selected.addressSuburb.isNullOrEmpty() &&
+                                !selected.addressState.isNullOrEmpty() &&
+                                !selected.addressPostcode.isNullOrEmpty()
                             if (suburbSelected) {
-                                (physicalAddressView.binding.suburbInput as AutoCompleteTextView).error = null
+                                (physicalAddressView.binding.tvSuburbPostcode as AutoCompleteTextView).error = null
                             } else {
-                                (physicalAddressView.binding.suburbInput as AutoCompleteTextView).error =
+                                (physicalAddressView.binding.tvSuburbPostcode as AutoCompleteTextView).error =
                                     "Please select a suburb from the dropdown list"
                             }
 
                             // When the box is ticked its detail field must be filled in
                             val detailValid =
-                                !(physicalAddressView.binding.detailCheckBox as MaterialCheckBox).isChecked ||
-                                    ((physicalAddressView.binding.detailCheckBox as MaterialCheckBox).isChecked &&
-                                        !physicalAddressView.address.detail.isNullOrEmpty())
+                                !(physicalAddressView.binding.checkBusinessAddress as MaterialCheckBox).isChecked ||
+                                    ((physicalAddressView.binding.checkBusinessAddress as MaterialCheckBox).isChecked &&
+                                        !physicalAddressView.address.companyName.isNullOrEmpty())
                             if (detailValid) {
-                                (physicalAddressView.binding.detailInput as TextInputEditText).error = null
+                                (physicalAddressView.binding.tvBusinessName as TextInputEditText).error = null
                             } else {
-                                (physicalAddressView.binding.detailInput as TextInputEditText).error =
+                                (physicalAddressView.binding.tvBusinessName as TextInputEditText).error =
                                     "This field is required"
                             }
 
                             if (addressEntered && suburbSelected && detailValid) {
                                 val physicalAddress = customerAddressView.physicalAddressView.address
-                                val fullName = customerAddressView.editInfoView.fullName
-                                address = RestCustomerAddress.copyWithDefaults(
-                                    physicalAddress, fullName, null, null, null, null, null,
-                                    customerAddressView.editInfoView.phoneNumber, null, null, 3965
+                                val fullName = customerAddressView.editInfoView.getFullName()
+                                address = physicalAddress.copy(
+                                    fullName = fullName, phone = customerAddressView.editInfoView.getPhoneNumber()
                                 )
                             }
                         }
@@ -835,24 +745,24 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                         // check passed. Otherwise nothing is dispatched and the field errors
                         // remain visible.
                         if (address != null) {
-                            val viewModel = fragment.viewModel.value
-                            viewModel.dispatch(GoToConfirmScreen(viewModel.order, address, viewModel.oldAddress))
+                            val viewModel = fragment.viewModel
+                            viewModel.postEvent(OrderHistoryAddAddressEvent.GoToConfirmScreen(viewModel.order, address, viewModel.oldAddress))
                         }
                     }
-                    is GoToConfirmScreen -> {
-                        val navController = M_2.x(fragment)
+                    is OrderHistoryAddAddressEvent.GoToConfirmScreen -> {
+                        val navController = NavHostFragment.findNavController(fragment)
                         val bundle = Bundle()
                         // These three keys must match the names the destination reads its
                         // arguments by.
                         bundle.putParcelable("_EXTRA_ORDER", step.order)
                         bundle.putParcelable("_EXTRA_NEW_ADDRESS", step.newAddress)
                         bundle.putParcelable("_EXTRA_OLD_ADDRESS", step.oldAddress)
-                        navController.m(2131361874, bundle, null)
+                        navController.navigate(2131361874, bundle, null)
                     }
-                    is AddAddressSaved -> {
-                        val navController = M_2.x(fragment)
-                        if (navController !is G_2) {
-                            navController.r()
+                    is OrderHistoryAddAddressEvent.GoBack -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        if (navController !is NavHostController) {
+                            navController.popBackStack()
                         } else {
                             NavigationController.popBackStack(navController)
                         }

@@ -7,10 +7,6 @@ import androidx.core.os.BundleCompat
 import app.validation.DefaultValidator
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
 import com.melnolor.account.contactdetails.ContactDetailsViewModel
-import com.melnolor.account.model.Row
-import com.melnolor.account.model.RowIcon
-import com.melnolor.account.model.Sections
-import com.melnolor.account.model.UnknownAccount
 import com.melnolor.analytics.event.AddToCartEvent
 import com.melnolor.analytics.event.BannerClickEvent
 import com.melnolor.analytics.event.BrandClickEvent
@@ -32,9 +28,9 @@ import com.melnolor.home.swipetolike.HomeSwipeToLikeViewModel
 import com.melnolor.home.swipetolike.LoadDataAction
 import com.melnolor.orderhistory.cancel.method.OrderHistoryCancelMethodFragment
 import com.melnolor.orderhistory.cancel.reason.OrderHistoryCancelReasonFragment
-import com.melnolor.orderhistory.changeaddress.addaddress.OrderHistoryAddAddressFragment
-import com.melnolor.orderhistory.changeaddress.overview.OrderHistoryChangeAddressFragment
-import com.melnolor.orderhistory.invoice.InvoiceViewModel
+import com.melnolor.orderhistory.change_address.add_address.OrderHistoryAddAddressFragment
+import com.melnolor.orderhistory.change_address.overview.OrderHistoryChangeAddressFragment
+import com.melnolor.orderhistory.invoice.OrderHistoryInvoiceViewModel as InvoiceViewModel
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorNotificationLog
 import com.norvotec.refactormodel.RefactorOrderHistory
@@ -43,9 +39,6 @@ import com.norvotec.refactormodel.RefactorSapOrderDetail
 import com.norvotec.refactormodel.RefactorSuburbSuggestion
 import com.norvotec.refactorresponse.RefactorProductStockResponse
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.EnumJsonAdapter
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.koin.core.context.GlobalContext
@@ -56,8 +49,9 @@ import util.putGenericAmplitudeProperties
 
 /**
  * One function object whose behaviour is picked by kind. target must have the type that the chosen
- * branch casts it to, or invoke throws ClassCastException. Kinds 0 to 28 have their own branches;
- * any other value, negatives included, goes to the InvoiceViewModel branch.
+ * branch casts it to, or invoke throws ClassCastException. Kinds 0 to 28 have their own branches,
+ * except 3 (the account Sections adapter, whose model classes are kept out of the build); any other
+ * value, negatives included, goes to the InvoiceViewModel branch.
  */
 class CompositeThunk(
     val target: Any?,
@@ -81,27 +75,6 @@ class CompositeThunk(
                     // Returns null when there is no dispatch date. The English locale keeps month
                     // names fixed whatever the device locale is, e.g. "05 Mar".
                     dispatchDate?.let { SimpleDateFormat("dd MMM", Locale.ENGLISH).format(it) }
-                }
-            3 ->
-                with(target as Moshi) {
-                    val builder = newBuilder()
-                    // "standard" is registered first, then profile, sign_in, notification_switch
-                    // and affiliate are chained on. Rows with an unknown label fall back to the
-                    // default row.
-                    builder.add(
-                        PolymorphicJsonAdapterFactory.of(Row::class.java, "type")
-                            .withSubtype(Row.Standard::class.java, "standard")
-                            .withSubtype(Row.Profile::class.java, "profile")
-                            .withSubtype(Row.SignIn::class.java, "sign_in")
-                            .withSubtype(Row.NotificationSwitch::class.java, "notification_switch")
-                            .withSubtype(Row.Affiliate::class.java, "affiliate")
-                            .withDefaultValue(UnknownAccount.INSTANCE)
-                    )
-                    // RowIcon gets an enum adapter with null as its default.
-                    builder.add(RowIcon::class.java, EnumJsonAdapter.create(RowIcon::class.java).withUnknownFallback(null))
-                    // newBuilder leaves the target Moshi unchanged. The Row and RowIcon adapters
-                    // exist only in the instance built here.
-                    builder.build().adapter(Sections::class.java)
                 }
             4 ->
                 with(target as AffiliateEditDetailsViewModel) {

@@ -2,7 +2,7 @@ package app.addressform
 
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import com.melnolor.orderhistory.changeaddress.addaddress.infoview.EditInfoView
+import com.melnolor.orderhistory.change_address.add_address.info_view.EditInfoView
 
 public class EditInfoFocusListener(
     private val onFocusLost: (String) -> (Unit),
@@ -12,7 +12,7 @@ public class EditInfoFocusListener(
         // Only losing focus reports the field's current text to onFocusLost; gaining focus does
         // nothing.
         if(!hasFocus) {
-            val text = infoView.email
+            val text = infoView.getEmail()
             onFocusLost(text)
         }
     }

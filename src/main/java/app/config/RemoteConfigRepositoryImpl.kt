@@ -1,23 +1,21 @@
 package app.config
 
-import androidx.compose.ui.layout.M_2
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import com.norvotec.config.FirebaseRemoteConfigJsonKey
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.squareup.moshi.Moshi
 import configcache.ConfigValueReader
 import reporting.ErrorReporter2
-import jsonutil.JsonFailures
 import org.json.JSONException
 
 class RemoteConfigRepositoryImpl(
-    val remoteConfig: com.google.firebase.remoteconfig.e,
+    val remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig,
     val moshi: Moshi
 ) : RemoteConfigRepository {
 
     override fun getBoolean(key: FirebaseRemoteConfigBooleanKey): Boolean {
         val keyString = key.stringRepresentation
-        val info = remoteConfig.h
+        val info = ConfigValueReader.sources(remoteConfig)
 
         // Check Active values first
         val info1 = info.active
@@ -52,10 +50,10 @@ class RemoteConfigRepositoryImpl(
         val jsonString = resolveString(key.stringRepresentation, emptyList())
 
         val result = try {
-            val adapter = moshi.adapter<T>(type, JsonFailures.DEFAULT_ANNOTATIONS, null)
+            val adapter = moshi.adapter<T>(type)
             adapter.fromJson(jsonString)
         } catch (e: Exception) {
-            val throwableMessage = M_2.j(type, "Failed to decode to type: ")
+            val throwableMessage = "Failed to decode to type: $type"
             val error = if (throwableMessage != null) Throwable(
                 throwableMessage,
                 e
@@ -65,7 +63,7 @@ class RemoteConfigRepositoryImpl(
         }
 
         return result ?: throw JSONException(
-            M_2.j(type, "Failed to get value for type: ")
+            "Failed to get value for type: $type"
         )
     }
 
@@ -77,7 +75,7 @@ class RemoteConfigRepositoryImpl(
     }
 
     fun resolveString(key: String, replacements: List<ReplacementStringPairing>): String {
-        val info = remoteConfig.h
+        val info = ConfigValueReader.sources(remoteConfig)
         
         val activeInfo = info.active
 

@@ -40,12 +40,12 @@ class ResolverStep(
         1 -> {
             val checked = value as Boolean
             val viewModel = target as AffiliateShopViewModel
-            val selected = viewModel.selectedItems
-            // Adds argument to selectedItems or removes it, matching the check state.
+            val selected = viewModel.selectedProducts
+            // Adds the product at index argument to selectedProducts or removes it, matching the check state.
             if (checked) {
-                selected.add(argument)
+                selected.add(viewModel.shopProducts[argument])
             } else {
-                selected.remove(argument)
+                selected.remove(viewModel.shopProducts[argument])
             }
             Unit
         }

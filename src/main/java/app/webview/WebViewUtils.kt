@@ -2,23 +2,17 @@ package app.webview
 
 import android.os.Build
 import android.webkit.WebView
-import androidx.compose.material3.g0_2
-import androidx.compose.material3.i0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Z_2
-import androidx.compose.ui.graphics.t
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.e
-import androidx.compose.ui.graphics.vector.i_2
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
-import boundary.BoundaryReflection
+import androidx.compose.ui.unit.dp
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import com.google.android.gms.common.Feature
-import objects.ObjectUtils
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
-import webkit.WebViewFeature
-import webkitinternal.CompatConverterHolder
-import webkitinternal.WebViewFeatureInternal
 
 /**
  * Helpers for WebView settings, feature lookups and text and icon styling.
@@ -43,10 +37,10 @@ object WebViewUtils {
         availableFeatures: Array<Any?>,
         requiredFeature: Feature
     ): Boolean {
-        // Compares each entry with ObjectUtils.areEqual and stops at the first match. An empty
+        // Compares each entry with null-safe equals and stops at the first match. An empty
         // array gives false.
         for (idx in availableFeatures) {
-            if (ObjectUtils.areEqual(idx, requiredFeature)) {
+            if (idx == requiredFeature) {
                 return true
             }
         }
@@ -56,38 +50,31 @@ object WebViewUtils {
     /**
      * Allows algorithmic darkening on this WebView's settings.
      */
-    fun WebView.setAlgorithmicDarkening() {
+    fun setAlgorithmicDarkening(webView: WebView) {
         // Does nothing below API 29 or when the feature is not reported as supported.
-        if (Build.VERSION.SDK_INT >= 29 && WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
-            val webSettings = this.getSettings()
+        if (Build.VERSION.SDK_INT >= 29 && WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+            val webSettings = webView.getSettings()
 
-            // Throws when the internal flag says the installed WebView lacks the feature, even
-            // after the public check passed.
-            if (!WebViewFeatureInternal.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
-                throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
-            }
-            (BoundaryReflection.castToSuppLibClass(
-                WebSettingsBoundaryInterface::class.java,
-                (CompatConverterHolder.INSTANCE.converter as WebkitToCompatConverterBoundaryInterface)
-                    .convertSettings(webSettings)
-            ) as WebSettingsBoundaryInterface).setAlgorithmicDarkeningAllowed(true)
+            // Throws when the installed WebView lacks the feature, even after the public check
+            // passed.
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, true)
         }
     }
 
     @Composable
     fun TextStyle.withContentColor(): TextStyle {
-        // Must run inside composition, because it reads the current value of i0_2.a.
-        val colorScheme = i0_2.a.current as g0_2
-        val contentColor = colorScheme.f
+        // Must run inside composition, because it reads the current color scheme.
+        val colorScheme = MaterialTheme.colorScheme
+        val contentColor = colorScheme.secondary
         return this.withColor(contentColor)
     }
 
-    fun TextStyle.withColor(color: Long): TextStyle {
+    fun TextStyle.withColor(color: Color): TextStyle {
         // Only creates a new text style if the color has changed
-        return if (!t.c(this.b(), color)) {
+        return if (this.color != color) {
             // Built only when the colors differ. Equal colors return this, so repeated
             // compositions create no new style.
-            TextStyle.a(this, color, 0L, null, null, 0L, 0, 0L, null, null, 16777214)
+            this.copy(color = color)
         } else {
             this
         }
@@ -96,15 +83,15 @@ object WebViewUtils {
     fun getArrowDropDown(): ImageVector {
         // Built once. Later calls return the cached instance.
         arrowDropDownIcon?.let { return it }
-        val builder = e("Filled.ArrowDropDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-        val fill = Z_2(t.b)
-        val pathNodes = ArrayList<Any>(32)
-        pathNodes.add(androidx.compose.ui.graphics.vector.m_2(7.0f, 10.0f))
-        pathNodes.add(androidx.compose.ui.graphics.vector.t(5.0f, 5.0f))
-        pathNodes.add(androidx.compose.ui.graphics.vector.t(5.0f, -5.0f))
-        pathNodes.add(i_2.c)
-        e.a(builder, pathNodes, fill)
+        val builder = ImageVector.Builder("Filled.ArrowDropDown", 24.0.dp, 24.0.dp, 24.0f, 24.0f)
+        val fill = SolidColor(Color.Black)
+        val pathNodes = ArrayList<PathNode>(32)
+        pathNodes.add(PathNode.MoveTo(7.0f, 10.0f))
+        pathNodes.add(PathNode.RelativeLineTo(5.0f, 5.0f))
+        pathNodes.add(PathNode.RelativeLineTo(5.0f, -5.0f))
+        pathNodes.add(PathNode.Close)
+        builder.addPath(pathNodes, fill = fill)
         // Caches the result so that later calls skip building.
-        return builder.b().also { arrowDropDownIcon = it }
+        return builder.build().also { arrowDropDownIcon = it }
     }
 }

@@ -13,12 +13,15 @@ import com.melnolor.auth.activity.AuthActivity
 import com.melnolor.auth.paypal.PaypalLoginActivity
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.deeplink.links.BrandOrFlatPageUrlAction
-import com.melnolor.deeplink.toDeepLinkAction
-import com.melnolor.list.product.getNonEmptyPathSegments
-import com.melnolor.list.product.isMelnolorUrl
+import com.melnolor.deeplink.DeepLinkParser
+import com.melnolor.ext.isMelnolorUrl
+import com.melnolor.ext.nonEmptyPathSegments
 import com.melnolor.orderhistory.invoice.OrderHistoryInvoiceFragment
+import com.melnolor.WebViewFragment.Companion.openExternalLink
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import reporting.ErrorReporter2
+import timber.log.Timber
 
 /**
  * WebViewClient shared by several screens; [kind] selects the behaviour:
@@ -97,7 +100,7 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                 val fragment = target as OrderHistoryInvoiceFragment
                 // This runs on every finished page, including redirects and reloads, so the
                 // invoice may be fetched more than once.
-                fragment.orderHistoryViewModel.fetchInvoice()
+                fragment.getViewModel().onInvoiceFinishedLoading()
             }
 
             else -> super.onPageFinished(view, url)
@@ -111,8 +114,8 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
 
                 // Only a basic-auth challenge against the production API is reported. Other
                 // environments log nothing here.
-                if (fragment.apiClient.isUsingProdApi) {
-                    L4.d_2.a().b(IllegalStateException("Basic auth request on prod"))
+                if (fragment.apiClient.isProduction) {
+                    ErrorReporter2.getInstance().recordException(IllegalStateException("Basic auth request on prod"))
                 }
             }
 
@@ -124,8 +127,8 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
         when (kind) {
             0 -> {
                 val crumb = "WebView navigated to $url"
-                u8.a_2.d("Crashlytics breadcrumb: $crumb")
-                L4.d_2.a().a.c(crumb)
+                Timber.d("Crashlytics breadcrumb: $crumb")
+                ErrorReporter2.getInstance().log(crumb)
 
                 val fragment = target as WebViewFragment
 
@@ -139,25 +142,25 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                 // urls go native. Every other Melnolor url loads in place.
                 if (fragment.requireArguments().getBoolean("isWebViewEnforced")) {
                     when {
-                        url.startsWith("mailto:") -> WebViewFragment.openExternalLink(fragment, url)
+                        url.startsWith("mailto:") -> fragment.openExternalLink(url)
 
                         // Unparseable urls are left to the WebView here, unlike the non-enforced
                         // branch, which passes them to handleNonMelnolorUrl.
                         parsedUrl == null -> return false
 
-                        !parsedUrl.isMelnolorUrl(fragment.urlResolverLazy.value.environmentState.value) -> WebViewFragment.openExternalLink(fragment, url)
+                        !parsedUrl.isMelnolorUrl(fragment.urlResolverLazy.value.environmentState.value) -> fragment.openExternalLink(url)
 
                         else -> {
                             val navigationActivity = fragment.activity as? LoginHost
 
                             val sessionManager = fragment.sessionManagerLazy
-                            val socialLoginUrl = sessionManager.value.paypalLoginUrl.value
-                            val socialAuthUrl = sessionManager.value.googleLoginUrl.value
+                            val socialLoginUrl = sessionManager.value.socialAuthState.value?.backends?.PayPal?.url
+                            val socialAuthUrl = sessionManager.value.socialAuthState.value?.backends?.Google?.url
 
                             when {
-                                // Matching is by prefix on b(), so any url starting with the
-                                // PayPal login url opens PaypalLoginActivity.
-                                socialLoginUrl != null && parsedUrl.b().startsWith(
+                                // Matching is by prefix on the full url, so any url starting with
+                                // the PayPal login url opens PaypalLoginActivity.
+                                socialLoginUrl != null && parsedUrl.toString().startsWith(
                                     socialLoginUrl
                                 ) && navigationActivity != null -> {
                                     (navigationActivity as MainActivity).startActivity(
@@ -165,7 +168,7 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                                     )
                                 }
 
-                                socialAuthUrl != null && parsedUrl.b().startsWith(
+                                socialAuthUrl != null && parsedUrl.toString().startsWith(
                                     socialAuthUrl
                                 ) && navigationActivity != null -> {
                                     (navigationActivity as MainActivity).startActivity(
@@ -182,9 +185,9 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                     }
                 } else {
                     when {
-                        url.startsWith("mailto:") -> WebViewFragment.openExternalLink(fragment, url)
+                        url.startsWith("mailto:") -> fragment.openExternalLink(url)
 
-                        parsedUrl == null -> fragment.handleNonMelnolorUrl(
+                        parsedUrl == null -> fragment.handleForeignUrl(
                             url,
                             "WebView linked to non-HTTP link $url"
                         )
@@ -196,19 +199,19 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                             return false
                         }
 
-                        !parsedUrl.isMelnolorUrl(fragment.urlResolverLazy.value.environmentState.value) -> WebViewFragment.openExternalLink(fragment, url)
+                        !parsedUrl.isMelnolorUrl(fragment.urlResolverLazy.value.environmentState.value) -> fragment.openExternalLink(url)
 
                         else -> {
-                            val action = toDeepLinkAction(fragment.apiClient, url)
+                            val action = DeepLinkParser.parseAction(fragment.apiClient, url).delegate
                             // The page stays in the web view when it is a brand or flat page with
                             // the same path segments as the fragment's own link, or when its
                             // action data is available.
                             if ((action is BrandOrFlatPageUrlAction &&
-                                action.url.getNonEmptyPathSegments() == fragment.link.getNonEmptyPathSegments()) ||
-                                action.actionData.isAvailable()
+                                action.url.nonEmptyPathSegments == fragment.currentUrl?.nonEmptyPathSegments) ||
+                                action.isAvailable
                             ) {
-                                u8.a_2.d("Crashlytics breadcrumb: Remaining inside WebView")
-                                L4.d_2.a().a.c("Remaining inside WebView")
+                                Timber.d("Crashlytics breadcrumb: Remaining inside WebView")
+                                ErrorReporter2.getInstance().log("Remaining inside WebView")
 
                                 return false
                             }

@@ -1,7 +1,6 @@
 package com.melnolor
 
 import android.content.DialogInterface
-import api.adapter.openWebView
 import com.melnolor.account.deletion.AccountDeletionFragment
 import com.melnolor.products.productdetail.ProductDetailFragment
 import androidx.core.app.ActivityCompat as PermissionChecks
@@ -22,7 +21,10 @@ class DialogButtonListener(private val target: Any?, private val type: Int) : Di
             else -> {
                 // Only this branch dismisses the dialog itself after opening the web view.
                 val fragment = target as ProductDetailFragment
-                fragment.navigationManager.openWebView(url = fragment.productUrl)
+                // The product's path is resolved against the API base URL; with no product loaded
+                // yet, the base URL itself opens.
+                val productUrl = fragment.apiClient.baseUrl.resolve(fragment.currentProduct()?.url.orEmpty())
+                fragment.getNavigationManager().navigateToWebView(productUrl ?: fragment.apiClient.baseUrl)
                 di.dismiss()
             }
         }

@@ -12,7 +12,8 @@ class FileChooserChromeClient(private val fragment: WebViewFragment): WebChromeC
         fileChooserParams: FileChooserParams
     ): Boolean {
         fragment.pendingCallback = filePathCallback
-        fragment.activityResultLauncher.launch("image/* video/*", null)
+        // The chooser intent carries the accept types the page asked for (e.g. image/* or video/*).
+        fragment.activityResultLauncher.launch(fileChooserParams.createIntent(), null)
         // Returning true takes ownership. pendingCallback must later be invoked (null on cancel),
         // or WebView won't open another chooser.
         return true

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Cookie
 
 class PushNotificationsManager(
-    private val context: Context,
+    val context: Context,
     private val k3: K3,
     private val customerManager: CustomerManager,
     private val resourceResolver: ResourceResolver) {

@@ -19,30 +19,30 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.work.impl.model.f_2
 import com.fullstory.FS
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.AnalyticsWebInterface
-import com.melnolor.analytics.ui.AnalyticsLifecycleObserver
+import com.melnolor.analytics.ui.AnalyticScreenViewObserver
 import com.melnolor.compose.composables.topappbar.NavigationIcons
-import com.melnolor.list.product.isFirstPartyUrl
+import com.melnolor.ext.isMelnolorUrl
 import com.melnolor.manager.AppConfigManager
 import com.melnolor.views.MelnolorToolbar
 import com.melnolor.views.NavigationSelfManaged
 import com.norvotec.api.ApiClient
-import com.norvotec.api.CompatUtils
+import com.norvotec.api.getUserAgent
+import com.norvotec.api.resolveUrlForEnvironment
 import com.norvotec.api.Environment
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.config.FirebaseRemoteConfigStringKey
-import com.newrelic.agent.android.a_2
+import android.widget.Toast
 import app.config.RemoteConfigRepository
-import contract.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import customer.CustomerSource
-import dialog.SimpleDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import logging.DebugLogHolder
+import timber.log.Timber
 import okhttp3.HttpUrl
 import org.koin.android.ext.android.inject
 import reporting.ErrorReporter2
@@ -63,7 +63,7 @@ class WebViewFragment : Fragment() {
      * Hands the picked files to the page's pending file chooser, then clears the callback so each
      * chooser request is answered exactly once.
      */
-    val activityResultLauncher = registerForActivityResult(IntentResultContract(0)) { result ->
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         pendingCallback?.onReceiveValue(
             WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
         )
@@ -79,7 +79,7 @@ class WebViewFragment : Fragment() {
     val sessionManagerLazy = inject<AppConfigManager>()
 
     val userAgentPrefix: String =
-        f_2.F(remoteConfigLazy.value, FirebaseRemoteConfigStringKey.WHOLE_APP_WEB_VIEW_USER_AGENT_PREFIX)
+        remoteConfigLazy.value.getString(FirebaseRemoteConfigStringKey.WHOLE_APP_WEB_VIEW_USER_AGENT_PREFIX)
 
     /**
      * Created disabled, so back presses go to the activity until this callback is enabled. Once
@@ -89,18 +89,18 @@ class WebViewFragment : Fragment() {
         override fun handleOnBackPressed() {
             when {
                 webView.canGoBack() -> webView.goBack()
-                else -> returnToNative(apiClient.getBaseUrl().toString())
+                else -> returnToNative(apiClient.baseUrl.toString())
             }
         }
     }
 
     init {
-        lifecycle.addObserver(AnalyticsLifecycleObserver("webview", { "webView" }, this))
+        lifecycle.addObserver(AnalyticScreenViewObserver("webview", this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_webview, container, false)
-        toolbar = rootView.findViewById(R.id.webview_toolbar)
+        val rootView = inflater.inflate(R.layout.fragment_web_view, container, false)
+        toolbar = rootView.findViewById(R.id.fragment_web_view_toolbar)
 
         return rootView
     }
@@ -112,9 +112,9 @@ class WebViewFragment : Fragment() {
         // Resolve the url for the current environment and report it when it points
         // outside the app's own hosts.
         val initialUrl = requireArguments().getString("url")!!
-        val resolvedUrl = CompatUtils.resolveUrlForEnvironment(urlResolverLazy.value, initialUrl)
+        val resolvedUrl = resolveUrlForEnvironment(urlResolverLazy.value, initialUrl)
 
-        val isFirstPartyUrl = resolvedUrl.isFirstPartyUrl(urlResolverLazy.value.environmentState.value)
+        val isFirstPartyUrl = resolvedUrl.isMelnolorUrl(urlResolverLazy.value.environmentState.value)
         // A foreign URL is reported and never loaded. currentUrl stays null and the load below is
         // skipped.
         if (!isFirstPartyUrl) {
@@ -125,7 +125,7 @@ class WebViewFragment : Fragment() {
         } else {
             currentUrl = resolvedUrl.also {
                 val message = "WebView initial address: $it"
-                DebugLogHolder.d("Crashlytics breadcrumb: $message")
+                Timber.d("Crashlytics breadcrumb: $message")
                 ErrorReporter2.getInstance().log(message)
             }
         }
@@ -135,7 +135,7 @@ class WebViewFragment : Fragment() {
         context?.also {
             // The remote-config prefix is added only in enforced mode. A null or empty user agent
             // leaves the WebView's default in place.
-            val userAgent = CompatUtils.getUserAgent(it)?.let { userAgent ->
+            val userAgent = getUserAgent(it).let { userAgent ->
                 if (requireArguments().getBoolean("isWebViewEnforced")) {
                     "$userAgentPrefix$userAgent"
                 } else {
@@ -148,7 +148,7 @@ class WebViewFragment : Fragment() {
             }
         }
 
-        progressBar = view.findViewById(R.id.progress_bar)
+        progressBar = view.findViewById(R.id.progress_web_view)
 
         val isWebViewEnforced = requireArguments().getBoolean("isWebViewEnforced")
         // In enforced mode there is no back arrow. The click handler below mirrors the back-press
@@ -157,17 +157,11 @@ class WebViewFragment : Fragment() {
         val onLeadingIconClick = NavigationSelfManaged {
             when {
                 webView.canGoBack() -> webView.goBack()
-                else -> returnToNative(apiClient.getBaseUrl().toString())
+                else -> returnToNative(apiClient.baseUrl.toString())
             }
         }
-        toolbar.setToolbarContent(
-            title = null,
-            subtitle = null,
-            leadingIcon = leadingIcon,
-            trailingIconUrl = null,
-            trailingIconParent = {},
-            onLeadingIconClick = onLeadingIconClick
-        )
+        toolbar.setContent(navigationTarget = onLeadingIconClick)
+        toolbar.setNavigationIcon(leadingIcon)
 
         // Hide the toolbar when hosted by WebViewActivity.
         toolbar.isVisible = activity is WebViewActivity == false
@@ -177,8 +171,8 @@ class WebViewFragment : Fragment() {
             // Only login and logout transitions trigger a resync, not other customer changes.
             // collectLatest drops an unfinished round when a newer state arrives.
             customerManagerLazy.value
-                .customerUpdates
-                .distinctUntilChangedBy { it.isAuthenticated }
+                .customer
+                .distinctUntilChangedBy { it.authenticated }
                 .collectLatest {
                     // Cookies must be copied before the reload so the reloaded page sees the new
                     // session.
@@ -235,7 +229,7 @@ class WebViewFragment : Fragment() {
                 CookieManager.getInstance().setCookie(secureUrl, cookie.toString())
             }
 
-        val baseUrl = apiClient.getBaseUrl().toString()
+        val baseUrl = apiClient.baseUrl.toString()
 
         // Setting these on the base URL stops the site from showing its own app install and
         // add-to-home-screen banners inside the app.
@@ -255,7 +249,7 @@ class WebViewFragment : Fragment() {
 
     fun returnToNative(url: String) {
         val message = "Switching back to native from WebView"
-        DebugLogHolder.d("Crashlytics breadcrumb: $message")
+        Timber.d("Crashlytics breadcrumb: $message")
         ErrorReporter2.getInstance().log(message)
 
         val host = context as? NavigationHost
@@ -281,12 +275,13 @@ class WebViewFragment : Fragment() {
         // Tell the user the link couldn't be opened.
         val message = "Unable to open link $url"
         // Posting to the main looper lets this be called from threads other than the UI thread.
-        Handler(Looper.getMainLooper()).post(a_2(true, message))
+        val appContext = requireContext().applicationContext
+        Handler(Looper.getMainLooper()).post { Toast.makeText(appContext, message, Toast.LENGTH_LONG).show() }
 
         // Send the user back to the environment's home page.
-        val environment: Environment = apiClient.environmentProvider.environmentState.value
+        val environment: Environment = apiClient.environmentSource.environmentState.value
         val homeUrl = environment.baseUrl.newBuilder()
-        homeUrl.a(environment.basePath.value)
+        homeUrl.addPathSegment(environment.store.pathSegment)
         // The trailing slash makes the deep link point at the home page root.
         returnToNative("$homeUrl/")
     }
@@ -308,7 +303,7 @@ class WebViewFragment : Fragment() {
                 val error = IllegalStateException("No browser found to open $url")
                 ErrorReporter2.getInstance().recordException(error)
 
-                SimpleDialogBuilder(requireContext(), 0).apply {
+                MaterialAlertDialogBuilder(requireContext()).apply {
                     setTitle("Couldn\u2019t open link")
                     setMessage("We couldn't find a web browser on your phone to open this link $url")
                     setPositiveButton("OK", null)

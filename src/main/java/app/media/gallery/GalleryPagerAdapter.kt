@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.melnolor.products.productdetail.ProductMediaAdapter
 import com.melnolor.video.VideoPlayerManager
@@ -13,7 +14,7 @@ import com.norvotec.refactormodel.RefactorProduct
 /**
  * Base pager adapter for the product media gallery.
  */
-abstract class GalleryPagerAdapter {
+abstract class GalleryPagerAdapter : PagerAdapter() {
     /**
      * Reports modifications of the data set to registered observers.
      */
@@ -30,6 +31,10 @@ abstract class GalleryPagerAdapter {
      * Removes a page's [view] from the [collection]. For a video page, the
      * playback position is saved and the player is dropped from the adapter.
      */
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        destroyItem(container, position, obj as FrameLayout)
+    }
+
     fun destroyItem(collection: ViewGroup, position: Int, view: FrameLayout) {
         // Throws ClassCastException unless this adapter is a ProductMediaAdapter.
         val adapter = this as ProductMediaAdapter

@@ -10,16 +10,17 @@ import com.melnolor.account.privacy.PrivacyViewModel
 import com.melnolor.auth.setnewpassword.SetNewPasswordViewModel
 import com.melnolor.auth.signin.SignInMode
 import com.melnolor.cart.care.ExtendedCareOption
-import com.melnolor.checkout.overview.ApplyCreditRequested
 import com.melnolor.checkout.overview.CheckoutOverviewViewModel
 import com.melnolor.checkout.overview.CreditState
-import com.melnolor.checkout.payment.ExistingCardOption
+import com.melnolor.checkout.payment.CheckoutPaymentSelectionResult
+import com.melnolor.checkout.payment.CheckoutPaymentSelectionViewModel
+import com.melnolor.checkout.payment.PaymentOption
 import com.melnolor.checkout.payment.PaymentConfig
 import com.melnolor.common.utils.ValidationUtils
 import com.melnolor.common.views.CustomFontFamilyTextAppearanceSpan
 import com.melnolor.deals.DealsListAdapter
 import com.melnolor.deals.ProductListItem
-import com.melnolor.expresscheckout.model.AccountCreditPaymentMethod
+import com.melnolor.expresscheckout.model.ExpressCheckoutPaymentMethodAccountCredit
 import com.melnolor.expresscheckout.model.ExpressCheckoutFeature
 import com.melnolor.input.MutableInputSuggestionState
 import com.melnolor.orderhistory.list.OrderHistoryListItemViewState
@@ -142,28 +143,22 @@ class ActionRunner(
             10 -> {
                 val viewModel = target as CheckoutOverviewViewModel
                 val creditState = argument as CreditState
-                // Takes the first account-credit method whose gateway slug matches the credit
-                // state. If none matches, nothing happens.
-                val credit = viewModel.paymentOptions.value
-                    .filterIsInstance<ExistingCardOption>()
-                    .map { it.method }
-                    .filterIsInstance<AccountCreditPaymentMethod>()
-                    .firstOrNull { it.gateway.slug() == creditState.gatewaySlug }
+                // Takes the first account-credit option whose gateway slug matches the credit
+                // state: from the inline selector's options, or, when the payment shows as a
+                // selection, from the options the current order offers. If none matches, nothing
+                // happens.
+                val inlineSelector = (viewModel.payment.value as? CheckoutOverviewViewModel.PaymentEditState.InlineSelect)?.vm
+                val options = inlineSelector?.availablePaymentOptions?.value
+                    ?: CheckoutPaymentSelectionViewModel.toPaymentOptions(emptyList(), viewModel.orders.value)
+                val credit = options
+                    .filterIsInstance<PaymentOption.Existing>()
+                    .firstOrNull { (it.method as? ExpressCheckoutPaymentMethodAccountCredit)?.slug == creditState.gatewaySlug }
 
                 credit?.let {
-                    val order = viewModel.orders.value
-                    val selectedPaymentOption = ExistingCardOption(
-                        method = credit
-                    )
-                    // If the balance is below the order total, credit alone cannot pay, so an
-                    // ApplyCreditRequested event is emitted. Otherwise credit becomes the selected
-                    // payment. For example, a balance of 20 against a total of 50 emits the event,
-                    // while a balance of 60 selects credit.
-                    if (credit.gateway.balance() < order.data.total) viewModel.events.tryEmit(
-                        ApplyCreditRequested(
-                            option = selectedPaymentOption
-                        )
-                    ) else viewModel.paymentSelectionResult.value = selectedPaymentOption
+                    // Credit becomes the selected payment whatever its balance; the pay button's
+                    // style then tells whether it covers the order or is applied first.
+                    if (inlineSelector != null) inlineSelector.onPaymentOptionSelected(credit)
+                    else viewModel.paymentSelectionResult.value = CheckoutPaymentSelectionResult.Existing(credit)
                 }
 
                 return Unit
@@ -202,7 +197,7 @@ class ActionRunner(
             15 -> {
                 val viewHolder = target as OrderHistoryViewHolder
                 val state = argument as OrderHistoryListItemViewState
-                viewHolder.viewModel.toggleExpanded(state)
+                viewHolder.viewModel.showDetailsClicked(state)
                 return Unit
             }
 

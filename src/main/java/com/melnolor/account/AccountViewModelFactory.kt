@@ -1,6 +1,6 @@
 package com.melnolor.account
 
-import com.melnolor.account.acknowledge.AcknowledgeViewModel
+import com.melnolor.account.acknowledge.AcknowledgementViewModel
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
 import com.melnolor.account.affiliate.AffiliateEmptyViewModel
 import com.melnolor.account.affiliate.AffiliatePromoteProductInfo
@@ -50,7 +50,7 @@ class AccountViewModelFactory(@JvmField val kind: Int) : Function2<Scope, Parame
         // The number passed at request time is placed second in the constructor, between two injected
         // values.
         1 -> PhoneEditVerificationViewModel(scope.get(), params.elementAt(0, String::class), scope.get(), scope.get())
-        2 -> AcknowledgeViewModel(scope.get())
+        2 -> AcknowledgementViewModel(scope.get())
         // The WriteReviewData must be supplied as a parameter when the view model is requested. It
         // cannot come from the graph.
         3 -> WriteReviewViewModel(params.elementAt<WriteReviewData>(0, WriteReviewData::class), scope.get(), scope.get(), scope.get(), scope.get())

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Wraps the downstream collector in an adapter chosen by variant. transformer must be an
- * AccountSectionsRepository for 0, a PaymentSelectionHolder for 1, and a SearchRepositoryImpl for
- * any other value.
+ * Wraps the downstream collector in an adapter chosen by variant. transformer must be a
+ * PaymentSelectionHolder for 1, and a SearchRepositoryImpl for any other value. (Variant 0, the
+ * account sections mapping through ListMappingCollector, is built nowhere and is left out.)
  */
 public final class TransformingFlow implements Flow {
     public final int variant;
@@ -31,25 +31,17 @@ public final class TransformingFlow implements Flow {
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (variant) {
-            case 0:
-                {
-                    Object result = source.collect(
-                            new ListMappingCollector(collector, (AccountSectionsRepository) transformer),
-                            continuation
-                    );
-                    // A suspended collect returns COROUTINE_SUSPENDED unchanged so the caller can
-                    // resume later. A completed collect is reported as Unit.
-                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
-                }
             case 1:
                 {
                     Object result = source.collect(
                             new PaymentOptionCollector(collector, (PaymentSelectionHolder) transformer),
                             continuation
                     );
+                    // A suspended collect returns COROUTINE_SUSPENDED unchanged so the caller can
+                    // resume later. A completed collect is reported as Unit.
                     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
                 }
-            // Any variant other than 0 or 1 ends up here.
+            // Any variant other than 1 ends up here.
             default:
                 {
                     Object result = source.collect(

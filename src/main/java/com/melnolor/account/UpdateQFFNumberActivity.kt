@@ -37,11 +37,11 @@ class UpdateQFFNumberActivity : AppCompatActivity() {
         disposables.add(
             CustomerManager.updateQffNumber(lastName, number).subscribe({ response ->
                 binding.activityQffProgressBar.visibility = View.INVISIBLE
-                if (response.error == null) {
+                if (response.success) {
                     Toast.makeText(this, getString(R.string.qff_success_msg), Toast.LENGTH_LONG).show()
                     finish()
                 } else {
-                    Toast.makeText(this, response.error, Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, response.error ?: getString(R.string.error), Toast.LENGTH_LONG).show()
                 }
             }, { error ->
                 binding.activityQffProgressBar.visibility = View.INVISIBLE

@@ -6,10 +6,10 @@ import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkManager
 import com.melnolor.list.ProductListViewModel
 import com.melnolor.list.filter.FilterViewModel
-import com.melnolor.list.filter.IconSpec
-import com.melnolor.list.filter.OptionClickAction
-import com.melnolor.list.filter.SwitchItem
-import com.melnolor.list.filter.iconDrawableRes
+import com.melnolor.list.filter.FilterUIState.IconSpec
+import com.melnolor.list.filter.FilterUIState.SwitchItem
+import com.melnolor.list.filter.FilterViewModel.Companion.getDrawableRes
+import com.melnolor.list.filter.SwitchToggleAction
 import com.melnolor.list.product.getEnvironmentName
 import com.norvotec.api.ApiClient
 import com.norvotec.api.Environment
@@ -66,25 +66,25 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val action = arg as (Any?) -> Unit
                 val viewModel = receiver as ProductListViewModel
                 // tryEmit does not suspend, so it can be called outside a coroutine.
-                viewModel.actions.tryEmit(action)
+                viewModel.filterActions.tryEmit(action)
                 Unit
             }
             3 -> {
                 // Builds the switch items of a checkbox filter
                 val checkboxes = arg as Filter.Checkboxes
                 val viewModel = receiver as FilterViewModel
-                (checkboxes.options ?: emptyList())
-                    .sortedWith(com.google.gson.internal.d_2(2))
+                (checkboxes.data ?: emptyList())
+                    .sortedBy { it.title }
                     .map { option ->
-                        val key = option.key ?: checkboxes.key
-                        // Only a hideLabel of "true", in any letter case, hides the label; null or
+                        val key = option.fieldOverride ?: checkboxes.field
+                        // Only an icon_only of "true", in any letter case, hides the label; null or
                         // any other value shows it.
-                        val label = if (option.hideLabel.equals("true", ignoreCase = true)) {
+                        val label = if (option.iconOnly) {
                             null
                         } else {
                             // Falls back to the option title, then the filter title, and may still
                             // be null.
-                            option.label ?: option.title ?: checkboxes.title
+                            option.titleOverride ?: option.title ?: checkboxes.title
                         }
                         val iconLocation = option.iconLocation ?: FilterIconLocation.Left
                         // Example: key "brand" and label "Acme" give "switches-brand-Acme"; a
@@ -105,19 +105,19 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                                     FilterIcon.FreeShipping -> "Free Shipping"
                                 }
                             }
-                            IconSpec(iconDrawableRes(icon), iconLocation, iconLabel)
+                            IconSpec(getDrawableRes(icon), iconLocation, iconLabel)
                         } else {
                             null
                         }
-                        val clickAction = OptionClickAction(option, key, checkboxes, label, viewModel)
-                        SwitchItem(id, key, iconSpec, label, option.selected, clickAction)
+                        val clickAction = SwitchToggleAction(key, option, viewModel)
+                        SwitchItem(id, key, iconSpec, label, option.active, clickAction)
                     }
             }
             4 -> {
-                val option = arg as Filter.Checkboxes.Option
+                val option = arg as Filter.Checkboxes.Option<*>
                 val valuesInGroups = receiver as HashSet<*>
                 // Keeps selected options whose value is not already in the group set.
-                option.selected && !valuesInGroups.contains(option.value)
+                option.active && !valuesInGroups.contains(option.value)
             }
             5 -> {
                 val cookie = arg as Cookie

@@ -124,7 +124,7 @@ class AppStartupHandler(
 					get<OnboardingManager>()
 				}
 				module.factory<NotificationPermissionHelper> {
-					NotificationPermissionHelper(get())
+					NotificationPermissionHelper
 				}
 				module.single<RetryPolicy> {
 					ExponentialBackoffPolicy(

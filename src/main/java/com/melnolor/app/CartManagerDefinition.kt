@@ -11,7 +11,7 @@ internal object CartManagerDefinition : Function2<Scope, ParametersHolder, CartM
         val cartManager = CartManager(scope.get<ApiService>())
         // CustomerManager receives the same instance that Koin returns, and it is set before any
         // caller sees it.
-        CustomerManager.setCartManager(cartManager)
+        CustomerManager.cartManager = cartManager
         return cartManager
     }
 }

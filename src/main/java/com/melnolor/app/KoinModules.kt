@@ -10,6 +10,7 @@ import com.melnolor.checkout.CheckoutPaymentDefaults
 import com.melnolor.deals.DealsKoinModule
 import com.melnolor.deeplink.DeeplinkKoinModule
 import com.melnolor.home.HomeConfig
+import com.melnolor.list.ProductListAnalytics
 import com.melnolor.list.ProductListDefaults
 import com.melnolor.orderhistory.OrderHistoryTheme
 import com.melnolor.products.productdetail.ProductDetailConfig
@@ -59,6 +60,8 @@ internal val appModule = module {
     single(definition = GoogleAnalyticsManagerFactory)
     single(definition = MelnolorAnalyticsFactory)
     single(definition = CustomerManagerFactory)
+    single(definition = CartManagerDefinition)
+    factory(definition = PushNotificationsViewModelDefinition)
     single(definition = RiskifiedFactory)
     single(definition = AboutLibsFactory)
     single(definition = FirebaseConfigRepositoryFactory)
@@ -66,4 +69,6 @@ internal val appModule = module {
     // Unlike single, factory builds a new ApiService on every injection; its factory resolves the
     // constructor argument from these definitions.
     factory(definition = ApiServiceFactory)
+    // The product list's analytics (GA and the app's own events), which its view models take.
+    factory { ProductListAnalytics(get(), get()) }
 }

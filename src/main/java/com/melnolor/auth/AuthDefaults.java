@@ -4,11 +4,11 @@ import api.adapter.BranchFunction;
 
 import org.koin.core.module.Module;
 
-import qualifier.KoinQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
 public abstract class AuthDefaults {
     public static final Module defaults;
-    public static final KoinQualifier recaptchaTokenKey;
+    public static final StringQualifier recaptchaTokenKey;
 
     static {
         BranchFunction definitions = new BranchFunction(7);
@@ -16,6 +16,6 @@ public abstract class AuthDefaults {
         definitions.invoke(module);
         defaults = module;
         // Every lookup must use the same "recaptcha_token" name as the binding of this qualifier.
-        recaptchaTokenKey = new KoinQualifier("recaptcha_token");
+        recaptchaTokenKey = new StringQualifier("recaptcha_token");
     }
 }

@@ -3,13 +3,13 @@ package com.melnolor.auth
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import background.IoScheduler
-import com.melnolor.list.product.ProductListKt
+import android.app.ProgressDialog
 import com.norvotec.refactorresponse.RefactorTwoFactorAuthData
 import com.squareup.moshi.Moshi
-import io.reactivex.internal.observers.ConsumerSingleObserver
-import mainthread.MainThreadScheduler
-import progress.RetryScheduler
+import com.norvotec.refactorresponse.RefactorOtpLoginResponse
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * caseId 0 fills the four digit boxes and auto-submits for a TwoFactorAuthCodeActivity target. Any
@@ -31,7 +31,7 @@ class OtpTextWatcher(val target: Any, val caseId: Int): TextWatcher {
                 // A complete four digit code is submitted right away
                 if (chars.size == 4) {
                     val code = text.toString()
-                    activity.retryScheduler = RetryScheduler(activity)
+                    activity.retryScheduler = ProgressDialog(activity)
                     activity.retryScheduler?.setCancelable(false)
                     activity.retryScheduler?.show()
 
@@ -44,20 +44,19 @@ class OtpTextWatcher(val target: Any, val caseId: Int): TextWatcher {
 
                     // Handler case 3 reloads the profile after a successful login before case 4
                     // receives the result. Case 0 handles any error.
-                    val loginRequest = activity.authApi.requestOtpLogin(
-                        code, activity.email, jsonAuthData, ProductListKt.environmentName(activity.environmentProvider))
+                    val loginRequest = activity.authApi.verifyOtpAuth(
+                        code, activity.email.orEmpty(), jsonAuthData.orEmpty(), activity.accountApi.environmentState.value.name)
                     // The four character check does not test for digits, so any four characters
                     // are sent as the code.
-                    val afterLogin = io.reactivex.internal.operators.single.c_2(
-                        loginRequest, Function1Consumer(TwoFactorAuthResultHandler(activity, 3), 4), 0)
-                        .subscribeOn(IoScheduler.scheduler)
-                    val observed = io.reactivex.internal.operators.single.e(afterLogin, MainThreadScheduler.get(), 0)
-                    val observer = ConsumerSingleObserver<Any?>(
+                    @Suppress("UNCHECKED_CAST")
+                    val afterLogin = loginRequest
+                        .flatMap { TwoFactorAuthResultHandler(activity, 3)(it) as Single<RefactorOtpLoginResponse> }
+                        .subscribeOn(Schedulers.io())
+                    val observer = afterLogin.observeOn(AndroidSchedulers.mainThread()).subscribe(
                         Function1Consumer(TwoFactorAuthResultHandler(activity, 4), 5),
                         Function1Consumer(TwoFactorAuthResultHandler(activity, 0), 0)
                     )
-                    observed.subscribe(observer)
-                    activity.disposables?.b(observer)
+                    activity.disposables?.add(observer)
                 }
 
                 // Only indices 0 to 3 map to boxes, so a fifth or later character is not
@@ -66,10 +65,10 @@ class OtpTextWatcher(val target: Any, val caseId: Int): TextWatcher {
                     for (i in chars.indices) {
                         val digit = chars[i].toString()
                         when (i) {
-                            0 -> activity.binding.digit1.setText(digit)
-                            1 -> activity.binding.digit2.setText(digit)
-                            2 -> activity.binding.digit3.setText(digit)
-                            3 -> (activity.binding.digit4 as TextView).setText(digit)
+                            0 -> activity.binding.twoFactorAuthCodeTextView1.setText(digit)
+                            1 -> activity.binding.twoFactorAuthCodeTextView2.setText(digit)
+                            2 -> activity.binding.twoFactorAuthCodeTextView3.setText(digit)
+                            3 -> (activity.binding.twoFactorAuthCodeTextView4 as TextView).setText(digit)
                         }
                     }
                 }
@@ -80,10 +79,10 @@ class OtpTextWatcher(val target: Any, val caseId: Int): TextWatcher {
                     if (remaining < 0) return
                     for (i in 0..remaining) {
                         when (i) {
-                            0 -> (activity.binding.digit4 as TextView).setText("")
-                            1 -> activity.binding.digit3.setText("")
-                            2 -> activity.binding.digit2.setText("")
-                            3 -> activity.binding.digit1.setText("")
+                            0 -> (activity.binding.twoFactorAuthCodeTextView4 as TextView).setText("")
+                            1 -> activity.binding.twoFactorAuthCodeTextView3.setText("")
+                            2 -> activity.binding.twoFactorAuthCodeTextView2.setText("")
+                            3 -> activity.binding.twoFactorAuthCodeTextView1.setText("")
                         }
                     }
                 }

@@ -2,12 +2,11 @@ package com.melnolor.auth
 
 import android.view.View
 import android.widget.EditText
-import background.IoScheduler
+import android.app.ProgressDialog
 import com.norvotec.refactorresponse.RefactorTwoFactorAuthData
 import com.squareup.moshi.Moshi
-import io.reactivex.internal.observers.ConsumerSingleObserver
-import mainthread.MainThreadScheduler
-import progress.RetryScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * caseId 0 goes back, 1 resends the verification email, and any other value focuses the code input
@@ -20,7 +19,7 @@ class TwoFactorAuthClickListener(val activity: TwoFactorAuthCodeActivity, val ca
                 activity.onBackPressed()
             }
             1 -> {
-                activity.retryScheduler = RetryScheduler(activity)
+                activity.retryScheduler = ProgressDialog(activity)
                 // The progress dialog cannot be cancelled, so it stays up until result handler
                 // case 1 or 2 dismisses it.
                 activity.retryScheduler?.setMessage("Sending...")
@@ -36,20 +35,18 @@ class TwoFactorAuthClickListener(val activity: TwoFactorAuthCodeActivity, val ca
                 }
 
                 // Resend the verification email; results go to the handler cases 1 (success) and 2 (error)
-                val request = activity.authApi.requestOtpEmail(activity.email, jsonAuthData).subscribeOn(IoScheduler.scheduler)
+                val request = activity.authApi.requestOtpEmail(activity.email.orEmpty(), jsonAuthData.orEmpty()).subscribeOn(Schedulers.io())
                 // A new request starts on every tap, but the dialog blocks further taps until it
                 // is dismissed.
-                val observed = io.reactivex.internal.operators.single.e(request, MainThreadScheduler.get(), 0)
-                val observer = ConsumerSingleObserver<Any?>(
+                val observer = request.observeOn(AndroidSchedulers.mainThread()).subscribe(
                     Function1Consumer(TwoFactorAuthResultHandler(activity, 1), 1),
                     Function1Consumer(TwoFactorAuthResultHandler(activity, 2), 2)
                 )
-                observed.subscribe(observer)
-                activity.disposables?.b(observer)
+                activity.disposables?.add(observer)
             }
             else -> {
-                (activity.binding.codeInput as EditText).requestFocus()
-                activity.onToggleKeyboard()
+                (activity.binding.twoFactorAuthCodeEditText as EditText).requestFocus()
+                activity.toggleKeyboard()
             }
         }
     }

@@ -27,9 +27,10 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import com.squareup.moshi.Moshi
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
-import scheduler.RetryScheduler
+import android.app.ProgressDialog
+import com.melnolor.R
+import com.melnolor.databinding.ActivityTwoFactorAuthBinding
 import customer.CustomerSource
-import viewbinding.ActivityBinding
 import java.util.Timer
 
 /**
@@ -45,13 +46,13 @@ class TwoFactorAuthCodeActivity : AppCompatActivity(), TraceFieldInterface {
     val accountApi: EnvironmentProvider by inject()
 
     @Transient
-    var retryScheduler: RetryScheduler? = null
+    var retryScheduler: ProgressDialog? = null
     @Transient
     var timer: Timer? = null
 
     var authData: RefactorTwoFactorAuthData? = null
     var email: String? = null
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityTwoFactorAuthBinding
 
     @Transient
     var disposables: CompositeDisposable? = null
@@ -70,59 +71,34 @@ class TwoFactorAuthCodeActivity : AppCompatActivity(), TraceFieldInterface {
         }
         super.onCreate(savedInstanceState)
 
-        // Inflate the layout and bind every required view, failing on the first one missing.
-        val view = layoutInflater.inflate(2131558433, null, false)
-        val backButton = ViewUtils.findChildViewById(view, 2131361905) as ImageButton?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361905))
-        val submitButton = ViewUtils.findChildViewById(view, 2131361978) as Button?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361978))
-        // The inflated root must be a LinearLayout, or this cast throws. It is passed twice to the
-        // binding, once as the root and once as the layout.
-        val layout = view as LinearLayout
-        val codeInput = ViewUtils.findChildViewById(view, 2131363019) as EditText?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363019))
-        val smsOption = ViewUtils.findChildViewById(view, 2131363020) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363020))
-        val emailOption = ViewUtils.findChildViewById(view, 2131363021) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363021))
-        val callOption = ViewUtils.findChildViewById(view, 2131363022) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363022))
-        val resendLink = ViewUtils.findChildViewById(view, 2131363023) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363023))
-        val descriptionText = ViewUtils.findChildViewById(view, 2131363024) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363024))
-        val errorText = ViewUtils.findChildViewById(view, 2131363025) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363025))
-        binding = ActivityBinding(
-            layout, backButton, submitButton, layout, codeInput, smsOption, emailOption,
-            callOption, resendLink, descriptionText, errorText
-        )
-        setContentView(layout)
+        binding = ActivityTwoFactorAuthBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         disposables = CompositeDisposable()
         email = intent.getStringExtra("EMAIL_KEY")
         // Both extras may be absent. In that case email and authData stay null.
         this.authData = IntentCompat.getParcelableExtra(intent, "FINGERPRINT_DATA_KEY", RefactorTwoFactorAuthData::class.java)
 
-        binding.descriptionText.text = Html.fromHtml(
+        binding.twoFactorAuthDescTextView.text = Html.fromHtml(
             getString(R.string.two_factor_auth_label_text_description, email)
         )
 
         // The integer tells the shared click listener which action this view triggers. Each view
         // gets its own value.
-        binding.backButton.setOnClickListener(TwoFactorAuthClickListener(this, 0))
-        binding.submitButton.setOnClickListener(TwoFactorAuthClickListener(this, 1))
-        binding.codeInput.setOnEditorActionListener(DoneActionListener())
+        binding.addressBackButton.setOnClickListener(TwoFactorAuthClickListener(this, 0))
+        binding.btnSendAgain.setOnClickListener(TwoFactorAuthClickListener(this, 1))
+        binding.twoFactorAuthCodeEditText.setOnEditorActionListener(DoneActionListener())
 
-        binding.smsOption.setOnClickListener(TwoFactorAuthClickListener(this, 2))
-        binding.emailOption.setOnClickListener(TwoFactorAuthClickListener(this, 3))
-        binding.callOption.setOnClickListener(TwoFactorAuthClickListener(this, 4))
-        binding.resendLink.setOnClickListener(TwoFactorAuthClickListener(this, 5))
+        // Tapping any digit box focuses the code field and toggles the keyboard.
+        binding.twoFactorAuthCodeTextView1.setOnClickListener(TwoFactorAuthClickListener(this, 2))
+        binding.twoFactorAuthCodeTextView2.setOnClickListener(TwoFactorAuthClickListener(this, 3))
+        binding.twoFactorAuthCodeTextView3.setOnClickListener(TwoFactorAuthClickListener(this, 4))
+        binding.twoFactorAuthCodeTextView4.setOnClickListener(TwoFactorAuthClickListener(this, 5))
 
         // The code field gets focus straight away so the user can start typing without tapping it.
-        binding.codeInput.requestFocus()
+        binding.twoFactorAuthCodeEditText.requestFocus()
 
-        binding.codeInput.addTextChangedListener(OtpTextWatcher(this, 0))
+        binding.twoFactorAuthCodeEditText.addTextChangedListener(OtpTextWatcher(this, 0))
         // This is only reached if every view lookup above succeeds. It pairs with the enterMethod
         // call.
         TraceMachine.exitMethod()
@@ -132,7 +108,7 @@ class TwoFactorAuthCodeActivity : AppCompatActivity(), TraceFieldInterface {
         val imm =  getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // The keyboard is hidden before teardown. Disposing the subscriptions stops pending
         // callbacks from reaching this destroyed activity.
-        imm.hideSoftInputFromWindow(binding.codeInput.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.twoFactorAuthCodeEditText.windowToken, 0)
         disposables?.dispose()
         super.onDestroy()
     }
@@ -180,7 +156,7 @@ class TwoFactorAuthCodeActivity : AppCompatActivity(), TraceFieldInterface {
         // Any pending timer is cancelled first, so only one task is ever scheduled. A null or
         // empty message also leaves no timer running.
         timer?.cancel()
-        binding.errorText.text = message
+        binding.twoFactorAuthErrorTextView.text = message
         if (message.isNullOrEmpty()) {
             return
         }

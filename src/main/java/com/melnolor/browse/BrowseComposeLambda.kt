@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.melnolor.AppNavigator
+import com.melnolor.NavigationManager
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.GenericEvent
 import com.melnolor.home.SectionTitle
@@ -15,10 +15,11 @@ import com.melnolor.list.ProductListFragment
 import com.melnolor.list.ProductListScreen
 import com.melnolor.list.ProductListViewModel
 import com.melnolor.list.product.NavigationHost
-import com.melnolor.list.product.ProductListTopBar
-import locals.LocalNavigationManager
-import promo.ProductDataHolder
-import topbar.TopBarState
+import com.melnolor.compose.LocalNavigationManager
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
+import com.melnolor.list.filter.FilterFragment
+import com.melnolor.compose.themes.ThemeData
 
 /**
  * Shared holder for compose content and callbacks; [type] selects which one runs.
@@ -49,7 +50,7 @@ class BrowseComposeLambda(val type: Int, val data: Any, val extra: Any) : (Strin
         // cast.
         when (type) {
             0 -> {
-                val o1 = data as AppNavigator
+                val o1 = data as NavigationManager
                 val o2 = extra as BrowseFragment
                 // Builds the same tree as BrowseFragment.onCreateView.
                 NavigationHost(o1) {
@@ -66,28 +67,29 @@ class BrowseComposeLambda(val type: Int, val data: Any, val extra: Any) : (Strin
             }
             3 -> {
                 val o1 = data as String
-                SectionTitle(o1, extra as () -> Unit)
+                SectionTitle(o1)
             }
             4 -> {
-                val o1 = data as AppNavigator
+                val o1 = data as NavigationManager
                 val o2 = extra as ProductListFragment
                 NavigationHost(o1) {
-                    ProductListScreen(o2)
+                    ProductListScreen(o2.getViewModel()) {
+                        FilterFragment().show(o2.childFragmentManager, "filter")
+                    }
                 }
             }
             5 -> {
                 val pvm = data as ProductListViewModel
-                ProductListTopBar(
-                    TopBarState(pvm.topBarTitle),
-                    Modifier,
-                    LocalNavigationManager.current,
-                    extra as () -> Unit,
-                    pvm.topBarActions,
-                    false
+                // The product list's top bar, as ProductListScreen draws it.
+                MelnolorTopAppBar(
+                    MelnolorTopAppBarStandardTitleMode.SearchBar,
+                    navigationManager = LocalNavigationManager.current,
+                    navigationHandler = extra as () -> Unit,
+                    prefilledSearchTerm = pvm.keywords
                 )
             }
             else -> {
-                val data1 = data as ProductDataHolder
+                val data1 = data as ThemeData
                 // Applies the holder's colour scheme and typography to the supplied content.
                 MaterialTheme(
                     colorScheme = data1.colorScheme,

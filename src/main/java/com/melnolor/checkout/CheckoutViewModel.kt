@@ -21,6 +21,7 @@ import com.melnolor.common.utils.ResourceResolver
 import com.melnolor.config.FirebaseConfigRepository
 import com.melnolor.config.FirebaseRemoteConfigBooleanKey
 import com.melnolor.deeplink.links.OrderHistoryUrlAction
+import com.melnolor.deeplink.links.createLink
 import com.melnolor.expresscheckout.PaymentStateFragment
 import com.melnolor.expresscheckout.model.CheckoutScreen
 import com.melnolor.expresscheckout.model.CheckoutStep
@@ -267,7 +268,7 @@ class CheckoutViewModel(
                                 // overviewState without it.
                                 flowCollector.emit(
                                     overviewState.copy(
-                                        messageOverride = R.string.checkout_updating_order
+                                        loadingText = R.string.checkout_updating_order
                                     )
                                 )
                                 addressDetailsLoader(nextEvent.s.id)
@@ -707,13 +708,13 @@ class CheckoutViewModel(
             CheckoutConfirmationViewModel.Event.BackPressed -> {
                 mutableEvents.tryEmit(Event.Close(completed = true))
                 analytics.trackCloseOrderConfirmation(
-                    isOrderViewButtonClicked = false
+                    physicalBackButton = false
                 )
             }
 
             CheckoutConfirmationViewModel.Event.ViewOrderClicked -> {
                 mutableEvents.tryEmit(
-                    Event.NavigateTo(OrderHistoryUrlAction.createLink(order.orderCode))
+                    Event.NavigateTo(OrderHistoryUrlAction.createLink(order.data.orderCode))
                 )
             }
         }
@@ -778,7 +779,7 @@ class CheckoutViewModel(
                         .next
                 }
 
-                is PaymentState.ContinueInFragment -> {
+                is PaymentState.ContinueInFragment<*> -> {
                     flowCollector.emit(
                         CheckoutUIState.PaymentInFragment(state)
                     )
@@ -906,7 +907,7 @@ class CheckoutViewModel(
                 val updateResult: ResultOrFailure<RefactorOrder?, Throwable> = try {
                     ResultOrFailure.Success(
                         apiClient.apiService.updateOrder(
-                            event.address.parameters()
+                            event.address.toFieldMap()
                         ).order
                     )
                 } catch (e: Throwable) {

@@ -8,14 +8,14 @@ import android.util.Base64
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.navigation.G_2
-import com.google.android.gms.internal.measurement.M_2
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melnolor.MainActivity
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.R
-import com.melnolor.WebViewArguments
-import com.melnolor.nav.ProductDetailsParams
-import com.melnolor.orderhistory.list.ApiError
+import com.melnolor.orderhistory.list.ApiError2 as ApiError
 import com.melnolor.orderhistory.list.GoToCancelOrder
 import com.melnolor.orderhistory.list.GoToChangeAddress
 import com.melnolor.orderhistory.list.GoToContactSupportWebView
@@ -30,13 +30,10 @@ import com.melnolor.orderhistory.list.OrderHistoryListFragment
 import com.melnolor.orderhistory.list.OrderHistoryRowState
 import com.melnolor.orderhistory.list.ShowErrorMessage
 import com.melnolor.orderhistory.list.ShowMessage
-import com.melnolor.orderhistory.list.ToCancelMethodAction
+import com.melnolor.orderhistory.list.ActionFragmentOrderHistoryListToFragmentCancelMethod
 import com.melnolor.orderhistory.list.writereview.WriteReviewData
-import com.norvotec.api.ApiClient
-import com.norvotec.api.CompatUtils
+import com.norvotec.api.resolveUrlForEnvironment
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import f4.b_2
-import L4.d_2
 import okhttp3.HttpUrl
 import java.io.Serializable
 import java.nio.charset.Charset
@@ -81,8 +78,8 @@ class DealsEventObserver(
             is GoToOrderInvoice -> {
                 // The item extra is set to null so this destination, shared with GoToItemInvoice,
                 // receives the whole order and no single item.
-                M_2.x(fragment).m(
-                    R.id.action_navOrderHistoryCont_to_navWebViewInvoiceCont,
+                NavHostFragment.findNavController(fragment).navigate(
+                    R.id.action_fragment_order_history_list_to_fragment_invoice,
                     Bundle().apply {
                         putParcelable("_EXTRA_CUSTOMER", rowState.customer)
                         putParcelable("_EXTRA_ORDER_HISTORY", rowState.orderHistory)
@@ -93,8 +90,8 @@ class DealsEventObserver(
             }
             is GoToItemInvoice -> {
                 // Same destination and keys as the order invoice, but the item is filled in.
-                M_2.x(fragment).m(
-                    R.id.action_navOrderHistoryCont_to_navWebViewInvoiceCont,
+                NavHostFragment.findNavController(fragment).navigate(
+                    R.id.action_fragment_order_history_list_to_fragment_invoice,
                     Bundle().apply {
                         putParcelable("_EXTRA_CUSTOMER", rowState.customer)
                         putParcelable("_EXTRA_ORDER_HISTORY", rowState.order)
@@ -104,8 +101,8 @@ class DealsEventObserver(
                 )
             }
             is GoToTrackItem -> {
-                M_2.x(fragment).m(
-                    R.id.action_navTrackItemCont,
+                NavHostFragment.findNavController(fragment).navigate(
+                    R.id.action_fragment_order_history_list_to_fragment_track_item,
                     Bundle().apply {
                         // These keys must match the argument names read by the tracking
                         // destination.
@@ -131,30 +128,26 @@ class DealsEventObserver(
                     val customerSupportUrl =
                             "/account/dashboard/customer-care/orders/$orderCode/${
                                 Base64.encodeToString(
-                                        rowState.sku.toByteArray(
+                                        rowState.sku.orEmpty().toByteArray(
                                                 Charset.forName("UTF-8")
                                         ),
                                         Base64.URL_SAFE
                                 )
                             }/orders/select-product"
 
-                    // apiClient.value must be an ApiClient, or the cast throws before navigating.
-                    val customerSupportWebPageUrl: HttpUrl = CompatUtils.resolveUrl(fragment.apiClient.value as ApiClient, customerSupportUrl)
-                    navigationManager.navController.m(
-                            R.id.action_global_navWebViewInfoCont,
-                            WebViewArguments.createArguments(customerSupportWebPageUrl.toString(), true),
-                            null
-                    )
+                    val customerSupportWebPageUrl: HttpUrl = resolveUrlForEnvironment(fragment.apiClient.environmentSource, customerSupportUrl)
+                    // Opened in the web view with file access allowed.
+                    navigationManager.navigateToWebViewWithFileAccess(customerSupportWebPageUrl)
                 } else {
                     // Without a navigation manager nothing is shown. The exception is passed to
-                    // d_2 and not thrown, so the screen stays where it is.
+                    // Crashlytics and not thrown, so the screen stays where it is.
                     val exception = IllegalStateException("navigationManager is null when trying to navigate to Customer Support WebView")
-                    d_2.a().b(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                 }
             }
             is GoToChangeAddress -> {
-                M_2.x(fragment).m(
-                    R.id.action_navOrderHistoryCont_to_navViewAddressCont,
+                NavHostFragment.findNavController(fragment).navigate(
+                    R.id.action_fragment_order_history_list_to_fragment_change_address,
                     Bundle().apply {
                         // The customer and status keys have no leading underscore, while the order
                         // key has one. Each must match what the address destination reads.
@@ -166,8 +159,8 @@ class DealsEventObserver(
                 )
             }
             is GoToCancelOrder -> {
-                M_2.x(fragment).p(
-                    ToCancelMethodAction(rowState.order)
+                NavHostFragment.findNavController(fragment).navigate(
+                    ActionFragmentOrderHistoryListToFragmentCancelMethod(rowState.order)
                 )
             }
             is GoToUrl -> {
@@ -176,11 +169,11 @@ class DealsEventObserver(
                 fragment.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(rowState.url) })
             }
             is OrderHistoryEmpty -> {
-                val navController = M_2.x(fragment)
-                // On an empty history, a G_2 controller goes through
-                // NavigationController.popBackStack and any other through r().
-                if (navController !is G_2) {
-                    navController.r()
+                val navController = NavHostFragment.findNavController(fragment)
+                // On an empty history, a NavHostController goes through
+                // NavigationController.popBackStack and any other through popBackStack().
+                if (navController !is NavHostController) {
+                    navController.popBackStack()
                 } else {
                     NavigationController.popBackStack(navController)
                 }
@@ -190,8 +183,7 @@ class DealsEventObserver(
                 // MainActivity with a non-null bottomNavController, or this throws.
                 rowState.productId?.let {
                     val mainActivity = fragment.context as NavigationManagerProvider as MainActivity
-                    val params = ProductDetailsParams(it)
-                    mainActivity.bottomNavController!!.navigateToProductDetails(params)
+                    mainActivity.bottomNavController!!.navigateDownToProduct(it, null, null, null)
                 }
 
             }
@@ -204,14 +196,14 @@ class DealsEventObserver(
             }
             is ApiError -> {
                 val errorMessage = rowState.errorMessage
-                val dialogBuilder = b_2(fragment.requireContext(), 0).h("Error")
-                dialogBuilder.a.g = errorMessage
-                dialogBuilder.g(fragment.getString(R.string.label_OK), null)
+                val dialogBuilder = AlertDialog.Builder(fragment.requireContext(), 0).setTitle("Error")
+                dialogBuilder.setMessage(errorMessage)
+                dialogBuilder.setPositiveButton(fragment.getString(R.string.label_OK), null)
                 dialogBuilder.create().show()
             }
             is GoToReview -> {
-                val navController = M_2.x(fragment)
-                val writeReviewData = WriteReviewData(rowState.orderCode, rowState.productId, rowState.productTitle, rowState.productImage, rowState.rating, rowState.purchaseDate)
+                val navController = NavHostFragment.findNavController(fragment)
+                val writeReviewData = WriteReviewData(rowState.orderCode, rowState.productId, rowState.rating, rowState.productTitle, rowState.productImage, rowState.purchaseDate)
                 val bundle = Bundle()
                 // The check runs on the class at runtime. Parcelable wins, Serializable is the
                 // fallback, and any other type throws before navigating. The key "writeReviewData"
@@ -226,7 +218,7 @@ class DealsEventObserver(
                     }
                     bundle.putSerializable("writeReviewData", writeReviewData as Serializable)
                 }
-                navController.m(R.id.action_order_history_to_write_review, bundle, null)
+                navController.navigate(R.id.fragment_write_review, bundle, null)
             }
         }
 

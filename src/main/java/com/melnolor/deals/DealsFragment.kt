@@ -18,10 +18,10 @@ import org.koin.core.parameter.parametersOf
 
 class DealsFragment : AnalyticsFragment("deals") {
     /**
-     * The navigation arguments are passed as the view model's parameter; both are resolved lazily
-     * on first access.
+     * The slug from the navigation arguments is passed as the view model's parameter; both are
+     * resolved lazily on first access.
      */
-    internal val viewModel: DealsViewModel by viewModel { parametersOf(navArgs) }
+    internal val viewModel: DealsViewModel by viewModel { parametersOf(navArgs.slug) }
     lateinit var binding: FragmentDealsBinding
     internal lateinit var adapter: DealsListAdapter
     internal val navArgs: DealsFragmentArgs by navArgs()
@@ -34,7 +34,8 @@ class DealsFragment : AnalyticsFragment("deals") {
     ): View? {
         binding = FragmentDealsBinding.inflate(inflater, container, false)
         // A tapped product is sent as an event and opened by DealsEventObserver.
-        adapter = DealsListAdapter({ product: RefactorProduct -> viewModel.sendEvent(GoToProductDetail(product)) }, api)
+        val onProductClick: (RefactorProduct) -> Unit = { product -> viewModel.sendEvent(GoToProductDetail(product)) }
+        adapter = DealsListAdapter(onProductClick = onProductClick, environmentProvider = api)
         binding.rvDeals.adapter = adapter
         // Two columns; DealsSpanSizeLookup decides how many of them each item takes.
         val gridLayoutManager = GridLayoutManager(context, 2)

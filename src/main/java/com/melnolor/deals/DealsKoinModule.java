@@ -1,13 +1,14 @@
 package com.melnolor.deals;
 
-import androidx.compose.ui.layout.M_2;
+import com.melnolor.auth.KoinDefinitionDispatcher;
 
-import com.melnolor.auth.ModuleDefinitions;
-
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.registry.ScopeRegistry;
 
 public abstract class DealsKoinModule {
 
@@ -17,18 +18,19 @@ public abstract class DealsKoinModule {
         org.koin.core.module.Module builder = new org.koin.core.module.Module(false);
 
         // Factory
-        ModuleDefinitions checkoutRepositoryFactory = new ModuleDefinitions(8);
-        // CheckoutRepository is registered with Kind.Factory and an empty list as the last
-        // argument. It is the only definition in this module.
-        org.koin.core.definition.a_2 factory = new org.koin.core.definition.a_2(
-                org.koin.core.registry.a_2.e,
-                Reflection.a.b(CheckoutRepository.class),
+        // Index 8 builds DealsViewModel from the slug passed as parameter 0.
+        KoinDefinitionDispatcher dealsViewModelFactory = new KoinDefinitionDispatcher(8);
+        // DealsViewModel is registered with Kind.Factory and no secondary types. It is the only
+        // definition in this module.
+        BeanDefinition<Object> factory = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(DealsViewModel.class),
                 null,
-                checkoutRepositoryFactory,
+                dealsViewModelFactory,
                 Kind.Factory,
-                EmptyList.INSTANCE
+                CollectionsKt.emptyList()
         );
-        M_2.y(factory, builder);
+        builder.indexPrimaryType(new FactoryInstanceFactory<>(factory));
 
         // Assigned only after the definition is added, so the field holds a builder that already
         // contains it.

@@ -31,7 +31,6 @@ import com.squareup.picasso.Picasso
 import com.melnolor.databinding.ItemDealsHeaderBinding
 import com.melnolor.databinding.ItemDealsHighlightBinding
 import app.format.PriceFormatter
-import kotlin.jvm.functions.Function1
 
 /**
  * The adapter runs in one of two modes, fixed when it is built: order-history thumbnails when

@@ -3,8 +3,8 @@ package com.melnolor.debug
 import androidx.compose.runtime.Composable
 
 /**
- * This platform's actual implementation draws nothing.
+ * The implementation for this build: it draws nothing.
  */
 @Composable
-actual fun UatPickerImpl() {
+fun UatPickerImpl() {
 }

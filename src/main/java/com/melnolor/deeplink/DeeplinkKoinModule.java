@@ -1,6 +1,6 @@
 package com.melnolor.deeplink;
 
-import com.melnolor.auth.ModuleDefinitions;
+import com.melnolor.auth.KoinDefinitionDispatcher;
 import com.melnolor.manager.ApiClientBundle;
 
 import kotlin.collections.EmptyList;
@@ -20,7 +20,7 @@ public abstract class DeeplinkKoinModule {
         Module builder = new Module(false);
 
         // Singleton
-        ModuleDefinitions deeplinkClientFactory = new ModuleDefinitions(9);
+        KoinDefinitionDispatcher deeplinkClientFactory = new KoinDefinitionDispatcher(9);
         // ApiClientBundle is registered with Kind.Singleton and an empty list as the last
         // argument.
         SingleInstanceFactory singleInstanceFactory = new SingleInstanceFactory(

@@ -25,6 +25,7 @@ import com.melnolor.deeplink.links.TrackPackageUrlAction
 import com.melnolor.deeplink.links.UnsupportedUrlAction
 import com.melnolor.deeplink.links.UrlAction
 import com.melnolor.deeplink.links.WhitelistedWebViewUrlAction
+import com.melnolor.deeplink.links.factory
 import com.melnolor.ext.toMelnolorHttpUrl
 
 /**

@@ -14,3 +14,10 @@ fun String.toMelnolorHttpUrl(): HttpUrl =
 /** The path segments without the empty ones, so "/au/shop/" gives [au, shop]. */
 val HttpUrl.nonEmptyPathSegments: List<String>
     get() = pathSegments.filter { it.isNotEmpty() }
+
+/**
+ * True when this URL is on [environment]'s own site: its host or a subdomain of it (the same test
+ * the deep-link factories use).
+ */
+fun HttpUrl.isMelnolorUrl(environment: com.norvotec.api.Environment): Boolean =
+    host == environment.baseUrl.host || host.endsWith("." + environment.baseUrl.host.removePrefix("www."))

@@ -1,16 +1,29 @@
 package com.melnolor.fullstory
 
-import androidx.compose.runtime.S0_2
+import com.fullstory.FS
 import com.melnolor.analytics.AnalyticEventRepository
+import com.melnolor.analytics.event.CustomEvent
+import com.melnolor.analytics.event.GenericEvent
+import com.melnolor.analytics.event.PageViewEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Sends each tracked analytics event to FullStory (S0_2 kind 5 turns events into FS calls).
+ * Sends each tracked analytics event to FullStory: page views as pages, generic and custom events as
+ * events; session updates are not sent.
  */
 class FullStoryTracker(analytics: AnalyticEventRepository) {
     init {
-        GlobalScope.launch { analytics.eventFlow.collect(S0_2(this@FullStoryTracker, 5)) }
+        GlobalScope.launch {
+            analytics.eventFlow.collect { event ->
+                when (event) {
+                    is PageViewEvent -> FS.page(event.name, toFsProperties(event.properties)).start()
+                    is GenericEvent -> FS.event(event.name, toFsProperties(event.properties))
+                    is CustomEvent -> FS.event(event.eventName, toFsProperties(event.eventParams))
+                    else -> Unit
+                }
+            }
+        }
     }
 
     /** FullStory takes strings, numbers and booleans; any other value is sent as its text. */

@@ -1,7 +1,8 @@
 package com.melnolor.home
 
 import com.melnolor.common.utils.CommonMarker
-import com.norvotec.api.CompatUtils
+import com.melnolor.common.utils.ResourceStringProvider
+import com.norvotec.api.resolveUrlForEnvironment
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestMenuItem
 import home.model.HomeProductGridModel
@@ -20,7 +21,7 @@ class HomeCallbackLambda(val captured: Any?, val kind: Int) : Function2<Any?, An
                 // The index is only type-checked and otherwise ignored.
                 p1 as Int
                 val viewModel = captured as HomeViewModel
-                val url = CompatUtils.resolveUrl(viewModel.apiClient, item.url).toString()
+                val url = resolveUrlForEnvironment(viewModel.apiClient.environmentSource, item.url).toString()
                 viewModel.navigationEvents.tryEmit(NavigateToUri(url))
                 return Unit
             }
@@ -39,7 +40,7 @@ class HomeCallbackLambda(val captured: Any?, val kind: Int) : Function2<Any?, An
                 val resourceResolver = captured as CommonMarker
                 // 2132017582: R.string.home_all_products
                 return HomeProductGridModel(
-                        com.google.firebase.b_2.M(2132017582, resourceResolver),
+                        (resourceResolver as ResourceStringProvider).getString(2132017582),
                         flag,
                         products,
                 )

@@ -223,18 +223,6 @@ fun HomeCarousel(
 }
 
 @Composable
-fun ContentBox(
-  modifier: Modifier,
-  content: @Composable () -> Unit
-) {
-  Layout(
-    content = content,
-    modifier = modifier,
-    measurePolicy = ContentBoxMeasurePolicy
-  )
-}
-
-@Composable
 fun SearchBar(
   searchHint: String,
   onClick: () -> Unit,
@@ -622,15 +610,6 @@ fun HomeSection(
       }
     }
   }
-}
-
-@Composable
-fun SectionTitle(title: String) {
-  Text(
-    text = title,
-    modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-    style = MaterialTheme.typography.titleLarge
-  )
 }
 
 /**

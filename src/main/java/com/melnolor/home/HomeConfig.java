@@ -6,9 +6,9 @@ public abstract class HomeConfig {
     public static final Module homeModule;
 
     static {
-        // The module is filled by HomeModuleSetup during class initialisation, before homeModule
+        // The module is filled by HomeLambda during class initialisation, before homeModule
         // is assigned.
-        HomeModuleSetup setup = new HomeModuleSetup(1);
+        HomeLambda setup = new HomeLambda(1);
         Module module = new Module(false);
         setup.invoke(module);
         homeModule = module;

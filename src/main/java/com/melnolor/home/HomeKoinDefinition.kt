@@ -1,6 +1,5 @@
 package com.melnolor.home
 
-import androidx.work.impl.model.f_2
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.home.analytics.HomeAnalytics
@@ -10,14 +9,15 @@ import com.melnolor.utils.HomeSignInPreferences
 import com.melnolor.utils.NotificationPermissionHelper
 import com.melnolor.utils.UtilsMarker
 import com.norvotec.api.ApiClient
-import com.norvotec.api.CompatUtils
 import com.norvotec.api.MelnolorApi
 import com.norvotec.managers.ProductManager
 import com.squareup.moshi.Moshi
 import customer.CustomerSource
+import customer.CustomerRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import riskified.RiskifiedClient
+import com.norvotec.analytics.Riskified as RiskifiedClient
+import util.CompositeFactory
 
 class HomeKoinDefinition(
     private val kind: Int,
@@ -39,9 +39,9 @@ class HomeKoinDefinition(
             1 -> {
                 // The analytics are built from a one-element list holding a RiskifiedHomeAnalytics
                 // made from the scope's RiskifiedClient.
-                f_2.t(
+                CompositeFactory.create(
                     HomeAnalytics::class.java,
-                    CompatUtils.listOf(RiskifiedHomeAnalytics(scope.get<RiskifiedClient>())),
+                    listOf<HomeAnalytics>(RiskifiedHomeAnalytics(scope.get<RiskifiedClient>())),
                 ) as HomeAnalytics
             }
 
@@ -51,7 +51,7 @@ class HomeKoinDefinition(
                 // must be registered too. Untyped get calls take their type from the constructor
                 // parameter.
                 HomeViewModel(
-                    scope.get<CustomerSource>(),
+                    scope.get<CustomerRepository>(),
                     scope.get<HomePageService>(),
                     scope.get<ApiClient>(),
                     scope.get<CommonMarker>(),

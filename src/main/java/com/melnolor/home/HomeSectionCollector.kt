@@ -15,12 +15,12 @@ import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
 
 /** Per-section pagination engine. Starts at page 0 and keeps fetching while the loader reports
- *  more pages; after each page that has more to come it waits for [HomeSectionLoader.reloadTrigger]
+ *  more pages; after each page that has more to come it waits for [HomeSectionState.reloadTrigger]
  *  before fetching the next one. A failed page is reported and shown as an error state instead of
  *  failing the whole flow. */
 internal suspend fun FlowCollector<LoadingState<*>>.collectHomeSection(
     debugName: String?,
-    section: HomeSectionLoader<Any>,
+    section: HomeSectionState,
 ) {
     var items = PagedList<Any>()
     var page = 0

@@ -3,6 +3,7 @@ package com.melnolor.home
 import com.melnolor.loading.IdleLoadingState
 import com.melnolor.loading.LoadingState
 import com.melnolor.loading.fillPreviousData
+import com.melnolor.utils.PaginatedResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
@@ -22,9 +23,9 @@ import kotlinx.coroutines.flow.transformLatest
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class HomeSectionState(
-    title: String,
-    val loader: suspend (String) -> Any?,
-    val refresher: suspend (String) -> Any?,
+    title: String?,
+    val loader: suspend (Int) -> PaginatedResult<Any>,
+    val refresher: (List<Any>, Boolean) -> Any?,
     flow: Flow<Unit>?,
     scope: CoroutineScope,
 ) {
@@ -35,11 +36,10 @@ class HomeSectionState(
     val reloadTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    // Loads once on start and again on every trigger emission
-    @Suppress("UNCHECKED_CAST")
-    val state: StateFlow<Any?> = (if (flow != null) merge(flow, reloadTrigger) else reloadTrigger)
+    // Loads from the first page on start and on every refresh; reloadTrigger fetches the next page
+    val state: StateFlow<LoadingState<Any?>> = (if (flow != null) merge(flow, refreshTrigger) else refreshTrigger)
         .onStart { emit(Unit) }
-        .transformLatest<Unit, LoadingState<Any?>> { emit(loader(title) as LoadingState<Any?>) }
+        .transformLatest<Unit, LoadingState<Any?>> { collectHomeSection(title, this@HomeSectionState) }
         .fillPreviousData()
         .stateIn(scope, SharingStarted.WhileSubscribed(), IdleLoadingState)
 }

@@ -3,25 +3,29 @@ package com.melnolor.home
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.BannerClickEvent
 import com.melnolor.analytics.event.BannerViewEvent
-import com.melnolor.common.utils.CrashReporter
+import com.melnolor.common.utils.CommonMarker
+import com.melnolor.ext.toMelnolorHttpUrl
 import com.melnolor.home.analytics.HomeAnalytics
-import com.melnolor.home.loader.HomeSectionLoader
+import com.melnolor.home.loader.FirebaseHomeSectionLoader
 import com.melnolor.home.swipetolike.HomeSwipeToLikeViewModel
 import com.melnolor.utils.HomeNotificationInteractionRecorder
 import com.melnolor.utils.HomeNotificationInteractionRecorderImpl
 import com.melnolor.utils.HomeSignInPreferences
 import com.melnolor.utils.NotificationPermissionHelper
 import com.norvotec.api.ApiClient
-import com.norvotec.api.CompatUtils
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestBanner
 import app.config.RemoteConfigRepository
 import app.config.RemoteConfigRepositoryImpl
+import app.lifecycle.CloseableCoroutineScope
+import app.util4.AppHelpers
 import customer.CustomerRepository
 import home.model.LoadingData
-import tracking.trackProductEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,25 +38,25 @@ class HomeViewModel(
     val sessionRepository: CustomerRepository,
     loader: HomePageService,
     val apiClient: ApiClient,
-    crashlytics: CrashReporter,
+    crashlytics: CommonMarker,
     val homeAnalytics: HomeAnalytics,
     val eventTracker: AnalyticEventRepository,
     val notificationPermissionHelper: NotificationPermissionHelper,
     val homeNotificationInteractionRecorder: HomeNotificationInteractionRecorder,
     val homeSignInPreferences: HomeSignInPreferences,
-    moshi: com.squareup.moshi.L_2,
+    moshi: Moshi,
     remoteConfigRepository: RemoteConfigRepository,
     val swipeToLikeViewModel: HomeSwipeToLikeViewModel,
-) : androidx.lifecycle.s0_2() {
+) : ViewModel() {
 
     /**
-     * Receives p_2.i(this), the scope also used to launch the init coroutine.
+     * Runs in viewModelScope's context, the scope also used to launch the init coroutine.
      */
-    val homeLoader = HomeSectionLoader(
-        moshi, remoteConfigRepository, sessionRepository, crashlytics, loader, androidx.lifecycle.p_2.i(this)
+    val homeLoader = FirebaseHomeSectionLoader(
+        moshi, remoteConfigRepository, sessionRepository, crashlytics, loader, CloseableCoroutineScope(viewModelScope.coroutineContext)
     )
-    val searchPlaceholder = androidx.work.impl.model.f_2.F(
-        remoteConfigRepository, FirebaseRemoteConfigStringKey.HOME_SEARCH_PLACEHOLDER_TEXT
+    val searchPlaceholder = remoteConfigRepository.getString(
+        FirebaseRemoteConfigStringKey.HOME_SEARCH_PLACEHOLDER_TEXT
     )
     /**
      * Casts to the Impl class, so any other HomeNotificationInteractionRecorder throws
@@ -81,9 +85,7 @@ class HomeViewModel(
      * Launches the startup coroutine, then records one home screen view per view model instance.
      */
     init {
-        androidx.lifecycle.p_2.i(this).launch(
-            block = `HomeViewModel$1`(this, null) as suspend CoroutineScope.() -> Unit
-        )
+        viewModelScope.launch { observeCustomer() }
         homeAnalytics.trackHomeScreenViewed()
     }
 
@@ -101,15 +103,15 @@ class HomeViewModel(
         // A banner without a url only logs analytics. With a url, navigation is emitted before
         // anything is tracked.
         banner.url?.let { url ->
-            val resolvedUrl = CompatUtils.resolveUrl(apiClient, url)
-            val event = NavigateToUri(uri = resolvedUrl.i)
+            val resolvedUrl = url.toMelnolorHttpUrl()
+            val event = NavigateToUri(uri = resolvedUrl.toString())
             navigationEvents.tryEmit(event)
         }
         // When the section has no title, its id is used as the section name in both analytics
         // calls.
         homeAnalytics.trackBannerClicked(banner, section.title ?: section.id)
         val event = BannerClickEvent(banner, section.title ?: section.id, positionIndex)
-        eventTracker.trackEvent(event)
+        eventTracker.track(event)
     }
 
     /**
@@ -128,7 +130,7 @@ class HomeViewModel(
         val trackingParams = banner.trackingParams(positionIndex)
         homeAnalytics.trackBannerList(section.title ?: section.id, trackingParams)
         val event = BannerViewEvent(banner, section.title ?: section.id, positionIndex)
-        eventTracker.trackEvent(event)
+        eventTracker.track(event)
     }
 
     /**
@@ -148,6 +150,6 @@ class HomeViewModel(
         homeAnalytics.trackProductClicked(product, section.title ?: section.id)
         // Passes the id and title separately here instead of the title-or-id fallback used for
         // banners.
-        trackProductEvent(eventTracker, product, positionIndex, section.id, section.title)
+        AppHelpers.trackProductEvent(eventTracker, product, positionIndex, section.id, section.title)
     }
 }

@@ -8,7 +8,7 @@ import app.result.Success
 import android.preference.PreferenceManager
 import com.melnolor.PushNotificationsManager
 import com.melnolor.common.errors.ApiExceptionMapper
-import com.melnolor.data.local.prefs.PreferencesMarker
+import com.melnolor.data.local.prefs.AppPreferences
 import com.melnolor.manager.BadgeStateListener
 import com.melnolor.manager.NotificationData
 import com.norvotec.api.MelnolorApi
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 internal class NotificationManagerImpl(private val api: MelnolorApi,
-                                                    private val prefs: PreferencesMarker,
+                                                    private val prefs: AppPreferences,
                                                     private val contextProvider: PushNotificationsManager) :
     BadgeStateListener {
 
@@ -33,7 +33,7 @@ internal class NotificationManagerImpl(private val api: MelnolorApi,
      * Eagerly shared in GlobalScope, so the badge keeps updating with no collectors, and it starts
      * as zero unread with the badge enabled.
      */
-    override val badgeState: StateFlow<NotificationBadgeState> = combine(
+    val badgeState: StateFlow<NotificationBadgeState> = combine(
         isBadgeEnabled,
         unreadCount
     ) { enabled, count -> NotificationBadgeState(count, enabled) }.stateIn(GlobalScope, SharingStarted.Eagerly, NotificationBadgeState(0, true))
@@ -70,7 +70,7 @@ internal class NotificationManagerImpl(private val api: MelnolorApi,
 
     suspend fun markNotificationAsRead(log: RefactorNotificationLog) {
         val existing = prefs.getViewedNotificationIDs()
-            .toMutableSet().apply { add(log.displayText) }
+            .toMutableSet().apply { log.displayText?.let { add(it) } }
         prefs.setViewedNotificationIDs(existing)
         // The count is adjusted locally without refetching.
         unreadCount.value -= 1
@@ -79,7 +79,7 @@ internal class NotificationManagerImpl(private val api: MelnolorApi,
     suspend fun markNotificationsAsRead(logs: ArrayList<RefactorNotificationLog>) {
         val existing = prefs.getViewedNotificationIDs()
             .toList()
-        val new = logs.map { it.displayText }
+        val new = logs.mapNotNull { it.displayText }
         // Stored and new IDs merge into a set, so repeated IDs are saved once.
         val newSet = (existing + new).toSet()
         prefs.setViewedNotificationIDs(newSet)
@@ -88,8 +88,8 @@ internal class NotificationManagerImpl(private val api: MelnolorApi,
 
     private fun notificationsBadgeState(showBadge: Boolean, notificationCount: Int): NotificationBadgeState {
         return NotificationBadgeState(
-            notificationCount = notificationCount,
-            showBadge = showBadge
+            notificationCount,
+            showBadge
         )
     }
 

@@ -2,7 +2,7 @@ package com.melnolor.list
 
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.Errors
-import com.melnolor.list.task_bar.ProductListSortOrder
+import com.melnolor.list.taskBar.ProductListSortOrder
 import com.melnolor.loading.LoadState
 import com.melnolor.utils.PaginatedList
 import com.norvotec.model.QueryParametersBuilder

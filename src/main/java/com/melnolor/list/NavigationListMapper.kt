@@ -3,8 +3,8 @@ package com.melnolor.list
 import com.norvotec.refactormodel.ProductNavigation
 import com.norvotec.refactormodel.ProductNavigationType
 import com.norvotec.refactorresponse.RefactorProductDisplay
-import app.navigation.NavigationItem
-import app.navigation.NavigationListState
+import com.melnolor.list.navigations.NavigationItem
+import com.melnolor.list.navigations.NavigationListState
 
 internal class NavigationListMapper(
     val type: ProductNavigationType,
@@ -26,12 +26,7 @@ internal class NavigationListMapper(
         } else {
             viewModel.utils.getString(R.string.browse_view_all_title)
         }
-        val items = banner.map {
-            NavigationItem(
-                item = it,
-                type = type
-            )
-        }
+        val items = banner.map { NavigationItem(it) }
         return NavigationListState(items, type, navigationTypeTitle)
     }
 }

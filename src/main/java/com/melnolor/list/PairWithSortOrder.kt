@@ -1,6 +1,6 @@
 package com.melnolor.list
 
-import com.melnolor.list.task_bar.ProductListSortOrder
+import com.melnolor.list.taskBar.ProductListSortOrder
 import com.norvotec.model.QueryParametersBuilder
 
 /**

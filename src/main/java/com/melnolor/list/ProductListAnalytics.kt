@@ -1,7 +1,7 @@
 package com.melnolor.list
 
 import com.melnolor.common.errors.Errors
-import com.melnolor.list.task_bar.ProductListSortOrder
+import com.melnolor.list.taskBar.ProductListSortOrder
 import com.norvotec.analytics.MelnolorAnalytics
 import com.norvotec.analytics.firebase.FirebaseEvent
 import com.norvotec.analytics.google.GoogleAnalyticsManager

@@ -6,7 +6,7 @@ import com.melnolor.list.analytics.RiskifiedProductListAnalytics
 import com.norvotec.analytics.google.GoogleAnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import riskified.RiskifiedClient
+import com.norvotec.analytics.Riskified as RiskifiedClient
 import util.CompositeFactory
 
 internal object ProductListAnalyticsFactory : (Scope, ParametersHolder) -> ProductListAnalytics {

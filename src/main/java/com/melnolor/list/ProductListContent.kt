@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
 import com.melnolor.compose.composables.ErrorScreen
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.paging.LazyColumnWithPaging
 import com.melnolor.compose.composables.paging.Paging3FullScreenLoadErrorAndEmptyStates
 import com.melnolor.compose.composables.paging.loadStateErrorMessage
@@ -134,13 +135,13 @@ fun ProductListContent(
             )
         }
         LazyColumnWithPaging(
-            scrollState = listState,
+            state = listState,
             modifier = Modifier
                 .background(color = MaterialTheme.colorScheme.background)
                 .fillMaxHeight()
                 .testTag(TEST_PRODUCT_CONTENT_LIST),
-            state = state,
-            onReTry = viewModel::onRetryClick
+            loadState = state,
+            onRetryClick = viewModel::onRetryClick
         ) {
             if (hasHeaders == true) {
                 item {
@@ -165,16 +166,16 @@ fun ProductListContent(
                         // empty.
                         navigationListUiState.value.forEach { category ->
                             ProductListNavigationBanner(
-                                category = category,
-                                onRequestNavigateToViewAllNavigation = {
+                                state = category,
+                                onViewAllClick = {
                                     onRequestNavigateToViewAllNavigation(category)
                                 },
-                                onNavigationItemClick = onNavigationItemClick
+                                onItemClick = onNavigationItemClick
                             )
                         }
 
                         textBanners?.let {
-                            TextBanners(textBanners = it)
+                            TextBanners(banners = it)
                         }
 
                         haggleBanner?.let {
@@ -224,7 +225,7 @@ fun ProductListContent(
             when {
                 // Initial loading state
                 state is LoadState.InProgress && state.prevData == null -> item {
-                    LoadingIndicatorFullScreen()
+                    FullScreenLoadingIndicator()
                 }
 
                 // Error state
@@ -233,7 +234,7 @@ fun ProductListContent(
                     val context = LocalContext.current
                     ErrorScreen(
                         loadStateErrorMessage(errorForState, context),
-                        onRetry = viewModel::onRetryClick
+                        onRetryClick = viewModel::onRetryClick
                     )
                 }
 

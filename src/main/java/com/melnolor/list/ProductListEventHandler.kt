@@ -23,14 +23,14 @@ class ProductListEventHandler(val fragment: ProductListFragment) : FlowCollector
             is NavigateToBanner -> {
                 // The navigation branches require the host activity to be a MainActivity.
                 val banner = e.banner
-                (fragment.activity as MainActivity).bottomNavController.openUrl(banner.url)
+                (fragment.activity as MainActivity).bottomNavController.openLink(banner.url)
             }
             is NavigateToTextBanner -> {
                 val banner = e.banner
-                (fragment.activity as MainActivity).bottomNavController.openUrl(banner.url)
+                (fragment.activity as MainActivity).bottomNavController.openLink(banner.url)
             }
-            is NavigateToNavigationItem -> (fragment.activity as MainActivity).bottomNavController.openUrl(e.url)
-            is NavigateToProduct -> (fragment.activity as MainActivity).bottomNavController.openProduct(e.product)
+            is NavigateToNavigationItem -> (fragment.activity as MainActivity).bottomNavController.openLink(e.url)
+            is NavigateToProduct -> (fragment.activity as MainActivity).bottomNavController.navigateDownToProduct(e.product)
             else -> throw NoWhenBranchMatchedException()
         }
     }

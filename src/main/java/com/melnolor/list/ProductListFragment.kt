@@ -8,11 +8,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.melnolor.MainActivity
 import com.melnolor.analytics.ui.AnalyticsViewModelFragment
-import com.melnolor.browse.BrowseComposeLambda
-import com.melnolor.list.analytics.ProductListAnalytics
+import com.melnolor.compose.MelnolorWrapper
+import com.melnolor.list.filter.FilterFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,7 +49,13 @@ class ProductListFragment : AnalyticsViewModelFragment<ListLayout>("product_list
             // Read once per view creation, not on each recomposition.
             val bottomNavController = mainActivity.bottomNavController
             setContent {
-                BrowseComposeLambda(bottomNavController, this@ProductListFragment)
+                MelnolorWrapper(bottomNavController) {
+                    ProductListWrapper(analytics) {
+                        ProductListScreen(viewModel) {
+                            FilterFragment().show(childFragmentManager, "filter")
+                        }
+                    }
+                }
             }
         }
     }

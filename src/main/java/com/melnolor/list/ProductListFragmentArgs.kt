@@ -28,7 +28,8 @@ data class ProductListFragmentArgs(
         fun fromBundle(bundle: Bundle): ProductListFragmentArgs {
             // A missing query key fails here with IllegalArgumentException, before the type check
             // runs.
-            if (!androidx.compose.ui.layout.M_2.z(bundle, "bundle", ProductListFragmentArgs::class.java, "query")) {
+            bundle.setClassLoader(ProductListFragmentArgs::class.java.classLoader)
+            if (!bundle.containsKey("query")) {
                 throw IllegalArgumentException("Required argument \"query\" is missing and does not have an android:defaultValue")
             }
 

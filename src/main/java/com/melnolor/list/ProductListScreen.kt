@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
@@ -43,13 +43,13 @@ fun ProductListScreen(
         }
     }
 
-    val event = viewModel.events.observeAsState().value
+    val event = viewModel.events.collectAsState(initial = null).value
     // Keyed on the observed value, so the effect restarts only when the event differs from the
     // previous one.
     LaunchedEffect(event) {
         when (event) {
             ProductListEvent.ScrollToTop -> listState.scrollToItem(0)
-            // observeAsState gives null until the LiveData has emitted, so this branch is
+            // collectAsState gives null until the flow has emitted, so this branch is
             // required.
             null -> { /*do nothing */
             }
@@ -110,9 +110,8 @@ private fun ProductListScreenContents(
             MelnolorTopAppBar(
                 title,
                 navigationManager = LocalNavigationManager.current,
-                navigateBack = navigateBack,
-                initialSearchTerm = viewModel.initialSearchTerm,
-                autoFocusSearch = false
+                navigationHandler = navigateBack,
+                prefilledSearchTerm = viewModel.keywords
             )
         }
     ) { paddingValues ->

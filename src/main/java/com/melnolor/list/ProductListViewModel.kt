@@ -1,23 +1,30 @@
 package com.melnolor.list
 
-import analytics.trackToggle
+import app.melnolor.util.trackViewModeChange
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.model.f_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.GenericEvent
-import com.melnolor.common.utils.CommonMarker
-import com.melnolor.data.local.prefs.PreferencesMarker
-import com.melnolor.list.analytics.ProductListAnalytics
+import com.melnolor.common.utils.ResourceResolver
+import com.melnolor.data.local.prefs.AppPreferences
 import com.melnolor.list.data.ProductListQuery
 import com.melnolor.list.data.ProductListRepository
 import com.melnolor.list.filter.FilterViewModel
 import com.melnolor.list.taskBar.ProductListSortOrder
-import com.melnolor.loading.DataState
+import com.melnolor.loading.ContentState
+import com.melnolor.loading.ErrorState
+import com.melnolor.loading.InProgressState
+import com.melnolor.loading.LoadState
+import com.melnolor.loading.LoadingState
 import com.melnolor.loading.IdleLoadingState
 import com.norvotec.api.ApiClient
-import com.norvotec.api.resolveUrl
+import com.melnolor.ext.toMelnolorHttpUrl
+import com.melnolor.list.navigations.NavigationListState
+import com.norvotec.model.QueryParameterValue
+import com.norvotec.model.QueryParametersBuilder
+import com.norvotec.refactormodel.ProductNavigation
+import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.norvotec.refactormodel.ProductNavigationType
@@ -29,6 +36,9 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -43,7 +53,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import app.navigation.NavigationItem
-import remoteconfig.FirebaseRemoteConfigRepository
 import app.config.RemoteConfigRepository
 import timber.log.Timber
 import app.viewmodel.EventViewModel
@@ -52,9 +61,9 @@ class ProductListViewModel(
     initialQuery: ProductListQuery,
     val repository: ProductListRepository,
     val analytics: ProductListAnalytics,
-    val utils: CommonMarker,
+    val utils: ResourceResolver,
     val apiClient: ApiClient,
-    val prefs: PreferencesMarker,
+    val prefs: AppPreferences,
     val remoteConfig: RemoteConfigRepository,
     val tracker: AnalyticEventRepository,
 ): EventViewModel() {
@@ -80,25 +89,38 @@ class ProductListViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    /**
-     * Construction throws ClassCastException unless remoteConfig is a
-     * FirebaseRemoteConfigRepository.
-     */
-    val gridViewToggleEnabled = (remoteConfig as FirebaseRemoteConfigRepository)
+    val gridViewToggleEnabled = remoteConfig
         .getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_GRID_VIEW_TOGGLE)
 
-    val searchPlaceholder: String = f_2.F(remoteConfig, FirebaseRemoteConfigStringKey.HOME_SEARCH_PLACEHOLDER_TEXT)
+    val searchPlaceholder: String = remoteConfig.getString(FirebaseRemoteConfigStringKey.HOME_SEARCH_PLACEHOLDER_TEXT)
 
     val gridMode = MutableStateFlow(
-        (remoteConfig as FirebaseRemoteConfigRepository)
+        remoteConfig
             .getBoolean(FirebaseRemoteConfigBooleanKey.GRID_VIEW_SET_AS_DEFAULT)
     )
 
     init {
+        // The stored grid choice, when set, wins over the remote-config default.
         viewModelScope.launch {
-            prefs.resetHomeFilterResults()
+            gridMode.value = prefs.getGridViewEnabled(gridMode.value)
         }
     }
+
+    /**
+     * Every product loaded so far for the current query and sort order, page after page, with the
+     * state of the latest page fetch.
+     */
+    private val mutablePagingItems = MutableStateFlow<LoadState<List<RefactorProduct>>>(LoadState.Idle)
+    val pagingItems: StateFlow<LoadState<List<RefactorProduct>>> = mutablePagingItems
+
+    /**
+     * A request only counts while the page loop waits for one: with no subscriber the shared
+     * flow drops it, so requests made during a fetch never load an extra page.
+     */
+    private val nextPageRequests = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
 
     // Reloads the product list whenever the sort order changes or a refresh is requested
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -106,11 +128,51 @@ class ProductListViewModel(
         order
     }
         .flatMapLatest { order ->
-            repository.productList(currentParams, order)
+            productPages(order)
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, IdleLoadingState)
 
+    /**
+     * Loads the first page, then one more page per next-page request while the latest response
+     * reports a next page. After a failed page the same page is fetched again on the next request.
+     */
+    private fun productPages(order: ProductListSortOrder) = flow<LoadingState<RestProductListResponse>> {
+        var latest: RestProductListResponse? = null
+        var loaded: List<RefactorProduct>? = null
+        while (true) {
+            emit(InProgressState(latest))
+            mutablePagingItems.value = LoadState.InProgress(loaded)
+            val params = LinkedHashMap<String, Any>(currentParams)
+            order.apiName?.also { params["order_by"] = it }
+            params["offset"] = loaded?.size ?: 0
+            params["limit"] = PAGE_SIZE
+            try {
+                val page = repository.fetchQuery(params)
+                latest = page
+                loaded = loaded.orEmpty() + page.products
+                emit(ContentState(page))
+                mutablePagingItems.value = LoadState.Content(loaded)
+                if (page.meta?.hasNext != true) break
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e, "Product list page failed")
+                emit(ErrorState(latest, e))
+                mutablePagingItems.value = LoadState.Error(e, loaded)
+            }
+            nextPageRequests.first()
+        }
+    }
+
     val events = MutableSharedFlow<Any>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    /**
+     * Edits of the query parameters asked for by the filter dialog; each one reloads the list.
+     */
+    val filterActions = MutableSharedFlow<(QueryParametersBuilder) -> Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -119,28 +181,36 @@ class ProductListViewModel(
      * While loading, any non-data state maps to null, so this drops to null between results.
      */
     val response = loadState
-        .map { state -> (state as? DataState<*>)?.data }
+        .map { state -> (state as? ContentState<*>)?.data }
         .map { data -> data as? RestProductListResponse }
         .distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * The latest loaded response; unlike response it keeps its value while the next page or a
+     * reload is in progress.
+     */
+    val metadata = loadState
+        .mapNotNull { state -> (state as? ContentState<*>)?.data as? RestProductListResponse }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Only the first loaded result counts, so later reloads and sorts never change it.
      */
     val initialDisplay = loadState
-        .map { state -> (state as? DataState<*>)?.data as? RestProductListResponse }
+        .map { state -> (state as? ContentState<*>)?.data as? RestProductListResponse }
         .filterNotNull()
         .take(1)
-        .map { it.l }
+        .map { it.display }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val loadingState = loadState
-        .map { state -> if (state is DataState<*>) IdleLoadingState else state }
+        .map { state -> if (state is ContentState<*>) IdleLoadingState else state }
         .stateIn(viewModelScope, SharingStarted.Eagerly, IdleLoadingState)
 
     val hasFilterApplied = loadState
         .scan(FilterScanState(null, null)) { previous, state ->
-            if (state is DataState<*>) FilterScanState(state, currentParams != queryParams) else previous
+            if (state is ContentState<*>) FilterScanState(state, currentParams != queryParams) else previous
         }
         .map { it.hasFilterApplied }
         .filterNotNull()
@@ -150,11 +220,15 @@ class ProductListViewModel(
         .map { order -> order != ProductListSortOrder.PRODUCT_SORT_ORDER_DEFAULT }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    val hasSortOrderSupplied: StateFlow<Boolean> get() = sortOrderChanged
+
     val melnolorFirstChecked = loadState
         .mapNotNull { state ->
-            ((state as? DataState<*>)?.data as? RestProductListResponse)?.let { hasMelnolorFirst(it) }
+            ((state as? ContentState<*>)?.data as? RestProductListResponse)?.let { hasMelnolorFirst(it) }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val hasKfFilterApplied: StateFlow<Boolean> get() = melnolorFirstChecked
 
     val navigationSections = flow<Any?> {
         response.collect(ProductNavigationCollector(this, this@ProductListViewModel))
@@ -162,26 +236,37 @@ class ProductListViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList<Any>())
 
     /**
+     * One navigation list per row of navigations, in the order ProductNavigationCollector gives.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val navigationItems: StateFlow<List<NavigationListState>> = navigationSections
+        .map { sections ->
+            val display = metadata.value?.display ?: return@map emptyList()
+            (sections as List<Pair<ProductNavigationType, List<Pair<String?, List<ProductNavigation>>>>>)
+                .flatMap { (type, rows) ->
+                    rows.map { (title, row) ->
+                        NavigationListMapper(type, display, mapOf(type to listOfNotNull(title)), this).invoke(row)
+                    }
+                }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
      * Properties initialise in declaration order, so this must stay below loadState, events and
      * hasFilterApplied, or it would receive nulls.
      */
     val filterDelegate = FilterViewModel(
-        { params: Map<String, String> ->
-            currentParams = params
-            // currentParams must be set before the trigger fires, because the load reads it when
-            // flatMapLatest starts. The one-slot DROP_OLDEST buffer means tryEmit never fails and
-            // bursts of requests collapse into one.
+        { action -> filterActions.tryEmit(action) },
+        {
+            currentParams = queryParams
             refreshTrigger.tryEmit(Unit)
         },
-        { currentParams },
         utils,
         viewModelScope,
         analytics,
-        tracker,
         loadState
-            .map { state -> ((state as? DataState<*>)?.data as? RestProductListResponse)?.i }
+            .map { state -> state.toFilterLoadState() }
             .distinctUntilChanged(),
-        events,
         hasFilterApplied,
     )
 
@@ -192,11 +277,33 @@ class ProductListViewModel(
         Timber.d("Crashlytics breadcrumb: $crumb")
         FirebaseCrashlytics.getInstance().log(crumb)
 
-        analytics.trackProductListOpened()
+        analytics.viewScreen()
 
         viewModelScope.launch {
             uptimeEvents.collect { uptime ->
-                analytics.trackLoadingPerformance(currentParams, uptime)
+                Timber.d("Product list reload requested at uptime $uptime for $currentParams")
+            }
+        }
+
+        viewModelScope.launch {
+            response.filterNotNull().collect { analytics.onSearchProductsLoaded(it) }
+        }
+
+        viewModelScope.launch {
+            filterActions.collect { action ->
+                val builder = QueryParametersBuilder(
+                    currentParams.mapValues { it.value.split(",").toMutableSet() }.toMutableMap()
+                )
+                action(builder)
+                // currentParams must be set before the trigger fires, because the load reads it
+                // when flatMapLatest starts.
+                currentParams = builder.build().mapValues { (_, value) ->
+                    when (value) {
+                        is QueryParameterValue.String -> value.value
+                        is QueryParameterValue.List -> value.value.joinToString(",") { it.value }
+                    }
+                }
+                refreshTrigger.tryEmit(Unit)
             }
         }
     }
@@ -204,19 +311,12 @@ class ProductListViewModel(
     fun onBannerClicked(banner: RestBanner, position: Int) {
         events.tryEmit(NavigateToBanner(banner))
 
-        response.value?.let {
-            analytics.trackBannerImpressions(
-                productListResponse = it,
-                queryParams = banner.trackingParams(position)
-            )
-        }
+        analytics.trackBannerClicked(banner.analyticsData(position))
     }
 
     fun onNavigationClicked(navigation: NavigationItem) {
         val path = navigation.href
-        val link = apiClient.resolveUrl(path).url
-
-        analytics.trackItemClick(navigation)
+        val link = path.toMelnolorHttpUrl().toString()
 
         events.tryEmit(NavigateToNavigationItem(link))
 
@@ -230,7 +330,7 @@ class ProductListViewModel(
         tracker.track(
             GenericEvent(
                 name       = eventName,
-                parameters = mapOf(
+                properties = mapOf(
                     "name" to navigation.title,
                     "path" to path,
                 )
@@ -240,7 +340,7 @@ class ProductListViewModel(
 
     fun recordLoadStart() {
         // Only records a start once a list is loaded. Earlier calls are ignored.
-        if (loadState.value is DataState<*>) {
+        if (loadState.value is ContentState<*>) {
             uptimeEvents.tryEmit(SystemClock.uptimeMillis())
         }
     }
@@ -251,21 +351,65 @@ class ProductListViewModel(
         gridMode.value = mode
 
         viewModelScope.launch {
-            prefs.putGridViewSetAsDefault(mode)
+            prefs.setGridViewEnabled(mode)
         }
 
-        tracker.trackToggle("Toggled Product List layout", mode)
+        tracker.trackViewModeChange("Toggled Product List layout", mode)
     }
+
+    fun onReachingEndOfList() {
+        // Only a fully loaded page asks for the next one; a failed page waits for a retry.
+        if (mutablePagingItems.value is LoadState.Content) {
+            nextPageRequests.tryEmit(Unit)
+        }
+    }
+
+    fun onRetryClick() {
+        nextPageRequests.tryEmit(Unit)
+    }
+
+    fun onSetSortOrder(order: ProductListSortOrder) {
+        analytics.trackSetSortOrder(order)
+        sortOrder.value = order
+        events.tryEmit(ProductListEvent.ScrollToTop)
+    }
+
+    fun onKfFilterCheckedChanged(checked: Boolean) {
+        analytics.trackKfToggled(checked)
+        val field = FilterField.Known.MelnolorFirst.value
+        filterActions.tryEmit { builder ->
+            if (checked) builder.set(field, "true") else builder.remove(field)
+        }
+    }
+
+    /**
+     * The last content seen by the scan, and whether the query then differed from the initial one.
+     */
+    data class FilterScanState(val state: LoadingState<*>?, val hasFilterApplied: Boolean?)
 
     companion object {
 
+        /** Products requested per page. */
+        const val PAGE_SIZE = 30
+
+        @JvmStatic
+        fun LoadingState<*>.toFilterLoadState(): LoadState<List<Filter>> {
+            val filters = (data as? RestProductListResponse)?.departmentFilters.orEmpty()
+            return when (this) {
+                is ContentState<*> -> LoadState.Content(filters)
+                is InProgressState<*> -> LoadState.InProgress(filters)
+                is ErrorState<*> -> LoadState.Error(error, filters)
+                else -> LoadState.Idle
+            }
+        }
+
         @JvmStatic
         fun hasMelnolorFirst(response: RestProductListResponse): Boolean {
-            // False with no filters or no MelnolorFirst checkbox filter; otherwise its c flag.
-            val filters = response.i ?: return false
+            // False with no filters or no MelnolorFirst checkbox filter; otherwise its active flag.
+            val filters = response.departmentFilters ?: return false
             val melnolorFirst = filters.filterIsInstance<Filter.Checkboxes>()
-                .firstOrNull { it.a == FilterField.Known.MelnolorFirst }
-            return melnolorFirst != null && melnolorFirst.c
+                .firstOrNull { it.field == FilterField.Known.MelnolorFirst }
+            return melnolorFirst != null && melnolorFirst.active
         }
     }
 }

@@ -12,32 +12,32 @@ class ProductNavigationCollector(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // A null response, or one whose l is null, returns without emitting, so downstream keeps
+        // A null response, or one whose display is null, returns without emitting, so downstream keeps
         // whatever it last received.
         val response = value as RestProductListResponse?
-        val display = response?.l ?: return
+        val display = response?.display ?: return
 
         // One iterator per navigation type over its comma separated titles
         val titles = ProductNavigationType.values()
             .associateWith { type ->
-                val names = display.e?.get(type.titlePropertyName)?.toString()
+                val names = display.extra?.get(type.titlePropertyName)?.toString()
                 (names?.splitToSequence(',') ?: emptySequence()).iterator()
             }
 
         // Consecutive navigations of one type (and, for columns, one column) form a row
         val result = TreeMap<ProductNavigationType, MutableList<MutableList<ProductNavigation>>>()
 
-        for (navigation in display.c.orEmpty()) {
-            val type = navigation.d ?: continue
+        for (navigation in display.navigations.orEmpty()) {
+            val type = navigation.navigationType ?: continue
 
             val currentRow = result[type]?.lastOrNull()
             val previous = currentRow?.lastOrNull()
 
             // Only the last row of this type is checked, so other types in between don't split a
-            // row. A gap in e, or for COLUMN a change in f, starts a new row.
+            // row. A gap in order, or for COLUMN a change in columnNavigationType, starts a new row.
             if (currentRow != null && previous != null &&
-                navigation.e == previous.e + 1 &&
-                (type != ProductNavigationType.COLUMN || navigation.f == previous.f)
+                navigation.order == previous.order + 1 &&
+                (type != ProductNavigationType.COLUMN || navigation.columnNavigationType == previous.columnNavigationType)
             ) {
                 currentRow.add(navigation)
                 continue

@@ -1,6 +1,6 @@
 package com.melnolor.list
 
-import com.melnolor.list.task_bar.ProductListSortOrder
+import com.melnolor.list.taskBar.ProductListSortOrder
 import com.melnolor.loading.LoadState
 import com.norvotec.model.QueryParametersBuilder
 import kotlinx.coroutines.flow.FlowCollector

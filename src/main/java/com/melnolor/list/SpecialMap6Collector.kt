@@ -1,6 +1,6 @@
 package com.melnolor.list
 
-import com.melnolor.list.task_bar.ProductListSortOrder
+import com.melnolor.list.taskBar.ProductListSortOrder
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 

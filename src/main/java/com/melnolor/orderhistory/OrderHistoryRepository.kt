@@ -31,6 +31,11 @@ class OrderHistoryRepository(val api: MelnolorApi) {
     )
     val events: SharedFlow<Any> = mutableEvents
 
+    /** Tells collectors of [events] that [order] changed, so they refresh its status. */
+    fun updateOrderStatus(order: RefactorOrderHistory) {
+        mutableEvents.tryEmit(order)
+    }
+
     /**
      * Every call below wraps any failure through ApiExceptionMapper with includeBody = false, so
      * callers only ever see its mapped exception.

@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import bindings.AddressBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
 import com.melnolor.R
@@ -22,7 +21,15 @@ import app.format.PriceFormatter
 
 class MelnolorFirstBannerView : FrameLayout {
 
-    private lateinit var binding: AddressBinding
+    private lateinit var binding: BannerViews
+
+    /** The banner's card and the three views inside it, looked up once in inflateViews. */
+    private class BannerViews(
+        val card: CardView,
+        val flexLayout: FlexboxLayout,
+        val savingsText: TextView,
+        val detailText: TextView
+    )
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflateViews(context)
@@ -51,7 +58,7 @@ class MelnolorFirstBannerView : FrameLayout {
                 missingId = R.id.detail_text
                 val detailText = ViewUtils.findChildViewById(view, R.id.detail_text) as TextView?
                 if (detailText != null) {
-                    binding = AddressBinding(view as CardView, flexLayout, savingsText, detailText, 9)
+                    binding = BannerViews(view as CardView, flexLayout, savingsText, detailText)
                     return
                 }
             }
@@ -90,7 +97,7 @@ class MelnolorFirstBannerView : FrameLayout {
 
     fun setProduct(product: RefactorLightProduct) {
         val malled = product.isMelnolorFirstEligible
-        val shipping = product.isFreeShipping
+        val shipping = product.freeShipping
         val exclusive = product.melnolorFirstPrice != null
 
         // Eligibility wins over an exclusive price. With neither, str is null and the savings text

@@ -1,10 +1,15 @@
 package com.melnolor.utils
 
 import android.content.Context
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.WalletConstants
+import com.melnolor.manager.AppConfigManager
 import com.norvotec.api.ApiClient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.koin.java.KoinJavaComponent
 
 object GooglePayUtils {
     @Throws(JSONException::class)
@@ -21,27 +26,17 @@ object GooglePayUtils {
         }
     }
 
-    fun createPaymentsClient(context: Context, apiClient: ApiClient): P3.b_2 {
-        // 1 is used for production and 3 otherwise.
-        val isEnv = if (apiClient.isProduction()) 1 else 3
-        val walletOptions1 = P3.c_2(0, false)
-
-        if (isEnv != 0) {
-            // Both possible values pass this check, so the throw cannot be reached from here.
-            if (isEnv != 0 && isEnv != 2 && isEnv != 1 && isEnv != 23 && isEnv != 3) {
-                throw IllegalArgumentException("Invalid environment value $isEnv")
-            }
-        }
-
-        walletOptions1.a = isEnv
-        val walletOptions = P3.d_2(walletOptions1)
-
-        return P3.b_2(
-            context,
-            null,
-            P3.e.a,
-            walletOptions,
-            com.google.android.gms.common.api.e.c
-        )
+    fun createPaymentsClient(context: Context, apiClient: ApiClient): PaymentsClient {
+        // Production for production builds, the test environment otherwise.
+        val environment = if (apiClient.isProduction) WalletConstants.ENVIRONMENT_PRODUCTION else WalletConstants.ENVIRONMENT_TEST
+        val walletOptions = Wallet.WalletOptions.Builder().setEnvironment(environment).build()
+        return Wallet.getPaymentsClient(context, walletOptions)
     }
+
+    /** Google Pay is offered only while the app config switch android_google_pay_enabled is on. */
+    fun isGooglePaySupported(): Boolean =
+        KoinJavaComponent.get<AppConfigManager>(AppConfigManager::class.java).appConfig.value?.switches?.googlePayEnabled ?: false
+
+    /** The payment gateway that Google Pay tokens are made for. */
+    fun getGooglePayGateway(): String? = GooglePayConstants.GATEWAY
 }

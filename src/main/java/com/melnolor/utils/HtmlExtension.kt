@@ -69,8 +69,8 @@ object HtmlExtension {
     internal fun openLinkInActivity(context: Context, url: String) {
         val action = parseDeepLink(url)
         when {
-            // shouldOpenInWebView is checked first, so it wins even for an ExternalSiteUrlAction.
-            action.shouldOpenInWebView -> context.startActivity(WebViewActivity.newIntent(context, url))
+            // isAvailable (an in-app browser link) is checked first, so it wins even for an ExternalSiteUrlAction.
+            action.isAvailable -> context.startActivity(WebViewActivity.newIntent(context, url))
             action is ExternalSiteUrlAction -> context.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) })
             else -> {
                 val error = IllegalStateException("Unexpected link type when outside of MainActivity: $url")

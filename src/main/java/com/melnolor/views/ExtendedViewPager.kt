@@ -13,11 +13,11 @@ class ExtendedViewPager constructor(context: Context?, attrs: AttributeSet?) : V
      * A TouchImageView answers from its own horizontal scroll state with the direction negated;
      * any other view falls through to the pager.
      */
-    override fun d(direction: Int, x: Int, y: Int, v: View, checkV: Boolean): Boolean {
+    override fun canScroll(v: View, checkV: Boolean, direction: Int, x: Int, y: Int): Boolean {
         return if (v is TouchImageView) {
             v.canScrollHorizontally(-direction)
         } else {
-            super.d(direction, x, y, v, checkV)
+            super.canScroll(v, checkV, direction, x, y)
         }
     }
 }

@@ -1,27 +1,26 @@
 package com.melnolor.views
 
 import android.widget.OverScroller
-import com.google.android.gms.internal.location.k_2
 
 /**
  * Applies OverScroller fling positions to touchMatrix frame by frame until the scroller finishes.
  */
 internal class FlingAnimator(val view: TouchImageView, velocityX: Int, velocityY: Int) : Runnable {
-    var scroller: k_2?
+    var scroller: OverScroller?
     private var lastX: Int
     private var lastY: Int
     override fun run() {
         // The scroller is dropped when done; other listeners treat a null scroller as no fling
         // running.
-        if ((scroller!!.b as OverScroller).isFinished) {
+        if (scroller!!.isFinished) {
             scroller = null
             return
         }
-        val overScroller = scroller!!.b as OverScroller
+        val overScroller = scroller!!
         overScroller.computeScrollOffset()
         if (overScroller.computeScrollOffset()) {
-            val newX = (scroller!!.b as OverScroller).currX
-            val newY = (scroller!!.b as OverScroller).currY
+            val newX = scroller!!.currX
+            val newY = scroller!!.currY
             // postTranslate accumulates, so only the change since the previous frame is applied.
             val transX = newX - lastX
             val transY = newY - lastY
@@ -37,7 +36,7 @@ internal class FlingAnimator(val view: TouchImageView, velocityX: Int, velocityY
     init {
         view.state = TouchImageView.State.FLING
         val context = view.viewContext
-        scroller = k_2(11, false).apply { b = OverScroller(context) }
+        scroller = OverScroller(context)
         view.touchMatrix!!.getValues(view.matrixValues)
         // Indices 2 and 5 are the matrix's X and Y translation.
         val startX = view.matrixValues[2].toInt()
@@ -62,7 +61,7 @@ internal class FlingAnimator(val view: TouchImageView, velocityX: Int, velocityY
             minY = startY
             maxY = minY
         }
-        (scroller!!.b as OverScroller).fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY)
+        scroller!!.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY)
         lastX = startX
         lastY = startY
     }

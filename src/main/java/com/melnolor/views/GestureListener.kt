@@ -27,7 +27,7 @@ internal class GestureListener(private val view: TouchImageView) : GestureDetect
             // together.
             if (scroller != null) {
                 view.state = TouchImageView.State.NONE
-                (scroller!!.b as OverScroller).forceFinished(true)
+                scroller!!.forceFinished(true)
             }
         }
         val fling = FlingAnimator(view, velocityX.toInt(), velocityY.toInt())

@@ -25,7 +25,7 @@ internal class ImageTouchListener(private val view: TouchImageView) : View.OnTou
                     view.fling?.run {
                         if (scroller != null) {
                             view.state = TouchImageView.State.NONE
-                            (scroller!!.b as OverScroller).forceFinished(true)
+                            scroller!!.forceFinished(true)
                         }
                     }
                     view.state = TouchImageView.State.DRAG

@@ -75,7 +75,7 @@ import results.SuccessResultType
  */
 class CustomerManagerImpl(
     private val context: Context,
-    private val apiClient: ApiClient,
+    val apiClient: ApiClient,
     private val analytics: AnalyticEventRepository,
     private val cartRepository: MarkerInterfaceC,
     private val passwordResetApi: AccountRepository
@@ -85,13 +85,13 @@ class CustomerManagerImpl(
      * Starts as null. The customer property filters nulls out, so collectors see nothing until a
      * sign-in or fetch succeeds.
      */
-    private val customerFlow = MutableStateFlow<RefactorCustomer?>(null)
+    val customerFlow = MutableStateFlow<RefactorCustomer?>(null)
     private val loadingStateFlow = MutableStateFlow<LoadingState<*>>(IdleLoadingState)
     /**
      * With no replay and DROP_OLDEST, emit never suspends. A burst of changes collapses into one
      * pending signal, and a signal sent while nothing is collecting is lost.
      */
-    private val wishlistChangeEvents = MutableSharedFlow<Unit>(
+    val wishlistChangeEvents = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )

@@ -28,4 +28,7 @@ data class OrderItem(
   val supplierName: String? = null,
   val image: String? = null,
   @Json(name = "price_discount") val priceDiscount: Double? = null,
-)
+) {
+  /** The line's price: quantity times unit price. */
+  val totalPrice: Double get() = quantity * price
+}

@@ -1,5 +1,6 @@
 package com.norvotec.refactormodel
 
+import com.norvotec.CurrencyFormatter
 import com.norvotec.FormattableAddress as AddressInfo
 import com.norvotec.refactorresponse.RefactorOrderError
 import com.squareup.moshi.Json
@@ -95,6 +96,31 @@ data class RefactorOrder constructor(
      */
     val customerDobDate: LocalDate?
         get() = data.customerDob?.takeIf { it.isNotBlank() }?.let { LocalDate.parse(it, isoDateFormatter) }
+
+    val hasAgeCheck: Boolean get() = data.hasAgeCheck
+
+    val email: String? get() = data.email
+
+    /** The address can no longer change once the order is "Address Fixed" or "Paid". */
+    val isAddressFixed: Boolean get() = data.state == "Address Fixed" || data.state == "Paid"
+
+    /** The one delivery row's label: premium wins over express. */
+    fun formattedShippingLabel(): String = when {
+        data.premiumShipping > 0.0 -> "Delivery - PREMIUM"
+        data.expressShipping > 0.0 -> "Delivery - EXPRESS"
+        else -> "Delivery"
+    }
+
+    /** Standard, express and premium shipping together. */
+    fun shippingTotal(): Double = data.shipping + data.expressShipping + data.premiumShipping
+
+    /** Payments already made, summed per gateway as negative amounts; one without a gateway drops them all. */
+    fun partialPaymentDetails(): List<OrderPartialPaymentSummary>? =
+        data.payments?.groupBy { it.gateway }?.let { byGateway ->
+            byGateway.map { (gateway, payments) ->
+                OrderPartialPaymentSummary(gateway ?: return@let null, CurrencyFormatter.currencyString(payments.sumOf { it.amount }, negative = true))
+            }
+        }
 
     fun getOrderCode(): String? {
         return this.data.orderCode

@@ -222,4 +222,6 @@ data class RefactorProduct(
         "price" to price,
         "index" to position,
     )
+
+    companion object
 }

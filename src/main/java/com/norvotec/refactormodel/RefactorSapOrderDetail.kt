@@ -40,6 +40,21 @@ data class RefactorSapOrderDetail(
         return status != null && status != "dispatched" && status != "delivered"
     }
 
+    /** True when the first line matching the item is dispatched or delivered (any case). */
+    fun isDispatched(orderItem: RefactorOrderHistoryItem): Boolean {
+        val status = orderLines?.firstOrNull { it.matches(orderItem) }?.status?.lowercase()
+        return status == "dispatched" || status == "delivered"
+    }
+
+    fun isUndispatched(orderItem: RefactorOrderHistoryItem): Boolean = !isDispatched(orderItem)
+
+    /** True when some line is neither dispatched nor delivered, so its invoice is not out yet. */
+    val hasUndispatchedInvoices: Boolean
+        get() = orderLines?.any { it.status?.lowercase() != "dispatched" && it.status?.lowercase() != "delivered" } == true
+
+    /** True when a credit or refund cancellation was made on the order. */
+    fun isOrderCancelled(): Boolean = operations?.any { it in CANCELLATION_TYPES } == true
+
     companion object {
         val CANCELLATION_TYPES = listOf("cancellation-credit", "cancellation-refund")
     }

@@ -26,6 +26,7 @@ data class RefactorSapOrderItem(
     @Json(name = "Carrier") val carrier: String? = null,
     @Json(name = "CarrierSlug") val carrierSlug: String? = null,
     @NullToFalseBoolean @Json(name = "InventoryItem") val inventoryItem: Boolean = false,
+    @NullToFalseBoolean @Json(name = "IsCreditRequested") val isCreditRequested: Boolean = false,
 ) : Parcelable {
 
     // A SAP line belongs to an order item when its product code is that item's SKU.

@@ -10,18 +10,18 @@ import java.lang.reflect.Constructor
 
 /**
  * Adapter for RefactorSapOrderItem using PascalCase JSON keys. Fields 0–3 are required; fields
- * 4–11 have constructor defaults.
+ * 4–12 have constructor defaults.
  */
 public class RefactorSapOrderItemJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<RefactorSapOrderItem>() {
   /**
-   * Order matters: selectName returns an index into this list, and indices 4–11 also serve as the
+   * Order matters: selectName returns an index into this list, and indices 4–12 also serve as the
    * bit positions in mask0.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("ProductCode", "ProductName",
       "Quantity", "UnitPrice", "Status", "ExpectedDispatchDate", "DispatchDate", "DeliverDate",
-      "TrackingNumber", "Carrier", "CarrierSlug", "InventoryItem")
+      "TrackingNumber", "Carrier", "CarrierSlug", "InventoryItem", "IsCreditRequested")
 
   /**
    * Shared by ProductCode and ProductName. A JSON null from it is rejected as unexpectedNull.
@@ -67,6 +67,7 @@ public class RefactorSapOrderItemJsonAdapter(
     // An absent InventoryItem does not end up as this false: its bit 11 stays set and the
     // constructor default applies.
     var inventoryItem: Boolean? = false
+    var isCreditRequested: Boolean? = false
     // All bits start set. Each optional key that appears clears its own bit, even with a JSON
     // null, so an explicit null overrides the default.
     var mask0 = -1
@@ -87,7 +88,7 @@ public class RefactorSapOrderItemJsonAdapter(
               JsonFailures.unexpectedNull("unitPrice", "UnitPrice", reader)
         4 -> {
           status = this.statusAdapter.fromJson(reader)
-          // Clears bit 4 for Status. Later branches clear bits 5 to 11 in option order.
+          // Clears bit 4 for Status. Later branches clear bits 5 to 12 in option order.
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
@@ -119,6 +120,11 @@ public class RefactorSapOrderItemJsonAdapter(
               JsonFailures.unexpectedNull("inventoryItem", "InventoryItem", reader)
           mask0 = mask0 and 0xfffff7ff.toInt()
         }
+        12 -> {
+          isCreditRequested = this.inventoryItemAdapter.fromJson(reader) ?: throw
+              JsonFailures.unexpectedNull("isCreditRequested", "IsCreditRequested", reader)
+          mask0 = mask0 and 0xffffefff.toInt()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -127,10 +133,10 @@ public class RefactorSapOrderItemJsonAdapter(
       }
     }
     reader.endObject()
-    // 0xfffff00f has bits 4–11 all cleared, so every optional key appeared and no defaults are
+    // 0xffffe00f has bits 4–12 all cleared, so every optional key appeared and no defaults are
     // needed. inventoryItem cannot be null here because bit 11 is cleared only after a non-null
     // assignment.
-    if (mask0 == 0xfffff00f.toInt()) {
+    if (mask0 == 0xffffe00f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       @Suppress("UNCHECKED_CAST")
       return RefactorSapOrderItem(
@@ -148,7 +154,8 @@ public class RefactorSapOrderItemJsonAdapter(
           trackingNumber = trackingNumber,
           carrier = carrier,
           carrierSlug = carrierSlug,
-          inventoryItem = inventoryItem!!
+          inventoryItem = inventoryItem!!,
+          isCreditRequested = isCreditRequested!!
       )
     }
     // Bits still set in mask0 tell this constructor which parameters take their defaults, and the
@@ -159,7 +166,7 @@ public class RefactorSapOrderItemJsonAdapter(
         String::class.java, String::class.java, Double::class.javaPrimitiveType,
         Double::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java, String::class.java,
-        Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonFailures.DEFAULT_CONSTRUCTOR_MARKER).apply { this@RefactorSapOrderItemJsonAdapter.constructorRef = this }
+        Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonFailures.DEFAULT_CONSTRUCTOR_MARKER).apply { this@RefactorSapOrderItemJsonAdapter.constructorRef = this }
     return localConstructor.newInstance(productCode ?: throw
         JsonFailures.missingProperty("productCode", "ProductCode", reader), productName ?: throw
         JsonFailures.missingProperty("productName", "ProductName", reader), quantity ?: throw
@@ -173,6 +180,7 @@ public class RefactorSapOrderItemJsonAdapter(
         carrier,
         carrierSlug,
         inventoryItem,
+        isCreditRequested,
         mask0,
         null
     )
@@ -211,6 +219,8 @@ public class RefactorSapOrderItemJsonAdapter(
     this.statusAdapter.toJson(writer, `value_`.carrierSlug)
     writer.name("InventoryItem")
     this.inventoryItemAdapter.toJson(writer, `value_`.inventoryItem)
+    writer.name("IsCreditRequested")
+    this.inventoryItemAdapter.toJson(writer, `value_`.isCreditRequested)
     writer.endObject()
   }
 

@@ -23,3 +23,6 @@ data class FeedbackItem(
     @Json(name = "store_product")
     val storeProduct: String? = null
 )
+
+/** Feedback quality is scored 0-10; the rating bar shows 0-5 stars. */
+fun Int.toProductRating(): Float = this / 10f * 5

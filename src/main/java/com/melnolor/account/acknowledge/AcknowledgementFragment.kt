@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.firebase.b_2
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.analytics.ui.AnalyticsFragment
 import com.melnolor.list.product.NavigationHost
@@ -24,8 +23,8 @@ class AcknowledgementFragment : AnalyticsFragment("acknowledgements") {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return b_2.t(this) {
-            val viewModel = koinViewModel<AcknowledgeViewModel>()
+        return ComposeView(requireContext()).apply { setContent {
+            val viewModel = koinViewModel<AcknowledgementViewModel>()
             // Keyed on Unit, so this starts once when the composition enters, not on every
             // recomposition.
             LaunchedEffect(Unit) {
@@ -35,7 +34,7 @@ class AcknowledgementFragment : AnalyticsFragment("acknowledgements") {
                         // Observing with viewLifecycleOwner stops delivery once the fragment's
                         // view is destroyed.
                         viewModel
-                            .destinations
+                            .events
                             .observe(viewLifecycleOwner) { action ->
                                 handleLicenseAction(action)
                             }
@@ -45,38 +44,29 @@ class AcknowledgementFragment : AnalyticsFragment("acknowledgements") {
             // The hosting activity must implement NavigationManagerProvider, otherwise this cast
             // throws.
             NavigationHost(
-                navHostController = (requireActivity() as NavigationManagerProvider).bottomNavController,
+                navigationManager = (requireActivity() as NavigationManagerProvider).bottomNavController,
                 content = {
-                    z1_2.b(viewModel.repository.licenseEvents) { message, url ->
-                        when {
-                            // A non-blank message wins over a URL; when both are null or blank,
-                            // nothing is sent.
-                            !message.isNullOrBlank() -> {
-                                viewModel.sendEvent(destination = ShowLicenseInDialog(message = message))
-                            }
-                            !url.isNullOrBlank() -> {
-                                viewModel.sendEvent(destination = ShowLicenseByBrowser(url = url))
-                            }
-                        }
-                    }
+                    // A non-blank message wins over a URL; when both are null or blank, the view
+                    // model sends nothing.
+                    AcknowledgementScreen(viewModel::showLicenseInformation, viewModel.getLibraries())
                 }
             )
-        }
+        } }
     }
 
     /**
      * Turns each emitted destination into UI, either browser navigation or a dialog.
      */
-    private fun handleLicenseAction(action: AcknowledgeDestination) {
+    private fun handleLicenseAction(action: AcknowledgementEvent) {
         when (action) {
-            is ShowLicenseByBrowser -> {
+            is AcknowledgementEvent.ShowLicenseByBrowser -> {
 
                 (requireActivity() as NavigationManagerProvider)
                     .bottomNavController
-                    .navigateToUrl(action.url)
+                    .openNonMelnolorUrl(action.url)
 
             }
-            is ShowLicenseInDialog -> {
+            is AcknowledgementEvent.ShowLicenseInDialog -> {
 
                 // requireContext throws if the fragment is detached; the OK button has no
                 // listener, so it only dismisses.

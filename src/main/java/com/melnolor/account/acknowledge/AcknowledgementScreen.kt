@@ -34,6 +34,8 @@ import com.melnolor.compose.composables.PaddingConsumingScaffold
 import com.mikepenz.aboutlibraries.entity.Developer
 import com.mikepenz.aboutlibraries.entity.Library
 import com.mikepenz.aboutlibraries.entity.License
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
 
 /**
  * Tests find each library row through this tag.
@@ -241,11 +243,13 @@ private fun AcknowledgementContentPreview() {
                             application for your users".
                         """.trimIndent(),
                     website = "https://blog.example/open-source-libraries-licenses-in-your-android-application",
-                    developers = listOf(
+                    developers = persistentListOf(
                         Developer("Alex Sample", "https://alexsample.example")
                     ),
-                    licenses = setOf(
-                        License("Apache-2.0", "http://www.apache.org/licenses/LICENSE-2.0.html")
+                    organization = null,
+                    scm = null,
+                    licenses = persistentSetOf(
+                        License("Apache-2.0", "http://www.apache.org/licenses/LICENSE-2.0.html", hash = "Apache-2.0")
                     )
                 )
             ),

@@ -10,24 +10,25 @@ import androidx.navigation.fragment.navArgs
 import app.viewmodel.EventViewModel
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.analytics.ui.AnalyticsViewModelFragment
+import com.melnolor.account.affiliate.composables.AffiliateEditDetailsContent
+import com.melnolor.list.product.NavigationHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class AffiliateEditDetailsFragment :
     AnalyticsViewModelFragment<AffiliateHolder>(
-        eventName = "affiliate_shop_edit",
+        analyticPageName = "affiliate_shop_edit",
     ) {
     internal val navArgs by navArgs<AffiliateEditDetailsFragmentArgs>()
     /**
-     * Created lazily on first access, with the nav args passed as named parameters. navArgs throws
-     * if the fragment has no arguments.
+     * Created lazily on first access, with the nav args passed in the view model's constructor
+     * order (description, then username). navArgs throws if the fragment has no arguments.
      */
     private val editDetailsViewModel by viewModel<AffiliateEditDetailsViewModel> {
-        parametersOf(navArgs.asNamedArgs())
+        parametersOf(navArgs.shopDescription, navArgs.shopUsername)
     }
 
-    override val viewModel: EventViewModel?
-        get() = editDetailsViewModel
+    override fun getViewModel(): EventViewModel = editDetailsViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,35 +38,17 @@ class AffiliateEditDetailsFragment :
         requireActivity().let {
             // Throws ClassCastException if the host activity is not a NavigationManagerProvider.
             val navigationManager = (it as NavigationManagerProvider).navigationManager
-            // ChooseProduct switches bottom tabs through the activity rather than through this
-            // fragment's nav graph. Other view model events are ignored here.
-            editDetailsViewModel.events.observe(viewLifecycleOwner) { event ->
+            // A saved shop goes back to the shop screen. Other view model events are ignored here.
+            editDetailsViewModel.eventBus.observe(viewLifecycleOwner) { event ->
                 when (event) {
-                    is AffiliateDestination.ChooseProduct -> {
-                        navigationManager.clickBottomTabWithAffiliate()
-                    }
-
-                    else -> {
-                    }
+                    is AffiliateEditDetailsEvent.Updated -> findNavController().popBackStack()
                 }
             }
             requireContext().let { ctx ->
                 ComposeView(ctx).apply {
                     setContent {
-                        AnalyticsScreen(
-                            onEvent = {
-                                when (it) {
-                                    is AffiliateDestination.EditAffiliateProduct -> {
-                                        // Edit-product navigation comes from the screen's onEvent
-                                        // callback, not from the view model's event stream.
-                                        findNavController().navigate(AffiliateEditDetailsFragmentDirections.actionEditAffiliateFragmentToEditAffiliateProductFragment(it.editAffiliateProductArgs))
-                                    }
-
-                                    else -> {}
-                                }
-                            },
-                        ) {
-                            EditDetailsContent()
+                        NavigationHost(navigationManager) {
+                            AffiliateEditDetailsContent(editDetailsViewModel)
                         }
                     }
                 }

@@ -6,18 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
-import com.melnolor.ComposeViewOwner
+import android.content.Intent
+import app.viewmodel.EventViewModel
+import com.melnolor.NavigationManager
+import com.melnolor.R
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.analytics.ui.AnalyticsViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AffiliateShopFragment : AnalyticsViewModelFragment<AffiliateDestination>("affiliate_shop") {
-    override val viewModel: AffiliateShopViewModel by viewModel()
+    internal val viewModel: AffiliateShopViewModel by viewModel()
+
+    override fun getViewModel(): EventViewModel = viewModel
+
     /**
      * Assigned in onCreateView from the host activity. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var navigationManager: ComposeViewOwner
+    lateinit var navigationManager: NavigationManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,42 +33,34 @@ class AffiliateShopFragment : AnalyticsViewModelFragment<AffiliateDestination>("
         requireActivity().let {
             // Throws ClassCastException if the host activity is not a NavigationManagerProvider.
             navigationManager = (it as NavigationManagerProvider).navigationManager
-            // Only ChooseProduct is acted on from the view model's events. The other destinations
-            // arrive through the screen's onEvent callback below.
-            viewModel.events.observe(viewLifecycleOwner) { event ->
+            viewModel.eventBus.observe(viewLifecycleOwner) { event ->
                 when (event) {
-                    is ShopDestination.ChooseProduct -> {
-                        navigationManager.clickBottomTabWithAffiliate()
+                    is AffiliateShopEvent.ViewProduct -> navigationManager.navigateToProduct(event.product)
+
+                    is AffiliateShopEvent.ViewStatistics ->
+                        navigationManager.handleDeepLink("melnolor://account/affiliate_shop_statistics")
+
+                    // The shop's current name and description become the edit screen's nav
+                    // arguments.
+                    is AffiliateShopEvent.EditDetails -> viewModel.state.value?.let { shop ->
+                        findNavController().navigate(
+                            R.id.affiliateEditDetailsFragment,
+                            AffiliateEditDetailsFragmentArgs(shop.username, shop.description).toBundle(),
+                        )
                     }
 
-                    else -> {
-                    }
+                    is AffiliateShopEvent.Share -> startActivity(
+                        Intent.createChooser(
+                            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.url),
+                            null,
+                        )
+                    )
                 }
             }
             requireContext().let {
                 ComposeView(it).apply {
                     setContent {
-                        AnalyticsScreen(
-                            onEvent = {
-                                when (it) {
-                                    is ViewProduct -> {
-                                        ItemUtils.launchItem(requireActivity(), it.product, this@AffiliateShopFragment, AffiliateHolder.getScreenLocation())
-                                    }
-
-                                    is ShopDestination.ActivateAffiliate -> {
-                                        findNavController().navigate(AffiliateShopFragmentDirections.actionAffiliateShopFragmentToActivateAffiliatedFragment2())
-                                    }
-
-                                    is ShopDestination.AffiliateEditDetails -> {
-                                        // The shop carried by the event becomes the edit screen's
-                                        // nav argument.
-                                        findNavController().navigate(AffiliateShopFragmentDirections.actionAffiliateShopFragmentToAffiliateEditDetailsFragment(it.affiliateShop))
-                                    }
-                                }
-                            },
-                        ) {
-                            AffiliateShopScreenContent()
-                        }
+                        AffiliateShopScreenContent(this@AffiliateShopFragment)
                     }
                 }
             }

@@ -1,15 +1,19 @@
 package com.melnolor.account.affiliate
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.format.PriceFormatter
 import app.viewmodel.BaseViewModel
+import com.melnolor.common.errors.ApiException
+import com.melnolor.common.utils.ResourceResolver
 import com.norvotec.refactormodel.AffiliateShopStatistics
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 class AffiliateShopStatisticsViewModel(
@@ -19,6 +23,18 @@ class AffiliateShopStatisticsViewModel(
     private val context: Context by inject()
 
     val statisticsLiveData: MutableLiveData<List<AffiliateShopHistory>> = MutableLiveData()
+
+    private val initialLoaderVisibility = MutableLiveData(true)
+    private val errorStateVisibility = MutableLiveData(false)
+    private val errorStateMessage = MutableLiveData<String?>()
+    private val contentVisibility = MutableLiveData(false)
+    private val uiState = MutableLiveData<StatisticsSummaryUiState>()
+
+    fun getInitialLoaderVisibility(): LiveData<Boolean> = initialLoaderVisibility
+    fun getErrorStateVisibility(): LiveData<Boolean> = errorStateVisibility
+    fun getErrorStateMessage(): LiveData<String?> = errorStateMessage
+    fun getContentVisibility(): LiveData<Boolean> = contentVisibility
+    fun getUiState(): LiveData<StatisticsSummaryUiState> = uiState
 
     /**
      * Day, full month name and four-digit year, in the device locale taken when the view model is
@@ -30,8 +46,27 @@ class AffiliateShopStatisticsViewModel(
         viewModelScope.launch {
             // The grouped result replaces the previous value whole. Within each date, items keep
             // their history order.
-            val statistics = repository.retrieveAffiliateShopStatistics()
-            statisticsLiveData.value = groupHistoryByDate(statistics)
+            // The full-screen loader shows only until the first result; a reload keeps the content.
+            if (uiState.value == null) initialLoaderVisibility.value = true
+            try {
+                val statistics = repository.retrieveAffiliateShopStatistics()
+                val histories = groupHistoryByDate(statistics)
+                statisticsLiveData.value = histories
+                uiState.value = StatisticsSummaryUiState(
+                    totalCredit = PriceFormatter.formatAmount(statistics.totalCredit),
+                    usedCredit = PriceFormatter.formatAmount(statistics.usedCredit),
+                    scheduledCredit = PriceFormatter.formatAmount(statistics.scheduledCredit),
+                    histories = histories,
+                )
+                errorStateVisibility.value = false
+                contentVisibility.value = true
+            } catch (e: ApiException) {
+                errorStateMessage.value = e.displayText(get<ResourceResolver>())
+                contentVisibility.value = false
+                errorStateVisibility.value = true
+            } finally {
+                initialLoaderVisibility.value = false
+            }
         }
     }
 

@@ -22,7 +22,7 @@ class AccountDeletionFragment : AnalyticsViewModelFragment<DeletionState>("accou
      */
     override fun getViewModel(): EventViewModel = viewModel
 
-    private lateinit var navigationManager: NavigationManager
+    internal lateinit var navigationManager: NavigationManager
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

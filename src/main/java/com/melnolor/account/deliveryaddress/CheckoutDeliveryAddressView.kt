@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.melnolor.R
+import com.norvotec.refactormodel.RestCustomerAddress
 
 class CheckoutDeliveryAddressView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -17,5 +18,14 @@ class CheckoutDeliveryAddressView(context: Context, attrs: AttributeSet?) : Fram
         View.inflate(context, R.layout.checkout_delivery_details_layout, this)
         deliveryAddress = findViewById(R.id.delivery_address_tv)
 
+    }
+
+    /** Shows the address as name, street lines and "suburb state postcode", one per line. */
+    fun configureWithCustomerAddress(address: RestCustomerAddress) {
+        val locality = listOfNotNull(address.addressSuburb, address.addressState, address.addressPostcode)
+            .joinToString(" ")
+        deliveryAddress.text = listOf(address.fullName, address.address, address.address2, locality)
+            .filterNot { it.isNullOrBlank() }
+            .joinToString("\n")
     }
 }

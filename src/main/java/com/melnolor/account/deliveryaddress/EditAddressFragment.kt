@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melnolor.R
 import com.melnolor.analytics.ui.AnalyticsViewModelFragment
 import com.melnolor.databinding.FragmentEditAddressBinding
-import com.melnolor.orderhistory.changeaddress.addaddress.customeraddressview.CustomerAddressView
+import com.melnolor.orderhistory.change_address.add_address.customer_address_view.CustomerAddressView
 import com.melnolor.views.MelnolorToolbar
 import com.melnolor.views.NavigationAction
 import com.norvotec.refactormodel.RestCustomerAddress

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.melnolor.R
 
-import callback.CreditCardPaymentCallback
+import com.norvotec.refactormodel.RestCreditCardStored
 
 /**
  * Android calls this two-argument constructor when the view is declared in an XML layout.
@@ -23,7 +23,7 @@ class CreditCardPaymentView(context: Context, attrs: AttributeSet?) : LinearLayo
   @JvmField val cvnEditText: EditText
 
   // The callback is not stored; reading it always yields null.
-  var callback: CreditCardPaymentCallback?
+  var callback: Any?
     get() = null
     set(value) {}
 
@@ -35,5 +35,12 @@ class CreditCardPaymentView(context: Context, attrs: AttributeSet?) : LinearLayo
     numberTextView = findViewById(R.id.credit_card_number_text_view)
     expiryTextView = findViewById(R.id.credit_card_expiry_text_view)
     cvnEditText = findViewById(R.id.payment_method_card_cvn)
+  }
+
+  /** Shows a saved card's masked number and expiry; a saved card needs no CVN entry here. */
+  fun configureWithCreditCard(card: RestCreditCardStored) {
+    numberTextView.text = "${card.startDigits} •••• ${card.endDigits}"
+    expiryTextView.text = "${card.expiryMonth}/${card.expiryYear}"
+    cvnEditText.visibility = View.GONE
   }
 }

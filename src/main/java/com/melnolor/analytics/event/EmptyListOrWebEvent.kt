@@ -1,11 +1,11 @@
 package com.melnolor.analytics.event
 
 import android.os.Bundle
-import androidx.glance.appwidget.protobuf.E0_2
 import reporting.ErrorReporter
 import app.result.Failure
 import app.result.Success
 import com.melnolor.analytics.firebase.FirebaseEvent
+import com.melnolor.list.title
 import com.norvotec.refactorresponse.RestProductListResponse
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
@@ -46,7 +46,7 @@ private constructor(
                 mapOf(
                     "searchTerm" to label,
                     "title" to response.title,
-                    "listType" to response.listType,
+                    "listType" to response.analyticsListType,
                     "listName" to response.listName,
                 )
             }
@@ -58,13 +58,13 @@ private constructor(
             0 -> Bundle().let { b ->
                 val response = data as RestProductListResponse
                 b.putString("search_term", label)
-                b.putString("item_list_id", response.listType)
+                b.putString("item_list_id", response.analyticsListType)
                 b.putString("item_list_name", response.listName)
                 b
             }
             else -> {
                 val result = try {
-                    val bundle = E0_2.d0(JSONObject(data as String))
+                    val bundle = JSONObject(data as String).toBundle()
                     // Every bundle parsed from web properties is marked this way.
                     bundle.putBoolean("wasSentFromWebview", true)
                     Success(bundle)
@@ -84,4 +84,22 @@ private constructor(
                 result.getOrNull() as Bundle? ?: Bundle.EMPTY
             }
         }
+}
+
+/**
+ * The object's values under the same keys: strings, booleans and whole numbers (as Long) keep their
+ * types, other numbers go in as Double, JSON null is left out and anything else goes in as its
+ * JSON text.
+ */
+private fun JSONObject.toBundle(): Bundle = Bundle().also { bundle ->
+    keys().forEach { key ->
+        when (val value = get(key)) {
+            JSONObject.NULL -> Unit
+            is String -> bundle.putString(key, value)
+            is Boolean -> bundle.putBoolean(key, value)
+            is Int, is Long -> bundle.putLong(key, (value as Number).toLong())
+            is Number -> bundle.putDouble(key, value.toDouble())
+            else -> bundle.putString(key, value.toString())
+        }
+    }
 }

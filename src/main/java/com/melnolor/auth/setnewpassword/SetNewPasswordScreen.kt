@@ -32,7 +32,8 @@ import com.melnolor.compose.MelnolorWrapper
 import com.melnolor.compose.mockNavigationManager
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
 
-import io.mockk.mockk
+import com.melnolor.auth.PasswordResetTarget
+import org.koin.mp.KoinPlatform
 
 /**
  * Set-new-password form for the given account. The typed password lives only in this composable
@@ -78,14 +79,14 @@ fun SetNewPasswordScreen(
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
             password,
-            onPasswordChange = { password = it },
+            onTextChange = { password = it },
             onFocused = { setNewPasswordViewModel.onFocused() },
-            onValidate = { setNewPasswordViewModel.validatePassword(password) },
-            hint = stringResource(R.string.password),
+            onUnfocused = { setNewPasswordViewModel.validatePassword(password) },
+            placeholderText = stringResource(R.string.password),
             errorMessage = errorMessage
         )
         // Focus is cleared before submitting so the field stops editing and the keyboard closes.
-        SignInButtonRow(Modifier.padding(top = 32.dp), onClickSignIn = {
+        SignInButtonRow(Modifier.padding(top = 32.dp), onClick = {
             focusManager.clearFocus()
             setNewPasswordViewModel.validateAndSetNewPassword(password)
         })
@@ -99,7 +100,12 @@ fun SetNewPasswordScreen(
 @Preview(showBackground = true)
 fun SetPasswordScreenPreview() {
     MelnolorWrapper(mockNavigationManager()) {
-        // A mockk view model lets the preview render without real auth dependencies.
-        SetNewPasswordScreen("test@shop.example", setNewPasswordViewModel = mockk())
+        SetNewPasswordScreen(
+            "test@shop.example",
+            setNewPasswordViewModel = SetNewPasswordViewModel(
+                KoinPlatform.getKoin().get(),
+                PasswordResetTarget("test@shop.example", "", ""),
+            ),
+        )
     }
 }

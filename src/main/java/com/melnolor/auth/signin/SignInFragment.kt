@@ -7,10 +7,14 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.adapter.CallbackDispatcher
+import com.melnolor.R
 import com.melnolor.auth.AuthBaseFragment
 import com.melnolor.auth.AuthDefaults
+import com.melnolor.auth.SocialCallbacks
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -25,11 +29,14 @@ internal class SignInFragment : AuthBaseFragment(pageName = "login") {
     private lateinit var navController: NavController
 
     private val recaptchaToken by inject<String>(AuthDefaults.recaptchaTokenKey)
+
+    /** The reCAPTCHA site key RecaptchaSignInListener verifies with (BuildConfig.RECAPTCHA_TOKEN_KEY). */
+    val recaptchaSiteKey: String get() = recaptchaToken
     /**
      * Parameter order must match SignInViewModel's constructor: email first, then the login types
      * list.
      */
-    private val viewModel by viewModel<SignInViewModel> { parametersOf(
+    val viewModel by viewModel<SignInViewModel> { parametersOf(
         navArgsLazy.value.args.email,
         navArgsLazy.value.args.prioritisedLoginTypes,
     ) }
@@ -54,19 +61,10 @@ internal class SignInFragment : AuthBaseFragment(pageName = "login") {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                SignInContent(
-                    previewState = null,
-                    viewModel = viewModel,
-                    recaptchaToken = recaptchaToken,
-                    resendDelay = 30000,
-                    results = viewModel.eventBus,
-                    openSignInWithClient = { activityLauncher.launch(it) },
-                    openSignInWithPhone = { openSignInWithPhone() },
-                    openSignInWithLink = { openSignInWithLink() },
-                    openResetPassword = { openResetPassword() },
-                    wentUnderway = { openLoginError(it) },
-                    back = { navigateUp() },
-                    successful = { openFinished() },
+                SignInScreen(
+                    signInViewModel = viewModel,
+                    onSwitchAccount = { navigateUp() },
+                    socialNavigator = SocialCallbacks(requireContext(), navController, resultLauncher),
                 )
             }
         }
@@ -83,30 +81,24 @@ internal class SignInFragment : AuthBaseFragment(pageName = "login") {
         // Any other event type reaching the bus is ignored here.
         when (event) {
             is SentOneTimeLinkState -> {
-                // One-time link and password reset both lead to the same send-email screen with
-                // the address.
-                val action = SignInFragmentDirections.actionSendEmail(event.emailAddress)
+                // The link was sent; its screen offers to send it again to the same address.
+                val action = SignInFragmentDirections.actionSendOneTimeLink(event.emailAddress)
                 safeNavigate(navController, action)
             }
             is SentPasswordResetState -> {
-                val action = SignInFragmentDirections.actionSendEmail(event.emailAddress)
+                // The reset screen sends the email to the address itself.
+                val action = SignInFragmentDirections.actionSendPasswordReset(event.emailAddress)
                 safeNavigate(navController, action)
             }
-            is FinishedSignInState -> {
-                val action = SignInFragmentDirections.actionFinish(
-                    event.result,
-                    email = event.emailAddress,
-                    password = event.password,
-                    passwordType = event.passwordType,
-                )
-                safeNavigate(navController, action)
-            }
+            is SignInErrorState -> openLoginError(event.errorMessage)
+            // Signed in, 2FA, reCAPTCHA or a login error: the sign-in result dispatcher handles it.
+            is FinishedSignInState -> CallbackDispatcher(this, 16).invoke(event)
         }
     }
 
     private fun openSignInWithPhone() {
-        val action = SignInFragmentDirections.actionSendSms()
-        safeNavigate(navController, action)
+        // SMS sign-in is a form of this screen, not a destination of its own.
+        viewModel.onSignInModeClicked(SignInMode.SMS)
     }
 
     private fun navigateUp() {
@@ -120,13 +112,19 @@ internal class SignInFragment : AuthBaseFragment(pageName = "login") {
 
     private fun openResetPassword() {
         navController.navigate(
-            SignInFragmentDirections.actionSendPasswordReset()
+            SignInFragmentDirections.actionSendPasswordReset(navArgsLazy.value.args.email)
         )
     }
 
     private fun openLoginError(message: String){
-        val action = SignInFragmentDirections.actionOpenLoginError(message)
-        safeNavigate(navController, action)
+        showMessage(getString(R.string.general_genericerror), message)
+    }
+
+    /** Navigates only when the current destination has the action, so a double tap can't crash. */
+    private fun safeNavigate(navController: NavController, action: NavDirections) {
+        if (navController.currentDestination?.getAction(action.actionId) != null) {
+            navController.navigate(action)
+        }
     }
 
     private fun openFinished() {

@@ -38,14 +38,14 @@ internal fun SignInScreen(
     onSwitchAccount: () -> Unit,
     socialNavigator: SocialNavigator,
 ) {
-    val errorMessage by signInViewModel.errorMessage.collectAsState()
+    val errorMessage by signInViewModel.errorMessage.observeAsState()
     // LiveData has no value until its first emission, so false keeps the overlay hidden until the
     // view model reports otherwise.
     val overlayLoaderVisible by signInViewModel.overlayLoaderVisibility.observeAsState(false)
     val emailAddress = signInViewModel.emailAddress
     // Reading the value here subscribes this composition, so a new SignInState recomposes and
     // swaps the section shown below.
-    val signInState: SignInState = signInViewModel.signInState.collectAsState().value
+    val signInState: SignInState = signInViewModel.uiState.collectAsState().value
 
     return SignInContents(
         emailAddress = emailAddress,

@@ -58,8 +58,8 @@ fun SecondLevelDepartmentMenuList(
             if (departmentCategories.isNotEmpty()) {
                 itemsIndexed(departmentCategories) { index, item ->
                     ExpandableDepartmentCategory(
-                        departmentMenuCategory = item,
-                        onScrollTo = {
+                        departmentCategory = item,
+                        onExpand = {
                             // Bring the expanded category into view
                             coroutineScope.launch {
                                 state.animateScrollToItem(index = index)

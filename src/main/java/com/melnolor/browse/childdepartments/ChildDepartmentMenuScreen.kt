@@ -8,7 +8,7 @@ import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.PaddingConsumingScaffold
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
-import com.melnolor.compose.localNavigationManager
+import com.melnolor.compose.LocalNavigationManager
 import com.norvotec.refactormodel.DepartmentMenuItem
 
 @Suppress("LongParameterList")
@@ -27,11 +27,8 @@ fun ChildDepartmentMenuScreen(
     PaddingConsumingScaffold(
         topBar = {
             MelnolorTopAppBar(
-                mode = MelnolorTopAppBarStandardTitleMode.TextTitle(appBarTitle),
-                navItem = localNavigationManager.current,
-                showNavigationIcon = true,
-                onNavigationIconClick = null,
-                showDivider = true,
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(appBarTitle),
+                navigationManager = LocalNavigationManager.current,
             )
         },
     ) {
@@ -52,7 +49,7 @@ fun ChildDepartmentMenuScreen(
         viewModel.errorStateMessage.value?.let { errorMessage ->
             if (errorState == true) {
                 // Retry reruns the fetch for the same slug this view model was created with.
-                ErrorScreen(errorMessage) { viewModel.fetchSecondLevelDepartmentMenus() }
+                ErrorScreen(errorMessage, onRetryClick = { viewModel.fetchSecondLevelDepartmentMenus() })
             }
         }
     }

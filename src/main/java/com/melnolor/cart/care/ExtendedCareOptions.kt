@@ -135,7 +135,7 @@ internal fun OptionItem(option: ExtendedCareOption, onSelected: (Int) -> Unit) {
 }
 
 @Composable
-private fun CoverItemsContainer(covers: List<ExtendedCareCover>) {
+internal fun CoverItemsContainer(covers: List<ExtendedCareCover>) {
     val itemGap = 16.dp
     val columnMinWidth = 104.dp
     BoxWithConstraints(

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.MelnolorButton
 import com.melnolor.input.MelnolorForm
 import com.melnolor.views.MelnolorButtonVariant
@@ -24,7 +25,7 @@ import com.melnolor.views.MelnolorButtonVariant
 @Composable
 fun CheckoutAddressEditScreen(vm: CheckoutNewAddressScreenViewModel) {
     MelnolorForm(
-        formEvents = vm.formEvents,
+        events = vm.formEvents,
     ) {
         Column(
             modifier = Modifier
@@ -34,9 +35,9 @@ fun CheckoutAddressEditScreen(vm: CheckoutNewAddressScreenViewModel) {
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Contact fields run input validation on this screen.
-            vm.CheckoutContactDetails(enableInputValidations = true)
-            vm.CheckoutDeliveryDetails()
+            // The delivery fields follow, so the contact fields' keyboard action moves on to them.
+            CheckoutContactDetails(vm, hasMoreTextInput = true)
+            CheckoutDeliveryDetails(vm)
             MelnolorButton(
                 onClick = vm::onDoneClick,
                 variant = MelnolorButtonVariant.Secondary,
@@ -51,8 +52,9 @@ fun CheckoutAddressEditScreen(vm: CheckoutNewAddressScreenViewModel) {
     AnimatedVisibility(
         visible = vm.showLoading.collectAsState().value,
     ) {
-        GlobalLoaderOverlay(
+        FullScreenLoadingIndicator(
             modifier = Modifier.fillMaxSize(),
+            isTransparent = true,
         )
     }
 }

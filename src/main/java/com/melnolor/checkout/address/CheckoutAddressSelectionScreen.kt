@@ -35,7 +35,7 @@ import com.melnolor.checkout.address.CheckoutAddressSelectionViewModel.UIState
 import com.melnolor.compose.PreviewWrapper
 import com.melnolor.compose.composables.ErrorScreen
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
-import com.melnolor.compose.composables.MelnolorRadioButton
+import com.melnolor.compose.composables.ComposableWidgets.RadioButton as MelnolorRadioButton
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.melnolor.compose.composables.topappbar.NavigationIcons
@@ -73,7 +73,7 @@ private fun CheckoutAddressSelectionContents(
         MelnolorTopAppBar(
             titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.delivery_address)),
             navigationIcon = NavigationIcons.Arrow,
-            onBack = onBackPressed,
+            navigationHandler = onBackPressed,
             windowInsets = WindowInsets(0, 0, 0, 0)
         )
     },
@@ -110,7 +110,7 @@ private fun CheckoutAddressSelectionContents(
 
                 is UIState.Error -> ErrorScreen(
                     state.displayText,
-                    onRetry = onRetryClicked
+                    onRetryClick = onRetryClicked
                 )
 
                 // Loading carries no data, so it is matched by equality rather than by type.
@@ -141,7 +141,7 @@ private fun CheckoutAddressList(
                 // The radio takes no clicks of its own, so a tap anywhere on the row goes through
                 // the row's clickable.
                 MelnolorRadioButton(
-                    selected = address.isSameAddress(selected),
+                    selected = address.matchesAddress(selected),
                     onClick = null
                 )
                 Text(

@@ -3,7 +3,7 @@ package com.melnolor.checkout.address
 import androidx.compose.runtime.Composer
 import com.melnolor.checkout.collectionpoint.CollectionPointSelectionViewModel
 import com.melnolor.checkout.confirmation.CheckoutConfirmationScreen
-import com.melnolor.checkout.confirmation.CheckoutConfirmationState
+import com.melnolor.checkout.confirmation.CheckoutConfirmationViewModel
 import com.melnolor.checkout.overview.AddressSection
 import com.melnolor.checkout.overview.AddressSectionState
 import com.melnolor.checkout.overview.CheckoutOverviewViewModel
@@ -46,7 +46,7 @@ class PreviewLambda(
         // pattern with the type cast in its branch.
         0 -> AddressSelectionScreen(target as CheckoutAddressSelectionViewModel, p1, androidx.compose.runtime.u.J(changed or 1))
         1 -> CollectionPointScreen(target as CollectionPointSelectionViewModel, p1, androidx.compose.runtime.u.J(changed or 1))
-        2 -> CheckoutConfirmationScreen(target as CheckoutConfirmationState, p1, androidx.compose.runtime.u.J(changed or 1))
+        2 -> CheckoutConfirmationScreen(target as CheckoutConfirmationViewModel, p1, androidx.compose.runtime.u.J(changed or 1))
         3 -> RenderInputSection(target as CheckoutOverviewViewModel, p1, androidx.compose.runtime.u.J(changed or 1))
         4 -> AddressSection(target as AddressSectionState, p1, androidx.compose.runtime.u.J(changed or 1))
         5 -> RenderDeliveryInfo(target as CheckoutStateSource, p1, androidx.compose.runtime.u.J(changed or 1))

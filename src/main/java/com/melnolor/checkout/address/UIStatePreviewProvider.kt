@@ -7,14 +7,14 @@ import com.norvotec.refactormodel.RestCustomerAddress
 import kotlin.sequences.Sequence
 import kotlin.sequences.sequenceOf
 
-private class UIStatePreviewProvider : PreviewParameterProvider<CheckoutAddressSelectionViewModel.UIState> {
+internal class UIStatePreviewProvider : PreviewParameterProvider<CheckoutAddressSelectionViewModel.UIState> {
     override val values: Sequence<CheckoutAddressSelectionViewModel.UIState>
         get() {
             // The two addresses differ only in street and postcode, so the list shows
             // near-duplicate rows.
             val addresses = listOf(
-                RestCustomerAddress(streetAddress = "1 West St", state = "Victoria", suburb = "Melbourne", fullName = "Test Name", phoneNumber = "0412345678", postcode = "3000"),
-                RestCustomerAddress(streetAddress = "3 West St", state = "Victoria", suburb = "Melbourne", fullName = "Test Name", phoneNumber = "0412345678", postcode = "3005")
+                RestCustomerAddress(address = "1 West St", addressState = "Victoria", addressSuburb = "Melbourne", fullName = "Test Name", phone = "0412345678", addressPostcode = "3000"),
+                RestCustomerAddress(address = "3 West St", addressState = "Victoria", addressSuburb = "Melbourne", fullName = "Test Name", phone = "0412345678", addressPostcode = "3005")
             )
             // There is one state, and it selects the second entry rather than the first.
             return sequenceOf(

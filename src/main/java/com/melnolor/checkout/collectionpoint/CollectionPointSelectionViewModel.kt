@@ -1,18 +1,23 @@
 package com.melnolor.checkout.collectionpoint
 
 import android.app.Application
-import androidx.work.impl.model.f_2
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.melnolor.checkout.CheckoutRepository
-import com.melnolor.checkout.R
+import com.google.android.gms.maps.model.LatLng
+import com.melnolor.R
 import com.melnolor.common.utils.CommonMarker
+import com.melnolor.common.utils.ResourceStringProvider
+import com.melnolor.input.InputSuggestionRepository
 import com.melnolor.input.InputSuggestionState
+import com.melnolor.input.MutableInputSuggestionState
+import com.melnolor.location.AddressSuggestion
 import com.melnolor.input.SuspendTextResolver
 import com.melnolor.location.GoogleLocationManager
 import com.norvotec.config.FirebaseRemoteConfigStringKey
+import com.norvotec.model.address.CollectionPoint
 import com.norvotec.refactormodel.RestCustomerAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -23,11 +28,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
-import com.melnolor.orderhistory.changeaddress.addaddress.addressview.GoogleAddress
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import app.config.RemoteConfigRepository
@@ -58,36 +63,44 @@ internal class CollectionPointSelectionViewModel(
     /**
      * Nullable, so that null clears the selected place without a Places fetch.
      */
-    private val placeIdRequests = MutableSharedFlow<String?>(
+    internal val placeIdRequests = MutableSharedFlow<String?>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val addressSuggestionSearch = InputSuggestionState(
-        addressInputSuggestionRepository,
+    /** The suggestion picked last; its text is not searched again. */
+    private var pickedAddress: AddressSuggestion? = null
+    val addressSuggestionSearch: InputSuggestionState<AddressSuggestion> = MutableInputSuggestionState(
+        object : InputSuggestionRepository<AddressSuggestion> {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun fetchSuggestions(query: String): List<AddressSuggestion> =
+                addressInputSuggestionRepository.resolve(query) as List<AddressSuggestion>
+        },
         viewModelScope,
         query,
-        validator = CityOrPostCodeInputSuggestionValidator()
-    ) {
-        // Invalid input, empty text, or the full text of the address already picked all emit an
-        // empty query, not nothing. The list then refreshes without a query.
-        when {
-            !it.isValid -> null
+        { newValue ->
+            // Empty text, or the full text of the address already picked, emit an empty query,
+            // not nothing. The list then refreshes without a query.
+            when {
+                newValue.isNotEmpty() &&
+                        // Skip the query of the address that is already picked
+                        newValue != pickedAddress?.text?.text ->
+                    newValue
 
-            it.newValue.isNotEmpty() &&
-                    // Skip the query of the address that is already picked
-                    it.newValue != (it.handler.currentValue?.item as? GoogleAddress)?.getFullAddress() ->
-                it.newValue
-
-            else -> null
-        }.also { newQuery ->
-            predictionRequests.tryEmit(newQuery ?: "")
-        }
+                else -> null
+            }.also { newQuery ->
+                predictionRequests.tryEmit(newQuery ?: "")
+            } != null
+        },
+    ) { address ->
+        // A picked suggestion fetches its place, whose coordinates select the collection points.
+        pickedAddress = address
+        placeIdRequests.tryEmit(address.id)
     }
 
-    val titleText = f_2.F(configRepository, FirebaseRemoteConfigStringKey.CHECKOUT_COLLECTION_POINT_TITLE)
-    val subtitleText = f_2.F(configRepository, FirebaseRemoteConfigStringKey.CHECKOUT_COLLECTION_POINT_SUBTITLE)
-    val placeholderText = f_2.F(configRepository, FirebaseRemoteConfigStringKey.CHECKOUT_COLLECTION_POINT_TEXT_PLACEHOLDER)
+    val titleText = configRepository.getString(FirebaseRemoteConfigStringKey.CHECKOUT_COLLECTION_POINT_TITLE)
+    val subtitleText = configRepository.getString(FirebaseRemoteConfigStringKey.CHECKOUT_COLLECTION_POINT_SUBTITLE)
+    val placeholderText = configRepository.getString(FirebaseRemoteConfigStringKey.CHECKOUT_COLLECTION_POINT_TEXT_PLACEHOLDER)
 
     /**
      * combine emits only once both sides have a value. The onStart emits give a first fetch with
@@ -119,7 +132,8 @@ internal class CollectionPointSelectionViewModel(
             newQuery,
         )
     }.flatMapLatest { (selectedAddress, newQuery) ->
-        checkoutRepository.fetchValidCollectionPoint(selectedAddress, newQuery)
+        // The collection points near the picked place; without a place the list is empty.
+        flow { emit(runCatching { (selectedAddress as LatLng?)?.let { checkoutRepository.setLocation(it.latitude, it.longitude) }.orEmpty() }) }
             .map<Result<List<CollectionPoint>>, CollectionPointState> { result ->
                 CollectionPointList(
                     result.getOrElse { emptyList() },
@@ -130,9 +144,9 @@ internal class CollectionPointSelectionViewModel(
         .catch {
             // Any upstream exception, including a failed place fetch, completes the flow here.
             // uiState then stays on this Error.
-            emit(Error(stringResolver.resolveString(
+            emit(Error((stringResolver as ResourceStringProvider).getString(
                 R.string.jump_location_change,
-                stringResolver.resolveString(android.R.string.ok)
+                stringResolver.getString(android.R.string.ok)
             )))
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, CollectionPointList(emptyList(), preSelectedAddress))

@@ -2,7 +2,7 @@ package com.melnolor.checkout.collectionpoint
 
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
-import com.melnolor.orderhistory.changeaddress.addaddress.addressview.GoogleAddress
+import com.melnolor.orderhistory.change_address.add_address.address_view.GoogleAddress
 import kotlin.Result
 import kotlin.coroutines.Continuation
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class CheckoutConfirmationViewModel(
-    private val order: RefactorOrder,
+    val order: RefactorOrder,
     resolver: ResourceResolver,
     private val isAuthenticated: Boolean
 ) {

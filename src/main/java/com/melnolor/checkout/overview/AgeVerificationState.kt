@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * In the inline case, each date submitted by the editor is sent to updateOrderDob.
  */
-private fun ageVerificationState(
+internal fun ageVerificationState(
     order: RefactorOrder,
     showSelected: Boolean,
     scope: CoroutineScope,

@@ -7,10 +7,10 @@ import com.norvotec.refactormodel.RefactorOrder
 internal class CalcButtonStyleOf {
 
     /**
-     * A null order is handed straight to buttonStyle, which decides how to treat it.
+     * The order is handed straight to buttonStyle, which decides the style from it.
      */
     suspend operator fun invoke(
         paymentOption: PaymentOption,
-        order: RefactorOrder?,
+        order: RefactorOrder,
     ): CheckoutButtonStyle = paymentOption.buttonStyle(order)
 }

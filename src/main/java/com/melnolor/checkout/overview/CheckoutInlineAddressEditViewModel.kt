@@ -30,7 +30,7 @@ class CheckoutInlineAddressEditViewModel private constructor(
     suburbInputSuggestionRepository = suburbInputSuggestionRepository,
     needsEmail = needsEmail,
     showSignIn = showSignIn,
-    navigateToSignIn = navigateToSignIn
+    onSignInClick = navigateToSignIn
 ) {
 
     companion object {

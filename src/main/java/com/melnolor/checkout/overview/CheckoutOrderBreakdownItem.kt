@@ -3,7 +3,7 @@ package com.melnolor.checkout.overview
 /**
  * One breakdown line; price is held as display text, not a number.
  */
-internal data class CheckoutOrderBreakdownItem(
+data class CheckoutOrderBreakdownItem(
     val title: String,
     val price: String,
 )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * In the Selected state, a null or blank order address shows no address, not customerAddress.
  */
-private fun deliverAddressState(
+internal fun deliverAddressState(
     order: RefactorOrder,
     showSelected: Boolean,
     customerManager: CustomerManager,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Each picked suggestion becomes a DeliveryAddressSuggestionClicked event on the shared events
  * flow.
  */
-private fun deliveryAddressSuggestionHandler(
+internal fun deliveryAddressSuggestionHandler(
     events: MutableSharedFlow<CheckoutOverviewViewModel.Event>,
 ): ((AddressSuggestion) -> Unit) =
     { suggestion ->

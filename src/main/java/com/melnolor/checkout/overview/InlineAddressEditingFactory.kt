@@ -36,6 +36,6 @@ internal class InlineAddressEditingFactory(
             isGuest,
             order,
             navigateToSignIn,
-            { event -> events.tryEmit(event) }
+            deliveryAddressSuggestionHandler(events)
         )
 }

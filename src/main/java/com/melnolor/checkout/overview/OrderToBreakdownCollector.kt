@@ -14,7 +14,7 @@ class OrderToBreakdownCollector<T>(
         // T is unchecked here. A value that isn't a RefactorOrder throws ClassCastException.
         val order = value as RefactorOrder
         // Known modes are taken out of the grouping in a fixed order; whatever is left follows afterwards
-        val items = (order.orderItems.orEmpty()).groupByTo(LinkedHashMap()) { it.mode }
+        val items = (order.data.orderItems.orEmpty()).groupByTo(LinkedHashMap()) { it.mode }
         val newItems = mutableListOf<CheckoutOrderBreakdownItem>()
         items.remove("Product")?.forEach {
             newItems += CheckoutOrderBreakdownItem(

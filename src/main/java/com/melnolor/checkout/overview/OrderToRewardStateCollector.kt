@@ -22,11 +22,11 @@ internal class OrderToRewardStateCollector<T>(
 
         // Ineligible orders still emit null rather than being skipped, so downstream replaces any
         // earlier reward state.
-        val rewardState = if (order.melnolorRewardEligible) {
+        val rewardState = if (order.data.melnolorRewardEligible) {
             CartRewardState(
                 R.drawable.ic_reward_credit,
                 true,
-                resolver.getString(R.string.cart_k1_rewards_credit, CurrencyFormatter.currencyString(order.melnolorRewardCreditValue)),
+                resolver.getString(R.string.cart_k1_rewards_credit, CurrencyFormatter.currencyString(order.data.melnolorRewardCreditValue)),
                 null,
             )
         } else null

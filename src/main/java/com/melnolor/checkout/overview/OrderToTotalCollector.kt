@@ -22,7 +22,7 @@ internal class OrderToTotalCollector<T>(
         // emission.
         val totalPriceItem = CheckoutOrderBreakdownItem(
             title = resolver.getString(R.string.checkout_total),
-            centPrice = CurrencyFormatter.priceOrFREE(order.totalLeftToPay()),
+            price = CurrencyFormatter.priceOrFREE(order.getOutstandingAmount()),
         )
         collector.emit(totalPriceItem)
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.res.stringResource
@@ -29,6 +30,7 @@ import com.melnolor.views.MelnolorButtonVariant
  */
 private const val EXPIRY_WEIGHT = .6f
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CheckoutCreditCardEdit(vm: CheckoutCreditCardEditViewModel) {
     Column(
@@ -48,7 +50,7 @@ fun CheckoutCreditCardEdit(vm: CheckoutCreditCardEditViewModel) {
                     autofillTypes = arrayOf(AutofillType.CreditCardNumber),
                     onFill = vm.numberInput::onTextChange,
                 ),
-            hint = creditCardNumberHint,
+            label = creditCardNumberHint,
             keyboardOptions =
             KeyboardOptions(
                 autoCorrect = false,
@@ -72,7 +74,7 @@ fun CheckoutCreditCardEdit(vm: CheckoutCreditCardEditViewModel) {
                     onFill = vm.nameInput::onTextChange,
                 ),
 
-            hint = stringResource(id = R.string.credit_card_holdername_hint),
+            label = stringResource(id = R.string.credit_card_holdername_hint),
             keyboardOptions =
             KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
@@ -97,7 +99,7 @@ fun CheckoutCreditCardEdit(vm: CheckoutCreditCardEditViewModel) {
                         onFill = vm.expiryInput::onTextChange,
                     ),
 
-                hint = stringResource(id = R.string.expiry_mm_yy),
+                label = stringResource(id = R.string.expiry_mm_yy),
                 keyboardOptions =
                 KeyboardOptions(
                     autoCorrect = false,
@@ -111,7 +113,7 @@ fun CheckoutCreditCardEdit(vm: CheckoutCreditCardEditViewModel) {
             MelnolorTextInputField(
                 vm.cvnInput,
                 modifier = Modifier.weight(1f - EXPIRY_WEIGHT),
-                hint = stringResource(id = R.string.credit_card_cvn_hint),
+                label = stringResource(id = R.string.credit_card_cvn_hint),
                 keyboardOptions =
                 KeyboardOptions(
                     autoCorrect = false,

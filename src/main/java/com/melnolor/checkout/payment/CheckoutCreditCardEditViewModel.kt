@@ -11,7 +11,7 @@ import com.melnolor.input.validations.InputValidators
 import com.melnolor.input.validations.and
 import kotlin.sequences.Sequence
 
-class CheckoutCreditCardEditViewModel(
+open class CheckoutCreditCardEditViewModel(
     resolver: ResourceResolver,
     initialCard: LocalCreditCard? = null,
     val onSaveButtonClicked: (() -> Unit)? = null,

@@ -1,5 +1,6 @@
 package com.melnolor.checkout.payment
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.updateTransition
@@ -7,24 +8,33 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.melnolor.R
 import com.melnolor.common.utils.DefaultResourceResolver
 import com.melnolor.compose.PreviewWrapper
-import com.melnolor.compose.composables.MelnolorRadioButton
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
+import com.melnolor.compose.composables.topappbar.NavigationIcons
+import com.melnolor.compose.composables.ComposableWidgets.RadioButton as MelnolorRadioButton
 
 /**
  * Renders one row per option in list order. A null option leaves every row unselected. A null
@@ -58,10 +68,37 @@ internal fun CheckoutPaymentOptions(
                 contentKey = { (show, card) -> show && card != null },
             ) { (show, card) ->
                 if (show && card != null) {
-                    CheckoutCreditCardEditUi(card)
+                    CheckoutCreditCardEdit(card)
                 }
             }
         }
+    }
+}
+
+/**
+ * The dedicated payment selection screen: a saved method confirms on tap, a new card once its form
+ * is saved. Back and the top bar arrow leave without a selection.
+ */
+@Composable
+fun CheckoutPaymentSelectionScreen(vm: CheckoutPaymentSelectionViewModel) {
+    BackHandler(onBack = vm::onBackPressed)
+    Column {
+        // Zero window insets stop the app bar from adding system-bar padding of its own.
+        MelnolorTopAppBar(
+            titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.payment_methods_info_title)),
+            navigationIcon = NavigationIcons.Arrow,
+            navigationHandler = vm::onBackPressed,
+            windowInsets = WindowInsets(0, 0, 0, 0),
+        )
+        CheckoutPaymentOptions(
+            modifier = Modifier
+                .weight(1f)
+                .verticalScroll(rememberScrollState()),
+            paymentOptionList = vm.availablePaymentOptions.collectAsState().value,
+            option = vm.selectedPaymentOption.collectAsState().value,
+            onPaymentOptionSelected = vm::onPaymentOptionSelected,
+            model = vm.editCardViewModelForSelectedPayment.collectAsState().value,
+        )
     }
 }
 
@@ -86,7 +123,7 @@ private fun CheckoutPaymentOptionItem(
         // target.
         MelnolorRadioButton(selected = isOptionSelected, onClick = null)
 
-        CheckoutPaymentOptionIcon(icons = option.iconResources)
+        CheckoutPaymentOptionIcon(icons = option.getIconResources())
 
         Column(
             modifier = Modifier,

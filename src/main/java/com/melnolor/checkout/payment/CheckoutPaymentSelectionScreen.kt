@@ -28,6 +28,7 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -39,8 +40,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.melnolor.common.utils.ResourceResolver
-import com.melnolor.compose.composables.RadioButton
+import com.melnolor.R
+import com.melnolor.common.utils.ResourceStringProvider
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.expresscheckout.model.AccountCreditPaymentMethod
 import com.melnolor.expresscheckout.model.AfterPayPaymentMethod
@@ -48,11 +49,12 @@ import com.melnolor.expresscheckout.model.CheckoutPaymentMethodCard
 import com.melnolor.expresscheckout.model.GooglePayPaymentMethod
 import com.melnolor.expresscheckout.model.KlarnaPaymentMethod
 import com.melnolor.expresscheckout.model.LatitudePayPaymentMethod
-import com.melnolor.expresscheckout.model.PaymentMethod
+import com.melnolor.expresscheckout.model.ExpressCheckoutOptions
 import com.melnolor.expresscheckout.model.ZeroPaymentMethod
 import com.melnolor.expresscheckout.model.ZipPaymentMethod
 import com.melnolor.expresscheckout.paypal.PayPalPaymentMethod
-import com.melnolor.list.product.KTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.norvotec.model.payment.AdyenPaymentGateway
 import com.norvotec.model.payment.AfterPayPaymentGateway
 import com.norvotec.model.payment.CitiEppPaymentGateway
@@ -64,9 +66,8 @@ import com.norvotec.model.payment.ZeroPaymentGateway
 import com.norvotec.model.payment.ZipPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
 import com.norvotec.refactormodel.RestCreditCardStored
-import gateway.PaymentGateway
-import logging.Logs
-import text.TitleText
+import payment.PaymentGateway
+import timber.log.Timber
 import com.melnolor.compose.composables.extendedColors
 
 @Composable
@@ -94,19 +95,19 @@ fun PaymentOptionItem(option: PaymentConfig, isSelected: Boolean, onSelect: () -
         // onClick is null because the whole row handles selection, which gives a single click
         // target and accessibility role.
         RadioButton(selected = isSelected, onClick = null, enabled = option.isEnabled())
-        NumberRow(option.icons())
+        NumberRow(option.items.filterIsInstance<Int>())
         Column(horizontalAlignment = Alignment.Start) {
             val context = LocalContext.current
             // Disabled options cannot be selected, and their title and subtext are drawn in the
             // disabled text colour.
             val primary = if (option.isEnabled()) MaterialTheme.colorScheme.onSurface else extendedColors().disabledText
             Text(
-                text = option.text(ResourceResolver(context)),
+                text = option.buildTitle(ResourceStringProvider(context)),
                 color = primary,
                 style = MaterialTheme.typography.bodyLarge
             )
             // Subtext is optional; when it is null, no second line is drawn.
-            option.subText(ResourceResolver(context))?.let {
+            option.buildSubtitle(ResourceStringProvider(context))?.let {
                 Text(
                     text = it,
                     color = primary,
@@ -150,13 +151,7 @@ fun PaymentOptionList(
                 // so it uses the value captured for this content.
                 val (isCardSelected, events) = it
                 if (isCardSelected) {
-                    CreditCardView(
-                        adyenConfig = events.adyenConfig,
-                        adyenCardComponentProvider = events.adyenCardComponentProvider,
-                        onDetailChanged = events.onDetailChanged,
-                        creditCardConfig = events.creditCardConfig,
-                        onError = events.onError
-                    )
+                    CheckoutCreditCardEdit(events)
                 }
             }
         }
@@ -165,20 +160,19 @@ fun PaymentOptionList(
 
 @Composable
 fun CheckoutPaymentSelectionScreen(holder: PaymentSelectionHolder) {
-    // System back and the top bar arrow both send the holder itself as the event, so they take the
-    // same path.
+    // System back and the top bar arrow both send DefaultPaymentSelection, leaving without a new
+    // selection, so they take the same path.
     BackHandler {
-        holder.events(holder)
+        holder.events.tryEmit(DefaultPaymentSelection.INSTANCE)
     }
     Column {
         // Zero window insets stop the app bar from adding system-bar padding of its own.
-        KTopAppBar(
-            title = TitleText(stringResource(R.string.payment_methods_info_title)),
+        MelnolorTopAppBar(
+            titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.payment_methods_info_title)),
             navigationIcon = NavigationIcons.Arrow,
-            onNavigationIconClick = {
-                holder.events(holder)
+            navigationHandler = {
+                holder.events.tryEmit(DefaultPaymentSelection.INSTANCE)
             },
-            containerColor = Color.Transparent,
             windowInsets = WindowInsets(0, 0, 0, 0)
         )
         PaymentOptionList(
@@ -188,9 +182,9 @@ fun CheckoutPaymentSelectionScreen(holder: PaymentSelectionHolder) {
             paymentOptionList = holder.options.collectAsState().value,
             selectedOption = holder.selectedOption.collectAsState().value,
             onSelect = { option ->
-                holder.events(option)
+                holder.selectOption(option)
             },
-            paymentCardEvents = holder.cardForm.collectAsState().value
+            paymentCardEvents = holder.cardForm
         )
     }
 }
@@ -209,7 +203,7 @@ internal fun PaymentMethodsCard(
             // Items are never shown as selected here; each one acts as a button that reports its
             // method.
             methods.forEach { method ->
-                PaymentOptionItem(option = method, isSelected = false, onSelect = { onClick(method) })
+                PaymentOptionItem(option = ExistingCardOption(method), isSelected = false, onSelect = { onClick(method) })
             }
         }
     }
@@ -268,9 +262,9 @@ fun buildPaymentOptions(
     val dynamicOptions = if (zeroCheckoutGateway != null) {
         listOf(ZeroPaymentMethod(zeroCheckoutGateway))
     } else {
-        // Shadows the outer list; these methods are wrapped as ExpressCheckoutOptions before they
+        // Shadows the outer list; these methods are wrapped as ExistingCardOption before they
         // join it.
-        val options = mutableListOf<PaymentMethod>()
+        val options = mutableListOf<ExpressCheckoutOptions>()
         // A saved card is listed only when an Adyen gateway exists. A "citipoints-kgn" card falls
         // back to Adyen when no Citi gateway is present.
         val citiGateway = order.gateways?.firstOrNull { it is CitiEppPaymentGateway } as CitiEppPaymentGateway?
@@ -291,7 +285,7 @@ fun buildPaymentOptions(
         // Branches are tried in order, so a gateway matching an earlier type never reaches a later
         // one. A null gateway list adds nothing here.
         order.gateways?.forEach { item ->
-            val option: PaymentMethod? = when (item) {
+            val option: ExpressCheckoutOptions? = when (item) {
                 is GooglePayPaymentGateway -> GooglePayPaymentMethod(item)
                 is PaypalPaymentGateway -> PayPalPaymentMethod(item)
                 is LatitudePaymentGateway -> LatitudePayPaymentMethod(item)
@@ -303,7 +297,7 @@ fun buildPaymentOptions(
                     // Zero and Adyen gateways are covered above, so only other unmatched types are
                     // logged; all unmatched types are dropped.
                     if (item !is ZeroPaymentGateway && item !is AdyenPaymentGateway) {
-                        Logs.tree.warn(item.name())
+                        Timber.w(item.slug)
                     }
                     null
                 }
@@ -314,8 +308,8 @@ fun buildPaymentOptions(
         }
         options
     }
-    // Mixing ExpressCheckoutOptions with NewCardOption is why the result is typed ArrayList<Any>.
-    options.addAll(dynamicOptions.map { ExpressCheckoutOptions(it) })
+    // Mixing ExistingCardOption with NewCardOption is why the result is typed ArrayList<Any>.
+    options.addAll(dynamicOptions.map { ExistingCardOption(it) })
 
     // With two saved cards and one Google Pay gateway the order is card, card, Google Pay, new
     // card.

@@ -26,7 +26,7 @@ class CheckoutPaymentSelectionViewModel(
     enteredCreditCard: LocalCreditCard?,
     private val showAsDedicatedScreen: Boolean,
 ) : CheckoutValidator {
-    interface Event {
+    sealed interface Event {
         data class SelectionConfirmed(val result: CheckoutPaymentSelectionResult) : Event
         object BackPressed : Event
     }

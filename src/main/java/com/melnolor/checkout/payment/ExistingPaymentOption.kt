@@ -4,16 +4,17 @@ import com.melnolor.common.utils.ResourceStringProvider
 
 data class ExistingPaymentOption(val option: ExistingCardOption) : PaymentMethodItem {
     override fun buildTitle(resolver: ResourceStringProvider): String =
-        option.method.buildTitle(resolver)
+        option.method.getSubtitle(resolver)
 
     override fun getSubtitle(): String? =
-        option.method.subtitle
+        option.method.label
 
     override fun getOptions(): PaymentConfig =
         option
 
+    // Express checkout options carry no order of their own.
     override fun getOrder(): Int? =
-        option.method.order
+        null
 
     /**
      * The hash depends only on option.method, while data-class equality still compares the whole

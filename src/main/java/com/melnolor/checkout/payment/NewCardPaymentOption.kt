@@ -1,13 +1,11 @@
 package com.melnolor.checkout.payment
 
-import cards.formatTitle
-import cards.paymentOrder
 import com.melnolor.expresscheckout.model.LocalCreditCard
 import com.melnolor.common.utils.ResourceStringProvider
 
 data class NewCardPaymentOption(val card: LocalCreditCard) : PaymentMethodItem {
     override fun buildTitle(resolver: ResourceStringProvider): String =
-        card.formatTitle(resolver)
+        card.getNumberText(resolver)
 
     override fun getSubtitle(): String =
         card.cardType.name
@@ -19,8 +17,9 @@ data class NewCardPaymentOption(val card: LocalCreditCard) : PaymentMethodItem {
     override fun getOptions(): PaymentConfig =
         NewCardOption
 
+    // A new card carries no order of its own.
     override fun getOrder(): Int? =
-        card.paymentOrder()
+        null
 
     override fun toString(): String =
         "NewCard(card=$card)"

@@ -2,12 +2,13 @@ package com.melnolor.checkout.payment
 
 import com.melnolor.account.TransformingFlow
 import com.melnolor.checkout.SequenceProvider
-import com.melnolor.checkout.allItemsMatch
-import com.melnolor.common.utils.CommonMarker
+import com.melnolor.common.utils.ResourceResolver
+import com.melnolor.input.MutableInputState
 import com.melnolor.expresscheckout.model.LocalCreditCard
 import kotlin.sequences.Sequence
 import kotlin.sequences.emptySequence
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class PaymentSelectionHolder(
     viewModelScope: CoroutineScope,
-    resolver: CommonMarker,
+    resolver: ResourceResolver,
     availablePaymentOptions: StateFlow<List<PaymentConfig>>,
     selectedPaymentOption: MutableStateFlow<PaymentConfig?>,
     card: LocalCreditCard?,
@@ -33,16 +34,17 @@ class PaymentSelectionHolder(
     val cardForm: CreditCardInputs =
         CreditCardInputs(
             resolver = resolver,
-            initialValue = card,
-            callback = if (editable) EditCreditCardCallback(this) else null,
+            defaultCard = card,
+            // Saving the card confirms the new-card selection once the form is valid.
+            onSubmit = if (editable) { { createSelectedMethod()?.let { events.tryEmit(SelectionConfirmed(it)) } } } else null,
         )
 
     // Emits the card form only while a new card is selected
     val selection: StateFlow<CreditCardInputs?> =
-        TransformingFlow(selectedPaymentOption, this, 1)
+        (TransformingFlow(selectedPaymentOption, this, 1) as Flow<CreditCardInputs?>)
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    override fun sequence(): Sequence<CraneUiComponent?> =
+    override fun sequence(): Sequence<MutableInputState> =
         when {
             // Only the new-card option contributes form components, and any other selection, null
             // included, yields none.
@@ -64,20 +66,10 @@ class PaymentSelectionHolder(
             // No selection means no payment method.
             null -> null
             is ExistingCardOption -> ExistingPaymentOption(selected)
-            is NewCardOption ->
-                // Expiry is entered as MMYY
-                if (cardForm.allItemsMatch())
-                    // The result stays null until every form item matches. For example, expiry
-                    // 0827 gives month 08 and year 2027.
-                    NewCardPaymentOption(creditCard = LocalCreditCard(
-                        cardNumber = cardForm.cardNumberState.text.value,
-                        cardName = cardForm.cardNameState.text.value,
-                        month = cardForm.expiryDateState.text.value.substring(0, 2),
-                        year = "20${cardForm.expiryDateState.text.value.substring(2, 4)}",
-                        ccv = cardForm.cvnState.text.value,
-                        userId = null,
-                    ))
-                else null
+            // Expiry is entered as MMYY. The result stays null until every form item is valid.
+            // For example, expiry 0827 gives month 08 and year 2027.
+            is NewCardOption -> cardForm.validateAndRetrieveCard()?.let { NewCardPaymentOption(it) }
+            else -> null
         }
     }
 }

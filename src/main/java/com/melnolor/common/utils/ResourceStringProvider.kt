@@ -3,7 +3,7 @@ package com.melnolor.common.utils
 import android.content.Context
 import androidx.annotation.StringRes
 
-class ResourceStringProvider(private val context: Context) : CommonMarker {
+class ResourceStringProvider(val context: Context) : CommonMarker {
 
     /**
      * Without format args the plain overload is used, so a string containing % is returned as

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.melnolor.R
 import com.melnolor.compose.PreviewWrapper
 import com.melnolor.compose.previews.MelnolorReusablePreview
 
@@ -70,6 +71,12 @@ fun MelnolorIconButton(
         )
     }
 }
+
+// Preview-only colours: a white label on a dark button, and a dark label and border on white.
+private val TestButtonTextColorSolid = Color.White
+private val TestbuttonBackgroundColorSolid = Color(0xFF212121)
+private val TestButtonTextColorOutline = Color(0xFF212121)
+private val TestButtonBackgroundColorOutline = Color.White
 
 /**
  * Both variants get a preview, so a missing or unwanted border shows up side by side.

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.melnolor.R
-import com.melnolor.common.base.BaseFragment
+import com.melnolor.common.base.BaseEventFragment as BaseFragment
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.contactsupport.zendeskquestion.ZendeskQuestionFragment
 import com.melnolor.databinding.FragmentHelpCenterBinding

@@ -16,7 +16,7 @@ import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import com.melnolor.MainActivity
 import com.melnolor.R
-import com.melnolor.common.base.BaseFragment
+import com.melnolor.common.base.BaseEventFragment as BaseFragment
 import com.melnolor.common.utils.BindingAdapters
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.contactsupport.submitticketsuccess.SubmitTicketSuccessFragment

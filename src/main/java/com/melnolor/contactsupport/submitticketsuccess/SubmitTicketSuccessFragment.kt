@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.melnolor.R
-import com.melnolor.common.base.BaseFragment
+import com.melnolor.common.base.BaseEventFragment as BaseFragment
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.databinding.FragmentSubmitTicketSuccessBinding
 import com.melnolor.views.MelnolorToolbarNavigationMode

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.melnolor.common.base.BaseFragment
+import com.melnolor.common.base.BaseEventFragment as BaseFragment
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.contactsupport.ZendeskAnswer.ZendeskQuestionRecyclerAdapter
 import com.melnolor.contactsupport.submitticket.SubmitTicketFragment

@@ -108,6 +108,14 @@ fun OrderHistoryUrlAction.Companion.factory(url: HttpUrl, rawUrl: String): Order
     return OrderHistoryUrlAction(url, path.getOrNull(3))
 }
 
+/** The web link of one order's history page, the shape [factory] reads back. */
+fun OrderHistoryUrlAction.Companion.createLink(orderCode: String): String =
+    environment.baseUrl.newBuilder()
+        .addPathSegment(environment.store.pathSegment)
+        .addPathSegments("account/dashboard/orders/$orderCode/")
+        .build()
+        .toString()
+
 /** "<store>/account/verify/?otp_target=…" */
 fun LoginVerificationUrlAction.Companion.factory(url: HttpUrl, rawUrl: String): LoginVerificationUrlAction? {
     if (url.storePath() != listOf("account", "verify")) return null

@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import com.melnolor.R
 import com.melnolor.compose.composables.AppTheme
 import com.melnolor.compose.composables.MelnolorButton
-import com.melnolor.compose.composables.MelnolorRadioButton
+import com.melnolor.compose.composables.ComposableWidgets.RadioButton as MelnolorRadioButton
 import com.melnolor.richtext.MelnolorRichText
-import com.norvotec.currencyString
+import com.norvotec.CurrencyFormatter.currencyString
 import com.norvotec.refactormodel.InstalmentPlan
 
 private const val MELNOLOR_MONEY_PAYMENT_OPTION_MIN_HEIGHT = 72
@@ -89,7 +89,7 @@ fun MelnolorMoneyCreditCardOptionsScreen(
                 stringResource(R.string.checkout_terms_and_conditions),
                 modifier = Modifier.padding(horizontal = 8.dp),
                 style = MaterialTheme.typography.bodySmall,
-                linkHandler = linkHandler,
+                uriHandler = linkHandler,
             )
         }
     }

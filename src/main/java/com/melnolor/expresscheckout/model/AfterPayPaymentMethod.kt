@@ -1,6 +1,8 @@
 package com.melnolor.expresscheckout.model
 
 import com.melnolor.common.utils.ResourceStringProvider
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.norvotec.model.payment.AfterPayPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
 
@@ -34,12 +36,13 @@ data class AfterPayPaymentMethod(
     }
 
     /**
-     * Payment work runs in AfterPayStartPaymentTask, and this method makes no call itself.
+     * Payment work runs in AfterPayStartPayment, and this method makes no call itself.
      */
     override fun createState(paymentContext: PaymentContext): PaymentState {
-        return AsyncComposeStateHolder(
-            AfterPayStartPaymentTask(this, paymentContext)
-        )
+        return CallbackAsyncComposePaymentState { cont ->
+            AfterPayStartPayment(this, paymentContext)
+                .startCoroutineUninterceptedOrReturn(cont as Continuation<PaymentState>)
+        }
     }
 
     /**
@@ -51,7 +54,7 @@ data class AfterPayPaymentMethod(
      * The background is the same whatever the order's balance.
      */
     override fun createBackground(order: RefactorOrder): BackgroundStyle {
-        return coreBackgroundStyle(
+        return StandardBackground(
             2132017256
         )
     }

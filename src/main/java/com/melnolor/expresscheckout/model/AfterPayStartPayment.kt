@@ -1,6 +1,5 @@
 package com.melnolor.expresscheckout.model
 
-import com.melnolor.expresscheckout.threeDS.ThreeDSStepAction
 import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.AfterpaySpecification
 import com.norvotec.refactorresponse.RefactorAfterPayResponse
 import java.util.concurrent.CancellationException
@@ -9,18 +8,15 @@ import app.result.Failure as Failed
 import app.result.Outcome
 import app.result.Success as Succeeded
 
-private class AfterPayStartPayment(
-    private val payment: CheckoutPaymentMethodAfterPay,
+internal class AfterPayStartPayment(
+    private val payment: AfterPayPaymentMethod,
     private val ctx: PaymentContext,
 ) : suspend () -> PaymentState {
     override suspend fun invoke(): PaymentState {
         // Every Throwable, cancellation included, is captured so the checks below can inspect it.
         val outcome: Outcome<RefactorAfterPayResponse> = try {
             Succeeded(
-                ctx.repo.confirmOrder(
-                    order = ctx.order,
-                    paymentMethodSlug = payment.gateway.slug,
-                )
+                ctx.repo.fetchAfterPayUrl(ctx.order, payment.gw.slug)!!
             )
         } catch (ex: Throwable) {
             Failed(ex)
@@ -39,9 +35,9 @@ private class AfterPayStartPayment(
             is Failed -> Failure(outcome)
             is Succeeded -> {
                 val response: RefactorAfterPayResponse = outcome.value
-                ThreeDSStepAction(
-                    specification = AfterpaySpecification(),
-                    redirectUrl = with(ctx.apiClient) {
+                WebPaymentState(
+                    bnpl = AfterpaySpecification(),
+                    url = with(ctx.apiClient) {
                         when {
                             // The token is inserted as is and the callback is left empty. For
                             // token "abc" the result is

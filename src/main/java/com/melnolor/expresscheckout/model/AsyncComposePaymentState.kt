@@ -1,16 +1,12 @@
 package com.melnolor.expresscheckout.model
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
 
 /**
- * A payment state whose work runs in [execute] while a progress indicator shows; the state it
- * returns is handed to updatePaymentState. Source-level form of the lowered
+ * A payment state whose work runs in [execute] while the full-screen loading indicator shows; the
+ * state it returns is handed to updatePaymentState. Source-level form of the lowered
  * AsyncComposePaymentState.java.
  */
 abstract class AsyncComposePaymentState : ExpressCheckoutStateView {
@@ -29,8 +25,6 @@ abstract class AsyncComposePaymentState : ExpressCheckoutStateView {
         LaunchedEffect(updatePaymentState, this) {
             updatePaymentState(execute())
         }
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator()
-        }
+        FullScreenLoadingIndicator()
     }
 }

@@ -1,12 +1,10 @@
 package com.melnolor.expresscheckout.model
 
-import analytics.LocalAnalytics
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import com.melnolor.checkout.analytics.CheckoutAnalytics
 import com.melnolor.checkout.payment.CheckoutEnterCVNScreen
 
 /**
@@ -15,7 +13,7 @@ import com.melnolor.checkout.payment.CheckoutEnterCVNScreen
 class CardPaymentMethod(
     val context: PaymentContext,
     val method: CheckoutPaymentMethodCard,
-    val label: String,
+    val label: String?,
 ) : ExpressCheckoutStateView {
 
     override val isVisible: Boolean
@@ -28,10 +26,10 @@ class CardPaymentMethod(
         // Shared with the back action and the CVN handler, so back is ignored while this is true.
         val loadingState = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
-        val analytics: CheckoutAnalytics = LocalAnalytics.current
+        val analytics = LocalCheckoutAnalytics.current
         // Keyed on analytics, so the viewed event runs again only if the analytics instance
         // changes.
-        LaunchedEffect(analytics, block = EnterCvnViewedEffect(analytics, this))
+        LaunchedEffect(analytics) { analytics?.trackShowEnterCVN() }
         // Rebuilt only when updatePaymentState changes, whereas the CVN handler below is made anew
         // on every recomposition.
         val onBackClicked = remember(updatePaymentState) {

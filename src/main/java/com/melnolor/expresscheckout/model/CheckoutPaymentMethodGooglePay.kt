@@ -7,7 +7,7 @@ import com.melnolor.checkout.CheckoutPriceUpdated
 import com.melnolor.checkout.CheckoutRepository
 import com.melnolor.checkout.OrderSuccess
 import com.melnolor.utils.GooglePayUtils
-import com.norvotec.api.CompatUtils
+import java.util.Collections
 import com.norvotec.api.StoreConfig
 import com.norvotec.model.payment.GooglePayPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
@@ -37,11 +37,11 @@ class CheckoutPaymentMethodGooglePay {
 
                 fields.putAll(
                     RestCustomerAddress(
-                        name = address.optString("name"),
-                        postcode = address.optString("postalCode"),
-                        suburb = address.optString("locality"),
-                        countryCode = locale.displayCountry,
-                        state = address.optString("administrativeArea"),
+                        fullName = address.optString("name"),
+                        addressPostcode = address.optString("postalCode"),
+                        addressSuburb = address.optString("locality"),
+                        addressCountry = locale.displayCountry,
+                        addressState = address.optString("administrativeArea"),
                         address = address.optString("address1"),
                         address2 = address.optString("address2"),
                         phone = address.optString("phoneNumber"),
@@ -60,7 +60,7 @@ class CheckoutPaymentMethodGooglePay {
                 when (val result = repo.submitForm(fields)) {
                     is OrderSuccess -> result.order
                     is CheckoutPriceUpdated -> return OrderPriceUpdated(result.order)
-                    is CheckoutFailure -> return Failure(error = result.error)
+                    is CheckoutFailure -> return Failure(throwable = result.error)
                 }
             }
 
@@ -79,9 +79,9 @@ class CheckoutPaymentMethodGooglePay {
                 fields["token"] = token ?: ""
 
                 val result = repo.updatePayment(fields)
-                Success(result.toCheckoutResult(environmentName, OrderLambdaDispatcher(3)))
+                Success(result!!.toCheckoutResult(environmentName) {})
             } catch (e: Throwable) {
-                outcome.Failure(e)
+                app.result.Failure(e)
             }
             val exception = updateResult.exceptionOrNull()
             // The catch above takes every Throwable, so cancellation is rethrown here to keep
@@ -92,7 +92,7 @@ class CheckoutPaymentMethodGooglePay {
             // A failure carries updatedOrder when the address form went through, so the caller
             // keeps the order returned by that submission.
             return when (updateResult) {
-                is outcome.Failure -> Failure(error = updateResult.error, order = updatedOrder)
+                is app.result.Failure -> Failure(throwable = updateResult.error, updatedOrder = updatedOrder)
                 is Success -> updateResult.value.toPaymentState()
             }
         }
@@ -148,7 +148,7 @@ class CheckoutPaymentMethodGooglePay {
                 shippingAddressParameters.put("phoneNumberRequired", true)
                 // Shipping addresses are limited to the store's own country, the same code sent in
                 // transactionInfo.
-                val allowedCountries = JSONArray(CompatUtils.compatSingletonList(countryCodeAlpha2))
+                val allowedCountries = JSONArray(Collections.singletonList(countryCodeAlpha2))
                 shippingAddressParameters.put("allowedCountryCodes", allowedCountries)
                 paymentDataRequestJson.put("shippingAddressParameters", shippingAddressParameters)
             }

@@ -3,8 +3,8 @@ package com.melnolor.expresscheckout.model
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.d0_2
-import com.melnolor.expresscheckout.threeDS.ThreeDSStepAction
+import com.melnolor.common.errors.Errors
+import com.melnolor.expresscheckout.threeDS.ThreeDSPaymentState
 import com.norvotec.refactormodel.RefactorOrder
 import com.norvotec.refactorresponse.RefactorPaymentVerificationResponse
 import reporting.ErrorReporter
@@ -29,9 +29,9 @@ fun RefactorPaymentVerificationResponse.toCheckoutResult(
 ): PaymentResult {
     orderState?.let(onOrderUpdate)
     return when {
-        approved -> PaymentResultSuccess
+        approved -> PaymentResultSuccess.instance
         // 3DS data without a returnUrl falls through to the redirect and error checks.
-        threeDsData != null && threeDsData.returnUrl != null -> NeedAuth(threeDsData)
+        threeDsData != null && threeDsData.rawReturnUrl != null -> NeedAuth(threeDsData)
         meta?.redirect != null ->
             meta.redirect.redirectToCheckoutResult(
                 orderState,
@@ -51,11 +51,11 @@ private fun String.redirectToCheckoutResult(
     storeCode: String,
 ): PaymentResult =
     when (this) {
-        "/$storeCode/order/confirm/" -> PaymentResultSuccess
+        "/$storeCode/order/confirm/" -> PaymentResultSuccess.instance
         "/$storeCode/cart/" -> RedirectPath(this)
         "/$storeCode/order/update/" -> {
             order?.summary?.let {
-                d0_2.z(Handler(Looper.getMainLooper()), it, false)
+                Errors.showError(it, false)
             }
             // A null order is reported rather than thrown, so the caller gets an error result with
             // no order.
@@ -84,14 +84,14 @@ private fun RefactorOrder?.toCheckoutResult(): PaymentResult =
         val error = IllegalStateException("order is null")
         ErrorReporter.getInstance().report(error)
         Errored(null, null)
-    } else if (data.paymentStatus == "Paid") {
-        PaymentResultSuccess
+    } else if (data.state == "Paid") {
+        PaymentResultSuccess.instance
     } else {
         Errored(summary, this)
     }
 
 /**
- * A success maps to Idle, and an Errored with null text becomes an empty error string.
+ * A success maps to Completed, and an Errored with null text becomes an empty error string.
  */
 fun PaymentResult.toPaymentState() =
     when (this) {
@@ -101,11 +101,11 @@ fun PaymentResult.toPaymentState() =
                 updatedOrder = null,
             )
 
-        is NeedAuth -> ThreeDSStepAction(auth = auth, step = { })
-        PaymentResultFailure -> Cancelled(reason = Cancelled.USER)
+        is NeedAuth -> ThreeDSPaymentState(auth) { PaymentState.Completed }
+        is PaymentResultFailure -> Cancelled(reason = Cancelled.USER)
         is Errored -> Failure(error = error.orEmpty(), updatedOrder = updatedOrder)
         is UpdatedState -> OrderUpdated(updatedOrder = order)
-        PaymentResultSuccess -> Idle
+        else -> PaymentState.Completed
     }
 
 /**
@@ -114,18 +114,18 @@ fun PaymentResult.toPaymentState() =
  */
 fun RefactorPaymentVerificationResponse.responseToPaymentState(storeCode: String): PaymentState {
     if (approved) {
-        return Idle
+        return PaymentState.Completed
     }
 
-    if (threeDsData != null && threeDsData.returnUrl != null) {
-        return ThreeDSStepAction(auth = threeDsData, step = { })
+    if (threeDsData != null && threeDsData.rawReturnUrl != null) {
+        return ThreeDSPaymentState(threeDsData) { PaymentState.Completed }
     } else {
         if (meta?.redirect != null) {
             // redirectToCheckoutResult never yields NeedAuth or PaymentResultFailure, so those
             // branches throw.
             when (val result = meta.redirect.redirectToCheckoutResult(order = orderState, storeCode = storeCode)) {
-                // The confirm path does not return early and reaches the Idle at the end.
-                PaymentResultSuccess -> Idle
+                // The confirm path does not return early and reaches the Completed at the end.
+                is PaymentResultSuccess -> PaymentState.Completed
                 is Errored -> {
                     return Failure(error = result.error.orEmpty(), updatedOrder = orderState)
                 }
@@ -141,16 +141,16 @@ fun RefactorPaymentVerificationResponse.responseToPaymentState(storeCode: String
                     return OrderUpdated(updatedOrder = result.order)
                 }
 
-                is NeedAuth, PaymentResultFailure -> throw IllegalStateException("Unexpected status: $result")
+                is NeedAuth, is PaymentResultFailure -> throw IllegalStateException("Unexpected status: $result")
             }
         } else {
             (error ?: errors)?.let { return Failure(error = it, updatedOrder = orderState) }
             // With no error, any status other than "Paid", including a null order, fails with the
             // summary text and no order attached.
-            if (orderState?.data?.paymentStatus != "Paid") {
+            if (orderState?.data?.state != "Paid") {
                 return Failure(error = orderState?.summary.orEmpty(), updatedOrder = null)
             }
         }
     }
-    return Idle
+    return PaymentState.Completed
 }

@@ -3,19 +3,20 @@ package com.melnolor.expresscheckout.model
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.E_2
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.graphics.t
-import androidx.compose.ui.platform.f0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.melnolor.compose.composables.topappbar.NavigationIcons
-import com.melnolor.list.product.MelnolorTopAppBar
+import com.melnolor.expresscheckout.kmcc.MelnolorMoneyCreditCardOptionsScreen
 import com.norvotec.model.payment.CitiEppPaymentGateway
-import components.InstalmentContainer
-import app.list.ui.TextTitle
-import strings.localizedString
+import kotlinx.coroutines.launch
 
 /**
  * Payment state that lists the Citi EPP instalment options
@@ -33,29 +34,32 @@ class CitiEppPaymentMethod(
     override fun renderContent(
         updatePaymentState: (PaymentState) -> Unit
     ) {
-        // Passed to SelectInstalmentAction and read by the overlay below.
+        // Set by the instalment choice and read by the overlay below.
         val loadingState = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         Column {
             MelnolorTopAppBar(
-                TextTitle(localizedString(2132017327)),
-                NavigationIcons.Arrow,
-                remember(updatePaymentState) { { updatePaymentState(IdlePaymentState(null)) } },
-                t.h,
-                E_2()
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(2132017327)),
+                navigationIcon = NavigationIcons.Arrow,
+                navigationHandler = remember(updatePaymentState) { { updatePaymentState(PaymentState.Cancelled()) } },
+                backgroundColor = Color.Transparent,
+                windowInsets = WindowInsets(0, 0, 0, 0)
             )
             // The Box stacks the overlay on top of the instalment list, so the overlay covers the
             // list while loading.
             Box {
-                InstalmentContainer(
-                    SelectInstalmentAction(scope, this@CitiEppPaymentMethod, updatePaymentState, loadingState),
-                    citiEppGateway.extraData.instalments ?: emptyList(),
-                    f0_2.o.current
+                MelnolorMoneyCreditCardOptionsScreen(
+                    checkoutClicked = { tenure ->
+                        scope.launch {
+                            loadingState.value = true
+                            updatePaymentState(method.doProcessPayment(context, EppPlan.fromTenure(tenure).apiValue))
+                        }
+                    },
+                    instalmentPlans = citiEppGateway.extraData.instalmentPlans ?: emptyList(),
+                    linkHandler = LocalUriHandler.current
                 )
                 // Crossfade animates the overlay in and out as loadingState changes.
-                Crossfade(loadingState.value) { isLoading ->
-                    PageLoadingOverlay(isLoading)
-                }
+                Crossfade(loadingState.value) { isLoading -> }
             }
 
         }

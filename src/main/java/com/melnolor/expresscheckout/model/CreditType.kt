@@ -3,7 +3,7 @@ package com.melnolor.expresscheckout.model
 /**
  * Constant order sets creditProviders order: [credit, citipoints].
  */
-internal enum class CreditType(val provider: String) {
+enum class CreditType(val provider: String) {
     MelnolorCredit("credit"),
     MelnolorCreditCardPoints("citipoints"),
     ;

@@ -15,6 +15,9 @@ class CvnEnteredHandler(
         // The CVN goes on a new card method built from the owner's gateway and card, leaving the
         // owner's method unchanged.
         val updatedMethod = CheckoutPaymentMethodCard(method.gw, method.card, input)
-        scope.launch(block = SubmitCvnTask(updatePaymentState, updatedMethod, owner, loadingState))
+        scope.launch {
+            loadingState.value = true
+            updatePaymentState(updatedMethod.doProcessPayment(owner.context, null))
+        }
     }
 }

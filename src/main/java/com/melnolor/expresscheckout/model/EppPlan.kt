@@ -1,7 +1,7 @@
 package com.melnolor.expresscheckout.model
 
 @JvmInline
-private value class EppPlan private constructor(val apiValue: String) {
+internal value class EppPlan private constructor(val apiValue: String) {
     companion object {
         val UPFRONT = EppPlan("upfront")
         /**

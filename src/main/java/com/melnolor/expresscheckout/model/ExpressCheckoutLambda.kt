@@ -56,7 +56,7 @@ internal fun KlarnaPaymentState.createPaymentView(
     paymentView.category = "pay_later"
     // Production only when the API client reports production; every other case uses staging.
     paymentView.environment =
-        if (ctx.apiClient.isProduction()) KlarnaEnvironment.PRODUCTION
+        if (ctx.apiClient.isProduction) KlarnaEnvironment.PRODUCTION
         else KlarnaEnvironment.STAGING
 
     paymentView.initialize(clientToken, "shopklarna://www.shop.example")

@@ -7,15 +7,18 @@ import android.os.Parcelable
 import com.melnolor.R
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.Errors
+import com.norvotec.model.payment.CitiPointsPaymentGateway
+import com.norvotec.model.payment.MelnolorCreditPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
 import com.norvotec.refactorresponse.RefactorApplyCreditResponse
+import payment.PaymentGateway
 
 class ExpressCheckoutPaymentMethodAccountCredit(
     val creditType: CreditType,
     private val redeemablePoints: Double,
     private val displayPoints: Double,
     private val displayMonetaryValue: Double,
-    private val slug: String
+    val slug: String
 ) : ExpressCheckoutPaymentMethod {
 
     /**
@@ -27,7 +30,7 @@ class ExpressCheckoutPaymentMethodAccountCredit(
     override fun checkoutButtonStyle(order: RefactorOrder): CheckoutButtonStyle {
 
         val valueInDollars = displayMonetaryValue
-        val balance = order.totalLeftToPay()
+        val balance = order.getOutstandingAmount()
 
         // Covering the balance exactly counts as full payment, e.g. a value of 50.0 against 50.0
         // left to pay shows confirm-and-pay.
@@ -118,7 +121,7 @@ class ExpressCheckoutPaymentMethodAccountCredit(
     }
 
     override suspend fun startPayment(context: Application, order: RefactorOrder): PaymentState =
-        toPaymentState(doProcessPayment(order, context) { })
+        doProcessPayment(order, context) { }.toPaymentState()
 
     /**
      * Equality depends only on creditType, so two instances with different balances or slugs are
@@ -207,3 +210,24 @@ class ExpressCheckoutPaymentMethodAccountCredit(
         }
     }
 }
+
+/** The credit provider a gateway stands for (see CreditType), or null for any other gateway. */
+private val PaymentGateway.name: String?
+    get() = when (this) {
+        is MelnolorCreditPaymentGateway -> CreditType.MelnolorCredit.provider
+        is CitiPointsPaymentGateway -> CreditType.MelnolorCreditCardPoints.provider
+        else -> null
+    }
+
+/** Store credit that can be applied to the order; 0.0 for other gateways. */
+private val PaymentGateway.balance: Double
+    get() = (this as? MelnolorCreditPaymentGateway)?.applicableBalance ?: 0.0
+
+private val PaymentGateway.redeemablePoints: Double
+    get() = (this as? CitiPointsPaymentGateway)?.extraData?.redeemablePoints ?: 0.0
+
+private val PaymentGateway.availablePoints: Double
+    get() = (this as? CitiPointsPaymentGateway)?.extraData?.availablePoints ?: 0.0
+
+private val PaymentGateway.monetaryValue: Double
+    get() = (this as? CitiPointsPaymentGateway)?.monetaryValue ?: 0.0

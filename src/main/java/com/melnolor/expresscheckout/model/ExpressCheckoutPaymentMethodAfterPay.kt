@@ -37,7 +37,7 @@ class ExpressCheckoutPaymentMethodAfterPay(
         context: Application,
         order: RefactorOrder
     ): PaymentState {
-        val result: ResultOrFailure<RefactorAfterPayResponse> = try {
+        val result: ResultOrFailure<RefactorAfterPayResponse, Throwable> = try {
             ResultOrFailure.Success(ExpressCheckoutRepository().fetchAfterPayUrl(order, slug) {})
         } catch (e: Throwable) {
             ResultOrFailure.Failure(e)
@@ -49,7 +49,7 @@ class ExpressCheckoutPaymentMethodAfterPay(
         // Only failures are recorded. Success yields null here.
         result.exceptionOrNull()?.let { Errors._recordError(it) }
         return when (result) {
-            is ResultOrFailure.Success -> WebPaymentState(AfterpaySpecification(), paymentUrl(result.value.token))
+            is ResultOrFailure.Success -> WebPaymentState(AfterpaySpecification(), paymentUrl(result.value.token.orEmpty()))
             is ResultOrFailure.Failure -> PaymentState.Failure(result)
         }
     }

@@ -22,6 +22,7 @@ import com.melnolor.R
 import com.melnolor.checkout.payment.CheckoutEnterCVNScreen
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.Errors
+import com.melnolor.common.utils.ResourceStringProvider
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.melnolor.compose.composables.topappbar.NavigationIcons
@@ -29,6 +30,7 @@ import com.melnolor.expresscheckout.kmcc.MelnolorMoneyCreditCardOptionsScreen
 import com.norvotec.refactormodel.CardBrand
 import com.norvotec.refactormodel.CreditCard
 import com.norvotec.refactormodel.InstalmentPlan
+import kotlinx.parcelize.RawValue
 import com.norvotec.refactormodel.RefactorOrder
 import com.norvotec.refactormodel.RestCreditCardStored
 import java.util.Date
@@ -39,19 +41,19 @@ import kotlinx.parcelize.Parcelize
 class ExpressCheckoutPaymentMethodCard(
     val card: CreditCard,
     var capturedCvn: String? = null,
-    val instalmentPlans: List<InstalmentPlan> = listOf()
+    val instalmentPlans: @RawValue List<InstalmentPlan> = listOf()
 ) : ExpressCheckoutPaymentMethod {
 
     /**
      * This name is the same for every card, even those paid through the Melnolor Money gateway.
      */
-    override fun getName() = "adyen"
+    override val name: String get() = "adyen"
 
-    override fun getShowTitleInSummary() = true
+    override val showTitleInSummary: Boolean get() = true
     /**
      * Expired cards are shown but cannot be selected.
      */
-    override val isEnabled: Boolean get() = !card.hasExpired
+    override val isEnabled: Boolean get() = (card as? RestCreditCardStored)?.hasExpired != true
 
     override fun checkoutButtonStyle(order: RefactorOrder) =
         CheckoutButtonStyle.Standard(R.string.button_confirm_and_pay, R.drawable.ic_confirm_pay)
@@ -68,14 +70,14 @@ class ExpressCheckoutPaymentMethodCard(
         )
     }
 
-    override fun title(context: Context) = card.redactedNumber(context)
-    override fun info(context: Context): String = card.expiryDateString(context)
-    override fun getImageSource(): Int? = card.icon
+    override fun title(context: Context) = card.getNumberText(ResourceStringProvider(context))
+    override fun info(context: Context): String = card.getExpiryText(ResourceStringProvider(context))
+    override val imageSource: Int? get() = card.icon
 
-    override fun getAnalyticsName() = card.cardType.name
+    override val analyticsName: String get() = card.cardType.name
 
     /** Indicates whether this payment method has multiple repayment plans. */
-    val hasMultiplePaymentOptions get() = card.cardBrand == CardBrand.CITIPOINTS_KGN
+    val hasMultiplePaymentOptions get() = (card as? RestCreditCardStored)?.cardBrand == "citipoints-kgn"
 
     /**
      * True only for stored REST cards flagged captureCvc, and only until a CVN has been captured,
@@ -116,8 +118,8 @@ class ExpressCheckoutPaymentMethodCard(
     ): PaymentStatus {
         // Get our gateway's details.
         val gateway = when {
-            hasMultiplePaymentOptions -> order.getMelnolorMoneyGateway()
-            else -> order.getAdyenGateway()
+            hasMultiplePaymentOptions -> order.melnolorMoneyGateway
+            else -> order.adyenGateway
         }
 
         val publicKey = gateway?.publicKey
@@ -134,7 +136,7 @@ class ExpressCheckoutPaymentMethodCard(
         // Any card that is neither a LocalCreditCard nor a RestCreditCardStored throws here
         // instead of returning an Errored status.
         val encrypted = when (val card = card) {
-            is LocalCreditCard -> encrypted(card, publicKey)
+            is LocalCreditCard -> card.encrypted(publicKey)
             is RestCreditCardStored -> encrypted(publicKey, capturedCvn)
             else -> throw IllegalAccessException("Unknown card type $card")
         }
@@ -148,20 +150,20 @@ class ExpressCheckoutPaymentMethodCard(
         val params = mutableMapOf<String, String>()
         params["cardType"] = card.cardType.name
         // token_id is added only when the card has one.
-        card.tokenId?.let {
+        card.token?.let {
             params["token_id"] = it
         }
         params["encrypted"] = encrypted
         params["gateway"] = gatewaySlug
-        params["order_code"] = order.orderCode
+        params["order_code"] = order.getOrderCode().orEmpty()
         params["save_token"] = "true"
 
         // An explicitly chosen plan wins. Multi-option cards with no choice default to UPFRONT,
         // and other cards send no eppPlan key at all.
         if (eppPlan != null) {
-            params["eppPlan"] = eppPlan.value
+            params["eppPlan"] = eppPlan.apiValue
         } else if (hasMultiplePaymentOptions) {
-            params["eppPlan"] = EppPlan.UPFRONT.value
+            params["eppPlan"] = EppPlan.UPFRONT.apiValue
         }
 
         // Only ApiException is turned into an Errored status. Any other exception from the
@@ -230,11 +232,11 @@ class ExpressCheckoutPaymentMethodCard(
             }
 
             CheckoutEnterCVNScreen(
-                loading = loading,
-                onCloseTapped = {
+                showLoading = loading,
+                onBackPressed = {
                     if (!loading) updatePaymentState(null)
                 },
-                onCVNConfirmed = { cvn ->
+                onCVNEntered = { cvn ->
                     method.capturedCvn = cvn
                     scope.launch {
                         // Loading is not reset afterwards, because the result replaces this state.
@@ -261,17 +263,17 @@ class ExpressCheckoutPaymentMethodCard(
             val activity = LocalContext.current.applicationContext as Application
             Column {
                 MelnolorTopAppBar(
-                    standardTitleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(
+                    titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(
                         stringResource(R.string.checkout)
                     ),
-                    navigationIcons = NavigationIcons.Arrow,
-                    onUpClicked = { updatePaymentState(null) },
-                    containerColor = Color.Transparent,
+                    navigationIcon = NavigationIcons.Arrow,
+                    navigationHandler = { updatePaymentState(null) },
+                    backgroundColor = Color.Transparent,
                     windowInsets = WindowInsets(0, 0, 0, 0)
                 )
                 Box {
                     MelnolorMoneyCreditCardOptionsScreen(
-                        onPlanSelected = { option ->
+                        checkoutClicked = { option ->
                             scope.launch {
                                 val eppPlan = EppPlan.fromTenure(option)
                                 when {
@@ -294,7 +296,7 @@ class ExpressCheckoutPaymentMethodCard(
                             }
                         },
                         instalmentPlans = method.instalmentPlans,
-                        uriHandler = LocalUriHandler.current
+                        linkHandler = LocalUriHandler.current
                     )
                     Crossfade(targetState = loading) {}
                 }

@@ -2,6 +2,7 @@ package com.melnolor.expresscheckout.model
 
 import adyen.com.adyencse.encrypter.exception.EncrypterException
 import com.norvotec.model.payment.AdyenPaymentGateway
+import com.norvotec.model.payment.CitiEppPaymentGateway
 import adyen.com.adyencse.pojo.Card
 import com.melnolor.common.errors.Errors
 import com.norvotec.refactormodel.RefactorOrder
@@ -15,11 +16,11 @@ fun List<ExpressCheckoutPaymentMethod>.setupInstalmentPlansFrom(order: RefactorO
         order.gateways
             ?.find {
                 // Gateways with this slug but an empty or missing plan list are passed over.
-                it.slug == MELNOLOR_MONEY_GATEWAY_SLUG && it.extra?.instalmentPlans?.isNotEmpty() == true
+                it.slug == MELNOLOR_MONEY_GATEWAY_SLUG && (it as? CitiEppPaymentGateway)?.extraData?.instalmentPlans?.isNotEmpty() == true
             }
             ?: return this
 
-    val paymentPlans = gateway.extra?.instalmentPlans ?: return this
+    val paymentPlans = (gateway as CitiEppPaymentGateway).extraData.instalmentPlans ?: return this
 
     var result: MutableList<ExpressCheckoutPaymentMethod>? = null
 
@@ -33,7 +34,7 @@ fun List<ExpressCheckoutPaymentMethod>.setupInstalmentPlansFrom(order: RefactorO
             }
             // The replacement keeps the stored card and captured CVN and adds the gateway's plans.
             result[index] = ExpressCheckoutPaymentMethodCard(
-                storedCard = item.card,
+                card = item.card,
                 capturedCvn = item.capturedCvn,
                 instalmentPlans = paymentPlans,
             )
@@ -43,7 +44,7 @@ fun List<ExpressCheckoutPaymentMethod>.setupInstalmentPlansFrom(order: RefactorO
     return result ?: this
 }
 
-internal val RefactorOrder.adyenGateway: RefactorPaymentGateway?
+internal val RefactorOrder.adyenGateway: AdyenPaymentGateway?
     get() {
         val gateways = gateways
         if (gateways == null) {
@@ -52,15 +53,15 @@ internal val RefactorOrder.adyenGateway: RefactorPaymentGateway?
         }
         // On a miss, the count and first gateway are logged to help diagnose which gateways
         // arrived.
-        return gateways.firstOrNull { it is AdyenPaymentGateway }
+        return gateways.firstOrNull { it is AdyenPaymentGateway } as AdyenPaymentGateway?
             ?: run {
                 Errors.log("No Adyen gateway. Gateways size: ${gateways.size}. First gateway: ${gateways.getOrNull(0).toString()}.")
                 null
             }
     }
 
-internal val RefactorOrder.melnolorMoneyGateway: RefactorPaymentGateway?
-    get() = gateways?.firstOrNull { it.slug == MELNOLOR_MONEY_GATEWAY_SLUG }
+internal val RefactorOrder.melnolorMoneyGateway: CitiEppPaymentGateway?
+    get() = gateways?.firstOrNull { it.slug == MELNOLOR_MONEY_GATEWAY_SLUG } as? CitiEppPaymentGateway
 
 /**
  * The card encrypted with [publicKey] and serialized, or null when that fails.

@@ -12,7 +12,7 @@ import com.melnolor.common.errors.Errors
 import com.melnolor.expresscheckout.gpay.GooglePayActivity
 import com.melnolor.utils.GooglePayUtils
 import com.norvotec.refactormodel.RefactorOrder
-import com.norvotec.refactormodel.RefactorPaymentGateway
+import com.norvotec.model.payment.GooglePayPaymentGateway
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
@@ -37,12 +37,12 @@ class ExpressCheckoutPaymentMethodGooglePay : ExpressCheckoutPaymentMethod {
         context: Application,
         order: RefactorOrder
     ): PaymentState {
-        // Without a gateway named "googlepay" on the order, payment fails before any activity is
+        // Without a Google Pay gateway on the order, payment fails before any activity is
         // launched.
         val gateway = getGooglePayGateway(order) ?: return PaymentState.Failure("")
         return PaymentInFragment(
             gateway = gateway,
-            leftToPay = order.totalLeftToPay()
+            leftToPay = order.getOutstandingAmount()
         )
     }
 
@@ -51,7 +51,7 @@ class ExpressCheckoutPaymentMethodGooglePay : ExpressCheckoutPaymentMethod {
      * uses those values.
      */
     private class PaymentInFragment(
-        private val gateway: RefactorPaymentGateway,
+        private val gateway: GooglePayPaymentGateway,
         private val leftToPay: Double
     ) : PaymentState.ContinueInNewActivity {
         override fun createIntent(context: Context): Intent {
@@ -71,8 +71,8 @@ class ExpressCheckoutPaymentMethodGooglePay : ExpressCheckoutPaymentMethod {
     }
 
     companion object {
-        private fun getGooglePayGateway(order: RefactorOrder): RefactorPaymentGateway? {
-            return order.gateways?.firstOrNull { "googlepay" == it.name }
+        private fun getGooglePayGateway(order: RefactorOrder): GooglePayPaymentGateway? {
+            return order.gateways?.firstOrNull { it is GooglePayPaymentGateway } as GooglePayPaymentGateway?
         }
 
         private suspend fun handleActivityResult(

@@ -55,7 +55,7 @@ class ExpressCheckoutPaymentMethodKlarna(
     override suspend fun startPayment(context: Application, order: RefactorOrder): PaymentState {
         // This catches every Throwable, including coroutine cancellation, which is why the error
         // is checked before recording.
-        val result: ResultOrFailure<RefactorKlarnaTokenResponse> = try {
+        val result: ResultOrFailure<RefactorKlarnaTokenResponse, Throwable> = try {
             val repository = ExpressCheckoutRepository()
             ResultOrFailure.Success(repository.fetchKlarnaToken(slug))
         } catch (throwable: Throwable) {
@@ -178,7 +178,7 @@ class ExpressCheckoutPaymentMethodKlarna(
         try {
             val repository = ExpressCheckoutRepository()
             val response = repository.fetchExistingOrder()
-            response.order?.let { order ->
+            response.let { order ->
                 onOrderUpdate(order)
             }
         } catch (exception: ApiException) {

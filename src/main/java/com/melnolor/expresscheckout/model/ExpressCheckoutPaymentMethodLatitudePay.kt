@@ -36,7 +36,7 @@ class ExpressCheckoutPaymentMethodLatitudePay(private val slug: String) : Expres
         context: Application,
         order: RefactorOrder
     ): PaymentState {
-        val result: ResultOrFailure<RefactorLatitudePayResponse> = try {
+        val result: ResultOrFailure<RefactorLatitudePayResponse, Throwable> = try {
             ResultOrFailure.Success(
                 ExpressCheckoutRepository().fetchLatitudePayUrl(order, slug) { }
             )

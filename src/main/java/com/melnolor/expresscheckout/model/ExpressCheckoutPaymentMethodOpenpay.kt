@@ -33,7 +33,7 @@ class ExpressCheckoutPaymentMethodOpenpay(private val slug: String) : ExpressChe
     }
 
     override suspend fun startPayment(context: Application, order: RefactorOrder): PaymentState {
-        val result: ResultOrFailure<OpenpayResponse> = try {
+        val result: ResultOrFailure<OpenpayResponse, Throwable> = try {
             ResultOrFailure.Success(ExpressCheckoutRepository().fetchOpenpayForm(order, slug) {})
         } catch (e: Throwable) {
             ResultOrFailure.Failure(e)
@@ -99,9 +99,9 @@ class ExpressCheckoutPaymentMethodOpenpay(private val slug: String) : ExpressChe
 
     companion object {
         fun fromOrder(order: RefactorOrder): ExpressCheckoutPaymentMethodOpenpay? {
-            // Uses the first gateway named "openpay". Returns null when the order has no gateways,
-            // no such gateway, or that gateway's slug is null.
-            return order.gateways?.firstOrNull { it.name == "openpay" }?.slug?.let { ExpressCheckoutPaymentMethodOpenpay(it) }
+            // Uses the first gateway whose slug starts with "openpay" (Openpay has no gateway type of
+            // its own). Returns null when the order has no gateways or no such gateway.
+            return order.gateways?.firstOrNull { it.slug.startsWith("openpay") }?.slug?.let { ExpressCheckoutPaymentMethodOpenpay(it) }
         }
         @JvmField
         val CREATOR = object : Parcelable.Creator<ExpressCheckoutPaymentMethodOpenpay> {

@@ -18,12 +18,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.melnolor.R
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.expresscheckout.paypal.PayPalOptionsScreen
 import com.norvotec.refactormodel.RefactorOrder
-import com.norvotec.refactormodel.RefactorPaymentGateway
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.IgnoredOnParcel
@@ -89,18 +89,18 @@ class ExpressCheckoutPaymentMethodPayPalOptions(
         val OPTION_EXTRA = "OPTION_EXTRA"
 
         /**
-         * Returns null when the order has no gateways or none named "braintree"; only the first
+         * Returns null when the order has no gateways or no PayPal gateway; only the first
          * matching gateway is used.
          */
         fun fromOrder(order: RefactorOrder): ExpressCheckoutPaymentMethodPayPalOptions? =
             order.gateways
-                ?.firstOrNull { it is PaypalPaymentGateway }
+                ?.filterIsInstance<PaypalPaymentGateway>()?.firstOrNull()
                 ?.let {
                     // A braintree gateway with a null slug makes the whole fromOrder call return
                     // null rather than build an option without one.
                     ExpressCheckoutPaymentMethodPayPalOptions(
                         existingPayPalUser(it),
-                        it.extra?.payLaterAvailable ?: false,
+                        it.extraData.payLaterAvailable,
                         it.slug ?: return null
                     )
                 }
@@ -109,8 +109,8 @@ class ExpressCheckoutPaymentMethodPayPalOptions(
          * An empty billing agreement email is treated the same as null, meaning no existing PayPal
          * user.
          */
-        private fun existingPayPalUser(gateway: RefactorPaymentGateway): String? =
-            gateway.billingAgreementEmail.takeIf { it != "" }
+        private fun existingPayPalUser(gateway: PaypalPaymentGateway): String? =
+            gateway.extraData.billingAgreementEmail.takeIf { it != "" }
     }
 
     private class PaypalOptionPaymentState(
@@ -142,9 +142,9 @@ class ExpressCheckoutPaymentMethodPayPalOptions(
                 horizontalAlignment = Alignment.Start,
             ) {
                 MelnolorTopAppBar(
-                    title = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(com.norvotec.R.string.paypal_title)),
+                    titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(com.norvotec.R.string.paypal_title)),
                     navigationIcon = NavigationIcons.Arrow,
-                    onClickIcon = onBackPressed,
+                    navigationHandler = onBackPressed,
                     backgroundColor = Color.Transparent,
                     windowInsets = WindowInsets(0, 0, 0, 0)
                 )
@@ -165,8 +165,8 @@ class ExpressCheckoutPaymentMethodPayPalOptions(
             ) {
                 PayPalOptionsScreen(
                     null,
-                    hasSubscriptions = order.hasSubscriptions,
-                    existingPayPalUser = method.billingAgreementEmail,
+                    hasSubscriptions = order.data.hasSubscriptions,
+                    billingAgreementEmail = method.billingAgreementEmail,
                     payLaterAvailable = method.payLaterAvailable,
                     onOptionSelected = { option ->
                         scope.launch {
@@ -185,7 +185,7 @@ class ExpressCheckoutPaymentMethodPayPalOptions(
                 // Loading overlay
                 Crossfade(targetState = loading) { loading ->
                     if (loading) {
-                        Loading(ignoreScaffoldPadding = true)
+                        FullScreenLoadingIndicator(isTransparent = true)
                     }
                 }
             }

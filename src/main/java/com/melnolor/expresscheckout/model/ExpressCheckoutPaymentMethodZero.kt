@@ -8,6 +8,7 @@ import com.melnolor.R
 import com.melnolor.common.StoreConfig
 import com.melnolor.common.errors.Errors
 import com.melnolor.common.errors.ResultOrFailure
+import com.norvotec.model.payment.ZeroPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
 import com.norvotec.refactorresponse.RefactorPaymentVerificationResponse
 import java.util.concurrent.CancellationException
@@ -30,7 +31,7 @@ class ExpressCheckoutPaymentMethodZero private constructor(val gateway: String) 
     }
 
     override suspend fun startPayment(context: Application, order: RefactorOrder): PaymentState {
-        val result: ResultOrFailure<RefactorPaymentVerificationResponse> = try {
+        val result: ResultOrFailure<RefactorPaymentVerificationResponse, Throwable> = try {
             ResultOrFailure.Success(ExpressCheckoutRepository().zeroPayment(gateway))
         } catch (e: Throwable) {
             ResultOrFailure.Failure(e)
@@ -42,7 +43,7 @@ class ExpressCheckoutPaymentMethodZero private constructor(val gateway: String) 
 
         return when (result) {
             is ResultOrFailure.Failure -> PaymentState.Failure(result)
-            is ResultOrFailure.Success -> toPaymentState(result.value)
+            is ResultOrFailure.Success -> result.value.toPaymentState()
         }
     }
 
@@ -66,12 +67,12 @@ class ExpressCheckoutPaymentMethodZero private constructor(val gateway: String) 
 
     companion object {
         fun fromOrder(order: RefactorOrder): ExpressCheckoutPaymentMethodZero? {
-            // Only the first gateway is checked. It must be named with the literal string "null",
-            // not a null value.
+            // Only the first gateway is checked. It must be a ZeroPaymentGateway, which the JSON names
+            // with the literal string "null", not a null value.
             val gateway = order.gateways?.firstOrNull()
             val slug = gateway?.slug
-            return when (gateway?.name) {
-                "null" -> ExpressCheckoutPaymentMethodZero(slug ?: "zero-${StoreConfig.STORE_CODE}")
+            return when (gateway) {
+                is ZeroPaymentGateway -> ExpressCheckoutPaymentMethodZero(slug ?: "zero-${StoreConfig.STORE_CODE}")
                 else -> null
             }
         }

@@ -43,18 +43,18 @@ class ExpressCheckoutRepository {
      * result is delivered on the Android main thread. This builds a new K3 on each subscription
      * instead of using the shared k3.
      */
-    fun createOrderSingle(): Single<RefactorOrderResponse> = rxSingle(Dispatchers.IO) { K3().createOrder() }
+    fun createOrderSingle(): Single<RefactorOrder> = rxSingle(Dispatchers.IO) { K3().createOrder() }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     suspend fun fetchExistingOrder() = k3.fetchExistingOrder()
 
-    fun fetchExistingOrderSingle(): Single<RefactorOrderResponse> = rxSingle(Dispatchers.IO) { K3().fetchExistingOrder() }
+    fun fetchExistingOrderSingle(): Single<RefactorOrder> = rxSingle(Dispatchers.IO) { K3().fetchExistingOrder() }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     suspend fun fetchSavedCards(): RefactorSavedCreditCardResponse {
-        return k3.savedCreditCard().also { response ->
+        return ApiClient.INSTANCE.apiService.savedCreditCard().also { response ->
             val hasPaymentMethod = !response.creditCardStoredList.isNullOrEmpty()
             // Runs on every successful fetch. A null or empty card list records the property as
             // false.
@@ -73,7 +73,7 @@ class ExpressCheckoutRepository {
         throw e.toApiException()
     }
 
-    suspend fun saveOrder(parameters: Map<String, String>) = k3.updateOrder(parameters)
+    suspend fun saveOrder(parameters: Map<String, String>) = ApiClient.INSTANCE.apiService.updateOrder(parameters)
 
     suspend fun fetchCheckoutDisclaimer(): RestNimdaConfigResponse = try {
         ApiClient.INSTANCE.apiService.fetchCheckoutDisclaimer()
@@ -91,7 +91,7 @@ class ExpressCheckoutRepository {
 
     internal suspend fun retryCardPayment() =
         paymentApiCall(RefactorPaymentVerificationResponse::class.java) {
-            ApiClient.INSTANCE.apiService.retryCardPayment()
+            ApiClient.INSTANCE.apiService.retryPayment()
         }
 
     /**
@@ -100,7 +100,7 @@ class ExpressCheckoutRepository {
      */
     suspend fun applyCredit(order: RefactorOrder, slug: String, amount: Double? = null) =
         paymentApiCall(RefactorApplyCreditResponse::class.java) {
-            ApiClient.INSTANCE.apiService.applyCredit(order.orderCode, slug, amount)
+            ApiClient.INSTANCE.apiService.applyCredit(order.getOrderCode().orEmpty(), slug, amount)
         }
 
     suspend fun zeroPayment(gateway: String) =
@@ -116,7 +116,7 @@ class ExpressCheckoutRepository {
 
     suspend fun fetchZippayUrl(order: RefactorOrder, slug: String, onOrderUpdate: (order: RefactorOrder) -> Unit) =
         paymentApiCall(RefactorZipPayResponse::class.java) {
-            val response = ApiClient.INSTANCE.apiService.fetchZipUrl(order.orderCode, slug)
+            val response = ApiClient.INSTANCE.apiService.fetchZipUrl(order.getOrderCode().orEmpty(), slug)
             response.retryIfNecessary(::retryZippayUrl, onOrderUpdate)
         }
 
@@ -127,7 +127,7 @@ class ExpressCheckoutRepository {
 
     suspend fun fetchAfterPayUrl(order: RefactorOrder, slug: String, onOrderUpdate: (order: RefactorOrder) -> Unit) =
         paymentApiCall(RefactorAfterPayResponse::class.java) {
-            val response = ApiClient.INSTANCE.apiService.fetchAfterpayUrl(order.orderCode, slug)
+            val response = ApiClient.INSTANCE.apiService.fetchAfterpayUrl(order.getOrderCode().orEmpty(), slug)
             response.retryIfNecessary(::retryAfterPayUrl, onOrderUpdate)
         }
 
@@ -138,7 +138,7 @@ class ExpressCheckoutRepository {
 
     suspend fun fetchOpenpayForm(order: RefactorOrder, slug: String, onOrderUpdate: (order: RefactorOrder) -> Unit) =
         paymentApiCall(OpenpayResponse::class.java) {
-            val openpayResponse = ApiClient.INSTANCE.apiService.fetchOpenpayForm(order.orderCode, slug)
+            val openpayResponse = ApiClient.INSTANCE.apiService.fetchOpenpayForm(order.getOrderCode().orEmpty(), slug)
             openpayResponse.retryIfNecessary(::retryOpenpayForm, onOrderUpdate)
         }
 
@@ -149,7 +149,7 @@ class ExpressCheckoutRepository {
 
     suspend fun fetchLatitudePayUrl(order: RefactorOrder, slug: String, onOrderUpdate: (order: RefactorOrder) -> Unit) =
         paymentApiCall(RefactorLatitudePayResponse::class.java) {
-            val response = ApiClient.INSTANCE.apiService.fetchLatitudePayUrl(order.orderCode, slug)
+            val response = ApiClient.INSTANCE.apiService.fetchLatitudePayUrl(order.getOrderCode().orEmpty(), slug)
             response.retryIfNecessary(::retryLatitudePayUrl, onOrderUpdate)
         }
 
@@ -212,7 +212,7 @@ class ExpressCheckoutRepository {
          * A missing customer counts as a guest, the same as a customer who is not authenticated.
          */
         fun isGuest(): Boolean {
-            val customer = CustomerManager.getCustomer()
+            val customer = CustomerManager.customer
             return !(customer != null && customer.authenticated)
         }
     }
@@ -227,6 +227,6 @@ class ExpressCheckoutRepository {
      * Each caller passes its own response class as errorClass, so error bodies are read as the
      * same type the call returns.
      */
-    private suspend fun <T> paymentApiCall(errorClass: Class<T>, apiCall: suspend () -> T): T =
-        apiCallWithErrorBody(errorClass) { apiCall() }.value
+    private suspend fun <T : Any> paymentApiCall(errorClass: Class<T>, apiCall: suspend () -> T): T =
+        apiCallWithErrorBody<T, T>(errorClass) { apiCall() }.value
 }

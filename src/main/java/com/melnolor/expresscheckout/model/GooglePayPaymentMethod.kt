@@ -5,7 +5,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.melnolor.common.utils.ResourceStringProvider
-import com.norvotec.api.EnvironmentStore
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import com.norvotec.model.payment.GooglePayPaymentGateway
 import com.norvotec.refactormodel.RefactorOrder
@@ -21,47 +20,46 @@ class GooglePayPaymentMethod(
     ) : ExpressCheckoutFeature {
 
     /**
-     * Buy-now entry: the request is always built as standalone and passes buyNow through. Casting
-     * environmentProvider to EnvironmentStore throws ClassCastException for any other provider
-     * type.
+     * Buy-now entry: the request is always built as standalone, so Google Pay asks for the address
+     * and email; buyNow is not passed on. The store comes from the context's environment.
      */
-    override fun createState(ctx: ExpressCheckoutContext, buyNow: Boolean): ExpressCheckoutStateView =
+    override fun createPaymentState(ctx: PaymentContext, buyNow: Boolean): PaymentState =
         GooglePayState(
             context = ctx,
             gatewaySlug = gateway.slug,
-            paymentRequest = createPaymentDataRequest(
+            paymentRequest = CheckoutPaymentMethodGooglePay.createPaymentDataRequest(
                 gateway = gateway,
-                totalPrice = ctx.order.outstandingAmount,
-                isStandalone = true,
-                isBuyNow = buyNow,
-                environment = (ctx.environmentProvider as EnvironmentStore).environment.value.googlePayEnvironment
+                chargeAmount = ctx.order.getOutstandingAmount(),
+                addressRequired = true,
+                emailRequired = true,
+                store = ctx.environmentProvider.environmentState.value.store,
             )
         )
 
     /**
-     * In-checkout entry: the request is never standalone and never buy-now.
+     * In-checkout entry: the request is never standalone (no address or email asked).
      */
-    override fun createState(ctx: ExpressCheckoutContext): ExpressCheckoutStateView {
+    override fun createState(ctx: PaymentContext): PaymentState {
         return GooglePayState(
             context = ctx,
             gatewaySlug = gateway.slug,
-            paymentRequest = createPaymentDataRequest(
+            paymentRequest = CheckoutPaymentMethodGooglePay.createPaymentDataRequest(
                 gateway = gateway,
-                totalPrice = ctx.order.outstandingAmount,
-                isStandalone = false,
-                isBuyNow = false,
-                environment = (ctx.environmentProvider as EnvironmentStore).environment.value.googlePayEnvironment
+                chargeAmount = ctx.order.getOutstandingAmount(),
+                addressRequired = false,
+                emailRequired = false,
+                store = ctx.environmentProvider.environmentState.value.store,
             )
         )
     }
 
     override val flagKey: FirebaseRemoteConfigBooleanKey get() = FirebaseRemoteConfigBooleanKey.ENABLE_EXPRESS_CHECKOUT_GOOGLE_PAY
 
-    override val label: String get() = "GooglePay"
+    override fun getLabel(): String = "GooglePay"
 
-    override val logoRes: Int get() = 2131231023
+    val logoRes: Int get() = 2131231023
 
-    override val iconRes: Int? get() = 2131231095
+    override fun getIconRes(): Int? = 2131231095
 
     /**
      * The price text and the subtitle use the same string.
@@ -79,10 +77,10 @@ class GooglePayPaymentMethod(
      */
     override val isStandalone: Boolean get() = gateway.supportsPrefill
 
-    override val isEnabled: Boolean get() = true
+    override fun isEnabled(): Boolean = true
 
     @Composable
-    override fun buttonColors(): ButtonColors =
+    override fun render(): ButtonColors =
         ButtonDefaults.buttonColors(containerColor = Color.Black, contentColor = Color.White)
 
     /**

@@ -6,6 +6,18 @@ import com.melnolor.expresscheckout.threeDS.ThreeDSPaymentState
 import com.norvotec.refactormodel.RefactorOrder
 import com.norvotec.refactorresponse.RefactorPaymentVerificationResponse
 
+/** The response's error text: error first, then errors. */
+internal val RefactorPaymentVerificationResponse.errorMessage: String?
+    get() = error ?: errors
+
+/** Only an order whose state is "Paid" counts as paid. */
+internal val RefactorOrder.isPaid: Boolean
+    get() = data.state == "Paid"
+
+/** The order's messages as one text, or null when it has none. */
+internal val RefactorOrder.errorMessage: String?
+    get() = summary.takeIf { it.isNotEmpty() }
+
 fun handlePaymentResponse(
     response: RefactorPaymentVerificationResponse,
     onOrderUpdate: (order: RefactorOrder) -> Unit
@@ -25,7 +37,7 @@ fun handlePaymentResponse(
         response.approved ->
             PaymentStatus.Completed
 
-        threeDSData?.returnUrl != null ->
+        threeDSData?.rawReturnUrl != null ->
             PaymentStatus.NeedAuth(threeDSData)
 
         response.meta?.redirect != null ->
@@ -115,7 +127,7 @@ fun RefactorPaymentVerificationResponse.toPaymentState(): PaymentState = run {
             PaymentState.Completed
 
         // NOTE: errorMessage is ignored in the ThreeDSPaymentState case
-        threeDSData?.returnUrl != null ->
+        threeDSData?.rawReturnUrl != null ->
             ThreeDSPaymentState(
                 threeDSData,
                 { PaymentState.Completed },
@@ -129,7 +141,7 @@ fun RefactorPaymentVerificationResponse.toPaymentState(): PaymentState = run {
                     PaymentState.Completed
 
                 is PaymentStatus.Errored ->
-                    PaymentState.Failure(status.error ?: "", orderState = this.orderState)
+                    PaymentState.Failure(status.error ?: "", updatedOrder = this.orderState)
 
                 is PaymentStatus.Redirect ->
                     PaymentState.Redirect(status.destination, this.orderState)
@@ -142,7 +154,7 @@ fun RefactorPaymentVerificationResponse.toPaymentState(): PaymentState = run {
             }
 
         this.errorMessage != null ->
-            PaymentState.Failure(this.errorMessage!!, orderState = this.orderState)
+            PaymentState.Failure(this.errorMessage!!, updatedOrder = this.orderState)
 
         this.orderState != null && this.orderState!!.isPaid ->
             PaymentState.Completed

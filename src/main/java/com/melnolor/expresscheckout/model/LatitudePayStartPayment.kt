@@ -1,6 +1,5 @@
 package com.melnolor.expresscheckout.model
 
-import com.melnolor.expresscheckout.threeDS.ThreeDSStepAction
 import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.LatitudePaySpecification
 import com.norvotec.refactorresponse.RefactorLatitudePayResponse
 import java.util.concurrent.CancellationException
@@ -39,8 +38,8 @@ suspend fun PaymentContext.startLatitudePayPayment(method: LatitudePayPaymentMet
                 )
                 Failure("")
             } else {
-                // The url is opened as a 3DS step using the LatitudePay specification.
-                ThreeDSStepAction.WebPayment(LatitudePaySpecification(), url)
+                // The url is opened as a web payment step using the LatitudePay specification.
+                WebPaymentState(bnpl = LatitudePaySpecification(), url = url)
             }
         }
     }

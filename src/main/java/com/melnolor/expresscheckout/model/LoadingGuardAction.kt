@@ -3,7 +3,7 @@ package com.melnolor.expresscheckout.model
 import androidx.compose.runtime.MutableState
 
 /**
- * Back action that sets the payment state to IdlePaymentState(null).
+ * Back action that sets the payment state to PaymentState.Cancelled().
  */
 class LoadingGuardAction(
     private val updatePaymentState: (PaymentState) -> Unit,
@@ -12,7 +12,7 @@ class LoadingGuardAction(
     override fun invoke() {
         // Ignored while a payment is loading
         if (!loadingState.value) {
-            updatePaymentState(IdlePaymentState(null))
+            updatePaymentState(PaymentState.Cancelled())
         }
     }
 

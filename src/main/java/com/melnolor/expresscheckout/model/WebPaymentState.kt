@@ -23,7 +23,7 @@ internal class WebPaymentState(
     override suspend fun onFragmentResult(
         fragment: PaymentStateFragment<*>,
         result: Pair<PaymentStatus, RefactorOrder?>?
-    ): PaymentState = (result ?: return PaymentState.Cancelled()).first.toPaymentState().let {
+    ): PaymentState = if (result == null) PaymentState.Cancelled() else result.first.toPaymentState().let {
         when (it) {
             is PaymentState.Failure -> it.copy(updatedOrder = result.second)
             is PaymentState.Redirect -> it.copy(updatedOrder = result.second)

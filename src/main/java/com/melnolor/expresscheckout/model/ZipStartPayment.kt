@@ -1,6 +1,5 @@
 package com.melnolor.expresscheckout.model
 
-import com.melnolor.expresscheckout.threeDS.ThreeDSStepAction
 import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.ZipSpecification
 import com.norvotec.refactorresponse.RefactorZipPayResponse
 import java.util.concurrent.CancellationException
@@ -39,8 +38,8 @@ suspend fun PaymentContext.startZipPayment(method: ZipPaymentMethod): PaymentSta
                 )
                 Failure()
             } else {
-                // The url is opened as a 3DS step using the Zip specification.
-                ThreeDSStepAction.WebPayment(ZipSpecification(), url)
+                // The url is opened as a web payment step using the Zip specification.
+                WebPaymentState(bnpl = ZipSpecification(), url = url)
             }
         }
     }

@@ -87,9 +87,9 @@ internal class CheckoutPaymentMethodPayPal {
             )
 
             val paymentData = mapOf(
-                "gateway" to state.method.data.gateway.raw,
+                "gateway" to state.method.gateway.slug,
                 "flow" to option.flow,
-                "payment_method" to option.nonceType,
+                "payment_method" to option.fundingSource,
                 "nonce" to data.string,
                 "device_data" to (deviceData ?: ""),
             )
@@ -97,8 +97,8 @@ internal class CheckoutPaymentMethodPayPal {
             val scope = "Finalize PayPal payment"
             val paymentResult = runCatching {
                 repo.updatePayment(
-                    data = paymentData
-                ).responseToPaymentState(storeConfig.environmentName)
+                    params = paymentData
+                )!!.responseToPaymentState(storeConfig.code)
             }
             // CancellationException is rethrown so coroutine cancellation still propagates. Any
             // other error is reported and then returned as a Failure.

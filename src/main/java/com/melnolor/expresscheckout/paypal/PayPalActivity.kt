@@ -1,9 +1,11 @@
 package com.melnolor.expresscheckout.paypal
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.braintreepayments.api.PayPalAccountNonce
+import com.braintreepayments.api.PayPalRequest
 
 /**
  * Stand-in for the PayPal (Braintree) flow activity that MultiResultContract mode 2 starts with
@@ -33,5 +35,12 @@ class PayPalActivity : Activity() {
         /** Set only by a test to make the next PayPal flow succeed with this nonce. */
         @JvmStatic
         var testNonce: PayPalAccountNonce? = null
+
+        /** The intent that starts the flow, with the "req" and "token" extras MultiResultContract also sends. */
+        @JvmStatic
+        fun createIntent(context: Context, req: PayPalRequest, braintreeToken: String): Intent =
+            Intent(context, PayPalActivity::class.java)
+                .putExtra("req", req)
+                .putExtra("token", braintreeToken)
     }
 }

@@ -4,6 +4,9 @@ import com.melnolor.expresscheckout.model.PaymentState
 import com.melnolor.expresscheckout.model.CallbackAsyncComposePaymentState
 import com.melnolor.expresscheckout.model.ExpressCheckoutStateView
 import com.melnolor.expresscheckout.model.Failure
+import com.braintreepayments.api.PayPalAccountNonce
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.result.Outcome
 import app.result.Success
 import app.result.Failure as AppFailure
@@ -40,12 +43,15 @@ class PayPalCallbackAdapter(
                     when {
                         // A success whose value is null falls through to else and returns to the
                         // previous method state.
-                        result is Success && result.value != null -> {
-                            CallbackAsyncComposePaymentState {
-                               PayWithBraintreeNewState(
-                                   prevState = owner,
-                                   token = result
-                               )
+                        result is Success<*> && result.value != null -> {
+                            CallbackAsyncComposePaymentState { cont ->
+                                val context = owner.prevState.context
+                                suspend {
+                                    CheckoutPaymentMethodPayPal.processPaymentViaPaypalNonce(
+                                        owner.prevState, context.app, context.repo, owner.braintreeToken, owner.option,
+                                        result.value as PayPalAccountNonce, context.environmentProvider.environmentState.value.store
+                                    )
+                                }.startCoroutineUninterceptedOrReturn(cont as Continuation<PaymentState>)
                             }
                         }
                         result is AppFailure -> Failure(

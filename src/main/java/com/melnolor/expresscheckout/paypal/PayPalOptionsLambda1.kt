@@ -6,6 +6,6 @@ object PayPalOptionsLambda1 {
     @Composable
     operator fun invoke() {
         // Fixed sample inputs; differs from PayPalOptionsLambda2 only in the second argument.
-        PayPalPaymentOptionsView("Test disclaimer text", false, "test@test.mail.com", true, PayPalOptionsLambda1Select)
+        PayPalOptionsScreen("Test disclaimer text", false, "test@test.mail.com", true, PayPalOptionsLambda1Select)
     }
 }

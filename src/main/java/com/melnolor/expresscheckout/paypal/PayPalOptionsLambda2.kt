@@ -6,6 +6,6 @@ object PayPalOptionsLambda2 {
     @Composable
     operator fun invoke() {
         // Same fixed inputs as PayPalOptionsLambda1 except the second argument is true.
-        PayPalPaymentOptionsView("Test disclaimer text", true, "test@test.mail.com", true, PayPalOptionsLambda2Select)
+        PayPalOptionsScreen("Test disclaimer text", true, "test@test.mail.com", true, PayPalOptionsLambda2Select)
     }
 }

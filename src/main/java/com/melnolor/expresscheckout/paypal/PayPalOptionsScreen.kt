@@ -30,7 +30,7 @@ import com.melnolor.R
 import com.melnolor.compose.composables.AppTheme
 import com.melnolor.compose.composables.HtmlText
 import com.melnolor.compose.composables.Keyline
-import com.melnolor.compose.composables.MelnolorRadioButton
+import com.melnolor.compose.composables.ComposableWidgets.RadioButton as MelnolorRadioButton
 import com.melnolor.compose.composables.topappbar.MelnolorCheckbox
 
 @Composable
@@ -107,8 +107,8 @@ fun PayPalOptionsScreen(
         )
         // A null disclaimer is shown as empty text.
         HtmlText(
-            text = disclaimerText.orEmpty(),
-            textAppearance = com.melnolor.common.R.style.Text_MelnolorMaterial_LabelMedium,
+            html = disclaimerText.orEmpty(),
+            styleResId = com.melnolor.common.R.style.Text_MelnolorMaterial_LabelMedium,
             modifier = Modifier.padding(
                 start = 16.dp,
                 end = 16.dp,

@@ -1,11 +1,9 @@
 package com.melnolor.expresscheckout.paypal
 
-import androidx.compose.material3.I_2
-import androidx.compose.material3.J_2
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.t
-import com.google.firebase.M
 import com.melnolor.common.utils.ResourceStringProvider
 import com.melnolor.expresscheckout.R
 import com.melnolor.expresscheckout.model.BackgroundStyle
@@ -25,11 +23,9 @@ class PayPalPaymentMethod(
     val gateway: PaypalPaymentGateway
 ): ExpressCheckoutOptions,
     ExpressCheckoutFeature {
-    override val label: String
-        get() = "PayPal"
+    override fun getLabel(): String = "PayPal"
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
     override fun getDescription(resolver: ResourceStringProvider): String? = null
 
@@ -49,16 +45,15 @@ class PayPalPaymentMethod(
     /**
      * Pay-later availability picks the variant subtitle.
      */
-    override fun getSubtitle(resolver: ResourceStringProvider): String = M(
+    override fun getSubtitle(resolver: ResourceStringProvider): String = resolver.getString(
         if (gateway.extraData.payLaterAvailable) {
             R.string.payPalShippingUpSellSubtitleVariant
         } else {
             R.string.payPalShippingUpSellSubtitle
-        },
-        resolver
+        }
     )
 
-    override fun getLogoRes(): Int = R.drawable.ic_baseline_browse_gallery_24
+    fun getLogoRes(): Int = R.drawable.ic_baseline_browse_gallery_24
 
     override fun getIconRes(): Int? = R.drawable.ic_baseline_browse_gallery_24
 
@@ -78,7 +73,8 @@ class PayPalPaymentMethod(
     )
 
     @Composable
-    override fun render(): I_2 = J_2.a(brandColor, t.b)
+    override fun render(): ButtonColors =
+        ButtonDefaults.buttonColors(containerColor = brandColor, contentColor = Color.Black)
 
     override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(
         R.string.expressCheckoutBackgroundPP,

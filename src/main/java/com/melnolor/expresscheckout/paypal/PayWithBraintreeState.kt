@@ -3,7 +3,7 @@ package com.melnolor.expresscheckout.paypal
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.work.impl.model.f
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.braintreepayments.api.PayPalRequest
 import com.melnolor.expresscheckout.model.PaymentState
 import com.melnolor.expresscheckout.model.ExpressCheckoutStateView
@@ -25,14 +25,14 @@ class PayWithBraintreeState(
     @Composable
     override fun renderContent(updatePaymentState: (PaymentState) -> Unit) {
         val launchBraintreeRequest = rememberLauncherForActivityResult(
-            MultiResultContract(2),
+            MultiResultContract<BraintreeRequest, Any>(2),
             PayPalCallbackAdapter(
                 owner = this,
                 updatePaymentState = updatePaymentState
             )
         )
 
-        f()
+        FullScreenLoadingIndicator()
 
         // Keyed on Unit, so the launch runs once each time this enters composition, not on every
         // recomposition.

@@ -10,8 +10,11 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.z1_2
-import com.melnolor.checkout.analytics.CheckoutAnalytics
+import androidx.core.content.ContextCompat
+import com.melnolor.R
+import com.melnolor.checkout.CheckoutFragment
+import com.melnolor.expresscheckout.PaymentStateFragment
+import com.melnolor.expresscheckout.model.ExpressCheckoutAnalytics
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutFragmentHeight
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutFragmentHeightPreference
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutNavFragment
@@ -19,9 +22,6 @@ import com.melnolor.utils.BackPressHandler
 import app.util3.CommonHelpers
 import com.melnolor.views.LegacyMelnolorButton
 import com.norvotec.refactorresponse.RefactorThreeDSAuthentication
-import compat.getParcelableCompat
-import kotlin.reflect.jvm.internal.impl.types.checker.b_2
-import providers.FragmentProvider
 
 /**
  * Alert shown before the 3DS step. Needs a "THREEDS_DATA" argument; "MODAL_STATE" is optional and
@@ -29,25 +29,25 @@ import providers.FragmentProvider
  */
 class ThreeDSAlertFragment :
     ExpressCheckoutNavFragment("3ds_alert"),
-    BackPressHandler, FragmentProvider {
+    BackPressHandler, PaymentStateFragment<Unit> {
 
     init {
         val height = ExpressCheckoutFragmentHeight.SHORT
         val heightPreference = ExpressCheckoutFragmentHeightPreference.PREFER_SHORT
     }
 
-    override fun getFragment(): Fragment? = this
-    val analytics: CheckoutAnalytics?
+    override fun asAndroidFragment(): Fragment = this
+    val analytics: ExpressCheckoutAnalytics?
         get() =
-            b_2.c(this)?.checkoutViewModel?.analytics
+            (parentFragment as? CheckoutFragment)?.checkoutViewModel?.analytics
 
     override
     /**
      * Back is treated like the back button: a cancel analytics event, then a null event.
      */
     fun onBackPressed(): Boolean {
-        analytics?.onCanceledOnAlertScreen()
-        b_2.c(this)?.emitEvent(this, null)
+        analytics?.trackBackFrom3DSAlert(physicalBackButton = true)
+        (parentFragment as? CheckoutFragment)?.handleStepResult(this, null)
         return false
     }
 
@@ -55,7 +55,7 @@ class ThreeDSAlertFragment :
         super.onCreate(savedInstanceState)
 
         // A missing "THREEDS_DATA" argument throws here, in onCreate, before any view is built.
-        data = requireArguments().getParcelableCompat("THREEDS_DATA", RefactorThreeDSAuthentication::class.java)!!
+        data = CommonHelpers.getParcelableCompat(requireArguments(), "THREEDS_DATA", RefactorThreeDSAuthentication::class.java)!!
         modalState = requireArguments().getBoolean("MODAL_STATE")
     }
 
@@ -93,25 +93,35 @@ class ThreeDSAlertFragment :
         // OK emits Unit and cancel emits null, so only a non-null payload means the user
         // confirmed.
         okButton.setOnClickListener {
-            analytics?.onSecureOKButtonTapped()
-            b_2.c(this)?.emitEvent(this, Unit)
+            analytics?.trackContinueWith3DS()
+            (parentFragment as? CheckoutFragment)?.handleStepResult(this, Unit)
         }
         backButton.setOnClickListener {
-            analytics?.onSecureCancelTapped()
-            b_2.c(this)?.emitEvent(this, null)
+            analytics?.trackBackFrom3DSAlert(physicalBackButton = false)
+            (parentFragment as? CheckoutFragment)?.handleStepResult(this, null)
         }
-        z1_2.N(cardTypeImage, data.paymentMethod)
+        cardTypeImage.setCardTypeImage(data.paymentMethod)
 
         // Only modal presentation gets the rounded dark background; otherwise the layout's own
         // background stays.
         if (modalState) {
-            rootView.background = e0.a_2.b(
+            rootView.background = ContextCompat.getDrawable(
                 rootView.context,
                 R.drawable.bg_dark_rounded_24_radius,
             )
         }
 
         // Sent after the listeners are attached, and again each time the view is recreated.
-        analytics?.onScreen3DSecureAlert()
+        analytics?.trackShow3DSAlert()
+    }
+
+    companion object {
+        /** [modalState] true gives the alert the rounded dark background of a modal sheet. */
+        fun newInstance(auth: RefactorThreeDSAuthentication, modalState: Boolean) = ThreeDSAlertFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("THREEDS_DATA", auth)
+                putBoolean("MODAL_STATE", modalState)
+            }
+        }
     }
 }

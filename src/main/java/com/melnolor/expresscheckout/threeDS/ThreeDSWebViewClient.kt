@@ -16,13 +16,13 @@ class ThreeDSWebViewClient(private val fragment: ThreeDSWebViewFragment): WebVie
         url: String
     ): Boolean {
         // The match is a substring test on the whole URL, query included. Returning true stops the
-        // load. The loader replaces the web view while the check runs in the fragment's lifecycle
+        // load. The progress bar replaces the web view while the check runs in the fragment's lifecycle
         // scope, so the check is cancelled if the fragment is destroyed.
         if (url.contains("order/authorise")) {
-            fragment.loader.visibility = View.VISIBLE
+            fragment.progressBar.visibility = View.VISIBLE
             fragment.webView.visibility = View.GONE
             fragment.lifecycleScope.launch {
-                ThreeDSCheckIfCompleted(fragment, url)
+                fragment.checkIfCompleted(url)
             }
             return true
         }

@@ -11,46 +11,48 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.z1_2
+import com.melnolor.R
+import com.melnolor.checkout.CheckoutFragment
+import com.melnolor.expresscheckout.PaymentStateFragment
+import com.melnolor.expresscheckout.model.ExpressCheckoutAnalytics
+import com.melnolor.expresscheckout.model.PaymentStatus
 import com.melnolor.checkout.CheckoutRepository
-import com.melnolor.checkout.analytics.CheckoutAnalytics
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutFragmentHeight
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutFragmentHeightPreference
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutNavFragment
 import com.melnolor.utils.BackPressHandler
 import com.norvotec.api.ApiClient
+import com.norvotec.api.ApiClient.Companion.findCookie
+import app.util3.CommonHelpers
 import com.norvotec.refactorresponse.RefactorThreeDSAuthentication
-import compat.getParcelableCompat
-import kotlin.reflect.jvm.internal.impl.types.checker.b_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import providers.FragmentProvider
 import reporting.ErrorReporter
 import java.net.URLEncoder
 import java.util.Date
 
 class ThreeDSWebViewFragment :
     ExpressCheckoutNavFragment("3ds_webview"),
-    BackPressHandler, FragmentProvider {
+    BackPressHandler, PaymentStateFragment<PaymentStatus> {
 
     init {
         val height = ExpressCheckoutFragmentHeight.SHORT
         val heightPreference = ExpressCheckoutFragmentHeightPreference.PREFER_SHORT
     }
 
-    override fun getFragment(): Fragment? = this
+    override fun asAndroidFragment(): Fragment = this
     /**
-     * Unlike the alert screen, this getter uses !!, so reading it while b_2.c(this) is null
+     * Unlike the alert screen, this getter uses !!, so reading it while no CheckoutFragment is the parent
      * throws.
      */
-    val analytics: CheckoutAnalytics
+    val analytics: ExpressCheckoutAnalytics
         get() =
-            b_2.c(this)!!.checkoutViewModel.analytics
+            (parentFragment as CheckoutFragment?)!!.checkoutViewModel.analytics
 
     override fun onBackPressed(): Boolean {
-        analytics.onCanceledOnAlertScreen()
-        b_2.c(this)?.emitEvent(this, null)
+        analytics.trackBackFrom3DSWebView(physicalBackButton = true)
+        (parentFragment as? CheckoutFragment)?.handleStepResult(this, null)
         return false
     }
 
@@ -63,8 +65,8 @@ class ThreeDSWebViewFragment :
      */
     private val webViewClient = ThreeDSWebViewClient(this)
 
-    private lateinit var webView: WebView
-    private lateinit var progressBar: ProgressBar
+    internal lateinit var webView: WebView
+    internal lateinit var progressBar: ProgressBar
     private lateinit var backButton: ImageButton
     private lateinit var cardTypeImage: ImageView
     private lateinit var authData: RefactorThreeDSAuthentication
@@ -81,7 +83,7 @@ class ThreeDSWebViewFragment :
         cardTypeImage = view.findViewById(R.id.background_image)
         // This screen reads the "data" key, not "THREEDS_DATA"; a missing value throws while the
         // view is being created.
-        authData = arguments?.getParcelableCompat("data", RefactorThreeDSAuthentication::class.java)!!
+        authData = arguments?.let { CommonHelpers.getParcelableCompat(it, "data", RefactorThreeDSAuthentication::class.java) }!!
 
         return view
     }
@@ -89,11 +91,11 @@ class ThreeDSWebViewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         backButton.setOnClickListener {
-            analytics.onSecureCancelTapped()
-            b_2.c(this)?.emitEvent(this, null)
+            analytics.trackBackFrom3DSWebView(physicalBackButton = false)
+            (parentFragment as? CheckoutFragment)?.handleStepResult(this, null)
         }
 
-        z1_2.N(cardTypeImage, authData.paymentMethod)
+        cardTypeImage.setCardTypeImage(authData.paymentMethod)
         // Runs in lifecycleScope, so it stops if the fragment is destroyed. Because setCookies
         // waits a second, the issuer page loads at least one second after view creation.
         lifecycleScope.launch {
@@ -103,9 +105,9 @@ class ThreeDSWebViewFragment :
             // split the body.
             val mdEncoded = URLEncoder.encode(authData.md, "UTF-8")
             val paReqEncoded = URLEncoder.encode(authData.paRequest, "UTF-8")
-            // Base URL and returnUrl are joined with exactly one "/", so neither should carry its
-            // own slash there.
-            val termUrl = apiClient.baseUrl.url + "/" + authData.returnUrl
+            // Base URL (its trailing slash trimmed) and returnUrl are joined with exactly one "/",
+            // so returnUrl should not start with its own slash.
+            val termUrl = apiClient.baseUrl.toString().trimEnd('/') + "/" + authData.rawReturnUrl
             val termUrlEncoded = URLEncoder.encode(termUrl, "UTF-8")
             val postData = "MD=$mdEncoded&PaReq=$paReqEncoded&TermUrl=$termUrlEncoded"
 
@@ -140,12 +142,20 @@ class ThreeDSWebViewFragment :
         }
         // Wait a second after clearing the cookies before setting the session cookie
         delay(1000)
-        val url = apiClient.baseUrl.url
+        val url = apiClient.baseUrl.toString()
         // Expiry is now plus 60 * 60 * 1000 ms, which is one hour, written in Date.toString
         // format.
         val cookieExpDate = "${Date(Date().time + 60 * 60 * 1000)}"
         val cookieString = "${sessionCookie.name}=${sessionCookie.value}; expires=$cookieExpDate; " +
             " path=/"
         cookieManager.setCookie(url, cookieString)
+    }
+
+    companion object {
+        fun newInstance(auth: RefactorThreeDSAuthentication) = ThreeDSWebViewFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("data", auth)
+            }
+        }
     }
 }

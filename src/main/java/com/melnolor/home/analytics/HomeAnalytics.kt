@@ -14,4 +14,6 @@ interface HomeAnalytics : AnalyticsMarker {
     fun trackProductClicked(product: RefactorProduct, sectionTitle: String)
     fun trackBrandViewed(brand: RestBrandListModel, sectionTitle: String)
     fun trackMenuOpened()
+    /** Called once per home view model, when it is created; empty unless overridden. */
+    fun trackHomeScreenViewed() {}
 }

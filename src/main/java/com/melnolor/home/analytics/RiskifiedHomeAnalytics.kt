@@ -1,14 +1,14 @@
 package com.melnolor.home.analytics
 
-import androidx.compose.animation.core.b0_2
+import com.norvotec.analytics.Riskified
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestBanner
 import com.norvotec.refactormodel.RestBrandListModel
 
 /**
- * Only opening the menu is reported here, as "/menu" through e0. Every other hook does nothing.
+ * Only opening the menu is reported here, as "/menu" through logRequest. Every other hook does nothing.
  */
-class RiskifiedHomeAnalytics(analytics: Any?) : b0_2(analytics), HomeAnalytics {
+class RiskifiedHomeAnalytics(private val riskified: Riskified) : HomeAnalytics {
 
     override fun trackBannerList(listName: String, bannerData: List<Any>) {
     }
@@ -23,6 +23,6 @@ class RiskifiedHomeAnalytics(analytics: Any?) : b0_2(analytics), HomeAnalytics {
     }
 
     override fun trackMenuOpened() {
-        e0("/menu")
+        riskified.logRequest("/menu")
     }
 }

@@ -1,14 +1,12 @@
 package com.melnolor.home.loader
 
 import app.adapters.HomeModuleItem
-import com.google.firebase.sessions.x_2
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.home.HomeCallbackLambda
 import com.melnolor.home.HomePageService
 import com.melnolor.home.HomeSectionState
 import com.melnolor.loading.IdleLoadingState
-import com.melnolor.loading.fillPreviousData
-import com.squareup.moshi.L_2
+import com.squareup.moshi.Moshi
 import app.config.RemoteConfigRepository
 import customer.CustomerSource
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
@@ -25,12 +24,12 @@ import kotlinx.coroutines.withContext
 import app.lifecycle.CloseableCoroutineScope
 
 class FirebaseHomeSectionLoader(
-    private val moshi: L_2,
-    private val repository: RemoteConfigRepository,
-    private val cache: CustomerSource,
+    internal val moshi: Moshi,
+    internal val repository: RemoteConfigRepository,
+    internal val cache: CustomerSource,
     marker: CommonMarker,
-    private val homeConfig: HomePageService,
-    private val scope: CloseableCoroutineScope,
+    internal val homeConfig: HomePageService,
+    internal val scope: CloseableCoroutineScope,
 ) {
     /**
      * Keeps at most one pending refresh. Newer signals drop older ones, so tryEmit never fails or
@@ -47,7 +46,7 @@ class FirebaseHomeSectionLoader(
      * empty list until the first fetch completes.
      */
     private val dynamicLoaders: StateFlow<List<Any?>> =
-        x_2(2, refreshEvents.onStart { emit(Unit) }, this)
+        flow { refreshEvents.onStart { emit(Unit) }.collect(FetchModulesCollector(this, this@FirebaseHomeSectionLoader)) }
             .scan(emptyList<Any?>()) { _, modules -> modules as List<Any?> }
             .stateIn(scope, SharingStarted.Lazily, emptyList())
 
@@ -56,10 +55,10 @@ class FirebaseHomeSectionLoader(
      */
     private val trendingLoader =
         HomeSectionState(
-            sectionId = "Trending",
-            refreshLoader = { homeConfig.getTrendingProducts() },
-            analyticsCallback = HomeCallbackLambda(marker, 2),
-            refreshEvents = refreshEvents,
+            title = "Trending",
+            loader = { page -> loadTrendingPage(page) },
+            refresher = HomeCallbackLambda(marker, 2),
+            flow = null,
             scope = scope,
         )
 
@@ -68,9 +67,8 @@ class FirebaseHomeSectionLoader(
      * keeps running until the scope ends.
      */
     val allSections: StateFlow<Any?> =
-        fillPreviousData(
-            dynamicLoaders.flatMapLatest { loaders -> flowOf(listOf<Any?>(trendingLoader) + loaders) },
-        ).stateIn(
+        dynamicLoaders.flatMapLatest { loaders -> flowOf(listOf<Any?>(trendingLoader) + loaders) }
+        .stateIn(
             scope,
             SharingStarted.Lazily,
             IdleLoadingState,
@@ -78,7 +76,7 @@ class FirebaseHomeSectionLoader(
 
     suspend fun fetchModules(): List<HomeModuleItem> =
         withContext(Dispatchers.Default) {
-            repository.getHomeModules(moshi)
+            fetchModulesFromConfig()
         }
 
     fun refresh() {

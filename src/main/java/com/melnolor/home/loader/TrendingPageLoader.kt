@@ -5,12 +5,12 @@ import com.melnolor.utils.PaginatedResult
 /**
  * Uses the fixed slug desktop-homepage, and nextPage is passed through as the page number.
  */
-internal suspend fun FirebaseHomeSectionLoader.loadTrendingPage(nextPage: Int): PaginatedResult {
+internal suspend fun FirebaseHomeSectionLoader.loadTrendingPage(nextPage: Int): PaginatedResult<Any> {
     homeConfig.fetchProducts("desktop-homepage", nextPage).let { page ->
         return PaginatedResult(
-            page.page,
             page.products,
             page.hasNextPage,
+            page.page,
         )
     }
 }

@@ -5,4 +5,4 @@ import com.norvotec.refactormodel.RestListBreadcrumb
 /**
  * A breadcrumb with a null label yields an empty string, never null.
  */
-private val BreadcrumbLabel: (RestListBreadcrumb) -> CharSequence = { it.label.orEmpty() }
+private val BreadcrumbLabel: (RestListBreadcrumb) -> CharSequence = { it.title.orEmpty() }

@@ -1,8 +1,7 @@
 package com.melnolor.list.analytics
 
-import androidx.compose.ui.input.pointer.t_2
-
-import com.melnolor.list.navigations.NavigationItem
+import api.adapter.ValueHolder
+import app.navigation.NavigationItem
 import com.melnolor.list.taskBar.ProductListSortOrder
 import com.norvotec.analytics.google.GoogleAnalyticsTracker
 import com.norvotec.refactormodel.RefactorProduct
@@ -22,81 +21,84 @@ internal class GAProductListAnalytics(
      */
     private val screenName: String = "Product List"
 
-    override fun onScreenViewed() {
+    override fun trackScreenView() {
         analytics.trackScreenView(screenName)
     }
 
-    override fun onPageLeft() {
+    fun onPageLeft() {
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
     }
 
-    override fun onProductListLoaded(payload: RestProductListResponse) {
+    override fun trackListLoaded(payload: RestProductListResponse) {
     }
 
-    override fun onProductClick(
+    override fun trackProductClick(
         response: RestProductListResponse?,
         product: RefactorProduct,
     ) {
         // A click sends two hits: a product event first, then a plain event labelled with the
         // product name.
-        analytics.trackProductEvent(screenName, product, t_2("click"))
-        analytics.trackEvent(screenName, "Product Clicked", product.name)
+        analytics.trackProductClick(screenName, product)
+        analytics.trackEvent(screenName, "Product Clicked", product.title)
     }
 
-    override fun onLoadMore() {
+    fun onLoadMore() {
     }
 
-    override fun onSortOrderChanged(sortOrder: ProductListSortOrder) {
+    override fun trackSortOrder(sortOrder: ProductListSortOrder) {
         analytics.trackEvent(screenName, "Set sort order", sortOrder.apiName)
     }
 
-    override fun onCategorySelected(field: FilterField, title: String, newValue: String) {
+    fun onCategorySelected(field: FilterField, title: String, newValue: String) {
         analytics.trackEvent(screenName, "Filter category", newValue)
     }
 
-    override fun onFilterChanged(field: FilterField, title: String, newValue: String?) {
+    override fun trackFilterChanged(field: ValueHolder, title: String, newValue: String) {
         // The action text embeds the field's value, so each filter field reports as its own
         // action.
         analytics.trackEvent(screenName, "Filter ${field.value}", newValue)
     }
 
-    override fun onFilterValuesChanged(field: FilterField, title: String, newValues: Collection<String>) {
+    override fun trackFilterValuesChanged(field: ValueHolder, title: String, newValues: Collection<Any>) {
     }
 
-    override fun onFilterCleared(field: FilterField, title: String) {
+    override fun trackFilterSelected(field: ValueHolder, title: String) {
         // Only clearing the category filter is reported. Clearing any other field sends nothing.
-        if (field == FilterField.Known.Category) {
+        if (field.value == FilterField.Known.Category.value) {
             analytics.trackAction(screenName, "Clear category filter")
         }
     }
 
-    override fun onFilterReset() {
+    override fun trackFilterRemoved(field: ValueHolder, title: String) {
+    }
+
+    fun onFilterReset() {
         analytics.trackAction(screenName, "Reset")
     }
 
-    override fun onNavigationItemSelected(item: NavigationItem) {
+    override fun trackItemClick(item: NavigationItem) {
     }
 
-    override fun onBannersLoaded(
+    override fun trackListBanners(
         list: RestProductListResponse,
-        bannerData: List<Banner>,
+        bannerData: List<Any>,
     ) {
     }
 
-    override fun onBannersShown(
+    override fun trackSearch(
         response: RestProductListResponse?,
-        bannerData: List<Banner>,
+        bannerData: List<Any>,
         bannerType: String?,
         name: String?
     ) {
     }
 
-    override fun onBannerClick(response: RestProductListResponse?, bannerData: List<Banner>) {
+    override fun trackBannerImpressions(response: RestProductListResponse?, bannerData: List<Any>) {
     }
 
-    override fun onMembershipFilterChanged(enabled: Boolean) {
+    fun onMembershipFilterChanged(enabled: Boolean) {
         // The enabled state is sent as the label "true" or "false".
         analytics.trackEvent(screenName, "Filter by Premium Membership", enabled.toString())
     }

@@ -2,13 +2,13 @@ package com.melnolor.list.analytics
 
 import app.navigation.NavigationItem
 import api.adapter.ValueHolder
-import androidx.compose.animation.core.b0_2
+import com.norvotec.analytics.Riskified
 
 import com.melnolor.list.taskBar.ProductListSortOrder
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactorresponse.RestProductListResponse
 
-class RiskifiedProductListAnalytics(host: Any?) : b0_2(host), ProductListAnalytics {
+class RiskifiedProductListAnalytics(private val riskified: Riskified) : ProductListAnalytics {
     override fun trackListBanners(list: RestProductListResponse, bannerData: List<Any>) {
     }
 
@@ -33,7 +33,7 @@ class RiskifiedProductListAnalytics(host: Any?) : b0_2(host), ProductListAnalyti
      * adding data to those calls changes nothing in this implementation.
      */
     override fun trackScreenView() {
-        e0("/products")
+        riskified.logRequest("/products")
     }
 
     override fun trackListLoaded(payload: RestProductListResponse) {

@@ -3,17 +3,15 @@ package com.melnolor.list.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import adapter.CustomValueHolder
-import api.adapter.ValueHolder
 
 import com.norvotec.refactorresponse.FilterField
 
-class FilterQueryParameter(val name: ValueHolder, val value: String) : Parcelable {
+class FilterQueryParameter(val name: FilterField, val value: String) : Parcelable {
     /**
      * The name is matched against the known filter fields ignoring case, so "KOGANFIRST" and
      * "koganfirst" give the same known holder. Any other name becomes a custom holder.
      */
-    constructor(name: String, value: String) : this(findKnown(name) ?: CustomValueHolder(name), value)
+    constructor(name: String, value: String) : this(findKnown(name) ?: FilterField.Unknown(name), value)
 
     override fun toString(): String {
         return "FilterQueryParameter(name=$name, value=$value)"
@@ -58,7 +56,7 @@ class FilterQueryParameter(val name: ValueHolder, val value: String) : Parcelabl
         /**
          * Returns the first case-insensitive match, or null when no known field has this name.
          */
-        private fun findKnown(name: String): ValueHolder? {
+        private fun findKnown(name: String): FilterField? {
             return FilterField.Known.values().firstOrNull { it.value.equals(name, ignoreCase = true) }
         }
     }

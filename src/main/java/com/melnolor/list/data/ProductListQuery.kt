@@ -5,13 +5,9 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import app.imagecache.MultiParcelCreator
-
-import api.adapter.ValueHolder
-
 import com.norvotec.refactorresponse.FilterField
 
-import query.QueryParams
+import query.QueryParams2
 
 @Keep
 data class ProductListQuery(
@@ -33,19 +29,20 @@ data class ProductListQuery(
      * Filters and categories use add, so two brand filters become two brand entries; keywords and
      * the discount code use set and appear at most once.
      */
-    fun toQueryParams(): QueryParams {
-        val params = QueryParams()
+    fun toQueryParams(): Map<String, String> {
+        val params = QueryParams2()
         keywords?.also { params.set("q", it) }
-        filters.forEach { params.add(it.name.value, it.value) }
+        filters.forEach { params.add2(it.name.value, it.value) }
         discountCode?.also { params.set("code", it) }
-        categories?.forEach { params.add("category", it) }
-        return params
+        categories?.forEach { params.add2("category", it) }
+        // Several values of one name are sent comma-separated, for example "category" = "tv,audio".
+        return params.params.mapValues { it.value.joinToString(",") }
     }
 
     /**
      * Appends without removing entries of the same name, so duplicates are kept.
      */
-    fun plusFilter(name: ValueHolder, value: String): ProductListQuery {
+    fun plusFilter(name: FilterField, value: String): ProductListQuery {
         return copy(filters = filters + FilterQueryParameter(name, value))
     }
 
@@ -53,7 +50,7 @@ data class ProductListQuery(
      * A null value drops every entry with this name; otherwise only pairs matching both name and
      * value are dropped.
      */
-    fun minusFilter(name: ValueHolder, value: String? = null): ProductListQuery {
+    fun minusFilter(name: FilterField, value: String? = null): ProductListQuery {
         return if (value == null) {
             copy(filters = filters.filterNot { it.name == name })
         } else {
@@ -86,6 +83,17 @@ data class ProductListQuery(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ProductListQuery> = MultiParcelCreator(13) as Parcelable.Creator<ProductListQuery>
+        val CREATOR: Parcelable.Creator<ProductListQuery> = object : Parcelable.Creator<ProductListQuery> {
+            override fun createFromParcel(parcel: Parcel): ProductListQuery = ProductListQuery(
+                keywords = parcel.readString(),
+                filters = List(parcel.readInt()) {
+                    parcel.readParcelable<FilterQueryParameter>(FilterQueryParameter::class.java.classLoader)!!
+                },
+                discountCode = parcel.readString(),
+                categories = parcel.createStringArrayList(),
+            )
+
+            override fun newArray(size: Int): Array<ProductListQuery?> = arrayOfNulls(size)
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.norvotec.refactorresponse.FilterField
  * It provides two checkbox lists state for each item in [FilterOverviewParameterProvider]
  * and return as a sequence.
  */
-private class FilterCheckboxesParameterProvider :
+internal class FilterCheckboxesParameterProvider :
     PreviewParameterProvider<FilterUIState.CheckboxesState> {
 
     /**
@@ -19,15 +19,15 @@ private class FilterCheckboxesParameterProvider :
         get() = FilterOverviewParameterProvider().values.flatMap { stateOverview ->
             val items = listOf(
                 FilterUIState.CheckboxItem(
-                    key = "1",
+                    uiKey = "1",
                     title = "Essential For You",
-                    isSelected = false,
-                    image = null
+                    checked = false,
+                    icon = null
                 ) {
                 },
-                FilterUIState.CheckboxItem(key = "2", title = "Melnolor", isSelected = true, image = null) {
+                FilterUIState.CheckboxItem(uiKey = "2", title = "Melnolor", checked = true, icon = null) {
                 },
-                FilterUIState.CheckboxItem(key = "3", title = "Apple", isSelected = true, image = null) {
+                FilterUIState.CheckboxItem(uiKey = "3", title = "Apple", checked = true, icon = null) {
                 },
             )
 
@@ -36,21 +36,21 @@ private class FilterCheckboxesParameterProvider :
             // FilterOverviewParameterProvider supplies one state, so this produces two previews.
             sequenceOf(
                 FilterUIState.CheckboxesState(
-                    field = FilterField.toField("field"),
+                    field = FilterField.fromString("field"),
                     title = "Brands",
-                    overviewState = stateOverview,
-                    isCheckListState = true,
-                    searchHint = R.string.filter_search_brands,
-                    search = "",
+                    overview = stateOverview,
+                    hasSearchBox = true,
+                    searchBoxHint = R.string.filter_search_brands,
+                    searchBoxText = "",
                     items = items
                 ) {},
                 FilterUIState.CheckboxesState(
-                    field = FilterField.toField("field"),
+                    field = FilterField.fromString("field"),
                     title = "Brands",
-                    overviewState = stateOverview,
-                    isCheckListState = false,
-                    searchHint = R.string.filter_search_brands,
-                    search = "",
+                    overview = stateOverview,
+                    hasSearchBox = false,
+                    searchBoxHint = R.string.filter_search_brands,
+                    searchBoxText = "",
                     items = items
                 ) {}
             )

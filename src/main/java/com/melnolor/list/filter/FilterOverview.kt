@@ -53,11 +53,11 @@ internal fun FilterOverview(
     // While loading, the reset action, every row and the results button are disabled together.
     val componentEnabled = !isLoading
     FilterScaffold(
-        closeIconRes = com.melnolor.common.R.drawable.ic_close,
-        closeIconContentDescriptionRes = R.string.close,
-        titleStringRes = stringResource(id = R.string.filter_by),
-        onCloseRequested = onCloseRequested,
-        actionButton = {
+        iconRes = com.melnolor.common.R.drawable.ic_close,
+        iconDescTextRes = R.string.close,
+        title = stringResource(id = R.string.filter_by),
+        onTitleIconClicked = onCloseRequested,
+        extraTitleWidget = {
             if (resetButtonVisible) {
                 Text(
                     text = stringResource(id = R.string.filter_reset),
@@ -77,9 +77,9 @@ internal fun FilterOverview(
                 )
             }
         },
-        buttonTextRes = R.string.show_results,
-        componentEnabled = componentEnabled,
-        onButtonClicked = onShowResultsClicked
+        bottomButtonTextRes = R.string.show_results,
+        bottomButtonEnabled = componentEnabled,
+        onBottomButtonClicked = onShowResultsClicked
     ) {
         LazyColumn(
             modifier = Modifier

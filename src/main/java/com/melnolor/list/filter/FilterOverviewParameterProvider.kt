@@ -19,43 +19,47 @@ class FilterOverviewParameterProvider : PreviewParameterProvider<FilterUIState.O
             // switch values. The first passes no title and relies on the default.
             val switchTestItems = listOf(
                 FilterUIState.SwitchItem(
-                    key = "1",
+                    uiKey = "1",
                     field = FilterField.Known.MelnolorFirst,
-                    iconSpec = FilterUIState.IconSpec(
+                    icon = FilterUIState.IconSpec(
                         R.drawable.kf_logo,
-                        FilterIconLocation.Left
+                        FilterIconLocation.Left,
+                        null
                     ),
-                    value = false
+                    checked = false
                 ) {},
                 FilterUIState.SwitchItem(
-                    key = "2",
+                    uiKey = "2",
                     field = FilterField.Known.DealsFrom,
-                    iconSpec = FilterUIState.IconSpec(
+                    icon = FilterUIState.IconSpec(
                         R.drawable.logo,
-                        FilterIconLocation.Left
+                        FilterIconLocation.Left,
+                        null
                     ),
-                    title = "Sold by Melnolor.com",
-                    value = false
+                    text = "Sold by Melnolor.com",
+                    checked = false
                 ) {},
                 FilterUIState.SwitchItem(
-                    key = "3",
+                    uiKey = "3",
                     field = FilterField.Known.Dispatch,
-                    iconSpec = FilterUIState.IconSpec(
+                    icon = FilterUIState.IconSpec(
                         R.drawable.ic_outline_fast_dispatch,
-                        FilterIconLocation.Left
+                        FilterIconLocation.Left,
+                        null
                     ),
-                    title = "FAST Dispatch",
-                    value = false
+                    text = "FAST Dispatch",
+                    checked = false
                 ) {},
                 FilterUIState.SwitchItem(
-                    key = "4",
-                    field = FilterField.toField("shipping"),
-                    iconSpec = FilterUIState.IconSpec(
+                    uiKey = "4",
+                    field = FilterField.fromString("shipping"),
+                    icon = FilterUIState.IconSpec(
                         R.drawable.free_shipping_pill,
-                        FilterIconLocation.Left
+                        FilterIconLocation.Left,
+                        null
                     ),
-                    title = "Shipping",
-                    value = true
+                    text = "Shipping",
+                    checked = true
                 ) {},
             )
 
@@ -72,22 +76,22 @@ class FilterOverviewParameterProvider : PreviewParameterProvider<FilterUIState.O
             // six-name preview list. The others show a single placeholder value.
             val staticTestItems = listOf(
                 FilterUIState.StaticItem(
-                    key = "6",
-                    field = FilterField.toField("category"),
+                    uiKey = "6",
+                    field = FilterField.fromString("category"),
                     title = "Categories",
-                    previewValue = listOf("All Categories")
+                    displayValues = listOf("All Categories")
                 ) {},
                 FilterUIState.StaticItem(
-                    key = "7",
-                    field = FilterField.toField("brand"),
+                    uiKey = "7",
+                    field = FilterField.fromString("brand"),
                     title = "Brands",
-                    previewValue = sampleItems,
+                    displayValues = sampleItems,
                 ) {},
                 FilterUIState.StaticItem(
-                    key = "8",
-                    field = FilterField.toField("price"),
+                    uiKey = "8",
+                    field = FilterField.fromString("price"),
                     title = "Price",
-                    previewValue = listOf("Any Price")
+                    displayValues = listOf("Any Price")
                 ) {},
             )
 
@@ -100,7 +104,7 @@ class FilterOverviewParameterProvider : PreviewParameterProvider<FilterUIState.O
             )
             val testState =
                 FilterUIState.OverviewState(
-                    items = itemGroups,
+                    groups = itemGroups,
                 )
 
             // A single state, so a provider built on this one, such as

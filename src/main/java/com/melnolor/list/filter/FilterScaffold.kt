@@ -103,7 +103,7 @@ fun FilterScaffold(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = bottomButtonEnabled,
                 variant = MelnolorButtonVariant.Primary,
-                trailingIconRes = 0,
+                actionIcon = null,
                 content = {
                     Text(
                         stringResource(bottomButtonTextRes),

@@ -11,8 +11,8 @@ import androidx.compose.runtime.getValue
 fun FilterScreen(vm: FilterViewModel) {
 
 	val uiState by vm.uiState.collectAsState()
-	val canGoBack by vm.canGoBack.collectAsState()
-	val isLoading by vm.isLoading.collectAsState()
+	val canGoBack by vm.getCanGoBack().collectAsState()
+	val isLoading by vm.isLoading().collectAsState()
 	// System back is intercepted only while the view model reports it can go back.
 	BackHandler(canGoBack) { vm.onBackPressed() }
 
@@ -28,10 +28,10 @@ fun FilterScreen(vm: FilterViewModel) {
 				FilterOverview(
 					state = state,
 					isLoading = isLoading,
-					resetVisible = resetVisible,
-					onResetClick = vm::onResetClicked,
-					onCloseClick = vm::onCloseRequested,
-					onShowResultsClick = vm::onShowResultsClicked,
+					resetButtonVisible = resetVisible,
+					onResetClicked = vm::onResetClicked,
+					onCloseRequested = vm::onCloseRequested,
+					onShowResultsClicked = vm::onShowResultsClicked,
 				)
 			}
 
@@ -39,8 +39,8 @@ fun FilterScreen(vm: FilterViewModel) {
 				FilterCheckboxes(
 					state = state,
 					isLoading = isLoading,
-					onBackClick = vm::onBackPressed,
-					onApplyClick = vm::onApplyClicked
+					onBackClicked = vm::onBackPressed,
+					onApplyClicked = vm::onApplyClicked
 				)
 			}
 
@@ -48,8 +48,8 @@ fun FilterScreen(vm: FilterViewModel) {
 				FilterSingleChoices(
 					state = state,
 					isLoading = isLoading,
-					onBackClick = vm::onBackPressed,
-					onApplyClick = vm::onApplyClicked
+					onBackClicked = vm::onBackPressed,
+					onApplyClicked = vm::onApplyClicked
 				)
 			}
 		}

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
 import com.melnolor.compose.composables.AppTheme
-import com.melnolor.compose.composables.MelnolorRadioButton
+import com.melnolor.compose.composables.ComposableWidgets
 
 /**
  * While isLoading, the apply button and every row are disabled, so the selection cannot change
@@ -37,13 +37,13 @@ fun FilterSingleChoices(
     onApplyClicked: () -> Unit,
 ) {
     FilterScaffold(
-        backIconId = R.drawable.ic_arrow_back,
-        backIconContentDescriptionId = R.string.back,
+        iconRes = R.drawable.ic_arrow_back,
+        iconDescTextRes = R.string.back,
         title = state.title,
-        onBackClicked = onBackClicked,
-        bottomButtonTextId = R.string.button_apply,
-        isBottomButtonEnabled = !isLoading,
-        onBottomApplyClicked = onApplyClicked,
+        onTitleIconClicked = onBackClicked,
+        bottomButtonTextRes = R.string.button_apply,
+        bottomButtonEnabled = !isLoading,
+        onBottomButtonClicked = onApplyClicked,
         content = {
             LazyColumn(
                 modifier = Modifier.weight(1f),
@@ -107,7 +107,7 @@ private fun RowItem(
         ) {
             // onClick is null so the radio button is not a separate click target; the row's
             // selectable handles taps and reports the radio role.
-            MelnolorRadioButton(
+            ComposableWidgets.RadioButton(
                 selected = isChecked,
                 onClick = null,
                 enabled = isEnabled,

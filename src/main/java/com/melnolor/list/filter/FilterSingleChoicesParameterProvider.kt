@@ -23,32 +23,32 @@ internal class FilterSingleChoicesParameterProvider :
 				"Electronics"
 			).mapIndexed { index, name ->
 				FilterUIState.SingleChoiceItem(
-					id = name,
-					displayName = name,
-					displayValue = name,
+					uiKey = name,
+					title = name,
+					value = name,
 					checked = index == 0,
-					onChecked = { }
+					onClicked = { }
 				)
 			}
-			val field = FilterField.toField("field")
+			val field = FilterField.fromString("field")
 			// First variant: seven items with only the first checked and nothing in selectedItems.
 			val oneState = FilterUIState.SingleChoicesState(
-				previousState = overviewState,
+				overview = overviewState,
 				field = field,
 				title = "Categories",
-				items = items,
-				selectedItems = emptyList(),
+				primary = items,
+				secondary = emptyList(),
 			)
 			val selectedItems = listOf(
 				"All Categories",
 				"Indistrial",
 			).mapIndexed { index, name ->
 				FilterUIState.SingleChoiceItem(
-					id = name,
-					displayName = name,
-					displayValue = name,
+					uiKey = name,
+					title = name,
+					value = name,
 					checked = index == 1,
-					onChecked = { }
+					onClicked = { }
 				)
 			}
 			val secondItems = listOf(
@@ -59,21 +59,21 @@ internal class FilterSingleChoicesParameterProvider :
 				"Electronics"
 			).map { name ->
 				FilterUIState.SingleChoiceItem(
-					id = name,
-					displayName = name,
-					displayValue = name,
+					uiKey = name,
+					title = name,
+					value = name,
 					checked = false,
-					onChecked = { }
+					onClicked = { }
 				)
 			}
 			// Second variant: two items with only the second checked, and the other five
 			// categories passed as selectedItems.
 			val secondState = FilterUIState.SingleChoicesState(
-				previousState = overviewState,
-				field = FilterField.toField("field"),
+				overview = overviewState,
+				field = FilterField.fromString("field"),
 				title = "Categories",
-				items = selectedItems,
-				selectedItems = secondItems,
+				primary = selectedItems,
+				secondary = secondItems,
 			)
 			sequenceOf(oneState, secondState)
 		}

@@ -51,7 +51,7 @@ class FilterViewModel(
     val resetButtonVisible: StateFlow<Boolean> =
         hasFilterApplied.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val isLoading = loadState.map { it is LoadState.Loading }.stateIn(
+    private val isLoading = loadState.map { it is LoadState.InProgress }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = false
@@ -85,7 +85,7 @@ class FilterViewModel(
     init {
         viewModelScope.launch {
             loadState.collect { state ->
-                if (state is LoadState.Success) {
+                if (state is LoadState.Content) {
                     onFiltersLoaded(state.data)
                 }
             }
@@ -247,22 +247,22 @@ class FilterViewModel(
         )
     }
 
+    internal fun onSwitchToggled(field: FilterField, value: String, activeAfterToggle: Boolean) {
+        requestFiltering { builder ->
+            if (activeAfterToggle) {
+                builder.set(field.value, value)
+            } else {
+                builder.remove(field.value)
+            }
+        }
+        productListAnalytics.trackToggleFilter(field, value)
+    }
+
     /**
      * Every option of every switch filter becomes its own switch, sorted by title with null titles
      * first. Switches sharing a field and title collapse to the first one.
      */
     private fun buildSwitchesOverviewGroup(filters: List<Filter.Checkboxes>): FilterUIState.OverviewItemGroup {
-        fun onSwitchToggled(field: FilterField, value: String, activeAfterToggle: Boolean) {
-            requestFiltering { builder ->
-                if (activeAfterToggle) {
-                    builder.set(field.value, value)
-                } else {
-                    builder.remove(field.value)
-                }
-            }
-            productListAnalytics.trackToggleFilter(field, value)
-        }
-
         return FilterUIState.OverviewItemGroup(
             filters.asSequence().flatMap {
                 it.data.orEmpty().sortedBy { option -> option.title }.map { item ->
@@ -277,12 +277,12 @@ class FilterViewModel(
                     FilterUIState.SwitchItem(
                         uiKey = "switches-${field}-$title",
                         field = field,
-                        title = title,
-                        iconSpec = item.icon?.let { icon ->
+                        text = title,
+                        icon = item.icon?.let { icon ->
                             FilterUIState.IconSpec(
-                                icon = getDrawableRes(icon),
+                                res = getDrawableRes(icon),
                                 location = item.iconLocation ?: FilterIconLocation.Left,
-                                description = getFilterIconDescription(
+                                contentDescription = getFilterIconDescription(
                                     title,
                                     icon
                                 )
@@ -330,10 +330,11 @@ class FilterViewModel(
 
         return FilterUIState.OverviewItemGroup(
             filters.asSequence().map {
-                FilterUIState.NavigationItem(
+                FilterUIState.StaticItem(
                     uiKey = "$uiKeyPrefix-${it.field}",
+                    field = it.field,
                     title = it.title,
-                    activeTitles = retrieveActiveTitles(it, resourceResolver),
+                    displayValues = retrieveActiveTitles(it, resourceResolver),
                     onClicked = { onItemClicked(it) }
                 )
             }.distinctBy { it.uiKey }.toList()
@@ -413,8 +414,8 @@ class FilterViewModel(
             overview = overviewState,
             field = filter.field,
             title = filter.title,
-            singleChoiceItems = hierarchicalItems,
-            singleChoiceItems2 = regularItems
+            primary = hierarchicalItems,
+            secondary = regularItems
         )
     }
 
@@ -446,13 +447,13 @@ class FilterViewModel(
             overview = overviewState,
             field = filter.field,
             title = filter.title,
-            singleChoiceItems = buildList {
+            primary = buildList {
                 add(
                     FilterUIState.SingleChoiceItem(
                         uiKey = "any",
-                        single = resourceResolver.getString(getDefaultTextRes(filter.field)),
-                        double = null,
-                        default = hasFilter.not(),
+                        title = resourceResolver.getString(getDefaultTextRes(filter.field)),
+                        value = null,
+                        checked = hasFilter.not(),
                         onClicked = { onItemClicked(hasFilter.not(), null) },
                     )
                 )
@@ -471,16 +472,16 @@ class FilterViewModel(
                         add(
                             FilterUIState.SingleChoiceItem(
                                 uiKey = "default",
-                                single = rangeTitles.firstOrNull().orEmpty(),
-                                double = filter.title,
-                                default = true,
+                                title = rangeTitles.firstOrNull().orEmpty(),
+                                value = filter.title,
+                                checked = true,
                                 onClicked = {}
                             )
                         )
                     }
                 }
             }.distinctBy(FilterUIState.SingleChoiceItem::uiKey),
-            singleChoiceItems2 = emptyList()
+            secondary = emptyList()
         )
     }
 
@@ -500,6 +501,13 @@ class FilterViewModel(
                     uiKey = "checkboxes-${item.fieldOverride ?: state.field}-${item.value}",
                     title = item.titleOverride ?: item.title,
                     checked = item.active,
+                    icon = item.icon?.let { icon ->
+                        FilterUIState.IconSpec(
+                            res = getDrawableRes(icon),
+                            location = item.iconLocation ?: FilterIconLocation.Left,
+                            contentDescription = getFilterIconDescription(item.title, icon)
+                        )
+                    },
                     onClicked = { onCheckboxItemClicked(state.field, item) }
                 )
             }
@@ -509,11 +517,11 @@ class FilterViewModel(
             field = state.field,
             title = state.title,
             overview = overview,
-            hasSearchBar = state.showSearchBar,
-            searchBoxTextHintRes = getSearchBoxHint(state.field),
-            query = "",
+            hasSearchBox = state.showSearchBar,
+            searchBoxHint = getSearchBoxHint(state.field),
+            searchBoxText = "",
             items = items,
-            onQueryChanged = { query -> onCheckboxesSearchTextChanged(items, query) }
+            onSearchTextChanged = { query -> onCheckboxesSearchTextChanged(items, query) }
         )
     }
 
@@ -529,7 +537,7 @@ class FilterViewModel(
         // Typing only matters while a checkbox dialog is showing.
         val currentState = uiState.value as? FilterUIState.CheckboxesState ?: return
 
-        val updatedState = currentState.copy(query = query)
+        val updatedState = currentState.copy(searchBoxText = query)
         mutableUIState.value = updatedState
 
         lastCheckboxesSearchJob?.cancel()
@@ -601,9 +609,9 @@ class FilterViewModel(
         ): FilterUIState.SingleChoiceItem {
             return FilterUIState.SingleChoiceItem(
                 uiKey = uiKey,
-                single = title.orEmpty(),
-                double = value,
-                default = isDefaultValue,
+                title = title.orEmpty(),
+                value = value,
+                checked = isDefaultValue,
                 onClicked = onClicked
             )
         }
@@ -614,9 +622,9 @@ class FilterViewModel(
         private fun Filter.Range.Item.toUIStateItem(action: (Boolean, String?) -> Unit): FilterUIState.SingleChoiceItem {
             return FilterUIState.SingleChoiceItem(
                 uiKey = "$value-$title",
-                single = title.orEmpty(),
-                double = value.orEmpty(),
-                default = active,
+                title = title.orEmpty(),
+                value = value.orEmpty(),
+                checked = active,
                 onClicked = { action(active, value) }
             )
         }

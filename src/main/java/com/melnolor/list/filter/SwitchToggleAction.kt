@@ -4,7 +4,7 @@ import com.norvotec.refactorresponse.Filter
 import com.norvotec.refactorresponse.FilterField
 
 /** Action executed when a switch option is toggled. */
-private class SwitchToggleAction(
+internal class SwitchToggleAction(
     private val field: FilterField,
     private val option: Filter.Checkboxes.Option<String>,
     private val model: FilterViewModel

@@ -38,3 +38,7 @@ fun rememberBigBannerState(response: RestProductListResponse?): BigBannerState? 
 
 	return BigBannerState(bigBanners, painters)
 }
+
+/** The list's banners shown full width: every banner whose tile size is not "small". */
+internal val RestProductListResponse.bigBanners: List<RestBanner>?
+	get() = display?.banners?.filter { it.tileSize != "small" }

@@ -15,7 +15,7 @@ import com.melnolor.R
 import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.composables.ImageWithPlaceholder
 import com.melnolor.list.ProductListAnalytics
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 
 /**
  * Stacks banners with 8dp gaps; each image is 70dp tall and full width.
@@ -23,7 +23,7 @@ import org.koin.androidx.compose.get
 @Composable
 fun BigBanners(
 		state: BigBannerState,
-		analytics: ProductListAnalytics = get(),
+		analytics: ProductListAnalytics = koinInject(),
 ) {
 	val navigationManager = LocalNavigationManager.current
 	Column(
@@ -56,11 +56,11 @@ fun BigBanners(
 									it
 								}
 							},
-					imageModifier = Modifier
+					placeholderModifier = Modifier
 							.fillMaxWidth()
 							.height(70.dp),
 					contentDescription = banner.contentDescription,
-					preferIntrinsicSize = true,
+					contentScaleFillWidth = true,
 			)
 
 		}

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -62,7 +62,7 @@ fun CircleNavigationItem(
                 .clickable(
                     interactionSource = source,
                     indication =
-                    rememberRipple(
+                    ripple(
                         color = MaterialTheme.colorScheme.primary
                     )
                 ) { onItemClick(productNavigation) }

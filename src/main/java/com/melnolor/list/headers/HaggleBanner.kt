@@ -61,7 +61,7 @@ fun HaggleBanner(discount: RestHaggleDiscount) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                DiscountCode(modifier = Modifier.padding(8.dp), message = it)
+                DiscountCode(modifier = Modifier.padding(8.dp), discountCode = it)
                 Text(
                     text = stringResource(id = R.string.haggle_message),
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.em
 import com.melnolor.NavigationManager
 import com.melnolor.R
 import com.melnolor.compose.LocalNavigationManager
-import com.melnolor.compose.composables.ClickableInlineContentText
+import com.melnolor.compose.composables.ComposableWidgets.ClickableInlineContentText
 import com.melnolor.compose.textstyle.AppTextStyle
 import com.norvotec.api.ApiClient
 import com.norvotec.refactormodel.RestListBreadcrumb

@@ -41,7 +41,7 @@ fun ProductListNavigationBanner(
             // The weighted spacer takes the leftover width, pushing the view-all button to the end
             // edge.
             Spacer(modifier = Modifier.weight(1f))
-            MelnolorTextButton(modifier = Modifier.align(Alignment.CenterVertically), text = stringResource(R.string.shop_by_category_view_all_button_text), textStyle = MaterialTheme.typography.bodyMedium, onClick = onViewAllClick, type = MelnolorTextButtonType.Primary)
+            MelnolorTextButton(modifier = Modifier.align(Alignment.CenterVertically), text = stringResource(R.string.shop_by_category_view_all_button_text), style = MaterialTheme.typography.bodyMedium, onClick = onViewAllClick, type = MelnolorTextButtonType.Primary)
         }
         // The content padding applies on all four sides, and items are 4dp apart.
         LazyRow (modifier = Modifier.padding(bottom = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp), contentPadding = PaddingValues(12.dp)) {
@@ -51,8 +51,8 @@ fun ProductListNavigationBanner(
                 // row above still shows.
                 when (state.type) {
                     // Column items get a fixed 145dp width; circle items set their own size.
-                    ProductNavigationType.COLUMN -> ColumnNavigationItem(item, modifier = Modifier.width(145.dp), onClick = onItemClick)
-                    ProductNavigationType.CIRCLE -> CircleNavigationItem(item, onClick = onItemClick)
+                    ProductNavigationType.COLUMN -> ColumnNavigationItem(item, modifier = Modifier.width(145.dp), onItemClick = onItemClick)
+                    ProductNavigationType.CIRCLE -> CircleNavigationItem(item, onItemClick = onItemClick)
                     else -> {
                         // no op
                     }

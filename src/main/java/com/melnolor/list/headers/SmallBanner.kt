@@ -5,7 +5,7 @@ import com.norvotec.refactormodel.RestBanner
 /**
  * painterIndex is the banner's position in the full banner list, not within its row.
  */
-internal data class SmallBanner(
+data class SmallBanner(
     val banner: RestBanner,
     val painterIndex: Int,
 )

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
+import com.norvotec.refactormodel.RestBanner
 import com.norvotec.refactorresponse.RestProductListResponse
 
 /**
@@ -33,3 +34,7 @@ fun rememberSmallBannerState(response: RestProductListResponse?) =
             SmallBannerState(it, painters)
         }
     }
+
+/** The list's banners shown in rows of small tiles: those with tile size "small". */
+internal val RestProductListResponse.smallBanners: List<RestBanner>?
+    get() = display?.banners?.filter { it.tileSize == "small" }

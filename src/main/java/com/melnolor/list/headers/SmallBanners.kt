@@ -22,18 +22,15 @@ import com.melnolor.compose.LocalIsTablet
 import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.list.ProductListAnalytics
 
-import org.koin.core.context.GlobalContext
+import org.koin.compose.koinInject
 
 /**
- * The remember keys are constant nulls, so the analytics instance is resolved from Koin's root
- * scope once and reused on recomposition.
+ * The analytics instance is resolved from Koin and reused on recomposition.
  */
 @Composable
 fun SmallBanners(
     state: SmallBannerState,
-    analytics: ProductListAnalytics = GlobalContext.get().scopeRegistry.rootScope.let { scope ->
-        remember(null, null) { scope.get<ProductListAnalytics>() }
-    },
+    analytics: ProductListAnalytics = koinInject(),
 ) {
     val manager = LocalNavigationManager.current
     val config = LocalConfiguration.current
@@ -64,12 +61,12 @@ fun SmallBanners(
                         }
                     }
                     ImageWithPlaceholder(
-                        painterMeta = state.painters[painter],
+                        painter = state.painters[painter],
                         modifier = modifier.clickable {
                             analytics.trackBannerClicked(item.analyticsData(painter))
                             manager.openLink(item.url)
                         },
-                        imageModifier = modifier.height(100.dp),
+                        placeholderModifier = modifier.height(100.dp),
                         contentDescription = item.contentDescription
                     )
                 }

@@ -27,12 +27,12 @@ import com.melnolor.compose.PreviewWrapper
 import com.melnolor.list.ProductListAnalytics
 import com.norvotec.refactormodel.RestTextBanner
 
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 
 @Composable
 fun TextBanners(
     banners: List<RestTextBanner>,
-    analytics: ProductListAnalytics = get()
+    analytics: ProductListAnalytics = koinInject()
 ) {
     // With no banners, the row is never built, so its bottom padding is left out too.
     if (banners.isEmpty()) {
@@ -80,7 +80,7 @@ fun TextBanners(
                         // The index is the banner's position in the input list. Skipped banners
                         // still use up an index, so it can differ from the chip's visible
                         // position.
-                        analytics.trackBannerClicked(banner.analyticsData(index))
+                        analytics.trackBannerClicked(banner.buildTrackingParams(index).mapNotNull { (key, value) -> value?.let { key to it } })
                         navigationManager.openLink(banner.url)
                     },
                     contentAlignment = Alignment.Center

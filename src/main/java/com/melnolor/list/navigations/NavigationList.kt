@@ -106,7 +106,7 @@ private fun ColumnNavRow(
         // Items and spacers share one weight so every cell gets an equal share of the row.
         val modifier = Modifier.weight(1f)
         items.forEach { item ->
-            ColumnNavigationItem(item = item, modifier = modifier, onClick = onItemClick)
+            ColumnNavigationItem(item = item, modifier = modifier, onItemClick = onItemClick)
         }
 
         // Pads a short last row with empty weighted cells so its items keep the same width as

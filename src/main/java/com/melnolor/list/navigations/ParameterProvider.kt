@@ -3,7 +3,7 @@ package com.melnolor.list.navigations
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import com.norvotec.refactormodel.ProductNavigationType
 
-private class ParameterProvider : PreviewParameterProvider<NavigationListState> {
+internal class ParameterProvider : PreviewParameterProvider<NavigationListState> {
     override val values: Sequence<NavigationListState>
         get() {
             // Thirteen items share one image URL; only href and title change with the index.

@@ -8,10 +8,9 @@ import com.norvotec.refactormodel.RestCustomerRatings
 
 @Composable
 fun NumProductReviewsText(modifier: Modifier = Modifier, numRatings: Int) {
-    // Shows the rating count as RestCustomerRatings.formatNumRatings formats it, in the small body
-    // text style.
+    // Shows the rating count in brackets, for example "(12)", in the small body text style.
     Text(
-        text = RestCustomerRatings.formatNumRatings(numRatings),
+        text = "($numRatings)",
         modifier = modifier,
         style = MaterialTheme.typography.bodySmall,
     )

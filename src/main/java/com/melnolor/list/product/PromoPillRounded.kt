@@ -18,6 +18,6 @@ fun PromoPillRounded(modifier: Modifier = Modifier, product: RefactorProduct) {
         modifier = modifier.clip(RoundedCornerShape(4.dp)),
         product = product,
         fontSize = 12.sp,
-        painter = painterResource(R.drawable.ic_melnolor_choice_rounded),
+        melnolorChoicePillImage = painterResource(R.drawable.ic_melnolor_choice_rounded),
     )
 }

@@ -18,6 +18,6 @@ fun PromoPillTile(modifier: Modifier = Modifier, product: RefactorProduct) {
         modifier = modifier.clip(RoundedCornerShape(bottomStart = 4.dp, bottomEnd = 4.dp)),
         product = product,
         fontSize = 10.sp,
-        painter = painterResource(R.drawable.melnolor_choice_promo_tile),
+        melnolorChoicePillImage = painterResource(R.drawable.melnolor_choice_promo_tile),
     )
 }

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
 import com.melnolor.compose.textstyle.AppTextStyle
+import com.melnolor.list.taskBar.ProductListSortOrder
 
 @Composable
 fun SortOrderDropdown(
@@ -70,7 +71,7 @@ fun SortOrderDropdown(
         ) {
             Row(modifier = Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = stringResource(id = selectedItem.displayNameId),
+                    text = stringResource(id = selectedItem.activeDisplayNameId),
                     color = contentColor,
                     textAlign = TextAlign.Center,
                     style = AppTextStyle.taskBarFilterTextStyle
@@ -93,7 +94,7 @@ fun SortOrderDropdown(
                     DropdownMenuItem(
                         text = {
                             Text(
-                                text = stringResource(id = item.displayNameId),
+                                text = stringResource(id = item.listDisplayNameId),
                                 style = MaterialTheme.typography.titleMedium
                             )
                         },

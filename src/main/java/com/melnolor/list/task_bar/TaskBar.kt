@@ -22,6 +22,8 @@ import com.melnolor.common.StoreConfig
 import com.melnolor.compose.PreviewWrapper
 import com.melnolor.compose.composables.Keyline
 import com.melnolor.list.ProductListViewModel
+import com.melnolor.list.hasKfFilter
+import com.melnolor.list.taskBar.ProductListSortOrder
 
 @Composable
 fun TaskBar(
@@ -85,7 +87,7 @@ fun TaskBarContent(
             if (hasKfFilter) {
 
                 KfTaskBarFilter(
-                    isChecked = hasKfFilterApplied,
+                    hasKfFilterApplied = hasKfFilterApplied,
                     onCheckKfFilter = onCheckKfFilter,
                     modifier = Modifier.fillMaxHeight()
                 )
@@ -96,13 +98,13 @@ fun TaskBarContent(
             SortOrderDropdown(
                 modifier = Modifier.fillMaxHeight()
                     .weight(1f),
-                onSelect = onSetSortOrder,
-                isActive = hasSortOrderApplied
+                onSetSortOrder = onSetSortOrder,
+                hasActiveSortOrder = hasSortOrderApplied
             )
 
             FilterButton(
                 onClick = onRequestNavigateToFilter,
-                isFilterActive = hasFilterApplied,
+                hasActiveFilter = hasFilterApplied,
                 modifier = Modifier.fillMaxHeight()
             )
         }
@@ -115,7 +117,7 @@ fun TaskBarContent(
 }
 
 @Composable
-@ScreenPreviews
+@Preview
 private fun TaskBarPreview() = PreviewWrapper {
 
     TaskBarContent(

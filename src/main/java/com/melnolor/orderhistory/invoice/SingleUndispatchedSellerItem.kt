@@ -4,11 +4,11 @@ import com.norvotec.refactormodel.RefactorOrderHistoryItem
 
 public class SingleUndispatchedSellerItem(
     public val item: RefactorOrderHistoryItem,
-) : InvoiceState(isLoading = false, isCancelLoading = false, item = item) {
+) : InvoiceState(false, false, item) {
 
     /**
-     * Equality and hashCode use only item, because the two loading flags passed to InvoiceState
-     * are always false for this type.
+     * Equality and hashCode use only item, because the two flags passed to InvoiceState
+     * (showInvoice, showDownload) are always false for this type.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) {

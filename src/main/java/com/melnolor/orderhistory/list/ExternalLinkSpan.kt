@@ -8,7 +8,7 @@ import android.view.View
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.refactormodel.RefactorOrderHistoryItem
 import reporting.ErrorReporter
-import links.buildSupplierUrl
+import com.norvotec.api.resolveUrlForEnvironment
 
 /**
  * A clickable span that opens a link for the item in another app,
@@ -22,7 +22,7 @@ class ExternalLinkSpan(
     override fun onClick(widget: View) {
         val intent = Intent(Intent.ACTION_VIEW)
         val slug = item.supplierSlug
-        intent.data = Uri.parse("${buildSupplierUrl(apiEnvironment, slug)}")
+        intent.data = Uri.parse("${resolveUrlForEnvironment(apiEnvironment, "{STORE_CODE}/seller/$slug")}")
         // startActivity throws ActivityNotFoundException when no app can open the link. That case
         // is recorded and the fallback runs instead, while any other exception still propagates.
         try {

@@ -13,9 +13,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.U0_2
-import androidx.compose.ui.platform.W0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -33,21 +33,22 @@ import com.melnolor.utils.setDebouncedClickListener
 
 import coil.load
 
-import com.melnolor.common.utils.SpannableDrawableLoader
+import com.melnolor.common.utils.AsyncSpannableDrawableGetter
 import com.melnolor.deals.DealsDiffCallback
+import com.melnolor.orderhistory.list.writereview.WriteReviewData
 import com.melnolor.deals.DealsListAdapter
 import com.melnolor.utils.ViewUtils
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import com.norvotec.refactormodel.RefactorSapOrderDetail
 
-import databinding.OrderHistoryItemBinding
-import databinding.OrderLineItemBinding
+import com.melnolor.databinding.ItemOrderHistoryNewBinding
+import com.melnolor.databinding.ItemOrderLineItemBinding
 
-import orderaddress.AddressFormatter
+import com.norvotec.AddressFormatter
 
 import app.format.PriceFormatter
 
-import viewext.setVisibleOrGone
+import com.melnolor.common.utils.visibleIf as setVisibleOrGone
 
 import java.util.Locale
 
@@ -81,7 +82,7 @@ class OrderHistoryAdapter(
                 val itemViewModel = holder.viewModel
                 // Nothing is launched when status or its stageIndex is null. setInitialScene runs
                 // in the item view model's scope, so it can finish after this bind has returned.
-                status?.stageIndex?.let {
+                status?.stageViewId?.let {
                     val stageIndex = it.toInt()
                     itemViewModel.viewModelScope.launch {
                         itemViewModel.setInitialScene(stageIndex, holder)
@@ -92,10 +93,10 @@ class OrderHistoryAdapter(
                 // back to visible.
                 if (itemViewModel.isPaginated) {
                     holder.binding.run {
-                        txtDeliveryStatus.visibility = View.GONE
-                        txtPercentMessage.visibility = View.GONE
-                        viewDeliveredPlaceholder.visibility = View.GONE
-                        viewProgressPlaceholder.visibility = View.GONE
+                        tappableAreaOne.visibility = View.GONE
+                        tappableAreaTwo.visibility = View.GONE
+                        tappableAreaThree.visibility = View.GONE
+                        tappableAreaFour.visibility = View.GONE
                     }
                 }
 
@@ -138,7 +139,7 @@ class OrderHistoryAdapter(
                                 else -> "2"
                             },
                             root.context.getString(
-                                if (status?.hasAlternateStageTwoText() == true) 2132017434 else 2132017433,
+                                if (status?.isMarketplace == true) 2132017434 else 2132017433,
                             ),
                             numberTwoText,
                             numberTwoCircle,
@@ -150,11 +151,11 @@ class OrderHistoryAdapter(
                     // Stage three is current while dispatched and completed once delivered. Any
                     // other status, including null, leaves it pending.
                     when (status) {
-                        is Dispatched -> OrderHistoryStageUiState.CURRENT
+                        is DISPATCHED -> OrderHistoryStageUiState.CURRENT
                         is DeliveredStatus -> OrderHistoryStageUiState.COMPLETED
                         else -> OrderHistoryStageUiState.PENDING
                     }.let { state ->
-                        val dispatchDate = (status as? Dispatched)?.dispatchDate
+                        val dispatchDate = (status as? DISPATCHED)?.dispatchDate
                         OrderHistoryItemViewHolder.applyStageStyle(
                             state,
                             when (state) {
@@ -194,7 +195,7 @@ class OrderHistoryAdapter(
                         barFour,
                     )
 
-                    txtProductLabel.run {
+                    deliveryStatusTv.run {
                         text = orderLineItem.label
                         setVisibleOrGone(orderLineItem.label != null)
                     }
@@ -204,29 +205,29 @@ class OrderHistoryAdapter(
                     deliveredMessageCircle.setVisibleOrGone(orderLineItem.deliveredLabel != null)
                     deliveredMessageCheckmark.setVisibleOrGone(orderLineItem.deliveredLabel != null)
 
-                    txtDeliveredMessage.run {
+                    deliveredMessageTv.run {
                         text = orderLineItem.deliveredLabel
                         setVisibleOrGone(orderLineItem.deliveredLabel != null)
                     }
 
-                    layoutProductDetail.run {
+                    itemIv.run {
                         // The last argument tells OrderHistoryItemClickAction which control was
                         // tapped. Each control here passes a distinct value from 0 to 5.
                         setDebouncedClickListener(OrderHistoryItemClickAction(holder, orderLineItem, 0))
-                        val productImage = orderLineItem.orderItem.productImage
+                        val productImage = orderLineItem.orderItem.previewImage
                         // A null productImage is passed on to load as null rather than parsed.
                         load(if (productImage != null) Uri.parse(productImage) else null)
                     }
 
-                    txtProductTitle.run {
-                        setText(orderLineItem.orderItem.productTitle)
+                    titleTv.run {
+                        text = orderLineItem.orderItem.title
                         setDebouncedClickListener(OrderHistoryItemClickAction(holder, orderLineItem, 1))
                     }
 
                     val onExternalLinkClick = itemViewModel::openExternalLink
                     val supplierName = orderLineItem.orderItem.supplierName
-                    layoutGroupProductSupplier.run {
-                        val environmentProvider = itemViewModel.environmentProvider
+                    soldByTv.run {
+                        val environmentProvider = itemViewModel.apiService
                         text = buildSpannedString {
                             append(context.resources.getString(2132017699))
                             append(" ")
@@ -251,17 +252,17 @@ class OrderHistoryAdapter(
                         movementMethod = LinkMovementMethod()
                     }
 
-                    txtProductPrice.run {
-                        val price = orderLineItem.orderItem.productPrice
+                    priceTv.run {
+                        val price = orderLineItem.orderItem.price
                         // Only a price of exactly 0.0 reads "FREE". Any other value, such as 0.01,
                         // goes through PriceFormatter.
-                        text = if (price == 0.0) "FREE" else PriceFormatter.formatPrice(price)
+                        text = if (price == 0.0) "FREE" else PriceFormatter.formatPrice(false, price)
                         setVisibleOrGone(
-                            (if (price == 0.0) "FREE" else PriceFormatter.formatPrice(price)) != null,
+                            (if (price == 0.0) "FREE" else PriceFormatter.formatPrice(false, price)) != null,
                         )
                     }
 
-                    txtProductQuantity.run {
+                    quantityTv.run {
                         // String.format uses the default locale here. A quantity of 3 gives "QTY:
                         // 3".
                         text = String.format("QTY: %s", orderLineItem.orderItem.quantity)
@@ -270,24 +271,8 @@ class OrderHistoryAdapter(
                     val trackingStatusDelivered =
                         orderLineItem.orderItem.trackingStatus.equals("delivered", ignoreCase = true)
                     val remoteConfig = itemViewModel.ratingRepository
-                    val hasAddToCart =
-                        remoteConfig.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_BUY_AGAIN)
-                    // With the buy-again flag off, btnBuyAgain's visibility is not touched in this
-                    // bind.
-                    if (hasAddToCart) {
-                        btnBuyAgain.setVisibleOrGone(orderLineItem.orderItem.isBuyAgainEligible)
-                        // Compose content is set only for eligible items. Ineligible ones are
-                        // hidden above.
-                        if (orderLineItem.orderItem.isBuyAgainEligible) {
-                            btnBuyAgain.setViewCompositionStrategy(W0_2.b)
-                            btnBuyAgain.setContent {
-                                OrderHistoryAddToCart(
-                                    view = OrderHistoryProductView.Purchased(orderLineItem.orderItem),
-                                    onClick = { holder.handleAddToCartClicked(orderLineItem) },
-                                )
-                            }
-                        }
-                    }
+                    // No buy-again button here: item_order_line_item has no view for it, and the
+                    // ENABLE_BUY_AGAIN composables (OrderHistoryAddToCart) are not in this version.
 
                     // Feedback needs both a submittable review and a delivered tracking status.
                     // Its visibility is set whatever the ENABLE_REVIEWS flag says, but content is
@@ -298,11 +283,22 @@ class OrderHistoryAdapter(
                     if (showReviewAction &&
                         remoteConfig.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_REVIEWS)
                     ) {
-                        expandedProductFeedback.setViewCompositionStrategy(W0_2.b)
+                        expandedProductFeedback.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                         expandedProductFeedback.setContent {
-                            OrderHistoryFeedbackRequest(
-                                review = orderLineItem.orderItem.review,
-                                onClick = { holder.handleReviewClicked(orderLineItem) },
+                            // The rating item of this line, read from the view model's current state.
+                            val feedback = itemViewModel.uiState.collectAsState().value
+                                .firstOrNull { it.order.orderCode == orderLineItem.order.orderCode }
+                                ?.productFeedbackList?.firstOrNull { it.productId == orderLineItem.orderItem.id }
+                            OrderLineItemRating(
+                                doUpdateRating = { productId, feedbackId, rating ->
+                                    itemViewModel.handleRatingSubmission(productId, feedbackId, rating, orderLineItem.order)
+                                },
+                                goToReview = { productId, rating, title, image ->
+                                    itemViewModel.onWriteReviewClicked(
+                                        WriteReviewData(orderLineItem.order.orderCode, productId, rating, title, image, orderLineItem.order.formatPaidAt()),
+                                    )
+                                },
+                                lineItemFeedback = feedback,
                             )
                         }
                     }
@@ -313,19 +309,19 @@ class OrderHistoryAdapter(
                     trackItemDivider.setVisibleOrGone(
                         sapItem != null &&
                             !sapItem.trackingNumber.isNullOrEmpty() &&
-                            !sapItem.trackingUrl.isNullOrEmpty(),
+                            !sapItem.carrierSlug.isNullOrEmpty(),
                     )
-                    txtTrackingCode.setVisibleOrGone(
+                    trackItemButton.setVisibleOrGone(
                         sapItem != null &&
                             !sapItem.trackingNumber.isNullOrEmpty() &&
-                            !sapItem.trackingUrl.isNullOrEmpty(),
+                            !sapItem.carrierSlug.isNullOrEmpty(),
                     )
                     // The listener is attached even when the tracking code is hidden.
-                    txtTrackingCode.setDebouncedClickListener(
+                    trackItemButton.setDebouncedClickListener(
                         OrderHistoryItemClickAction(holder, orderLineItem, 2),
                     )
 
-                    txtInvoice.run {
+                    supportActionButton.run {
                         // The invoice label depends only on whether the item has a supplier name.
                         setText(if (supplierName != null) 2132017386 else 2132017385)
                         setDebouncedClickListener(OrderHistoryItemClickAction(holder, orderLineItem, 3))
@@ -335,13 +331,13 @@ class OrderHistoryAdapter(
                     userManualActionDivider.setVisibleOrGone(
                         orderLineItem.orderItem.userManuals.orEmpty().isNotEmpty(),
                     )
-                    txtUserManuals.setVisibleOrGone(
+                    userManualActionButton.setVisibleOrGone(
                         orderLineItem.orderItem.userManuals.orEmpty().isNotEmpty(),
                     )
-                    txtUserManuals.setDebouncedClickListener(
+                    userManualActionButton.setDebouncedClickListener(
                         OrderHistoryItemClickAction(holder, orderLineItem, 4),
                     )
-                    txtRequestInvoice.run {
+                    invoiceActionButton.run {
                         // Presale items offer "Request Invoice"; all others show "Invoice".
                         text = if (orderLineItem.orderItem.onPresale) {
                             "Request Invoice"
@@ -369,27 +365,23 @@ class OrderHistoryAdapter(
                     // The reviews flag decides which preview is populated: a Compose feedback
                     // view, or a list of product images.
                     if (reviewsEnabled) {
-                        productFeedback.setViewCompositionStrategy(U0_2.b)
+                        productFeedback.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                         productFeedback.setContent {
-                            OrderHistoryProductFeedback(
-                                holder = holder,
-                                orderHistoryItem = orderHistoryItem,
-                                isFirstItem = isFirstItem,
-                            )
+                            holder.bindItem(orderHistoryItem, hideReviewPrompt = isFirstItem)
                         }
                     } else {
                         val productImagesAdapter = DealsListAdapter(itemViewModel, orderHistoryItem)
                         productImagesRv.adapter = productImagesAdapter
-                        productImagesAdapter.submitList(order.items)
+                        productImagesAdapter.submitList(order.lineItems)
                     }
 
                     // Each bind builds a fresh line-item adapter with viewType 0, so lineItemsRv
                     // never keeps the previous order's items.
                     val lineItemsAdapter = OrderHistoryAdapter(itemViewModel, 0)
                     lineItemsRv.adapter = lineItemsAdapter
-                    val detailState = orderHistoryItem.detailState
+                    val detailState = orderHistoryItem.sapStatus
                     val isExpanded = orderHistoryItem.isExpanded
-                    if (detailState is OrderDetailLoaded) {
+                    if (detailState is Loaded) {
                         val lastLineItem = detailState.lineItems.lastOrNull()
                         // This changes the last line item's view state before it is submitted. The
                         // divider is hidden only for the first order while collapsed. For example,
@@ -402,13 +394,13 @@ class OrderHistoryAdapter(
                         lineItemsAdapter.submitList(detailState.lineItems)
                     }
 
-                    orderNumberTv.text = order.orderNumber
-                    orderNumberCopyTv.setOnClickListener(OrderHistoryClickListener(holder, orderHistoryItem, 0))
-                    orderOptionsIv.setOnClickListener(OrderHistoryClickListener(holder, orderHistoryItem, 1))
-                    orderDateTv.text = order.formattedOrderDate()
-                    summaryTotalTv.text = PriceFormatter.formatAmount(false, order.total)
+                    tvOrderCode.text = order.orderCode
+                    tvInvoice.setOnClickListener(OrderHistoryClickListener(holder, orderHistoryItem, 0))
+                    invoiceChevron.setOnClickListener(OrderHistoryClickListener(holder, orderHistoryItem, 1))
+                    tvDateCreated.text = order.formatPaidAt()
+                    tvTotalPrice.text = PriceFormatter.formatAmount(order.total)
 
-                    expandToggleTv.run {
+                    showDetailsBtn.run {
                         // The toggle text and its end drawable both follow isExpanded and are set
                         // together on every bind.
                         text = context.getText(if (isExpanded) 2132017577 else 2132017967)
@@ -424,100 +416,98 @@ class OrderHistoryAdapter(
 
                     // When expanded, the loader shows while detail is loading and the status
                     // container shows otherwise. When collapsed, both are hidden.
-                    statusLoader.setVisibleOrGone(isExpanded && detailState is OrderDetailLoading)
+                    statusLoader.setVisibleOrGone(isExpanded && detailState is OrderHistoryFooter)
                     // This is the only place the status container is shown, and only for an
                     // expanded order.
-                    deliveryStatusContainer.setVisibleOrGone(isExpanded && detailState !is OrderDetailLoading)
+                    deliveryStatusContainer.setVisibleOrGone(isExpanded && detailState !is OrderHistoryFooter)
 
-                    detailActionTv.setOnClickListener(OrderHistoryClickListener(holder, orderHistoryItem, 3))
+                    itemOrderHistoryChangeAddressBtn.setOnClickListener(OrderHistoryClickListener(holder, orderHistoryItem, 3))
                     // The action is visible only when the detail has loaded and reports an
                     // available action. Any null along the chain hides it.
-                    detailActionTv.setVisibleOrGone(
-                        (detailState as? OrderDetailLoaded)?.sapOrderDetail?.isActionAvailable ?: false,
+                    itemOrderHistoryChangeAddressBtn.setVisibleOrGone(
+                        (detailState as? Loaded)?.orderStatus?.showChangeAddress ?: false,
                     )
 
-                    addressPendingLabel.setVisibleOrGone(orderHistoryItem.isAddressPending())
+                    addressPendingLabel.setVisibleOrGone(orderHistoryItem.hasAddressUpdate())
 
-                    val sapDeliveryName = (detailState as? OrderDetailLoaded)?.sapOrderDetail?.deliveryName
+                    val sapDeliveryName = (detailState as? Loaded)?.orderStatus?.deliveryName
                     // The delivery name from the detail wins unless it is null or empty. For
-                    // example, "" falls back to order.deliveryName.
-                    recipientTv.text =
-                        if (sapDeliveryName.isNullOrEmpty()) order.deliveryName else sapDeliveryName
+                    // example, "" falls back to order.fullName.
+                    deliveryName.text =
+                        if (sapDeliveryName.isNullOrEmpty()) order.fullName else sapDeliveryName
 
-                    deliveryAddressTv.run {
+                    deliveryAddress.run {
                         // Strike the address through while it is still pending
-                        paintFlags = if (orderHistoryItem.isAddressPending()) {
+                        paintFlags = if (orderHistoryItem.hasAddressUpdate()) {
                             // The flag is set or cleared explicitly on every bind. A recycled view
                             // would otherwise keep the strike-through from an earlier pending
                             // address.
-                            paintFlags or Paint.STRIKE_THRU_FLAG
+                            paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
-                            paintFlags and Paint.STRIKE_THRU_FLAG.inv()
+                            paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         }
                         // Line breaks in the detail address become commas, so "1 Main St\r\nTown"
                         // shows as "1 Main St, Town". If there is no detail address, the order's
                         // own address is formatted instead.
-                        text = (detailState as? OrderDetailLoaded)?.sapOrderDetail?.deliveryAddress
+                        text = (detailState as? Loaded)?.orderStatus?.deliveryAddress
                             ?.replace("\r\n", ", ")
-                            ?: AddressFormatter.formatAddress(order)
+                            ?: AddressFormatter.addressOnly(order)
                     }
 
-                    deliveryContactTv.text = order.deliveryContact
+                    deliveryPhone.text = order.phone
 
                     // The loading message stays up until a loaded detail carries sapOrderDetail.
-                    // It also shows for any state that is not OrderDetailLoaded.
+                    // It also shows for any state that is not Loaded.
                     orderLoadingMessage.setVisibleOrGone(
-                        (detailState as? OrderDetailLoaded)?.sapOrderDetail == null,
+                        (detailState as? Loaded)?.orderStatus == null,
                     )
 
-                    statusActionTv.setOnClickListener(OrderHistoryClickListener(holder, orderHistoryItem, 4))
+                    cancelOrderBtn.setOnClickListener(OrderHistoryClickListener(holder, orderHistoryItem, 4))
                     // Statuses are matched case-insensitively. Locale.US keeps lowercasing from
                     // changing letters such as "I" under other default locales.
-                    statusActionTv.setVisibleOrGone(
-                        (detailState as? OrderDetailLoaded)?.sapOrderDetail?.statuses?.firstOrNull {
-                            it.lowercase(Locale.US) in RefactorSapOrderDetail.ACTIONABLE_STATUSES
-                        } != null,
+                    cancelOrderBtn.setVisibleOrGone(
+                        (detailState as? Loaded)?.orderStatus?.let { sap -> order.lineItems.any { sap.isItemCancellable(it) } } == true,
                     )
 
                     // Each optional amount hides both its title and value when the formatter
                     // returns null.
-                    subtotalTitleTv.setVisibleOrGone(orderHistoryItem.formattedSubtotal() != null)
-                    subtotalTv.setVisibleOrGone(orderHistoryItem.formattedSubtotal() != null)
-                    subtotalTv.text = orderHistoryItem.formattedSubtotal()
+                    subtotalTitleTv.setVisibleOrGone(orderHistoryItem.formattedOrderDate != null)
+                    subtotalValueTv.setVisibleOrGone(orderHistoryItem.formattedOrderDate != null)
+                    subtotalValueTv.text = orderHistoryItem.formattedOrderDate
 
-                    extendedCareTitleTv.setVisibleOrGone(PriceFormatter.formatOptional(order.extendedCare) != null)
-                    extendedCareTv.setVisibleOrGone(PriceFormatter.formatOptional(order.extendedCare) != null)
-                    extendedCareTv.text = PriceFormatter.formatOptional(order.extendedCare)
+                    extendedCareTitleTv.setVisibleOrGone(PriceFormatter.getFormatOrFinite(order.extendedCareTotal) != null)
+                    extendedCareValueTv.setVisibleOrGone(PriceFormatter.getFormatOrFinite(order.extendedCareTotal) != null)
+                    extendedCareValueTv.text = PriceFormatter.getFormatOrFinite(order.extendedCareTotal)
 
                     freightProtectionTitleTv.setVisibleOrGone(
-                        PriceFormatter.formatOptional(order.freightProtection) != null,
+                        PriceFormatter.getFormatOrFinite(order.freightProtectionTotal) != null,
                     )
-                    freightProtectionTv.setVisibleOrGone(
-                        PriceFormatter.formatOptional(order.freightProtection) != null,
+                    freightProtectionValueTv.setVisibleOrGone(
+                        PriceFormatter.getFormatOrFinite(order.freightProtectionTotal) != null,
                     )
-                    freightProtectionTv.text = PriceFormatter.formatOptional(order.freightProtection)
+                    freightProtectionValueTv.text = PriceFormatter.getFormatOrFinite(order.freightProtectionTotal)
 
                     // A delivery fee of exactly 0.0 is shown as "FREE" rather than as a formatted
                     // price.
                     deliveryTitleTv.setVisibleOrGone(
-                        (if (order.deliveryFee == 0.0) "FREE" else PriceFormatter.formatPrice(order.deliveryFee)) != null,
+                        (if (order.shippingTotal == 0.0) "FREE" else PriceFormatter.formatPrice(false, order.shippingTotal)) != null,
                     )
-                    deliveryTv.text =
-                        if (order.deliveryFee == 0.0) "FREE" else PriceFormatter.formatPrice(order.deliveryFee)
-                    deliveryTv.setVisibleOrGone(
-                        (if (order.deliveryFee == 0.0) "FREE" else PriceFormatter.formatPrice(order.deliveryFee)) != null,
+                    deliveryValueTv.text =
+                        if (order.shippingTotal == 0.0) "FREE" else PriceFormatter.formatPrice(false, order.shippingTotal)
+                    deliveryValueTv.setVisibleOrGone(
+                        (if (order.shippingTotal == 0.0) "FREE" else PriceFormatter.formatPrice(false, order.shippingTotal)) != null,
                     )
 
-                    totalTv.text = PriceFormatter.formatAmount(false, order.total)
+                    totalValueTv.text = PriceFormatter.formatAmount(order.total)
 
-                    taxTitleTv.setVisibleOrGone(PriceFormatter.formatOptional(order.tax) != null)
-                    taxTv.setVisibleOrGone(PriceFormatter.formatOptional(order.tax) != null)
-                    taxTv.text = PriceFormatter.formatOptional(order.tax)
+                    taxTitleTv.setVisibleOrGone(PriceFormatter.getFormatOrFinite(order.taxTotal) != null)
+                    taxValueTv.setVisibleOrGone(PriceFormatter.getFormatOrFinite(order.taxTotal) != null)
+                    taxValueTv.text = PriceFormatter.getFormatOrFinite(order.taxTotal)
 
                     // When paymentMethods is null, paidWithTv is left exactly as a previous bind
                     // set it.
                     order.paymentMethods?.let { paymentMethods ->
-                        val drawableLoader = SpannableDrawableLoader(GlobalScope, paidWithTv)
+                        val drawableLoader = AsyncSpannableDrawableGetter(GlobalScope, paidWithTv)
                         // The extra padding applies only when there is more than one method. It is
                         // passed to the loader only below API 29.
                         val iconPadding = if (paymentMethods.size > 1) 15 else 0
@@ -525,7 +515,7 @@ class OrderHistoryAdapter(
                         // no icon. If every name is null, the list is empty and the label is
                         // hidden.
                         val paymentLabels = paymentMethods.mapNotNull { method ->
-                            method.name?.let { name ->
+                            method.fuzzyText?.let { name ->
                                 val iconSpan = method.iconPath?.let { iconPath ->
                                     val iconUrl = "https://static.store.example/static/" + iconPath
                                     val sdkInt = Build.VERSION.SDK_INT
@@ -534,7 +524,7 @@ class OrderHistoryAdapter(
                                     val alignment =
                                         if (sdkInt >= 29) ImageSpan.ALIGN_CENTER else ImageSpan.ALIGN_BASELINE
                                     ImageSpan(
-                                        drawableLoader.loadDrawable(if (sdkInt >= 29) 0 else iconPadding, iconUrl),
+                                        drawableLoader.getDrawable(if (sdkInt >= 29) 0 else iconPadding, iconUrl),
                                         alignment,
                                     )
                                 }
@@ -573,19 +563,19 @@ class OrderHistoryAdapter(
                         }
                     }
 
-                    qffAmountTv.setVisibleOrGone(PriceFormatter.formatOptional(order.qffAmount) != null)
+                    kfSavingsTv.setVisibleOrGone(PriceFormatter.getFormatOrFinite(order.melnolorFirstSavings) != null)
                     // Nothing is formatted when formatOptional returns null. The view is hidden on
                     // the line above in that case.
-                    PriceFormatter.formatOptional(order.qffAmount)?.let { amount ->
-                        val amountText = qffAmountTv.context.resources.getString(2132017829, amount)
-                        val qffLogo = ResourcesCompat.getDrawable(qffAmountTv.resources, 2131231194, null)
-                        // If the drawable cannot be loaded, qffAmountTv keeps its earlier text
+                    PriceFormatter.getFormatOrFinite(order.melnolorFirstSavings)?.let { amount ->
+                        val amountText = kfSavingsTv.context.resources.getString(2132017829, amount)
+                        val qffLogo = ResourcesCompat.getDrawable(kfSavingsTv.resources, 2131231194, null)
+                        // If the drawable cannot be loaded, kfSavingsTv keeps its earlier text
                         // even though it stays visible.
                         if (qffLogo != null) {
                             // The logo is 28 pixels high, and its width keeps a 64:12 ratio: 28 *
                             // 64 / 12 = 149.33, truncated to 149.
                             qffLogo.setBounds(0, 0, (28 * 64.0 / 12.0).toInt(), 28)
-                            qffAmountTv.text = buildSpannedString {
+                            kfSavingsTv.text = buildSpannedString {
                                 append(amountText)
                                 append(" ")
                                 inSpans(ImageSpan(qffLogo, ImageSpan.ALIGN_BASELINE)) {
@@ -595,7 +585,7 @@ class OrderHistoryAdapter(
                         }
                     }
 
-                    groupQffEligible.setVisibleOrGone(order.isQffEligible)
+                    groupQffEligible.setVisibleOrGone(order.eligibleForQff)
 
                     // The flag is read again here. Only the preview chosen by the same flag above
                     // is shown or hidden, and the other keeps its previous visibility.
@@ -616,258 +606,10 @@ class OrderHistoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The branch follows this adapter's own viewType, not the viewType argument. Every row
-        // inflated by one adapter therefore has the same layout, and the casts in onBindViewHolder
-        // rely on that.
-        when (this.viewType) {
-            0 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131559094, parent, false)
-                // missingId always holds the ID of the lookup in progress. It must be assigned
-                // before each lookup so that the exception below names the view that was actually
-                // absent.
-                var missingId = 2131361944
-                // Each lookup leaves this block on null through return@run, and control falls
-                // through to the throw. The block only returns normally once every listed view has
-                // been found.
-                run {
-                    val barFour = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131361945
-                    val barOne = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131361946
-                    val barThree = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131361947
-                    val barTwo = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131361976
-                    val btnBuyAgain = ViewUtils.findChildViewById<ComposeView>(view, missingId) ?: return@run
-                    missingId = 2131361980
-                    // The result is discarded but the view is still required. If it is absent,
-                    // inflation fails here just as for the views that are kept.
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362184
-                    val deliveredMessageCheckmark =
-                        ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362185
-                    val deliveredMessageCircle =
-                        ViewUtils.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131362186
-                    val txtDeliveredMessage = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362193
-                    val deliveryProgressBar =
-                        ViewUtils.findChildViewById<MotionLayout>(view, missingId) ?: return@run
-                    missingId = 2131362195
-                    val txtProductLabel = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362203
-                    val descriptionFour = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362204
-                    val descriptionOne = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362207
-                    val descriptionThree = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362208
-                    val descriptionTwo = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362214
-                    ViewUtils.findChildViewById<Barrier>(view, missingId) ?: return@run
-                    missingId = 2131362228
-                    val dividerV = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362323
-                    val expandedProductFeedback =
-                        ViewUtils.findChildViewById<ComposeView>(view, missingId) ?: return@run
-                    missingId = 2131362446
-                    val txtRequestInvoice = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362447
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362453
-                    val layoutProductDetail = ViewUtils.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131362622
-                    val numberFourCircle = ViewUtils.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131362623
-                    val numberFourText = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362624
-                    val numberOneCircle = ViewUtils.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131362625
-                    val numberOneText = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362626
-                    val numberThreeCircle = ViewUtils.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131362627
-                    val numberThreeText = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362628
-                    val numberTwoCircle = ViewUtils.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131362629
-                    val numberTwoText = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362661
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362662
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362663
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362711
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362712
-                    val txtProductPrice = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362744
-                    val txtProductQuantity = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362856
-                    val layoutGroupProductSupplier =
-                        ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362911
-                    val txtInvoice = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362912
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362934
-                    val viewProgressPlaceholder = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362935
-                    val txtDeliveryStatus = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362936
-                    val viewDeliveredPlaceholder = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362937
-                    val txtPercentMessage = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362967
-                    val txtProductTitle = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362979
-                    val txtTrackingCode = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362980
-                    val trackItemDivider = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131363035
-                    val txtUserManuals = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363036
-                    val userManualActionDivider = ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    // The arguments are positional and must stay in the order OrderLineItemBinding
-                    // declares. Two views of the same type swapped here would still compile.
-                    val binding = OrderLineItemBinding(
-                        view as ConstraintLayout,
-                        barFour, barOne, barThree, barTwo, btnBuyAgain,
-                        deliveredMessageCheckmark, deliveredMessageCircle, txtDeliveredMessage,
-                        deliveryProgressBar, txtProductLabel,
-                        descriptionFour, descriptionOne, descriptionThree, descriptionTwo, dividerV,
-                        expandedProductFeedback, txtRequestInvoice, layoutProductDetail,
-                        numberFourCircle, numberFourText, numberOneCircle, numberOneText,
-                        numberThreeCircle, numberThreeText, numberTwoCircle, numberTwoText,
-                        txtProductPrice, txtProductQuantity, layoutGroupProductSupplier, txtInvoice,
-                        viewProgressPlaceholder, txtDeliveryStatus, viewDeliveredPlaceholder, txtPercentMessage,
-                        txtProductTitle, txtTrackingCode, trackItemDivider, txtUserManuals,
-                        userManualActionDivider,
-                    )
-                    return OrderHistoryItemViewHolder(binding, viewModel)
-                }
-                // This is reached only when a lookup inside run returned null. The message names
-                // the first absent view by resource name, not by numeric ID.
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            }
-
-            else -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131559093, parent, false)
-                var missingId = 2131361906
-                run {
-                    val addressPendingLabel = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362005
-                    val statusActionTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362188
-                    val deliveryAddressTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362190
-                    ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362191
-                    val recipientTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362192
-                    val deliveryContactTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362194
-                    val deliveryStatusContainer =
-                        ViewUtils.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
-                    missingId = 2131362196
-                    val deliveryTitleTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362197
-                    val deliveryTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362215
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362324
-                    ViewUtils.findChildViewById<FrameLayout>(view, missingId) ?: return@run
-                    missingId = 2131362325
-                    val extendedCareTitleTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362326
-                    val extendedCareTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362386
-                    val freightProtectionTitleTv =
-                        ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362387
-                    val freightProtectionTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362406
-                    val groupQffEligible = ViewUtils.findChildViewById<Group>(view, missingId) ?: return@run
-                    missingId = 2131362448
-                    val orderOptionsIv = ViewUtils.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131362454
-                    val detailActionTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362455
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362460
-                    ViewUtils.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131362473
-                    val qffAmountTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362505
-                    val lineItemsRv = ViewUtils.findChildViewById<RecyclerView>(view, missingId) ?: return@run
-                    missingId = 2131362651
-                    val orderLoadingMessage = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362659
-                    val paidWithTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362673
-                    ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362725
-                    val productFeedback = ViewUtils.findChildViewById<ComposeView>(view, missingId) ?: return@run
-                    missingId = 2131362726
-                    val productImagesRv = ViewUtils.findChildViewById<RecyclerView>(view, missingId) ?: return@run
-                    missingId = 2131362743
-                    ViewUtils.findChildViewById<View>(view, missingId) ?: return@run
-                    missingId = 2131362838
-                    val expandToggleTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362894
-                    val statusLoader =
-                        ViewUtils.findChildViewById<ContentLoadingProgressBar>(view, missingId) ?: return@run
-                    missingId = 2131362904
-                    val subtotalTitleTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362905
-                    val subtotalTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362938
-                    val taxTitleTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362939
-                    val taxTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362973
-                    ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131362974
-                    val totalTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363002
-                    val orderDateTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363003
-                    ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363006
-                    val orderNumberCopyTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363012
-                    val orderNumberTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363013
-                    ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363014
-                    ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363015
-                    val tvQffTerms = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363016
-                    val summaryTotalTv = ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131363017
-                    ViewUtils.findChildViewById<TextView>(view, missingId) ?: return@run
-                    // The arguments are positional and must stay in the order
-                    // OrderHistoryItemBinding declares. The root cast to CardView requires that
-                    // this layout's top view is a CardView.
-                    val binding = OrderHistoryItemBinding(
-                        view as CardView,
-                        addressPendingLabel, statusActionTv, deliveryAddressTv, recipientTv, deliveryContactTv,
-                        deliveryStatusContainer, deliveryTitleTv, deliveryTv, extendedCareTitleTv, extendedCareTv,
-                        freightProtectionTitleTv, freightProtectionTv, groupQffEligible, orderOptionsIv,
-                        detailActionTv, qffAmountTv, lineItemsRv, orderLoadingMessage, paidWithTv,
-                        productFeedback, productImagesRv, expandToggleTv, statusLoader, subtotalTitleTv,
-                        subtotalTv, taxTitleTv, taxTv, totalTv, orderDateTv, orderNumberCopyTv, orderNumberTv,
-                        tvQffTerms, summaryTotalTv,
-                    )
-                    return OrderHistoryViewHolder(binding, viewModel)
-                }
-                // This is reached only when a lookup inside run returned null. It names the first
-                // absent view of the order layout.
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            }
+        val inflater = LayoutInflater.from(parent.context)
+        return when (this.viewType) {
+            0 -> OrderHistoryItemViewHolder(ItemOrderLineItemBinding.inflate(inflater, parent, false), viewModel)
+            else -> OrderHistoryViewHolder(ItemOrderHistoryNewBinding.inflate(inflater, parent, false), viewModel)
         }
     }
 }

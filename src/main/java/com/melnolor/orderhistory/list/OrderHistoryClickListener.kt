@@ -3,7 +3,7 @@ package com.melnolor.orderhistory.list
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.d0_2
+import android.widget.Toast
 import reporting.ErrorReporter
 
 /**
@@ -31,20 +31,20 @@ class OrderHistoryClickListener(
                 )
             }
             2 -> {
-                holder.viewModel.showDetails(state)
+                holder.viewModel.showDetailsClicked(state)
             }
             3 -> {
                 val viewModel = holder.viewModel
                 val order = state.order
                 val sapStatus = state.sapStatus
-                val detail = (sapStatus as? SapStatusWithDetail)?.detail
-                // Only a SapStatusWithDetail carries the detail that the change-address screen
+                val detail = (sapStatus as? Loaded)?.orderStatus
+                // Only a Loaded status carries the detail that the change-address screen
                 // needs. Without it, the error is recorded and nothing is navigated to.
                 if (detail == null) {
                     ErrorReporter.getInstance().recordException(
                         IllegalStateException("Change address button visible with no sap status: $sapStatus")
                     )
-                    d0_2.z(Handler(Looper.getMainLooper()), "Unable to change address", true)
+                    Handler(Looper.getMainLooper()).post { Toast.makeText(holder.itemView.context, "Unable to change address", Toast.LENGTH_LONG).show() }
                 } else {
                     viewModel.sendEvent(GoToChangeAddress(viewModel.customer!!, order, detail))
                 }

@@ -3,7 +3,7 @@ package com.melnolor.orderhistory.list
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.d0_2
+import android.widget.Toast
 import reporting.ErrorReporter2
 
 /**
@@ -12,7 +12,7 @@ import reporting.ErrorReporter2
  */
 internal class OrderHistoryItemClickAction(
     val holder: OrderHistoryItemViewHolder,
-    val state: OrderHistoryRow,
+    val state: OrderLineItemViewState,
     val action: Int,
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
@@ -22,14 +22,14 @@ internal class OrderHistoryItemClickAction(
         val orderItem = state.orderItem
         when (action) {
             0 -> {
-                holder.viewModel.sendEvent(GoToProductDetail(orderItem.productId))
+                holder.viewModel.sendEvent(GoToProductDetail(orderItem.id))
             }
             1 -> {
-                holder.viewModel.sendEvent(GoToProductDetail(orderItem.productId))
+                holder.viewModel.sendEvent(GoToProductDetail(orderItem.id))
             }
             2 -> {
-                val courierType = sapItem?.courierType
-                val trackingCode = sapItem?.trackingCode
+                val courierType = sapItem?.carrierSlug
+                val trackingCode = sapItem?.trackingNumber
                 val orderPostcode = sapOrder?.shipTo?.addressPostcode
                 // Tracking needs both courier type and tracking code, while the postcode may be
                 // null. If either is missing, the mismatch is reported and a message is shown
@@ -37,14 +37,14 @@ internal class OrderHistoryItemClickAction(
                 if (courierType == null || trackingCode == null) {
                     val message = "Track Order is visible with null tracking data. $sapOrder $sapItem"
                     ErrorReporter2.getInstance().recordException(IllegalStateException(message))
-                    d0_2.z(Handler(Looper.getMainLooper()), "Tracking not available", true)
+                    Handler(Looper.getMainLooper()).post { Toast.makeText(p1.context, "Tracking not available", Toast.LENGTH_LONG).show() }
                 } else {
                     holder.viewModel.sendEvent(GoToTrackItem(courierType, trackingCode, orderPostcode))
                 }
             }
             3 -> {
                 // With no SKU the click does nothing.
-                orderItem.productSku?.let {
+                orderItem.sku?.let {
                     holder.viewModel.sendEvent(GoToContactSupportWebView(order.orderCode, it))
                 }
             }
@@ -53,7 +53,7 @@ internal class OrderHistoryItemClickAction(
                 if (url == null) {
                     val message = "User Guide button is visible with no url: $orderItem"
                     ErrorReporter2.getInstance().recordException(IllegalStateException(message))
-                    d0_2.z(Handler(Looper.getMainLooper()), "User guide unavailable", true)
+                    Handler(Looper.getMainLooper()).post { Toast.makeText(p1.context, "User guide unavailable", Toast.LENGTH_LONG).show() }
                 } else {
                     holder.viewModel.sendEvent(GoToUrl(url))
                 }

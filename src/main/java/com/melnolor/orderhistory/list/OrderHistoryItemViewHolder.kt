@@ -6,12 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.recyclerview.widget.RecyclerView
-import com.fullstory.FS
-import compat.ContextColors
-import databinding.OrderHistoryItemBinding
+import androidx.core.content.ContextCompat
+import com.melnolor.R
+import com.melnolor.databinding.ItemOrderLineItemBinding
 
 internal class OrderHistoryItemViewHolder(
-    val binding: OrderHistoryItemBinding,
+    val binding: ItemOrderLineItemBinding,
     val viewModel: OrderHistoryListViewModel,
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
@@ -21,7 +21,7 @@ internal class OrderHistoryItemViewHolder(
             // With the true flag, references are followed so that resourceId names the final color
             // resource.
             this.context.theme.resolveAttribute(color, typedValue, true )
-            return ContextColors.getColor(this.context, typedValue.resourceId)
+            return ContextCompat.getColor(this.context, typedValue.resourceId)
         }
 
         /**
@@ -38,9 +38,9 @@ internal class OrderHistoryItemViewHolder(
             statusProgressView: View
         ) {
             val color = when(stage) {
-                OrderHistoryStageUiState.RECEIVED -> labelReceivedView.resolveThemeColor(R.attr.coreMaterialColorsColorOnSurfaceEmphasis)
-                OrderHistoryStageUiState.INPROGRESS -> labelReceivedView.resolveThemeColor(R.attr.coreMaterialColorsPrimary700)
-                OrderHistoryStageUiState.COMPLETE -> labelReceivedView.resolveThemeColor(R.attr.coreMaterialColorsGreenAccent400)
+                OrderHistoryStageUiState.PENDING -> labelReceivedView.resolveThemeColor(R.attr.coreMaterialColorsColorOnSurfaceEmphasis)
+                OrderHistoryStageUiState.CURRENT -> labelReceivedView.resolveThemeColor(R.attr.coreMaterialColorsPrimary700)
+                OrderHistoryStageUiState.COMPLETED -> labelReceivedView.resolveThemeColor(R.attr.coreMaterialColorsGreenAccent400)
             }
 
             labelReceivedView.setTextColor(color)
@@ -50,11 +50,11 @@ internal class OrderHistoryItemViewHolder(
                 labelReceivedView.text = text
 
             val imageResourceId = when(stage) {
-                OrderHistoryStageUiState.RECEIVED -> R.drawable.ic_oh_status_received
-                OrderHistoryStageUiState.INPROGRESS -> R.drawable.ic_oh_status_inprogress
-                OrderHistoryStageUiState.COMPLETE -> R.drawable.ic_oh_status_complete
+                OrderHistoryStageUiState.PENDING -> R.drawable.ic_oh_status_received
+                OrderHistoryStageUiState.CURRENT -> R.drawable.ic_oh_status_inprogress
+                OrderHistoryStageUiState.COMPLETED -> R.drawable.ic_oh_status_complete
             }
-            FS.Resources_setImageResource(iconStatusView, imageResourceId)
+            iconStatusView.setImageResource(imageResourceId)
 
             iconStatusTextView.setTextColor(color)
 
@@ -62,10 +62,10 @@ internal class OrderHistoryItemViewHolder(
             if (stageStatus != null)
                 iconStatusTextView.text = stageStatus
 
-            // The progress bar turns green only for COMPLETE. RECEIVED and INPROGRESS both use the
+            // The progress bar turns green only for COMPLETED. PENDING and CURRENT both use the
             // emphasis color.
             val statusProgressViewColor = when(stage) {
-                OrderHistoryStageUiState.COMPLETE -> labelReceivedView.resolveThemeColor(R.attr.coreMaterialColorsGreenAccent400)
+                OrderHistoryStageUiState.COMPLETED -> labelReceivedView.resolveThemeColor(R.attr.coreMaterialColorsGreenAccent400)
                 else -> labelReceivedView.resolveThemeColor(R.attr.coreMaterialColorsColorOnSurfaceEmphasis)
             }
             statusProgressView.setBackgroundColor(statusProgressViewColor)

@@ -37,7 +37,7 @@ class OrderHistoryListFragment : AnalyticsViewModelFragment<OrderHistoryRowState
         private const val SCREEN_NAME_ORDER_HISTORY = "order_history"
     }
 
-    private val apiClient: ApiClient by inject()
+    internal val apiClient: ApiClient by inject()
 
     // The view model receives its creation parameters from this fragment
     internal val viewModel: OrderHistoryListViewModel by viewModel(
@@ -99,10 +99,6 @@ class OrderHistoryListFragment : AnalyticsViewModelFragment<OrderHistoryRowState
 
         lifecycleScope.launch {
             viewModel.listState.collect(OrderHistoryFlowCollector(this@OrderHistoryListFragment, 2))
-        }
-
-        binding.btnReview.setOnClickListener {
-            viewModel.openReviewDialog()
         }
 
         viewModel.loading.observe(viewLifecycleOwner, Observer(FragmentUiUpdater(this, 2)))

@@ -16,9 +16,9 @@ class OrderHistoryListFragmentDirections private constructor() {
     private data class ActionFragmentOrderHistoryListToFragmentCancelMethod(
         val order: RefactorOrderHistory
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_fragment_order_history_list_to_fragment_cancel_method
+        override val actionId: Int = R.id.action_fragment_order_history_list_to_fragment_cancel_method
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The bundle call is chosen by checking the order type at runtime. If the type is both
             // Parcelable and Serializable, Parcelable wins.
@@ -41,14 +41,14 @@ class OrderHistoryListFragmentDirections private constructor() {
         val trackingNumber: String,
         val postcode: String
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_fragment_order_history_list_to_fragment_track_item
 
         /**
          * The keys match the parameter names, and the destination reads the values back by those
          * names.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("courier", this.courier)
             result.putString("trackingNumber", this.trackingNumber)

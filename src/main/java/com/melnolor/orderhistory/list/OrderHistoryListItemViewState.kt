@@ -6,7 +6,7 @@ import app.format.PriceFormatter
 class OrderHistoryListItemViewState(
     val order: RefactorOrderHistory,
     val sapStatus: OrderHistoryFooterState,
-    val productFeedbackList : List<Any?>,
+    val productFeedbackList : List<ProductRatingItem>,
     val isExpanded: Boolean,
 ) {
     fun hasAddressUpdate(): Boolean {

@@ -3,7 +3,8 @@ package com.melnolor.orderhistory.list
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.b_2
+import com.melnolor.CartData
+import com.melnolor.common.utils.ResourceStringProvider
 import com.norvotec.managers.CartManager
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.GenericEvent
@@ -17,6 +18,9 @@ import com.melnolor.orderhistory.list.writereview.WriteReviewData
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.managers.CartManagerImpl
 import com.norvotec.managers.ProductManager
+import com.melnolor.R
+import com.norvotec.refactormodel.FeedbackRatingItem
+import com.norvotec.refactormodel.FeedbackRatingRequest
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorOrderHistory
 import com.norvotec.refactormodel.RefactorSapOrderDetail
@@ -38,17 +42,17 @@ class OrderHistoryListViewModel(
     private val config: CustomerSource,
     private val sessionSource: CartManager,
     private val displayMode: OrderHistoryListState,
-    private val isPaginated: Boolean,
+    internal val isPaginated: Boolean,
     private val resourceProvider: CommonMarker,
     private val analytics: AnalyticEventRepository,
     private val orderRepository: OrderHistoryRepository,
     private val feedbackRepository: FeedbackRepository,
-    private val ratingRepository: RemoteConfigRepository,
+    internal val ratingRepository: RemoteConfigRepository,
     private val sessionManager: ProductManager,
-    private val apiService: EnvironmentProvider,
+    internal val apiService: EnvironmentProvider,
 ) : EventViewModel() {
 
-    private val genericErrorMessage = b_2.M(2132017466, resourceProvider)
+    private val genericErrorMessage = (resourceProvider as ResourceStringProvider).getString(2132017466)
 
     private val mutableOrders = MutableStateFlow<List<RefactorOrderHistory>>(emptyList())
 
@@ -59,11 +63,11 @@ class OrderHistoryListViewModel(
 
     /**
      * Requires sessionSource to be a CartManagerImpl; any other CartManager fails this cast when
-     * the view model is constructed.
+     * the view model is constructed. Holds the SKUs in the cart, as CartSkuFlowCollector maps them.
      */
     val orderHistoryState =
         (sessionSource as CartManagerImpl).cartState
-            .map { it.items }
+            .map { state -> (state.data as CartData?)?.cart?.items?.mapNotNull { it.sku } ?: emptyList() }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
@@ -250,9 +254,41 @@ class OrderHistoryListViewModel(
     }
 
     private suspend fun listenForOrderStatusUpdateRequests() {
-        orderRepository.orderStatusUpdateRequests.collect { orderCode ->
-            fetchSingleOrder(orderCode, requestStatus = true, replaceOrders = false)
+        // OrderHistoryRepository.updateOrderStatus sends the changed order on its events.
+        orderRepository.events.collect { order ->
+            fetchSingleOrder((order as RefactorOrderHistory).orderCode, requestStatus = true, replaceOrders = false)
         }
+    }
+
+    /** Loads the next page, if there is one and no load is running, showing the load-more progress. */
+    fun loadMoreOrders() {
+        val url = nextPageUrl
+        if (hasNextPage && !isLoading && url != null) {
+            progressVisibility.value = View.VISIBLE
+            viewModelScope.launch {
+                fetchOrdersByUrl(url)
+                // processOrders hides it on success; this also hides it after a failed load.
+                progressVisibility.value = View.GONE
+            }
+        }
+    }
+
+    /** Reloads one order and its status in place, as an order status update request does. */
+    fun refreshOrderStatus(order: RefactorOrderHistory) {
+        viewModelScope.launch {
+            fetchSingleOrder(order.orderCode, requestStatus = true, replaceOrders = false)
+        }
+    }
+
+    /** Shown when no app can open a seller link. */
+    fun openExternalLink() {
+        showError(this, genericErrorMessage)
+    }
+
+    /** Rests the line's progress bar on its stage, after the current bind has returned. */
+    internal suspend fun setInitialScene(stageViewId: Int, holder: OrderHistoryItemViewHolder) {
+        delay(1)
+        holder.binding.deliveryProgressBar.setTransition(stageViewId, stageViewId)
     }
 
     fun buildOrderItems(
@@ -261,14 +297,14 @@ class OrderHistoryListViewModel(
     ): List<OrderLineItemViewState> {
         val sapItems = sapOrder?.orderLines ?: emptyList()
 
-        // Each line item is paired with the first SAP line for which isItemCancellable is true, or
+        // Each line item is paired with the first SAP line that matches it (same SKU), or
         // null when there is none or sapOrder is null.
         return order.lineItems.map { item ->
             OrderLineItemViewState(
                 order = order,
                 orderStatus = sapOrder,
                 orderItem = item,
-                sapItem = sapItems.firstOrNull { it.isItemCancellable(item) },
+                sapItem = sapItems.firstOrNull { it.matches(item) },
                 resourceResolver = resourceProvider,
             )
         }
@@ -346,6 +382,72 @@ class OrderHistoryListViewModel(
         // indexOfFirst gives -1 when nothing matches, and getOrNull turns that into null.
         val item = reviews.items.getOrNull(index)
         return item?.let { item.id }
+    }
+
+    /** Keeps [customer] current for the invoice and change-address actions. */
+    private fun observeState() {
+        viewModelScope.launch {
+            config.customer.collect { customer = it }
+        }
+    }
+
+    /**
+     * One state per order: its status (pending until requested), its expansion and a rating item
+     * per line item that can be rated, where an unsubmitted local rating overrides the stored one.
+     */
+    private fun List<RefactorOrderHistory>.toItemStates(
+        ratings: Map<String, Map<String, Int>>,
+        statuses: Map<String, OrderHistoryFooterState>,
+        expanded: Map<String, Boolean>,
+        customer: RefactorCustomer?,
+    ): List<OrderHistoryListItemViewState> = map { order ->
+        val unsubmitted = ratings[order.orderCode].orEmpty()
+        OrderHistoryListItemViewState(
+            order = order,
+            sapStatus = statuses[order.orderCode] ?: OrderHistoryFooter.instance,
+            productFeedbackList = order.lineItems.filter { it.feedbackItemId != null }.map { item ->
+                val isSubmitted = item.feedbackQuality != null && item.id !in unsubmitted
+                ProductRatingItem(
+                    productId = item.id,
+                    productTitle = item.title,
+                    productRating = unsubmitted[item.id] ?: item.feedbackQuality,
+                    productImage = item.previewImage,
+                    canSubmitReview = item.canSubmitReview,
+                    ratingLabel = (resourceProvider as ResourceStringProvider).getString(
+                        if (isSubmitted) R.string.rating_submitted_message else R.string.rating_question
+                    ),
+                    trackingStatus = item.trackingStatus,
+                    feedbackItemId = item.feedbackItemId,
+                )
+            },
+            isExpanded = expanded[order.orderCode] ?: false,
+        )
+    }
+
+    /**
+     * Sends the rating of one feedback item, drops the order's unsubmitted rating and reloads the
+     * order so the stored rating shows. A missing feedback item id sends nothing.
+     */
+    private suspend fun submitRating(
+        feedbackItemId: String?,
+        order: RefactorOrderHistory,
+        productId: String,
+        repository: FeedbackRepository,
+        score: Int,
+    ) {
+        if (feedbackItemId == null) return
+        try {
+            repository.submitFeedbackRating(
+                order.orderCode,
+                FeedbackRatingRequest(listOf(FeedbackRatingItem(feedbackItemId, score, "order_history"))),
+            )
+            mutableUnsubmittedRatings.value = mutableUnsubmittedRatings.value.toMutableMap()
+                .apply { this[order.orderCode]?.let { if (productId in it) remove(order.orderCode) } }
+            fetchSingleOrder(order.orderCode, requestStatus = false, replaceOrders = false)
+        } catch (e: ApiException) {
+            logError(e, e.message)
+            showError(this, e.displayText(resourceProvider))
+        }
     }
 
     private companion object {

@@ -97,7 +97,7 @@ internal fun OrderHistoryProductRatingContent(
 ) {
     val rating = state.productRating?.toProductRating() ?: 0f
     val ratingLabel = state.ratingLabel
-    val isPositiveRating = state.isPositiveRating
+    val isPositiveRating = state.hasHighRating()
     val btnLabelDetail = stringResource(R.string.rating_btn_txt_write_review)
     val btnLabelSubmit = stringResource(R.string.rating_btn_txt_submit)
     val btnLabel = getButtonLabel(isPositiveRating, btnLabelDetail, btnLabelSubmit)
@@ -121,7 +121,7 @@ internal fun OrderHistoryProductRatingContent(
             // Switching between the write-review and submit labels fades instead of jumping.
             Crossfade(targetState = btnLabel) { label ->
                 MelnolorIconButton(
-                    onClick = {
+                    onButtonClick = {
                         val rateProductId = state.productId
                         val rateProductTitle = state.productTitle
                         val rateProductImage = state.productImage
@@ -133,9 +133,9 @@ internal fun OrderHistoryProductRatingContent(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.colorScheme.secondary,
-                    icon = btnIconVector,
-                    labelColor = MaterialTheme.colorScheme.surface,
-                    label = label,
+                    buttonIconRes = btnIconVector,
+                    buttonBackgroundColor = MaterialTheme.colorScheme.surface,
+                    buttonLabel = label,
                     variant = MelnolorIconButtonVariant.Outlined
                 )
             }
@@ -148,23 +148,23 @@ private fun ListItemRating(
     doUpdateRating: (transactionId: String, feedbackId: String, rating: Float) -> Unit,
     canUpdateRating: Boolean,
     productId: String?,
-    feedbackItemId: String,
+    feedbackItemId: String?,
     rating: Float
 ) {
     MelnolorRatingBar(
-        rating = rating,
+        value = rating,
         modifier = Modifier.padding(start = 2.dp),
-        ratingStyle = RatingBarStyle.HighLighted,
+        starStyle = RatingBarStyle.HighLighted,
         starSize = 28.dp,
-        starSpacing = 6.dp,
-        onRatingChanged = {
+        starPadding = 6.dp,
+        onValueChange = {
             if (canUpdateRating) {
                 // A rating of zero, such as clearing the bar, is sent as one star, so
                 // doUpdateRating never receives a value below 1.
                 val updatedRating = it.coerceAtLeast(1f)
-                // With a null productId the change is dropped and nothing is sent. feedbackItemId
-                // is passed through unchanged.
-                productId?.let { productId ->
+                // With a null productId or feedbackItemId the change is dropped and nothing is
+                // sent.
+                if (productId != null && feedbackItemId != null) {
                     doUpdateRating(
                         productId,
                         feedbackItemId,
@@ -215,8 +215,8 @@ fun OrderHistoryProductRatingPreview() {
             goToReview = { _, _, _, _ -> },
             uiState = OrderHistoryProductRatingUiState(
                 itemList = listOf(
-                    ProductRatingItem(null, null, null, 0, false, null, null, null),
-                    ProductRatingItem(null, null, null, 0, false, null, null, null)
+                    ProductRatingItem(null, null, 0, null, false, null, null, null),
+                    ProductRatingItem(null, null, 0, null, false, null, null, null)
                 ),
                 showDetailsClicked = {},
                 false,

@@ -4,12 +4,11 @@ import app.ui.actions.ActionRunner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.z1_2
-import orderbinding.OrderHistoryItemBinding
+import com.melnolor.databinding.ItemOrderHistoryNewBinding
 
 class OrderHistoryViewHolder(
-    val binding: OrderHistoryItemBinding,
-    val viewModel: OrderHistoryViewModel,
+    val binding: ItemOrderHistoryNewBinding,
+    val viewModel: OrderHistoryListViewModel,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     @Composable
@@ -26,17 +25,17 @@ class OrderHistoryViewHolder(
         if (itemList != null) {
             val ratingState = OrderHistoryProductRatingUiState(
                 itemList = itemList,
-                showDetailsClicked = ActionRunner(15, this, state),
+                showDetailsClicked = { ActionRunner(15, this, state)() },
                 containsReviewableItems = if(
                     !hideReviewPrompt && !state.isExpanded
-                    && state.order.deliveryStatus.contains("delivered", true)
+                    && state.order.deliveryStatus?.contains("delivered", true) == true
                 ) {
                     state.order.lineItems.any { it.canSubmitReview }
                 } else {
                     false
                 }
             )
-            z1_2.k(
+            OrderHistoryProductRating(
                 ReviewRatingListener(this, order, 0),
                 ReviewSubmitAction(0, this, state),
                 ratingState

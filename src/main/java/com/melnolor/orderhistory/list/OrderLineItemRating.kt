@@ -58,12 +58,12 @@ private fun OrderLineItemRatingContent(
     // With no rating this falls back to 0, which leaves the bar empty and keeps the button hidden.
     val rating = item.productRating?.toProductRating() ?: 0F
     val buttonLabel = getButtonLabel(
-        isPositiveRating = item.isPositiveRating,
+        isPositiveRating = item.hasHighRating(),
         writeReviewLabel = stringResource(id = R.string.rating_btn_txt_write_review),
         submitRatingLabel = stringResource(id = R.string.rating_btn_txt_submit)
     )
     // true selects the line-item icon set rather than the _blue drawables.
-    val buttonIcon = getButtonIconRes(item.isPositiveRating, true)
+    val buttonIcon = getButtonIconRes(item.hasHighRating(), true)
     // The review button stays hidden until the item has a rating above zero and reviews can be
     // submitted, so an unrated item shows only the bar.
     val shouldButtonBeShown = rating > 0F && item.canSubmitReview
@@ -73,7 +73,7 @@ private fun OrderLineItemRatingContent(
         // onRatingChanged, so a positive rating cannot be changed here.
         LineItemRating(
             doUpdateRating = doUpdateRating,
-            isRatingEnabled = !item.isPositiveRating && item.canSubmitReview,
+            isRatingEnabled = !item.hasHighRating() && item.canSubmitReview,
             productId = item.productId,
             feedbackItemId = item.feedbackItemId,
             rating = rating
@@ -83,8 +83,8 @@ private fun OrderLineItemRatingContent(
             // write-review.
             Crossfade(targetState = buttonLabel) { label ->
                 MelnolorIconButton(
-                    text = label,
-                    onClick = {
+                    buttonLabel = label,
+                    onButtonClick = {
                         item.productId?.let {
                             // goToReview runs only when product id, title and image are all
                             // present; if any is null the button tap does nothing.
@@ -101,9 +101,9 @@ private fun OrderLineItemRatingContent(
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    contentColor = MaterialTheme.colorScheme.onSecondary,
-                    iconRes = buttonIcon,
-                    iconColor = MaterialTheme.colorScheme.secondary,
+                    color = MaterialTheme.colorScheme.onSecondary,
+                    buttonIconRes = buttonIcon,
+                    buttonBackgroundColor = MaterialTheme.colorScheme.secondary,
                     variant = MelnolorIconButtonVariant.Solid
                 )
             }
@@ -120,12 +120,12 @@ private fun LineItemRating(
     rating: Float
 ) {
     MelnolorRatingBar(
-        rating = rating,
+        value = rating,
         modifier = Modifier,
-        size = 32.dp,
-        padding = 6.dp,
-        style = RatingBarStyle.HighLighted,
-        onRatingChanged = { rating ->
+        starSize = 32.dp,
+        starPadding = 6.dp,
+        starStyle = RatingBarStyle.HighLighted,
+        onValueChange = { rating ->
             if (isRatingEnabled) {
                 // A selection below the minimum is raised to the minimum rating
                 val selectedRating = rating.coerceAtLeast(MINIMUM_RATING)
@@ -216,7 +216,7 @@ private fun OrderLineItemRatingOrderLineItemRatingContentPreview() {
     PreviewWrapper {
         OrderLineItemRatingContent(
             doUpdateRating = { _, _, _ -> },
-            item = ProductRatingItem(null, null, null, 0, false, null, null, null),
+            item = ProductRatingItem(null, null, 0, null, false, null, null, null),
             goToReview = { _, _, _, _ -> }
         )
     }

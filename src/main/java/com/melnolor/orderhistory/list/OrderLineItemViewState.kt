@@ -5,11 +5,9 @@ import android.text.SpannedString
 import android.util.TypedValue
 import androidx.core.text.bold
 import androidx.core.text.color
-import app.adapter.ValueSupplier
 import reporting.ErrorReporter2
-import app.media.MediaFactory
 import status.OrderStatusState
-import app.theme.ContextColors
+import androidx.core.content.ContextCompat
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.ResourceStringProvider
 import com.norvotec.refactormodel.RefactorOrderHistory
@@ -34,8 +32,16 @@ class OrderLineItemViewState(
 ) {
 
     companion object {
-        private val lazyDefault = lazy { ValueSupplier(MediaFactory.DEFAULT_IMAGE_RES) }
-        val DEFAULT_IMAGE_RES: ValueSupplier<Int> by lazyDefault
+        // The "dd MMMM yyyy" date format OrderDateFormatter writes dates with.
+        val lazyDefault = lazy { SimpleDateFormat("dd MMMM yyyy", Locale.US) }
+
+        // A SAP date in RefactorSapOrderItem.dateFormat; null text gives null, and a text that
+        // does not parse is reported and gives null.
+        private fun parseDate(text: String?): Date? = text?.let {
+            runCatching { RefactorSapOrderItem.dateFormat.value.parse(it) }
+                .onFailure { e -> ErrorReporter2.instance.report(IllegalStateException("Unable to parse date $text", e)) }
+                .getOrNull()
+        }
 
         /**
          * Segments with a null colour are appended unstyled. The builder is copied into an
@@ -70,14 +76,14 @@ class OrderLineItemViewState(
             if (expectedDispatch?.after(Date()) == true) {
                 buildStyledText(
                     "EXPECTED DISPATCH DATE: " to colorFrom,
-                    DateTextFormatter.formatDate(expectedDispatch, splitTimestamp = true) to null
+                    OrderDateFormatter.formatDate(expectedDispatch, isPlaced = true) to null
                 )
             } else if (isPhysical && leaveWarehouse != null && onPresale) {
                 buildStyledText(
                     "Presale. Leaves warehouse on ${
-                        DateTextFormatter.formatDate(
+                        OrderDateFormatter.formatDate(
                             leaveWarehouse,
-                            splitTimestamp = false
+                            isPlaced = false
                         )
                     }." to null
                 )
@@ -135,10 +141,10 @@ class OrderLineItemViewState(
         // Resolve the two theme colour attributes used for the status labels
         val colorFromValue = TypedValue()
         context.theme.resolveAttribute(2130968917, colorFromValue, true)
-        val colorFrom = ContextColors.getColor(context, colorFromValue.resourceId)
+        val colorFrom = ContextCompat.getColor(context, colorFromValue.resourceId)
         val colorToValue = TypedValue()
         context.theme.resolveAttribute(2130968875, colorToValue, true)
-        val colorTo = ContextColors.getColor(context, colorToValue.resourceId)
+        val colorTo = ContextCompat.getColor(context, colorToValue.resourceId)
 
         // A refund-requested line or a pending cancellation on the order marks this item as
         // "cancellation requested", unless the item itself is already refund requested
@@ -160,12 +166,12 @@ class OrderLineItemViewState(
             sapItem?.status
         }
 
-        val dispatchedDate = sapItem?.let { MediaFactory.parseDate(it.dispatchDate) }
-        val deliveredDate = sapItem?.let { MediaFactory.parseDate(it.deliveredDate) }
-        val expectedDispatchDate = sapItem?.let { MediaFactory.parseDate(it.expectedDispatchDate) }
-        // shippingDate is expected as yyyy-MM-dd. Locale.US keeps the parse independent of the
+        val dispatchedDate = sapItem?.let { parseDate(it.dispatchDate) }
+        val deliveredDate = sapItem?.let { parseDate(it.deliverDate) }
+        val expectedDispatchDate = sapItem?.let { parseDate(it.expectedDispatchDate) }
+        // The shipping date is expected as yyyy-MM-dd. Locale.US keeps the parse independent of the
         // device locale.
-        val leaveWarehouseDate = orderItem.shippingDate?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
+        val leaveWarehouseDate = orderItem.apiShippingDateString?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
         val fuzzyMessage = orderItem.fuzzyHandling?.message ?: ""
 
         // Only isInWarehouse lowercases statusTxt. The other checks match the lowercase text
@@ -269,7 +275,7 @@ class OrderLineItemViewState(
                 label =
                     buildStyledText(
                         "ITEM DELIVERED: " to colorFrom,
-                        DateTextFormatter.formatDate(deliveredDate, splitTimestamp = true) to null
+                        OrderDateFormatter.formatDate(deliveredDate, isPlaced = true) to null
                     )
             }
 
@@ -285,8 +291,8 @@ class OrderLineItemViewState(
                     }.run {
                         if (deliveredDate != null) {
                             append(
-                                DateTextFormatter.formatDate(
-                                    deliveredDate, splitTimestamp = true
+                                OrderDateFormatter.formatDate(
+                                    deliveredDate, isPlaced = true
                                 )
                             )
                         } else {

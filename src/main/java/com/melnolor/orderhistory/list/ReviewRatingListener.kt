@@ -1,7 +1,6 @@
 package com.melnolor.orderhistory.list
 
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function3
 
 /**
  * Kind 0 expects an OrderHistoryViewHolder and an OrderHistoryListItemViewState. Any other kind

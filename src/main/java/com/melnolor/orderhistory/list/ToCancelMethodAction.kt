@@ -1,6 +1,7 @@
 package com.melnolor.orderhistory.list
 
 import android.os.Bundle
+import com.melnolor.R
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.norvotec.refactormodel.RefactorOrderHistory
@@ -11,7 +12,7 @@ import java.io.Serializable
  */
 internal data class ActionFragmentOrderHistoryListToFragmentCancelMethod(val order: RefactorOrderHistory) : NavDirections {
 
-    override val actionId: Int = R.id.actionOrderHistoryListToCancelMethod
+    override val actionId: Int = R.id.action_fragment_order_history_list_to_fragment_cancel_method
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle

@@ -31,35 +31,36 @@ class AddToCartViewUpdater(
                     // This cast is non-null, so a null value throws here, unlike the other ids.
                     val message = value as BuyMessage
                     // All four price texts are set whatever the message type; only the layouts
-                    // matching StandardPriceState or MelnolorFirstPriceState are shown.
+                    // matching StandardPriceState or MelnolorFirstPriceState are shown. title is
+                    // the price and body the hint (the was price, or the standard price for KF).
                     buyNonkfPriceLayout.isVisible = message is StandardPriceState
-                    productDetailBuyNonkfPrice.setText(message.text)
-                    productDetailBuyNonkfHint.isVisible = message.hint != null
-                    productDetailBuyNonkfHint.setText(message.hint)
+                    buyNonkfPriceTextView.setText(message.title)
+                    buyWasPriceTextView.isVisible = message.body != null
+                    buyWasPriceTextView.setText(message.body)
 
                     val isMelnolorFirst = message is MelnolorFirstPriceState
                     buyKfPriceLayout.isVisible = isMelnolorFirst
-                    productDetailBuyKfPrice.setText(message.text)
+                    buyKfPriceTextView.setText(message.title)
                     // The hint string is always formatted, with "" when hint is null, and then
                     // hidden below.
-                    productDetailBuyKfHint.setText(view.context.getString(
+                    buyStandardPriceTextView.setText(view.context.getString(
                         R.string.product_buy_kf_hint,
-                        message.hint ?: "")
+                        message.body ?: "")
                     )
-                    productDetailBuyKfHint.isVisible = message.hint != null
+                    buyStandardPriceTextView.isVisible = message.body != null
 
                     checkoutNonkfPriceLayout.isVisible = message is StandardPriceState
-                    productDetailCheckoutNonkfPrice.setText(message.text)
-                    productDetailCheckoutNonkfHint.setText(message.hint)
-                    productDetailCheckoutNonkfHint.isVisible = message.hint != null
+                    checkoutNonkfPriceTextView.setText(message.title)
+                    checkoutWasPriceTextView.setText(message.body)
+                    checkoutWasPriceTextView.isVisible = message.body != null
 
                     checkoutKfPriceLayout.isVisible = isMelnolorFirst
-                    productDetailCheckoutKfPrice.setText(message.text)
-                    productDetailCheckoutKfHint.setText(view.context.getString(
+                    checkoutKfPriceTextView.setText(message.title)
+                    checkoutStandardPriceTextView.setText(view.context.getString(
                         R.string.product_buy_kf_hint,
-                        message.hint ?: "")
+                        message.body ?: "")
                     )
-                    productDetailCheckoutKfHint.isVisible = message.hint != null
+                    checkoutStandardPriceTextView.isVisible = message.body != null
                 }
                 2 -> {
                     // Null counts as false and hides both views.
@@ -69,8 +70,9 @@ class AddToCartViewUpdater(
                 }
                 else -> {
                     val pair = value as Pair<*, *>
-                    // Plain buttons show only for EmptyBuyMessage and price buttons only when
-                    // visible is true; any other state, or a null message, hides all four.
+                    // Plain buttons show only for EmptyBuyMessage and price buttons only for a
+                    // price message (isError is set on both price states); any other state, or a
+                    // null message, hides all four.
                     val state = pair.component1() as BuyViewState?
                     val message = pair.component2() as BuyMessage?
 
@@ -79,8 +81,8 @@ class AddToCartViewUpdater(
                     checkoutButtonLayout.isVisible = state == BuyViewState.AddedToCartState && message is EmptyBuyMessage
 
                     // Buy layout with price
-                    buyButtonsPriceLayout.isVisible = state == BuyViewState.InStock && message?.visible == true
-                    checkoutButtonPriceLayout.isVisible = state == BuyViewState.AddedToCartState && message?.visible == true
+                    buyButtonsPriceLayout.isVisible = state == BuyViewState.InStock && message?.isError == true
+                    checkoutButtonPriceLayout.isVisible = state == BuyViewState.AddedToCartState && message?.isError == true
                 }
             }
         }

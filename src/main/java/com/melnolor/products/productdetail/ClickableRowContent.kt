@@ -1,7 +1,6 @@
 package com.melnolor.products.productdetail
 
 import com.melnolor.R
-import Q4.p0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,7 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.model.f_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun ClickableRowContent(showRow: Boolean, items: List<*>, pagerView: ProductDetailImagePagerView, state: ProductMediaAdapter) {
@@ -24,7 +24,7 @@ fun ClickableRowContent(showRow: Boolean, items: List<*>, pagerView: ProductDeta
         Row(
             modifier = Modifier
                 .heightIn(min = 48.dp)
-                .background(MaterialTheme.colorScheme.r, RectangleShape)
+                .background(MaterialTheme.colorScheme.surfaceVariant, RectangleShape)
                 .clickable {
                     // Each tap calls playAllVideos again with the items and adapter this
                     // composable was given.
@@ -34,14 +34,14 @@ fun ClickableRowContent(showRow: Boolean, items: List<*>, pagerView: ProductDeta
             verticalAlignment = Alignment.CenterVertically,
             content = {
                 Icon(
-                    painter = f_2.O(R.drawable.ic_video),
-                    contentDescription = p0_2.U(R.string.play_all_videos),
-                    tint = MaterialTheme.colorScheme.q,
+                    painter = painterResource(R.drawable.ic_video),
+                    contentDescription = stringResource(R.string.play_all_videos),
+                    tint = MaterialTheme.colorScheme.onSurface,
                 )
                 Text(
-                    text = p0_2.U(R.string.play_all_videos),
-                    color = MaterialTheme.colorScheme.q,
-                    style = o6.f_2.c().c,
+                    text = stringResource(R.string.play_all_videos),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    style = MaterialTheme.typography.labelLarge,
                 )
             },
         )

@@ -1,7 +1,6 @@
 package com.melnolor.products.productdetail
 
 import android.os.Bundle
-import androidx.compose.ui.layout.M_2
 import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
@@ -20,7 +19,7 @@ data class HtmlBottomSheetDialogFragmentArgs(
         fun fromBundle(bundle: Bundle): HtmlBottomSheetDialogFragmentArgs {
             // When this check fails it throws here; a key present but holding null passes and
             // fails at requireNotNull below.
-            if (!M_2.z(bundle, "bundle", HtmlBottomSheetDialogFragmentArgs::class.java, "html")) {
+            if (!bundle.apply { classLoader = HtmlBottomSheetDialogFragmentArgs::class.java.classLoader }.containsKey("html")) {
                 throw IllegalArgumentException("Required argument \"html\" is missing and does not have an android:defaultValue")
             }
             return HtmlBottomSheetDialogFragmentArgs(

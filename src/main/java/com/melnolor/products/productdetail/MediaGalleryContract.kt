@@ -3,11 +3,11 @@ package com.melnolor.products.productdetail
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import com.melnolor.products.productdetail.ProductDetailMediaGalleryActivity.Arguments
+import com.melnolor.products.productdetail.ProductDetailImageGalleryActivity.Arguments
 
 class MediaGalleryContract : ActivityResultContract<Arguments, Int>() {
     override fun createIntent(context: Context, input: Arguments): Intent {
-        return Intent(context, ProductDetailMediaGalleryActivity::class.java)
+        return Intent(context, ProductDetailImageGalleryActivity::class.java)
             .putExtra("EXTRA_ARGUMENTS", input)
     }
 

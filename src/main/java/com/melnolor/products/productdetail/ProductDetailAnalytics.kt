@@ -15,7 +15,7 @@ constructor(private val googleAnalyticsManager: GoogleAnalyticsManager) {
 
   fun trackToggleSection(tabName: String, product: RefactorProduct) {
     // Label is "<sku> - <title>"; for example, sku "123" and title "Kettle" give "123 - Kettle".
-    val productValue = "${product.sku} - ${product.title}"
+    val productValue = "${product.prodSku} - ${product.title}"
     googleAnalyticsManager.trackEvent(screenName, tabName, productValue)
   }
 

@@ -5,11 +5,11 @@ import com.melnolor.products.productdetail.analytics.K3ProductDetailsAnalytics
 import com.melnolor.products.productdetail.analytics.ProductDetailAnalytics
 import com.melnolor.products.productdetail.analytics.RiskifiedProductDetailsAnalytics
 import com.norvotec.analytics.google.GoogleAnalyticsTracker
-import com.norvotec.managers.ConfigManager2
-import composite.CompositeFactory
+import com.norvotec.managers.ProductManager
+import util.CompositeFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import riskified.RiskifiedTracker
+import com.norvotec.analytics.Riskified
 
 /**
  * This joins the GA, Riskified and K3 implementations into one ProductDetailAnalytics via
@@ -20,12 +20,12 @@ internal val ProductDetailAnalyticsDefinition =
     { scope: Scope, params: ParametersHolder ->
         val classes = listOf<ProductDetailAnalytics>(
             GAProductDetailAnalytics(
-                googleAnalyticsTracker = scope.get<GoogleAnalyticsTracker>()
+                analyticsManager = scope.get<GoogleAnalyticsTracker>()
             ),
             RiskifiedProductDetailsAnalytics(
-                riskifiedTracker = scope.get<RiskifiedTracker>()
+                riskifiedClient = scope.get<Riskified>()
             ),
-            K3ProductDetailsAnalytics(configManager = scope.get<ConfigManager2>())
+            K3ProductDetailsAnalytics(productManager = scope.get<ProductManager>())
         )
         CompositeFactory.create(
             ProductDetailAnalytics::class.java,

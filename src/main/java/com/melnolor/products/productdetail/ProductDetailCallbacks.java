@@ -1,7 +1,12 @@
 package com.melnolor.products.productdetail;
 
+import android.view.View;
+
 /**
- * Marker interface with no members; implementers are identified by type only.
+ * Receives the image pager's share and wishlist button clicks.
  */
 public interface ProductDetailCallbacks {
+    void shareProduct();
+
+    void onWishlistClicked(View view);
 }

@@ -48,10 +48,11 @@ class ProductDetailClickListener2(
                 // item becomes the gallery's starting index.
                 adapter?.savePlaybackPositions()
                 val currentIndex = sharedElementView.currentItem
-                val titleArgs = ProductDetailMediaGalleryActivity.Arguments(
-                    noTab,
+                // The gallery shows the media's images.
+                val titleArgs = ProductDetailImageGalleryActivity.Arguments(
+                    noTab.mapNotNull { it.image },
+                    product1.prodSku,
                     product1.title,
-                    product1.subtitle,
                     currentIndex
                 )
                 fragment.shareLauncher.launch(titleArgs, options)

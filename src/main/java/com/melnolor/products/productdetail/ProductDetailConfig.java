@@ -1,6 +1,6 @@
 package com.melnolor.products.productdetail;
 
-import channel.DefaultChannelMetadataProvider;
+import api.adapter.BranchFunction;
 import org.koin.core.module.Module;
 
 public abstract class ProductDetailConfig {
@@ -10,8 +10,8 @@ public abstract class ProductDetailConfig {
     static {
         // Built once at class load; the provider fills the builder before it is published as
         // config.
-        DefaultChannelMetadataProvider provider;
-        provider = new DefaultChannelMetadataProvider(22);
+        BranchFunction provider;
+        provider = new BranchFunction(22);
         Module builder = new Module(false);
         provider.invoke(builder);
         config = builder;

@@ -1,7 +1,6 @@
 package com.melnolor.products.productdetail
 
 import com.melnolor.R
-import Q4.p0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -14,16 +13,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.model.f_2
-import q.i_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.painterResource
+import com.melnolor.compose.composables.AppTheme
 
 // Rounded pill holding an optional video icon, an arrow icon and the given text.
 @Composable
 fun ProductDetailContent(text: String, showIcon: Boolean) {
-    p0_2.a {
+    AppTheme {
         Surface(
-            shape = i_2.a(8),
-            color = MaterialTheme.colorScheme.n,
+            shape = RoundedCornerShape(8),
+            color = MaterialTheme.colorScheme.background,
         ) {
             // With the video icon the pill is 8+18+8+18+8+8 = 68dp wide plus the text; without it,
             // 8+18+8+8 = 42dp plus the text.
@@ -38,21 +38,21 @@ fun ProductDetailContent(text: String, showIcon: Boolean) {
                 // spacedBy places 8dp only between children that are present, so hiding the video
                 // icon leaves no empty gap.
                 if (showIcon) Icon(
-                    painter = f_2.O(R.drawable.ic_video),
+                    painter = painterResource(R.drawable.ic_video),
                     contentDescription = "",
                     modifier = Modifier.size(18.dp),
-                    tint = MaterialTheme.colorScheme.q,
+                    tint = MaterialTheme.colorScheme.onSurface,
                 )
                 // The arrow icon and the text always render, whatever showIcon is.
                 Icon(
-                    painter = f_2.O(R.drawable.arrow_up_small),
+                    painter = painterResource(R.drawable.arrow_up_small),
                     contentDescription = "",
                     modifier = Modifier.size(18.dp),
-                    tint = MaterialTheme.colorScheme.q,
+                    tint = MaterialTheme.colorScheme.onSurface,
                 )
                 Text(
                     text = text,
-                    style = MaterialTheme.typography.l,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }

@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.melnolor.WebViewActivity
 import com.melnolor.databinding.LayoutProductDetailFinanceOptionsBinding
+import com.norvotec.api.ApiClient
 import com.norvotec.refactormodel.RestFinanceOption
 
 /**
@@ -43,5 +45,15 @@ class ProductDetailFinanceOptionsView(
         imageView.contentDescription = restFinanceOption.title
         // Each call replaces the previous listener, so rebinding leaves no stale option.
         imageView.setOnClickListener { showFinanceOptionInfo(context, restFinanceOption) }
+    }
+
+    /**
+     * Opens the option's info page (its flat page, relative to the API host) in a web view.
+     * Nothing happens when the option has no page URL.
+     */
+    private fun showFinanceOptionInfo(context: Context, option: RestFinanceOption) {
+        val path = option.flatPageUrl ?: return
+        val url = ApiClient.INSTANCE.baseUrl.resolve(path)?.toString() ?: path
+        context.startActivity(WebViewActivity.newIntent(context, url))
     }
 }

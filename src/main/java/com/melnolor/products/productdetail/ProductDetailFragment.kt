@@ -39,13 +39,13 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.fullstory.FS
 import com.google.android.material.tabs.TabLayout
-import com.melnolor.AppConfig
+import com.norvotec.managers.CartManager
+import com.melnolor.compose.composables.AppTheme
 import com.melnolor.LegacyBaseFragment
 import com.melnolor.NavigationManager
 import com.melnolor.account.affiliate.composables.AffiliateShopMapper
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.ShareEvent
-import com.melnolor.list.product.getStoreCode
 import com.melnolor.orderhistory.changeaddress.overview.ChangeAddressOverviewLambda
 import com.melnolor.orderhistory.list.ReviewSubmitAction
 import com.melnolor.products.ProductRatingBar
@@ -57,8 +57,12 @@ import com.melnolor.products.productdetail.reviews.EmptyReviews
 import com.melnolor.products.productdetail.reviews.ProductDetailReviewsViewModel
 import com.melnolor.products.productdetail.variants.VariantSideEffect
 import com.melnolor.views.MelnolorToolbar
+import com.melnolor.views.MainActivityNavigation
+import com.melnolor.compose.composables.topappbar.SearchBar
+import androidx.compose.ui.Modifier
 import com.melnolor.views.ListeningStickScrollView
-import com.melnolor.views.ToolbarOptions
+import com.melnolor.list.product.PromoPillRounded
+import app.melnolor.util.MelnolorAppUtils
 import com.norvotec.api.ApiClient
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.managers.ProductManager
@@ -73,6 +77,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import androidx.activity.result.contract.ActivityResultContracts
+import kotlin.jvm.functions.Function4
 
 /**
  * Collection runs only while the view is at least STARTED and restarts after each stop.
@@ -118,7 +123,7 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
 
     val viewModelScope = productViewModel.viewModelScope
 
-    val videoPlaybackManager = videoPlaybackManager.value
+    val videoPlaybackManager = getVideoPlayerMarker()
     val onMediaItemClick = ProductDetailClickListener2(this, 2)
 
     product.media
@@ -137,22 +142,11 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
                 videoPlaybackManager,
                 false
             )
-            binding.imagePagerView.playVideoShortcutButton.setContent {
-                PlayVideoShortcutButton(hasVideoUrl, media, binding.imagePagerView, mediaAdapter)
-            }
-
-            viewModelScope.launch {
-                mediaAdapter.progressAnimationController.progressChanges
-                    .collect { imageProgress ->
-                        val currentItem = binding.imagePagerView.imagePager.currentItem
-                        // Each progress value goes to the holder of the page showing at that
-                        // moment. That holder is expected to be a GalleryImageViewHolder, and the
-                        // cast throws for any other type.
-                        binding.imagePagerView.adapter?.getViewHolder(currentItem)?.apply {
-                            this as ProductMediaAdapter.GalleryImageViewHolder
-                            playerView.progress = imageProgress
-                        }
-                    }
+            // The play-all-videos row, shown only when some media item has a video.
+            binding.imagePagerView.secondaryComposeView.setContent {
+                MelnolorAppUtils.MelnolorThemeWrapper {
+                    ClickableRowContent(hasVideoUrl, media, binding.imagePagerView, mediaAdapter)
+                }
             }
 
             binding.imagePagerView.adapter = mediaAdapter
@@ -170,7 +164,7 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
                     }
 
                     override fun onPageSelected(position: Int) {
-                        binding.imagePagerView.updatePlayVideoShortcut(position, media, hasVideoUrl)
+                        binding.imagePagerView.updatePagingIndicator(position, media, hasVideoUrl)
                     }
 
                     override fun onPageScrollStateChanged(state: Int) {
@@ -190,7 +184,7 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
 
             // The shortcut state is computed from the restored page rather than from the page a
             // fresh adapter starts on.
-            binding.imagePagerView.updatePlayVideoShortcut(
+            binding.imagePagerView.updatePagingIndicator(
                 binding.imagePagerView.imagePager.currentItem,
                 media,
                 hasVideoUrl
@@ -203,12 +197,12 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
     // Both promo views are hidden first, so a re-render for a sold-out product or one without a
     // promo title clears a pill shown earlier.
     val promoPillBinding = titleBinding.fragmentProductDetailPromoPillView.binding
-    promoPillBinding.promoTextView.visibility = View.GONE
-    val promoPillComposeView = promoPillBinding.promoComposeView
+    promoPillBinding.promoPillTextView.visibility = View.GONE
+    val promoPillComposeView = promoPillBinding.promoPill
     promoPillComposeView.visibility = View.GONE
 
     if (!product.isSoldOut) {
-        val promoTitle = product.promoPillData?.promoTitle
+        val promoTitle = product.promoPillData?.text
         if (!promoTitle.isNullOrEmpty()) {
             promoPillComposeView.visibility = View.VISIBLE
             // The composition is disposed when the view tree's lifecycle is destroyed, not when
@@ -217,7 +211,7 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             promoPillComposeView.setContent {
-                ProductPromoBadge(product)
+                PromoPillRounded(product = product)
             }
         }
     }
@@ -250,31 +244,31 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
             // Each provider logo is bound to the first option of its type, or null when absent
             bindFinanceOption(
                 this.bindings.melnolorMoneyIv,
-                financeOptions.firstOrNull { it.type == "epp" }
+                financeOptions.firstOrNull { it.id == "epp" }
             )
             bindFinanceOption(
                 this.bindings.paypalIv,
-                financeOptions.firstOrNull { it.type?.contains("braintree") == true }
+                financeOptions.firstOrNull { it.id?.contains("braintree") == true }
             )
             bindFinanceOption(
                 this.bindings.klarnaIv,
-                financeOptions.firstOrNull { it.type == "klarna" }
+                financeOptions.firstOrNull { it.id == "klarna" }
             )
             bindFinanceOption(
                 this.bindings.zipIv,
-                financeOptions.firstOrNull { it.type == "zippay" }
+                financeOptions.firstOrNull { it.id == "zippay" }
             )
             bindFinanceOption(
                 this.bindings.afterpayIv,
-                financeOptions.firstOrNull { it.type == "afterpay" }
+                financeOptions.firstOrNull { it.id == "afterpay" }
             )
             bindFinanceOption(
                 this.bindings.openpayIv,
-                financeOptions.firstOrNull { it.type == "openpay" }
+                financeOptions.firstOrNull { it.id == "openpay" }
             )
             bindFinanceOption(
                 this.bindings.latitudepayIv,
-                financeOptions.firstOrNull { it.type == "latitude" }
+                financeOptions.firstOrNull { it.id == "latitude" }
             )
         } ?: run {
             visibility = View.GONE
@@ -404,9 +398,9 @@ class ProductDetailFragment :
     internal val productViewModel: ProductDetailViewModel by viewModel(
         parameters = { parametersOf(navArgs.params) }
     )
-    private val appConfig: AppConfig by inject()
+    private val cartManager: CartManager by inject()
     internal val apiClient: ApiClient by inject()
-    internal val analytics: FirebaseAnalyticsWrapper by inject()
+    internal val analytics = inject<AnalyticEventRepository>()
     internal val wishlistManager: ProductManager by inject()
     private val userSessionManager: ProductManager by inject()
     private val storeCodeProvider: EnvironmentProvider by inject()
@@ -415,7 +409,7 @@ class ProductDetailFragment :
      * The injected values are read here, while the fragment is being constructed, so Koin must
      * already be started before this fragment is created.
      */
-    internal val presenter = ProductDetailPresenter(appConfig, userSessionManager)
+    internal val presenter = ProductDetailScrollTracker(cartManager, userSessionManager)
 
     internal val tabChangeListener = ProductDetailTabListener(this, 0)
 
@@ -543,48 +537,34 @@ class ProductDetailFragment :
         reviewsTitle.setOnClickListener(ProductDetailClickListener2(this, 4))
         reviewsButton.setOnClickListener(ProductDetailClickListener2(this, 5))
 
+        // Wishlist taps toggle through the wishlist view model, which itself sends signed-out
+        // customers to sign in.
         childToolbar.setContent {
-            AlminiumTheme {
+            AppTheme {
                 ProductDetailChildToolbar(
                     productDetailViewModel = productViewModel,
-                    navigationManager = getNavigationManager(),
                     toCart = {
-                        presenter.openCart(viewLifecycleOwner)
-                    },
-                    toLogin = {
-                        presenter.openLogin()
+                        getNavigationManager().navigateToCart()
                     },
                     shareButtonClicked = {
-                        presenter.onShareButtonClicked(requireContext())
+                        shareProduct()
                     },
-                    onAddOrRemoveProductToOrFromWishlist = { product ->
-                        presenter.onAddOrRemoveProductToOrFromWishlist(
-                            context = requireContext(),
-                            product = product,
-                            isAlreadyInWishlist = productViewModel.wishlistViewModel.isInWishlist.value == true
-                        )
-                    },
-                    userSessionManager = userSessionManager,
-                    eventListener = ProductDetailEventListener(this)
+                    onAddOrRemoveProductToOrFromWishlist = {
+                        productViewModel.wishlistViewModel.toggleWishlist()
+                    }
                 )
             }
         }
 
         backToTopFab.setContent {
-            AlminiumTheme {
+            AppTheme {
                 ChildToolbarFab(
                     productDetailViewModel = productViewModel,
-                    userSessionManager = userSessionManager,
-                    wishlistManager = wishlistManager,
-                    addOrRemoveProductToOrFromWishlist = { product ->
-                        presenter.onAddOrRemoveProductToOrFromWishlist(
-                            context = requireContext(),
-                            product = product,
-                            isAlreadyInWishlist = productViewModel.wishlistViewModel.isInWishlist.value == true
-                        )
+                    addOrRemoveProductToOrFromWishlist = {
+                        productViewModel.wishlistViewModel.toggleWishlist()
                     },
                     onShareClicked = {
-                        presenter.onShareButtonClicked(requireContext())
+                        shareProduct()
                     }
                 )
             }
@@ -636,10 +616,10 @@ class ProductDetailFragment :
         val productDetailWishlistViewModel = productViewModel.wishlistViewModel
 
         binding.apply {
-            imagePagerView.setWishlistVM(productDetailWishlistViewModel)
-            imagePagerView.setCallback(this@ProductDetailFragment)
-            backButton.setDebouncedClickListener(ProductDetailNavigationAction(this@ProductDetailFragment, 0))
-            brandTextView.setDebouncedClickListener(ProductDetailNavigationAction(this@ProductDetailFragment, 1))
+            imagePagerView.wishlistVM = productDetailWishlistViewModel
+            imagePagerView.callback = this@ProductDetailFragment
+            backButton.setDebouncedClickListener(ProductDetailNavigationCallback(this@ProductDetailFragment, 0))
+            brandTextView.setDebouncedClickListener(ProductDetailNavigationCallback(this@ProductDetailFragment, 1))
 
             descriptionTextView.run {
                 // JavaScript is turned on for this WebView only; the SetJavaScriptEnabled lint
@@ -655,7 +635,12 @@ class ProductDetailFragment :
             scrollView.apply {
                 // Each view creation brings a new scroll view, so adding the listener here does
                 // not pile up duplicates across recreations.
-                listeners.add(ReviewSubmitAction(2, this@ProductDetailFragment, binding))
+                val scrollAction = ReviewSubmitAction(2, this@ProductDetailFragment, binding)
+                listeners.add(object : Function4<Int, Int, Int, Int, Unit> {
+                    override fun invoke(x: Int, y: Int, oldX: Int, oldY: Int) {
+                        scrollAction.invoke(x, y, oldX, oldY)
+                    }
+                })
             }
 
             tabLayout.addOnTabSelectedListener(tabChangeListener)
@@ -668,7 +653,7 @@ class ProductDetailFragment :
             setupReviewsActionObservers(binding, this)
         }
 
-        ProductDetailPresenter(binding, productViewModel)
+        ProductDetailScrollTracker(binding, productViewModel)
         FS.unmask(view)
     }
 
@@ -738,28 +723,37 @@ class ProductDetailFragment :
         return data?.product
     }
 
+    /** The loaded product, or null before one has loaded; the same as [currentProduct]. */
+    val product: RefactorProduct?
+        get() = currentProduct()
+
     fun setupToolbar(toolbarTitle: Boolean, binding: ProductDetailBinding) {
         val context: Context = requireContext()
-        getStoreCode(storeCodeProvider)
         val sharedPref =
             context.getSharedPreferences("com.melnolor.Melnolor.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE)
         // When no search term is stored, the toolbar starts with an empty search field.
         val previousSearchToken = sharedPref.getString("com.melnolor.searchTerm", null) ?: ""
-        binding.toolbar.setToolbarContent(
-            searchTerm = previousSearchToken,
-            searchBarContent = {
-                SearchBar(
-                    searchPage = SearchPage.PRODUCT_DETAIL,
-                    onNavigateToCart = null,
-                    showSearchBar = toolbarTitle,
-                    onToolbarFocusedHandler = {}
-                )
+        // The search field, prefilled with the stored term, shows only when toolbarTitle is set;
+        // tapping it does nothing more here.
+        binding.toolbar.setContent(
+            actions = {
+                if (toolbarTitle) {
+                    SearchBar(
+                        modifier = Modifier.weight(1f),
+                        onClick = {},
+                        prefilledText = previousSearchToken
+                    )
+                }
             },
-            toolbarOptions = ToolbarOptions()
+            navigationTarget = MainActivityNavigation()
         )
     }
 
-    fun shareProduct() {
+    override fun onWishlistClicked(view: View) {
+        productViewModel.wishlistViewModel.toggleWishlist()
+    }
+
+    override fun shareProduct() {
         // Does nothing when no product has loaded, so no share event is tracked then either.
         val product = currentProduct() ?: return
         val sendIntent = Intent()
@@ -784,7 +778,7 @@ class ProductDetailFragment :
         // Show the upsells view
         binding.upsellsView.visibility = View.VISIBLE
 
-        binding.upsellsView.setOnProductClickListener(com.google.android.gms.measurement.internal.T_2(this))
+        binding.upsellsView.setOnProductClickListener(ProductDetailUpsellClickListener(this))
 
         binding.upsellsView.run {
             // The fade-in starts before visibility is set again, so the view animates in instead

@@ -16,9 +16,9 @@ class ProductDetailFragmentDirections private constructor() {
     val customerIsKf: Boolean,
     val idOrSlug: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_productDetailFragment_to_buyBoxFragment
+    override val actionId: Int get() = R.id.action_productDetailFragment_to_buyBoxFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("customerIsKf", this.customerIsKf)
       result.putString("idOrSlug", this.idOrSlug)
@@ -29,9 +29,9 @@ class ProductDetailFragmentDirections private constructor() {
   private data class
       ActionProductDetailFragmentToPromoteThisItemFragment(val product: AffiliatePromoteProductInfo)
       : NavDirections {
-    override fun getActionId(): Int = R.id.action_productDetailFragment_to_promoteThisItemFragment
+    override val actionId: Int get() = R.id.action_productDetailFragment_to_promoteThisItemFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The test checks the declared class, not the instance, so every call takes the same branch.
       // If the class is both Parcelable and Serializable, Parcelable is used.

@@ -13,6 +13,7 @@ import androidx.core.os.BundleCompat
 import androidx.viewpager.widget.ViewPager
 import com.melnolor.R
 import com.melnolor.analytics.ui.AnalyticScreenViewObserver
+import com.melnolor.analytics.AnalyticEventRepository
 import com.norvotec.analytics.google.GoogleAnalyticsTracker
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import kotlinx.parcelize.Parcelize
@@ -35,9 +36,12 @@ class ProductDetailImageGalleryActivity : AppCompatActivity(),
     private val arguments: Arguments by argumentsLazy
 
     // Reports the screen view with the product id and title
-    private val analyticsObserver = AnalyticScreenViewObserver(this, "Product Details - View Photo") {
-        mapOf("id" to arguments.sku, "title" to arguments.title)
-    }
+    private val analyticsObserver = AnalyticScreenViewObserver(
+        "Product Details - View Photo",
+        { mapOf("id" to arguments.sku, "title" to arguments.title) },
+        this,
+        inject<AnalyticEventRepository>()
+    )
 
     private val analytics: GoogleAnalyticsTracker by inject()
 
@@ -75,10 +79,10 @@ class ProductDetailImageGalleryActivity : AppCompatActivity(),
                     R.layout.item_preview_images_down, item
                 )
 
-                item.ivIcon = view.findViewById(R.id.ivIconThumbPreview_IPID)
-                item.ivIcon.scaleType = ImageView.ScaleType.CENTER_CROP
+                item.image = view.findViewById(R.id.ivIconThumbPreview_IPID)
+                item.image.scaleType = ImageView.ScaleType.CENTER_CROP
 
-                item.setNum(counter)
+                item.num = counter
                 item.setOnClickListener(this)
                 item.setSelection(false)
                 item.setIconInImage(arguments.imageUrls[counter])
@@ -93,9 +97,9 @@ class ProductDetailImageGalleryActivity : AppCompatActivity(),
                 containerImages.addView(item)
             }
 
-            imagePager.adapter = ImageGalleryFragmentAdapter(
+            imagePager.adapter = ProductImageGalleryPagerAdapter(
                 this,
-                arguments.imageUrls
+                ArrayList(arguments.imageUrls)
             )
             // The listener is registered before currentItem is set, so a non-zero selectedPosition
             // fires onPageSelected and moves the thumbnail highlight.
@@ -117,7 +121,7 @@ class ProductDetailImageGalleryActivity : AppCompatActivity(),
         selectedThumb!!.setSelection(true)
 
         // The number set on each thumbnail at creation is its pager page.
-        imagePager.currentItem = selectedThumb!!.getNum()
+        imagePager.currentItem = selectedThumb!!.num
     }
 
     override fun onStart() {

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.melnolor.products.productdetail.wishlist.ProductDetailWishlistViewModel
+import com.norvotec.refactormodel.RefactorProduct
 
 class ProductDetailImagePagerView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -68,6 +69,19 @@ class ProductDetailImagePagerView(context: Context, attrs: AttributeSet?) : Line
     fun updatePagingIndicator(position: Int, list: List<*>, hasVariations: Boolean) {
         val pagingText = "${position + 1}/${list.size}"
         pagingIndicatorView.setContent { ProductDetailContent(pagingText, hasVariations) }
+    }
+
+    /**
+     * Jumps to the first media item that has a video and starts the player showing there. Does
+     * nothing when no item has a video.
+     */
+    fun playAllVideos(items: List<*>, adapter: ProductMediaAdapter) {
+        val firstVideo = items.indexOfFirst {
+            !(it as? RefactorProduct.ModalImageDetail)?.video.isNullOrBlank()
+        }
+        if (firstVideo < 0) return
+        imagePager.setCurrentItem(firstVideo, true)
+        adapter.playerView?.player?.play()
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.melnolor.products.productdetail
 
 import android.view.View
-import com.melnolor.AppNavigationManager
 
 class ProductDetailNavigationCallback(
     val fragment: ProductDetailFragment,
@@ -10,7 +9,7 @@ class ProductDetailNavigationCallback(
 
     /**
      * Variant 0 goes back through the activity and does nothing once the fragment is detached. Any
-     * other variant hands the product URL, which may be null, to the deep-link handler.
+     * other variant hands the product URL, which may be null, to the navigation manager's link handler.
      */
     override fun invoke(view: View) {
         when (variant) {
@@ -18,10 +17,10 @@ class ProductDetailNavigationCallback(
                 fragment.activity?.onBackPressed()
             }
             else -> {
-                val navigationManager = fragment.navigationManager
-                val product = fragment.product
+                val navigationManager = fragment.getNavigationManager()
+                val product = fragment.currentProduct()
                 val url = product?.url
-                (navigationManager as AppNavigationManager).handleDeepLink(url)
+                navigationManager.openLink(url)
             }
         }
     }

@@ -7,32 +7,25 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
+import app.format.PriceFormatter
 import com.melnolor.NavigationManager
 import com.melnolor.R
-import com.melnolor.cart.PostcodeChangeListener
-import com.melnolor.common.utils.ResourceProvider
-import com.melnolor.compose.ThemeWrapper
-import com.melnolor.compose.composables.MelnolorComposable
-import com.melnolor.products.productdetail.price.KfBenefitViewState
+import com.melnolor.compose.MelnolorWrapper
+import com.melnolor.compose.composables.AppTheme
+import com.melnolor.databinding.LayoutProductDetailPriceShippingBinding
 import com.melnolor.products.productdetail.price.PriceState
-import com.melnolor.products.productdetail.price.ProductDetailPriceComponents
+import com.melnolor.products.productdetail.price.PriceViewState
+import com.melnolor.products.productdetail.price.ProductDetailMelnolorFirstBenefits
+import com.melnolor.products.productdetail.price.ProductDetailPrice
+import com.melnolor.products.productdetail.price.ProductDetailShipping
 import com.melnolor.products.productdetail.price.SoldOutState
-import com.melnolor.products.productdetail.product.NavigateToJoinKf
+import com.melnolor.products.productdetail.price.getSupplierInfo
 import com.melnolor.products.productdetail.product.ProductDetailViewModel
 import com.melnolor.products.productdetail.product.ShowInformationDialog
-import com.melnolor.products.productdetail.product.ShowShippingDetails
 import com.melnolor.products.productdetail.promotion.PromotionTimer
-import com.norvotec.config.FirebaseConfigRepository.ReplacementStringPairing.ReplacementStringOldValueKey
-import com.norvotec.config.FirebaseRemoteConfigStringKey
-import com.norvotec.refactormodel.MelnolorGuarantee
 import com.norvotec.refactormodel.RefactorProduct
-import databinding.ProductDetailPriceShippingBinding
-import extensions.screenLocation
-import extensions.setOnClick
-import extensions.setVisible
-import formatting.formatPrice
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -43,12 +36,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import remoteconfig.ReplacementPair
 
-class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), PostcodeChangeListener {
+class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     private val disposables = CompositeDisposable()
-    val binding: ProductDetailPriceShippingBinding
+    val binding: LayoutProductDetailPriceShippingBinding
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -58,32 +50,18 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
         addView(view)
 
         // Fails on the first child view that the inflated layout lacks
-        fun <T : View> requireView(id: Int): T = view.findViewById<T>(id)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
-
-        // Views are passed in the order the binding constructor expects, and each lookup throws if
-        // the layout lacks that ID.
-        binding = ProductDetailPriceShippingBinding(
-            view as LinearLayout,
-            requireView(R.id.buy_box_details_text_view),
-            requireView(R.id.buy_box_keyline),
-            requireView(R.id.buy_box_layout),
-            requireView(R.id.buy_box_offers_text_view),
-            requireView(R.id.buy_box_row),
-            requireView(R.id.k1_benefits_divider),
-            requireView(R.id.k1_benefits_view),
-            requireView(R.id.k1_guarantee_divider),
-            requireView(R.id.k1_guarantee_view),
-            requireView(R.id.price_divider),
-            requireView(R.id.price_view),
-            requireView(R.id.promotion_timer),
-            requireView(R.id.shipping_view),
-        )
+        binding = LayoutProductDetailPriceShippingBinding.bind(view)
     }
 
     fun bind(viewModel: ProductDetailViewModel, scope: CoroutineScope) {
         // The result of tryEmit is ignored, so a postcode the flow does not accept is not retried.
-        handleChangedPostcode = { postcode -> viewModel.postcodeRequests.tryEmit(postcode) }
+        // A new postcode is stored on the cart, then the product (stock and shipping) reloads.
+        handleChangedPostcode = { postcode ->
+            scope.launch {
+                viewModel.featureFlags.setPostcode(postcode)
+                viewModel.refresh()
+            }
+        }
         // Collection runs until the given scope is cancelled, so the caller's scope sets how long
         // this view keeps updating.
         scope.launch {
@@ -92,28 +70,25 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
     }
 
     private suspend fun updateUiViews(viewModel: ProductDetailViewModel) {
-        // combine emits nothing until all three flows have produced a value. Sold-out state and
-        // product are deduplicated so unrelated uiState changes do not rebuild every section, but
-        // each new price state still does.
+        // combine emits nothing until both flows have produced a value. The product is
+        // deduplicated so unrelated stream changes do not rebuild every section, but each new
+        // price state still does. The sold-out state comes with the price state.
         combine(
             viewModel.priceState.filterNotNull(),
-            viewModel.uiState.mapNotNull { it.soldOutState }.distinctUntilChanged(),
-            viewModel.uiState.mapNotNull { it.product }.distinctUntilChanged(),
+            viewModel.productStream.mapNotNull { it.data?.product }.distinctUntilChanged(),
         ) { priceState: PriceState,
-            soldOutState: SoldOutState,
             product: RefactorProduct ->
-            Triple(priceState, soldOutState, product)
+            Triple(priceState, priceState.soldOutState, product)
         }.collectLatest { (priceState, soldOutState, product) ->
             setupPriceSection(priceState, soldOutState, product, viewModel)
             setupK1BenefitSection(priceState, soldOutState, product, viewModel)
             updateProductShippingView(navigationManager, viewModel, priceState.isFreeShippingAvailable, product)
             // The timer content is only set when a promotion exists; its visibility is not changed
             // here.
-            if (product.promotion != null) {
+            if (product.promoDetails != null) {
                 setupPromotionTimerSection(viewModel)
             }
-            setupK1Guarantee(product.melnolorGuarantee)
-            setupBuyBox(navigationManager, priceState.customerIsKf, product)
+            setupBuyBox(navigationManager, priceState.isKfMember, product)
         }
     }
 
@@ -125,19 +100,16 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
     ) {
         // The divider shows when either a Melnolor First benefit or a shipping section can follow the
         // price.
-        binding.priceDivider.setVisible(priceState.hasKfBenefits || product.isShippable)
+        binding.priceDivider.isVisible = priceState.isK1BenefitShown || product.isPhysical
         binding.priceView.apply {
             // The composition strategy is set before setContent so that it governs the new
             // composition.
-            setViewCompositionStrategy(j2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MelnolorComposable {
-                    ProductDetailPriceComponents.PriceSection(
-                        priceState.toViewState(),
-                        soldOutState,
-                        { viewModel.events.tryEmit(ShowShippingDetails.instance) },
-                        { message -> viewModel.events.tryEmit(ShowInformationDialog(message)) },
-                    )
+                AppTheme {
+                    ProductDetailPrice(priceState.toOverviewState()) { message ->
+                        viewModel.actionEvents.tryEmit(ShowInformationDialog(message))
+                    }
                 }
             }
         }
@@ -150,44 +122,24 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
         viewModel: ProductDetailViewModel,
     ) {
         // Melnolor First benefits only show while the product is not sold out
-        val showK1Benefits = priceState.hasKfBenefits && soldOutState == SoldOutState.NONE
-        binding.k1BenefitsDivider.setVisible(showK1Benefits)
-        binding.k1BenefitsView.setVisible(showK1Benefits)
+        val showK1Benefits = priceState.isK1BenefitShown && soldOutState == SoldOutState.NONE
+        binding.k1BenefitsDivider.isVisible = showK1Benefits
+        binding.k1BenefitsView.isVisible = showK1Benefits
         val k1BenefitsView = binding.k1BenefitsView
         if (showK1Benefits) {
-            val remoteConfig = viewModel.remoteConfig
-            val kfBenefitSavingText = priceState.kfSavings?.let { saving ->
-                remoteConfig.getString(
-                    FirebaseRemoteConfigStringKey.PDP_KF_BENEFITS_SAVINGS,
-                    listOf(ReplacementPair(ReplacementStringOldValueKey.SAVING, saving)),
-                )
-            }
-            val kfRewardsEarningText = priceState.kfRewards?.let { reward ->
-                remoteConfig.getString(
-                    FirebaseRemoteConfigStringKey.PDP_KF_BENEFITS_REWARDS_EARNING,
-                    listOf(ReplacementPair(ReplacementStringOldValueKey.REWARD, reward)),
-                )
-            }
-            if (priceState.hasKfBenefits) {
-                val kfBenefitViewState = KfBenefitViewState(
-                    !priceState.customerIsKf,
-                    priceState.kfShippingBenefit,
-                    priceState.unboxedPrice != null && priceState.boxPrice == null,
-                    kfRewardsEarningText ?: "",
-                    kfBenefitSavingText ?: "",
-                    product.isMelnolorProduct,
-                    priceState.hapkShipping ?: "",
-                )
-                k1BenefitsView.apply {
-                    setViewCompositionStrategy(j2_2.a)
-                    setContent {
-                        MelnolorComposable {
-                            ProductDetailPriceComponents.KfBenefitSection(
-                                kfBenefitViewState = kfBenefitViewState,
-                                onClick = {
-                                    viewModel.events.tryEmit(NavigateToJoinKf)
-                                },
-                            )
+            // The benefits (shipping, member saving, reward credit) follow the PDP price rules.
+            val priceViewState = PriceViewState.from(
+                product,
+                viewModel.trialNoticeSource.isCustomerSignedIn(),
+                priceState.isDeemedAsKfMember,
+                false,
+            )
+            k1BenefitsView.apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent {
+                    MelnolorWrapper(navigationManager) {
+                        ProductDetailMelnolorFirstBenefits(priceViewState) {
+                            navigationManager.navigateDownToK1Modal()
                         }
                     }
                 }
@@ -201,17 +153,15 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
         isFreeShippingAvailable: Boolean,
         product: RefactorProduct,
     ) {
-        val supplierViewState = ProductDetailPriceComponents.createSupplierViewState(
-            product.isMelnolorProduct,
-            product.isOverseasItem,
-            product.sellerName,
-            product.sellerLocation ?: "",
-            resources.getString(R.string.pdp_shipping_sold_by_melnolor),
-            resources.getString(R.string.pdp_shipping_item_located_outside_australia),
+        val supplierViewState = getSupplierInfo(
+            viewModel.apiService,
+            product.isMarketplace,
+            product.supplierName ?: resources.getString(R.string.pdp_shipping_sold_by_melnolor),
+            product.supplierSlug ?: "",
         )
 
         // A presale date renders as day and short month in the device locale, for example "5 Mar".
-        val presaleText = product.available?.let {
+        val presaleText = product.shippingDate?.let {
             SimpleDateFormat("d MMM", Locale.getDefault()).format(it)
         }
 
@@ -220,7 +170,7 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
         val cartLimit = product.cartLimit.let {
             when (it) {
                 in 1..5 -> {
-                    (viewModel.resourceProvider as ResourceProvider).getString(
+                    resources.getString(
                         R.string.pdp_shipping_cart_limit_description,
                         "$it",
                     )
@@ -231,11 +181,11 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
         }
         binding.shippingView.apply {
             // Content is only set for shippable products; this method never hides the view.
-            if (product.isShippable) {
-                setViewCompositionStrategy(j2_2.a)
+            if (product.isPhysical) {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    ThemeWrapper(navigationManager) {
-                        ProductDetailPriceComponents.ShippingSection(
+                    MelnolorWrapper(navigationManager) {
+                        ProductDetailShipping(
                             viewModel,
                             isFreeShippingAvailable,
                             true,
@@ -251,7 +201,7 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
 
     private fun setupBuyBox(navigationManager: NavigationManager, customerIsKf: Boolean, product: RefactorProduct) {
         // Other offers/buy box row
-        val offers = product.otherOffers
+        val offers = product.buyBoxProducts
         binding.buyBoxLayout.isVisible = !offers.isNullOrEmpty()
         if (!offers.isNullOrEmpty()) {
             val offersCount = offers.size
@@ -261,7 +211,7 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
             // When no offer has a price, the text keeps its previous value while the row stays
             // visible and clickable.
             if (lowestOtherOffer != null) {
-                val string = formatPrice(lowestOtherOffer, false, context)
+                val string = PriceFormatter.formatPrice(false, lowestOtherOffer)
                 val buyBoxDetailsText =
                     SpannableStringBuilder()
                         .append("$offersCount Other offers from $string")
@@ -269,39 +219,19 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
                 binding.buyBoxOffersTextView.text = spannedString
             }
 
-            binding.buyBoxRow.setOnClick {
-                // entityId takes precedence over id, and an empty string is passed when both are
-                // null.
-                val productIdParameter = product.entityId?.toString() ?: product.id ?: ""
+            binding.buyBoxRow.setOnClickListener {
+                // id takes precedence over slug, and an empty string is passed when both are null.
+                val productIdParameter = product.id?.toString() ?: product.slug ?: ""
                 navigationManager.navigateToBuyBox(customerIsKf, productIdParameter)
-            }
-        }
-    }
-
-    private fun setupK1Guarantee(melnolorGuarantee: MelnolorGuarantee?) {
-        // The divider and the view both follow whether a guarantee exists.
-        binding.k1GuaranteeDivider.setVisible(melnolorGuarantee != null)
-        binding.k1GuaranteeView.setVisible(melnolorGuarantee != null)
-        if (melnolorGuarantee != null) {
-            binding.k1GuaranteeView.apply {
-                setViewCompositionStrategy(j2_2.a)
-                setContent {
-                    MelnolorComposable {
-                        ProductDetailPriceComponents.K1Guarantee(
-                            guaranteeTitle = melnolorGuarantee.title,
-                            guaranteeText = melnolorGuarantee.guaranteeDescription,
-                        )
-                    }
-                }
             }
         }
     }
 
     private fun setupPromotionTimerSection(viewModel: ProductDetailViewModel) {
         binding.promotionTimer.apply {
-            setViewCompositionStrategy(j2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MelnolorComposable {
+                AppTheme {
                     PromotionTimer(viewModel)
                 }
             }
@@ -309,15 +239,15 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
     }
 
     val priceViewScreenLocation: Int
-        get() = binding.priceView.screenLocation()
+        get() = IntArray(2).also { binding.priceView.getLocationOnScreen(it) }[1]
 
     override fun onDetachedFromWindow() {
         // Subscriptions are disposed before the view finishes detaching.
-        disposables.d()
+        disposables.dispose()
         super.onDetachedFromWindow()
     }
 
-    override fun onPostcodeChanged(postcode: String) {
+    fun onPostcodeChanged(postcode: String) {
         handleChangedPostcode(postcode)
     }
 

@@ -37,7 +37,7 @@ class ProductDetailPromoContent(
                 ProductDetailDiscountBox(
                     modifier,
                     promoDetail,
-                    fragment.navigationManager as NavigationManager
+                    fragment.getNavigationManager() as NavigationManager
                 )
         }
         else ->
@@ -57,3 +57,6 @@ class ProductDetailPromoContent(
         (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }
+
+// Promos are not shown for a sold-out product, as with the promo pill on the same screen.
+private fun RefactorProduct.isPromoHidden(): Boolean = isSoldOut

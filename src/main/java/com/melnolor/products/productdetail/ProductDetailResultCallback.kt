@@ -27,7 +27,7 @@ class ProductDetailResultCallback(
                 val binding = host.binding
                 // The adapter is refreshed before setCurrentItem, so the pager moves within the
                 // refreshed content. A null binding skips both steps.
-                binding?.imagePagerView?.adapter?.refresh()
+                binding?.imagePagerView?.adapter?.notifyDataSetChanged()
                 val binding1 = host.binding
                 binding1?.imagePagerView?.currentItem = integer
             }

@@ -1,7 +1,8 @@
 package com.melnolor.products.productdetail
 
 import android.graphics.Rect
-import com.melnolor.CartManager
+import com.norvotec.managers.CartManager
+import io.reactivex.disposables.CompositeDisposable
 import com.norvotec.managers.ProductManager
 import com.melnolor.products.productdetail.product.ProductDetailViewModel
 import com.melnolor.databinding.FragmentProductDetailBinding as ProductDetailBinding
@@ -18,7 +19,7 @@ class ProductDetailScrollTracker {
     constructor(cartManager: CartManager, productManager: ProductManager) {
         binding = cartManager
         viewModel = productManager
-        visibleRect = io.reactivex.disposables.a_2()
+        visibleRect = CompositeDisposable()
     }
 
     constructor(binding: ProductDetailBinding, viewModel: ProductDetailViewModel) {
@@ -32,8 +33,13 @@ class ProductDetailScrollTracker {
         updateStickyVisibility()
 
         val layoutListener = ProductDetailLayoutListener(this)
-        binding.scrollView.scrollListeners.add(layoutListener)
+        binding.scrollView.listeners.add(layoutListener)
     }
+
+    /** The fields as the manager constructor filled them; reading them after the binding constructor throws. */
+    val cartManager: CartManager get() = binding as CartManager
+    val productsManager: ProductManager get() = viewModel as ProductManager
+    val disposables: CompositeDisposable get() = visibleRect as CompositeDisposable
 
     fun updateStickyVisibility() {
         val currentBinding = binding as ProductDetailBinding

@@ -8,8 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.W0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.norvotec.refactormodel.RefactorProduct
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import app.melnolor.util.MelnolorAppUtils
+import com.melnolor.list.product.PromoPillRounded
 
 /**
  * Inflates the upsell layout into itself and exposes its container, image, title and subtitle
@@ -41,8 +45,13 @@ class ProductDetailUpsellsView(context: Context, attrs: AttributeSet?) : LinearL
      */
     fun createComposeView(refactorProduct: RefactorProduct, block: () -> Unit): ComposeView {
         return ComposeView(context).apply {
-            setViewCompositionStrategy(W0_2.b)
-            setContent { ProductDetailActionContent(refactorProduct, block) }
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // The promo pill inside the Melnolor theme; tapping it runs block.
+            setContent {
+                MelnolorAppUtils.MelnolorThemeWrapper {
+                    PromoPillRounded(modifier = Modifier.clickable(onClick = block), product = refactorProduct)
+                }
+            }
         }
     }
 

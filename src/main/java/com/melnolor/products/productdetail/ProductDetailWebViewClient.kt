@@ -3,14 +3,13 @@ package com.melnolor.products.productdetail
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.melnolor.NavigationManager
-import com.melnolor.Navigator
 import com.melnolor.databinding.FragmentProductDetailBinding as ProductDetailBinding
 
 class ProductDetailWebViewClient(
     val binding: ProductDetailBinding,
     navigationManager: NavigationManager
 ) : WebViewClient() {
-    val navigationManager: Navigator = navigationManager
+    val navigationManager: NavigationManager = navigationManager
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)

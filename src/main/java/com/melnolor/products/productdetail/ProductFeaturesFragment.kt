@@ -14,20 +14,20 @@ import com.squareup.picasso.Picasso
 
 /**
  * Lists the product's features one row each. Needs a parent fragment or activity that implements
- * ProductFeaturesCallbacks and is a ProductDetailFragment.
+ * ProductDetailCallbacks and is a ProductDetailFragment.
  */
-internal class ProductFeaturesFragment : LegacyBaseFragment(null) {
+internal class ProductFeaturesFragment : LegacyBaseFragment("product_features") {
 
     /**
      * Recomputed on every read, so each access goes back to the callbacks host.
      */
     val product: RefactorProduct?
         get() {
-            val cb = parentFragment as? ProductFeaturesCallbacks
-                ?: activity as? ProductFeaturesCallbacks
+            val cb = parentFragment as? ProductDetailCallbacks
+                ?: activity as? ProductDetailCallbacks
                 ?: throw IllegalArgumentException("parentFragment or enclosing activity must implement Callbacks")
             // An implementer other than ProductDetailFragment throws ClassCastException here.
-            return (cb as ProductDetailFragment).product
+            return (cb as ProductDetailFragment).currentProduct()
         }
 
     lateinit var featuresListView: LinearLayout

@@ -5,26 +5,22 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.media3.common.O_2
-import androidx.media3.common.i_2
-import androidx.media3.exoplayer.y_2
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
 import com.melnolor.video.VideoPlayerMarker
-import com.melnolor.video.VideoPositionStore
+import com.melnolor.video.VideoPlayerManager
 import com.melnolor.views.ProgressImageView
 import com.melnolor.views.TouchImageView
 import com.norvotec.refactormodel.RefactorProduct
 import app.media.gallery.GalleryPagerAdapter
-import gesture.OnZoomListener
-import gesture.ProductDetailTouchHelper
+import com.ablanco.zoomy.Zoomy
+import android.view.ViewGroup
 import kotlinx.coroutines.flow.MutableStateFlow
-import touch.ProductImageTouchListener
-import touch.TouchState
 
 /**
  * Pager adapter for product media. useTouchImage chooses a zoomable TouchImageView page over a
- * cropped ProgressImageView that gets its own touch listener.
+ * cropped ProgressImageView whose taps Zoomy passes to the click listener.
  */
 class ProductMediaAdapter(
     val activity: AppCompatActivity,
@@ -45,7 +41,7 @@ class ProductMediaAdapter(
      * Players are keyed by media URL and iterate in insertion order. The same keys index the
      * positions held in playbackCache.
      */
-    val players = LinkedHashMap<String, O_2>()
+    val players = LinkedHashMap<String, ExoPlayer>()
 
     /**
      * The new view is added to the container at index 0, so the container must be a ViewPager or
@@ -78,18 +74,38 @@ class ProductMediaAdapter(
             productImageView.setImageUrl(
                 if (image == null || !image.startsWith("http")) "https://assets.store.example/$image" else image
             )
-            val touchHelper = ProductDetailTouchHelper(2, false)
-            touchHelper.context = activity
-            val validator = TouchState()
-            validator.isActive = true
-            validator.isActive = false
-            val onZoomListener = OnZoomListener(5, this, productImageView)
-            productImageView.setOnTouchListener(
-                ProductImageTouchListener(touchHelper, productImageView, validator, onZoomListener)
-            )
+            // Zoom animates, immersive mode stays off, and taps reach the click listener.
+            Zoomy.Builder(activity)
+                .target(productImageView)
+                .animateZooming(true)
+                .enableImmersiveMode(false)
+                .tapListener { clickListener.onClick(productImageView) }
+                .register()
 
             return productImageView
         }
+    }
+
+    override fun getCount(): Int = mediaList.size
+
+    override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
+
+    /**
+     * A video page is a PlayerView on a player kept in players under its URL; any other page is
+     * an image view from createMediaView.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val media = mediaList[position]
+        val video = media.video
+        if (video.isNullOrBlank()) return createMediaView(container, media)
+        val player = players.getOrPut(video) {
+            (playbackCache as VideoPlayerManager).createPlayer(video, title)
+        }
+        val view = PlayerView(activity)
+        view.player = player
+        playerView = view
+        container.addView(view, 0)
+        return view
     }
 
     /**
@@ -99,7 +115,7 @@ class ProductMediaAdapter(
     fun releasePlayers() {
         savePlaybackPositions()
         val players = this.players
-        players.forEach { (it.value as y_2).G() }
+        players.forEach { it.value.release() }
         players.clear()
     }
 
@@ -109,9 +125,9 @@ class ProductMediaAdapter(
      */
     fun restorePlaybackPositions() {
         for ((url, player) in players) {
-            val store = playbackCache as VideoPositionStore
-            val resumePosMs = store.positions[url] as Long? ?: continue
-            (player as i_2).g(5, resumePosMs)
+            val store = playbackCache as VideoPlayerManager
+            val resumePosMs = store.savedPositions[url] ?: continue
+            player.seekTo(resumePosMs)
         }
     }
 
@@ -120,9 +136,9 @@ class ProductMediaAdapter(
      */
     fun savePlaybackPositions() {
         for ((url, player) in players) {
-            val currentPosMs = (player as y_2).s()
-            val store = playbackCache as VideoPositionStore
-            store.positions[url] = currentPosMs
+            val currentPosMs = player.currentPosition
+            val store = playbackCache as VideoPlayerManager
+            store.savedPositions[url] = currentPosMs
         }
     }
 

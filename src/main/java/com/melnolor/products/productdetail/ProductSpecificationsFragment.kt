@@ -16,7 +16,7 @@ import com.norvotec.refactormodel.RefactorFacet
 /**
  * Lists visible facets grouped by collection, with a keyline between groups.
  */
-internal class ProductSpecificationsFragment : LegacyBaseFragment(null) {
+internal class ProductSpecificationsFragment : LegacyBaseFragment("product_specifications") {
 
     lateinit var specificationsListView: LinearLayout
 
@@ -31,16 +31,13 @@ internal class ProductSpecificationsFragment : LegacyBaseFragment(null) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Needs a parent fragment or activity implementing ProductSpecificationsCallbacks, else
-        // IllegalStateException. It must also be a ProductDetailFragment, or the cast below throws
-        // ClassCastException.
-        val cb = parentFragment as? ProductSpecificationsCallbacks
-            ?: activity as? ProductSpecificationsCallbacks
-            ?: throw IllegalStateException("parentFragment or enclosing activity must implement Callbacks")
+        // Needs a ProductDetailFragment parent, else IllegalStateException.
+        val cb = parentFragment as? ProductDetailFragment
+            ?: throw IllegalStateException("parentFragment must be a ProductDetailFragment")
 
         // Only collections with at least one visible facet are shown
         val facetCollections =
-            (cb as ProductDetailFragment).product?.facetCollections?.filter { collection ->
+            cb.currentProduct()?.facetCollections?.filter { collection ->
                 collection.facets?.any { it.visual == RefactorFacet.FacetVisual.VISIBLE } ?: false
             } ?: emptyList()
 
@@ -85,7 +82,7 @@ internal class ProductSpecificationsFragment : LegacyBaseFragment(null) {
                     val context: Context = requireActivity()
                     val keyline = KeylineView(context).apply {
                         // Height is in pixels, converted from the keyline dimen.
-                        height = context.resources.getDimensionPixelSize(R.dimen.keyline)
+                        lineHeight = context.resources.getDimensionPixelSize(R.dimen.keyline)
                         val keylineColor =
                             getViewThemeColor(R.attr.themeCommonGrey)
                         setBackgroundColor(keylineColor)

@@ -1,8 +1,7 @@
 package com.melnolor.products.productdetail
 
-import com.google.android.gms.measurement.internal.T_2
 import com.norvotec.refactormodel.RefactorProduct
-import tracking.trackProductEvent
+import app.util4.AppHelpers.Companion.trackProductEvent
 
 /**
  * Navigates to a recommended product from the upsells view and tracks the click.
@@ -22,32 +21,32 @@ class UpsellRecommendationClickAction(
             0 -> {
                 val listener = view.productClickListener
                 if (listener != null) {
-                    // The listener must be a T_2 whose a is a ProductDetailFragment; anything else
+                    // The listener must be a ProductDetailUpsellClickListener; anything else
                     // throws ClassCastException before navigation or tracking.
-                    val parent = (listener as T_2).a as ProductDetailFragment
-                    parent.navigationManager.navigateToProduct(product)
+                    val parent = (listener as ProductDetailUpsellClickListener).fragment
+                    parent.getNavigationManager().navigateToProduct(product)
                     // Tracking runs only after navigateToProduct returns, so an exception there
                     // skips the event.
                     trackProductEvent(
                         analytics = parent.analytics.value,
                         product = product,
-                        position = position,
-                        label = "Recommendations",
-                        location = "Upsell Modal Recommendations"
+                        i1 = position,
+                        query = "Recommendations",
+                        source = "Upsell Modal Recommendations"
                     )
                 }
             }
             else -> {
                 val listener = view.productClickListener
                 if (listener != null) {
-                    val parent = (listener as T_2).a as ProductDetailFragment
-                    parent.navigationManager.navigateToProduct(product)
+                    val parent = (listener as ProductDetailUpsellClickListener).fragment
+                    parent.getNavigationManager().navigateToProduct(product)
                     trackProductEvent(
                         analytics = parent.analytics.value,
                         product = product,
-                        position = position,
-                        label = "Recommendations",
-                        location = "Upsell Modal Recommendations"
+                        i1 = position,
+                        query = "Recommendations",
+                        source = "Upsell Modal Recommendations"
                     )
                 }
             }

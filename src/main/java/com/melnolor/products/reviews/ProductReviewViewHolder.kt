@@ -18,8 +18,8 @@ sealed class ProductReviewViewHolder(root: View) : RecyclerView.ViewHolder(root)
     fun bind(item: ProductReviewsItem.Review) {
       binding.apply {
         nameTv.text = item.state.review.name
-        stars.rating = item.state.review.getRatingOutOf5()
-        date.text = item.state.review.getFormattedDate()
+        stars.rating = item.state.review.rating / 2f
+        date.text = item.state.review.date
         // A null disclaimer hides both the divider and its text, so neither leaves an empty row.
         disclaimerDivider.visibleIf(item.state.review.disclaimer != null)
         disclaimerTv.text = item.state.review.disclaimer

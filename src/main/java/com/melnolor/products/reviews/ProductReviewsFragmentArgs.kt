@@ -1,7 +1,6 @@
 package com.melnolor.products.reviews
 
 import android.os.Bundle
-import androidx.compose.ui.layout.M_2
 import androidx.navigation.NavArgs
 
 data class ProductReviewsFragmentArgs(
@@ -23,7 +22,7 @@ data class ProductReviewsFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductReviewsFragmentArgs {
             // idOrSlug must be present and non-null; either gap throws IllegalArgumentException.
-            val idOrSlug = if (M_2.z(bundle, "bundle", ProductReviewsFragmentArgs::class.java, "idOrSlug")) {
+            val idOrSlug = if (bundle.apply { classLoader = ProductReviewsFragmentArgs::class.java.classLoader }.containsKey("idOrSlug")) {
                 val instance = bundle.getString("idOrSlug")
                 if (instance == null) {
                     throw IllegalArgumentException("Argument \"idOrSlug\" is marked as non-null but was passed a null value.")

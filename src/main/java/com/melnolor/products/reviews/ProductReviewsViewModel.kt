@@ -21,10 +21,10 @@ class ProductReviewsViewModel(
     /**
      * Both fetchers are bound to productManager at construction.
      */
-    val fetchFirstPage: suspend (String, Int, String) -> RefactorProductReviewsResponse =
-        productManager::getProductReviews
+    val fetchFirstPage: suspend (String, Int, String?) -> RefactorProductReviewsResponse =
+        { idOrSlug, limit, scoreOrder -> productManager.fetchFirstPageOfProductReviews(limit, idOrSlug, scoreOrder) }
     val fetchNextPage: suspend (String) -> RefactorProductReviewsResponse? =
-        productManager::getProductReviewsPage
+        productManager::fetchNextPageOfProductReviews
 
     val reviewFilters = MutableStateFlow<Set<Any>>(emptySet<Any>())
     val sortOrder = MutableStateFlow(ProductReviewSortOrder.RecentTopReviews)

@@ -17,13 +17,14 @@ class ReviewResultCollector(private val viewModel: ProductReviewsViewModel) : Fl
             viewModel.currentPage.emit(intValue)
             // Empty results set the empty state directly instead of going through showContent.
             if (reviewList.size == 0) {
-                viewModel.isLoading.i(false)
-                viewModel.error.i(null)
-                viewModel.isRefreshing.i(false)
-                viewModel.isContentVisible.i(false)
-                viewModel.isEmpty.i(true)
+                viewModel.showEmpty()
             } else {
-                viewModel.showContent()
+                // Content: every loading, error and empty state is cleared.
+                viewModel.loading.value = false
+                viewModel.refreshing.value = false
+                viewModel.errorMessage.value = null
+                viewModel.failed.value = false
+                viewModel.empty.value = false
             }
         }
     }

@@ -1,25 +1,27 @@
 package com.melnolor.products.wishlist
 
-import androidx.compose.ui.layout.M_2
 import com.melnolor.products.productdetail.ProductDetailModuleDefinition
 import com.melnolor.wishlist.WishlistRepositoryImpl
-import injection.KoinModuleBuilder
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Koin module of the wishlist feature: factories for the repository and the view model.
  */
+@OptIn(KoinInternalApi::class)
 abstract class WishlistModule {
     companion object {
 
         @JvmField
-        val wishlistModule: KoinModuleBuilder
+        val wishlistModule: Module
 
         init {
-            val module = KoinModuleBuilder(false)
-            val rootQualifier = org.koin.core.registry.a_2.e
+            val module = Module(false)
+            val rootQualifier = StringQualifier("_root_")
             val wishlistRepoDef = BeanDefinition(
                 rootQualifier,
                 WishlistRepositoryImpl::class,
@@ -30,7 +32,7 @@ abstract class WishlistModule {
             )
             // Both definitions are Kind.Factory, so every resolution creates a new instance rather
             // than a shared one.
-            module.addFactory(FactoryInstanceFactory(wishlistRepoDef))
+            module.indexPrimaryType(FactoryInstanceFactory(wishlistRepoDef))
 
             val wishlistVMDef = BeanDefinition(
                 rootQualifier,
@@ -40,7 +42,7 @@ abstract class WishlistModule {
                 Kind.Factory,
                 emptyList(),
             )
-            M_2.y(wishlistVMDef, module)
+            module.indexPrimaryType(FactoryInstanceFactory(wishlistVMDef))
             // This is assigned last, so the field only ever holds the module after both
             // definitions are registered.
             wishlistModule = module

@@ -27,7 +27,7 @@ class WishlistService {
             }.also {
                 // Runs only after a successful fetch, and is set from each fetched page's products
                 // alone.
-                MelnolorAnalyticsManager.getMelnolorAnalytics()
+                MelnolorAnalyticsManager.melnolorAnalytics
                     .setFirebaseUserProperty(FirebaseUserProperty.HasWishlisted(it.products.isNullOrEmpty().not()))
             }
         } else {

@@ -1,8 +1,8 @@
 package com.melnolor.products.wishlist
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p_2
-import com.melnolor.SessionStore
+import androidx.lifecycle.viewModelScope
+import com.melnolor.MarkerInterfaceC
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.HasWishlist
 import com.melnolor.analytics.event.UserInformationUpdatedEvent
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class WishlistViewModel(
     val wishlistRepository: WishlistRepositoryImpl,
-    val sessionStore: SessionStore,
+    val sessionStore: MarkerInterfaceC,
     val dispatchers: CustomerSource,
     val connectivityChecker: CommonMarker,
     val analyticsTracker: AnalyticEventRepository,
@@ -34,9 +34,9 @@ class WishlistViewModel(
         wishlistProducts = emptyList(),
         recommendedProducts = emptyList(),
         showRecommendedProducts = false,
-        hasMoreData = false,
-        isAuthenticated = true,
-        itemPopupMessageIds = emptySet(),
+        isEditModeEnabled = false,
+        isPullRefreshEnabled = true,
+        selectedIdSet = emptySet(),
     )
 
     /**
@@ -63,11 +63,13 @@ class WishlistViewModel(
     }
 
     fun fetchInitialWishlistItems() {
-        p_2.i(this).launch {
-            // Recommendations are requested only after the wishlist call returns. The copy into an
+        viewModelScope.launch {
+            // One call returns the first page and its recommendations. The copy into an
             // ArrayList matches the parameter type of handleLoadedWishlist.
-            val wishlistProducts = ArrayList(wishlistRepository.getWishlistProducts())
-            val recommendedProducts = wishlistRepository.getRecommendedProducts()
+            val response = wishlistRepository.getWishlistItems()
+            nextPageCursor = response.next
+            val wishlistProducts = ArrayList(response.products)
+            val recommendedProducts = response.recommendations ?: emptyList()
             handleLoadedWishlist(this@WishlistViewModel, wishlistProducts, recommendedProducts)
         }
     }
@@ -89,19 +91,19 @@ class WishlistViewModel(
             // Reports whether the user has any wishlist item, for example false for an empty list.
             // It is tracked before the state changes.
             val hasWishlistEvent = UserInformationUpdatedEvent(
-                informationType = HasWishlist,
-                hasInformation = wishlistProducts.isNotEmpty(),
+                key = HasWishlist.instance,
+                value = wishlistProducts.isNotEmpty(),
             )
             vm.analyticsTracker.track(hasWishlistEvent)
-            // hasMoreData is always false here, and any earlier itemPopupMessageIds are replaced
-            // by an empty set.
+            // Edit mode is left, pull to refresh is enabled again and any earlier selection is
+            // replaced by an empty set.
             val contents = WishlistScreenContents(
                 wishlistProducts = wishlistProducts,
                 recommendedProducts = recommendedProducts,
                 showRecommendedProducts = vm.nextPageCursor == null && recommendedProducts.isNotEmpty(),
-                hasMoreData = false,
-                isAuthenticated = true,
-                itemPopupMessageIds = emptySet(),
+                isEditModeEnabled = false,
+                isPullRefreshEnabled = true,
+                selectedIdSet = emptySet(),
             )
             vm.updateState(contents)
         }

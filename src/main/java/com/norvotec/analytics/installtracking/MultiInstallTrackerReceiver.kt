@@ -4,7 +4,7 @@ import tracking.InstallTracker
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.DebugLogHolder
+import timber.log.Timber
 
 class MultiInstallTrackerReceiver : BroadcastReceiver() {
 
@@ -14,7 +14,7 @@ class MultiInstallTrackerReceiver : BroadcastReceiver() {
     private val tracker = InstallTracker()
     override fun onReceive(context: Context, intent: Intent?) {
         // A null intent logs as "null" instead of throwing.
-        DebugLogHolder.DebugLogger.d(intent.toString())
+        Timber.d(intent.toString())
         tracker.onReceive(context, intent)
     }
 }

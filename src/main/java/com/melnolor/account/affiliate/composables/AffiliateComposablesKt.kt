@@ -29,107 +29,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.model.f_2
-import com.melnolor.account.R
-import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.res.stringResource
+import com.melnolor.R
 import com.melnolor.account.affiliate.AffiliateShopHistory
-import com.melnolor.account.affiliate.AffiliateShopStatisticsViewModel
+import com.melnolor.account.affiliate.AffiliateShopState
 import com.melnolor.account.affiliate.AffiliateShopViewModel
-import com.melnolor.account.affiliate.StatisticsSummaryUiState
-import com.melnolor.compose.composables.AffiliateCommonScreenError
-import com.melnolor.compose.composables.MelnolorTextField
-import com.melnolor.compose.composables.topappbar.MelnolorTopBar
+import com.melnolor.compose.LocalNavigationManager
+import com.melnolor.compose.composables.ErrorScreen
+import com.melnolor.compose.composables.FullScreenLoadingIndicator
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.norvotec.refactormodel.AffiliateShopStatisticsHistoryItemStatus
 import com.melnolor.compose.composables.extendedColors
-import topbar.TopAppBarViewModel
-import app.melnolor.util.MelnolorAppUtils
-
-@Composable
-fun AffiliateEditDetailsScreen(
-    viewModel: AffiliateEditDetailsViewModel
-) {
-    // Each value is null until the LiveData first emits. Only an explicit true counts below.
-    val isLoading: Boolean? by viewModel.isLoading.observeAsState()
-    val isLoaded: Boolean? by viewModel.isLoaded.observeAsState()
-    val isError: Boolean? by viewModel.isError.observeAsState()
-    val topAppBarViewModel = TopAppBarViewModel(
-        title = MelnolorAppUtils.getStringRes(2132017217),
-    )
-    f_2.h(
-        topBar = {
-            MelnolorTopBar(
-                viewModel = topAppBarViewModel
-            )
-        }
-    ) { _ ->
-        when {
-            // Loading is checked before loaded. An error, or a state that is neither loading nor
-            // loaded, leaves the body empty.
-            isLoading == true -> f_2.f()
-            isLoaded == true && isError != true -> AffiliateEditDetailsForm(viewModel = viewModel)
-        }
-    }
-}
-
-@Composable
-fun AffiliateEditDetailsForm(
-    viewModel: AffiliateEditDetailsViewModel
-) {
-    Column(
-        modifier = Modifier
-            .background(color = Color.White)
-            .fillMaxWidth()
-    ) {
-        Text(
-            text = viewModel.title,
-            modifier = Modifier.padding(
-                start = 16.dp,
-                top = 32.dp,
-                end = 16.dp
-            ),
-            style = MaterialTheme.typography.headlineSmall
-        )
-        Text(
-            text = MelnolorAppUtils.getStringRes(2132017961),
-            modifier = Modifier.padding(
-                start = 16.dp,
-                top = 16.dp,
-                end = 16.dp
-            ),
-            style = MaterialTheme.typography.labelMedium
-        )
-
-        // The field shows only what the view model holds. Each edit goes through updatePrimaryCode
-        // before it appears.
-        MelnolorTextField(
-            value = viewModel.primaryCode.value,
-            onValueChange = { viewModel.updatePrimaryCode(it) },
-            modifier = Modifier
-                .fillMaxHeight(0.5f)
-                .padding(16.dp)
-                .fillMaxWidth(),
-            label = {
-                Text(text = MelnolorAppUtils.getStringRes(R.string.primary_code_view))
-            }
-        )
-        // The spacer takes the leftover column height, so the Save button is placed after it.
-        Spacer(modifier = Modifier.weight(1.0f))
-        Box(
-            modifier = Modifier
-                .padding(horizontal = 32.dp, vertical = 16.dp)
-                .align(Alignment.CenterHorizontally)
-        ) {
-            // The button follows isSaveEnabled. Taps call editDetails on the view model.
-            MelnolorAppUtils.PrimaryButton(
-                onClick = viewModel::editDetails,
-                enabled = viewModel.isSaveEnabled.value,
-            ) {
-                Text(text = MelnolorAppUtils.getStringRes(R.string.Save))
-            }
-        }
-    }
-}
 
 @Composable
 fun AffiliateActionButton(
@@ -146,7 +65,7 @@ fun AffiliateActionButton(
                     contentDescription = null,
                 )
                 Text(
-                    text = MelnolorAppUtils.getStringRes(textId),
+                    text = stringResource(textId),
                     modifier = Modifier.padding(start = 8.dp)
                 )
             }
@@ -164,8 +83,8 @@ fun AffiliateNavigationScaffold(viewModel: AffiliateShopViewModel) {
     val isLoading: Boolean? by viewModel.isLoading.observeAsState()
     val isLoaded: Boolean? by viewModel.isLoaded.observeAsState()
     val isError: Boolean? by viewModel.isError.observeAsState()
-    val shopState by viewModel.shopState.observeAsState()
-    val selectedItems = viewModel.selectedItems
+    val shopState by viewModel.state.observeAsState()
+    val selectedItems = viewModel.selectedProducts
     // The title depends on selection state: more than one item selected, exactly one, none, or not
     // selecting at all.
     val title = when {
@@ -184,7 +103,7 @@ fun AffiliateNavigationScaffold(viewModel: AffiliateShopViewModel) {
     val onNavigationClick: (() -> Unit)? = when {
         isSelecting && selectedItems.isNotEmpty() -> {
             {
-                viewModel.selectedItems.clear()
+                viewModel.selectedProducts.clear()
             }
         }
 
@@ -206,7 +125,7 @@ fun AffiliateNavigationScaffold(viewModel: AffiliateShopViewModel) {
     val showSecondary =
         !isSelecting
     // A null shop state or a null or empty item list hides the statistics entry.
-    val showStats = !isSelecting && !shopState?.items.isNullOrEmpty()
+    val showStats = !isSelecting && !shopState?.shopItems.isNullOrEmpty()
 
     // The menu is only offered once the shop is loaded and at least one entry is visible
     val showDialogMenu = listOf(
@@ -233,15 +152,15 @@ fun AffiliateNavigationScaffold(viewModel: AffiliateShopViewModel) {
     } else {
         null
     }
-    f_2.h(
+    Scaffold(
         topBar = {
-            MelnolorTopBar(
-                viewModel = TopAppBarViewModel(
-                    title = MelnolorAppUtils.getStringRes(title),
-                    navigationIcon = navigationAction,
-                    navigateBack = onNavigationClick,
-                    actions = topBarActions,
-                ),
+            MelnolorTopAppBar(
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(title)),
+                navigationIcon = navigationAction,
+                navigationManager = LocalNavigationManager.current,
+                navigationHandler = onNavigationClick,
+                showSearchAction = false,
+                overflowMenu = topBarActions,
             )
         }
     ) { paddingValues ->
@@ -259,37 +178,12 @@ fun AffiliateNavigationScaffold(viewModel: AffiliateShopViewModel) {
 }
 
 @Composable
-fun AffiliateStatisticsSummary(
-    viewModel: StatisticsSummaryUiState?,
-    onReturnToStatisticsCompleted: () -> Unit
-) {
-    f_2.h(
-        topBar = {
-            MelnolorTopBar(
-                viewModel = TopAppBarViewModel(
-                    title = MelnolorAppUtils.getStringRes(
-                        R.string.referral_statistics_navigation_success
-                    ),
-                    navigationIcon = NavigationIcons.Cross,
-                )
-            )
-        }
-    ) { paddingValues ->
-        AffiliateStatisticsContent(
-            viewModel = viewModel,
-            onReturnToStatisticsCompleted = onReturnToStatisticsCompleted,
-            modifier = Modifier.padding(paddingValues)
-        )
-    }
-}
-
-@Composable
 fun AffiliateStatisticsList(history: AffiliateShopHistory) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
         Text(
-            text = history.title,
+            text = history.date,
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 24.dp),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -315,7 +209,7 @@ fun AffiliateStatisticsList(history: AffiliateShopHistory) {
                 )
                 // The status enum holds a string resource id, which is resolved here.
                 Text(
-                    text = MelnolorAppUtils.getStringRes(
+                    text = stringResource(
                         item.status.displayText
                     ),
                     modifier = Modifier
@@ -336,7 +230,7 @@ fun AffiliateStatisticsList(history: AffiliateShopHistory) {
                     modifier = Modifier
                         .weight(1.5f, true)
                         .fillMaxWidth(),
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End,
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -372,7 +266,7 @@ fun AffiliateSummaryRows(
         )
         // The top value sits alone across the full width, above the inner divider.
         AffiliateTitledText(
-            title = MelnolorAppUtils.getStringRes(2132017215),
+            title = stringResource(2132017215),
             text = topValue
         )
         HorizontalDivider(
@@ -390,7 +284,7 @@ fun AffiliateSummaryRows(
         ) {
             AffiliateTitledText(
                 modifier = Modifier.weight(1f, true),
-                title = MelnolorAppUtils.getStringRes(2132017207),
+                title = stringResource(2132017207),
                 text = leftValue
             )
             // A HorizontalDivider that is 1dp wide and stretched to the row height draws the
@@ -403,7 +297,7 @@ fun AffiliateSummaryRows(
             )
             AffiliateTitledText(
                 modifier = Modifier.weight(1f, true),
-                title = MelnolorAppUtils.getStringRes(2132017208),
+                title = stringResource(2132017208),
                 text = rightValue
             )
         }
@@ -418,40 +312,6 @@ fun AffiliateSummaryRows(
 }
 
 @Composable
-fun AffiliateShopStatisticsScreen(
-    viewModel: AffiliateShopStatisticsViewModel
-) {
-    val isLoading: Boolean? by viewModel.isLoading.observeAsState()
-    val isError: Boolean? by viewModel.isError.observeAsState()
-    val errorMessage: String? by viewModel.errorMessage.observeAsState()
-
-    val isSummaryLoaded: Boolean? by viewModel.isLoaded.observeAsState()
-
-    val summaryState: StatisticsSummaryUiState? by viewModel.summary.observeAsState()
-
-    // Order matters here. Loading wins over error, and error wins over a loaded summary. If none
-    // of them is true, nothing is drawn.
-    when {
-        isLoading == true -> f_2.f()
-        isError == true -> {
-            AffiliateCommonScreenError(
-                message = errorMessage ?: MelnolorAppUtils.getStringRes(2132017564),
-                onRetry = { viewModel.retry() }
-            )
-        }
-
-        isSummaryLoaded == true -> AffiliateStatisticsSummary(
-            viewModel = summaryState,
-            onReturnToStatisticsCompleted = {
-                viewModel.returnToStatistics()
-            }
-        )
-
-        else -> Unit
-    }
-}
-
-@Composable
 fun AffiliateStatisticsHeader() {
     Column(
         modifier = Modifier
@@ -459,7 +319,7 @@ fun AffiliateStatisticsHeader() {
             .background(color = MaterialTheme.colorScheme.surface)
     ) {
         Text(
-            text = MelnolorAppUtils.getStringRes(2132017211),
+            text = stringResource(2132017211),
             modifier = Modifier.padding(16.dp),
             style = MaterialTheme.typography.titleMedium
         )
@@ -471,7 +331,7 @@ fun AffiliateStatisticsHeader() {
             // These weights must stay in step with the row weights in AffiliateStatisticsList, or
             // the headings drift from their columns.
             Text(
-                text = MelnolorAppUtils.getStringRes(2132017212),
+                text = stringResource(2132017212),
                 modifier = Modifier
                     .weight(5.5f, true)
                     .fillMaxWidth(),
@@ -479,7 +339,7 @@ fun AffiliateStatisticsHeader() {
                 style = MaterialTheme.typography.bodySmall
             )
             Text(
-                text = MelnolorAppUtils.getStringRes(2132017213),
+                text = stringResource(2132017213),
                 modifier = Modifier
                     .weight(3f, true)
                     .fillMaxWidth()
@@ -489,7 +349,7 @@ fun AffiliateStatisticsHeader() {
                 style = MaterialTheme.typography.bodySmall
             )
             Text(
-                text = MelnolorAppUtils.getStringRes(2132017210),
+                text = stringResource(2132017210),
                 modifier = Modifier
                     .weight(1.5f, true)
                     .fillMaxWidth(),
@@ -532,5 +392,114 @@ fun AffiliateTitledText(
             modifier = Modifier.padding(top = 16.dp),
             style = MaterialTheme.typography.titleLarge,
         )
+    }
+}
+
+/**
+ * Overflow menu entries of the shop's top bar, in a fixed order: share, remove, edit details,
+ * select items, statistics. Each flag is checked on its own, so all false draws none.
+ */
+@Composable
+fun AffiliateBottomSheetContent(
+    showCopy: Boolean,
+    showSend: Boolean,
+    showPrimary: Boolean,
+    showStats: Boolean,
+    showSecondary: Boolean,
+    viewModel: AffiliateShopViewModel,
+    onSelectingChange: (Boolean) -> Unit,
+) {
+    if (showCopy) {
+        AffiliateActionButton(R.drawable.ic_share, R.string.affiliate_shop_action_share, viewModel::shareSelectedProduct)
+    }
+    if (showSend) {
+        AffiliateActionButton(R.drawable.ic_delete, R.string.affiliate_shop_action_delete) {
+            viewModel.deleteProducts(viewModel.selectedProducts.toList())
+        }
+    }
+    if (showPrimary) {
+        AffiliateActionButton(R.drawable.ic_affiliate_edit, R.string.affiliate_shop_action_edit, viewModel::editDetails)
+    }
+    if (showSecondary) {
+        AffiliateActionButton(R.drawable.ic_affiliate_select, R.string.affiliate_shop_action_select) {
+            onSelectingChange(true)
+        }
+    }
+    if (showStats) {
+        AffiliateActionButton(R.drawable.ic_info_outline, R.string.affiliate_shop_action_statistics, viewModel::viewStatistics)
+    }
+}
+
+/**
+ * The shop's body: loading wins over error, and error over the loaded shop. While selecting, a tap
+ * toggles a product's selection; otherwise it opens the product, and a long press starts selecting.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun AffiliateShopScreen(
+    isLoading: Boolean,
+    isError: Boolean,
+    isLoaded: Boolean,
+    viewModel: AffiliateShopViewModel,
+    shopState: AffiliateShopState?,
+    isSelecting: Boolean,
+    onSelectingChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Box(modifier = modifier.fillMaxSize()) {
+        when {
+            isLoading -> FullScreenLoadingIndicator()
+            isError -> ErrorScreen(
+                message = viewModel.errorMessage.value ?: stringResource(R.string.affiliate_shop_error_generic),
+                onRetryClick = viewModel::fetchAffiliateShop,
+            )
+            isLoaded && shopState != null -> LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(MaterialTheme.colorScheme.surface)
+            ) {
+                item {
+                    Text(
+                        text = shopState.username,
+                        modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
+                        style = MaterialTheme.typography.headlineSmall,
+                    )
+                    Text(
+                        text = shopState.description,
+                        modifier = Modifier.padding(16.dp),
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
+                    HorizontalDivider(color = MaterialTheme.colorScheme.surfaceVariant)
+                }
+                items(shopState.shopItems) { product ->
+                    val selected = product in viewModel.selectedProducts
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .combinedClickable(
+                                onClick = {
+                                    if (isSelecting) viewModel.toggleSelected(product) else viewModel.viewProduct(product)
+                                },
+                                onLongClick = {
+                                    onSelectingChange(true)
+                                    viewModel.toggleSelected(product)
+                                },
+                            )
+                            .padding(16.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        if (isSelecting) {
+                            Checkbox(checked = selected, onCheckedChange = { viewModel.toggleSelected(product) })
+                        }
+                        Text(
+                            text = product.title.orEmpty(),
+                            modifier = Modifier.weight(1f),
+                            style = MaterialTheme.typography.bodyMedium,
+                        )
+                    }
+                    HorizontalDivider(color = MaterialTheme.colorScheme.surfaceVariant)
+                }
+            }
+        }
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.melnolor.R
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
 import com.melnolor.compose.MelnolorWrapper
-import com.melnolor.compose.localNavigationManager
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.mockNavigationManager
 import com.melnolor.compose.composables.ErrorScreen
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
@@ -42,9 +42,9 @@ fun AffiliateEditDetailsContent(viewModel: AffiliateEditDetailsViewModel) {
     val titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(id = R.string.affiliate_shop_title))
     PaddingConsumingScaffold(topBar = {
         MelnolorTopAppBar(
-            title = titleMode,
-            navigationManager = localNavigationManager.current,
-            showActions = false
+            titleMode = titleMode,
+            navigationManager = LocalNavigationManager.current,
+            showSearchAction = false
         )
     }, content = {
         when {
@@ -55,8 +55,8 @@ fun AffiliateEditDetailsContent(viewModel: AffiliateEditDetailsViewModel) {
                 // checkNotNull throws IllegalStateException if the error flag is true while
                 // errorStateMessage is null. The message is read once here, not observed, so a new
                 // message alone does not redraw the screen.
-                ErrorScreen(errorMessage = checkNotNull(viewModel.errorStateMessage.value),
-                    onSecondaryActionClick = { viewModel.handleClickedSaveAffiliateShopDetails() })
+                ErrorScreen(message = checkNotNull(viewModel.errorStateMessage.value),
+                    onRetryClick = { viewModel.handleClickedSaveAffiliateShopDetails() })
             }
             contentState == true -> {
                 AffiliateEditDetailsForm(viewModel)

@@ -32,11 +32,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.melnolor.R
+import com.melnolor.account.affiliate.AffiliateShopHistory
 import com.melnolor.account.affiliate.AffiliateShopStatisticsViewModel
 import com.melnolor.account.affiliate.StatisticsSummaryUiState
 import com.melnolor.compose.composables.ErrorScreen
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.composables.PaddingConsumingScaffold
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.norvotec.refactormodel.AffiliateShopStatisticsHistoryItemStatus
 
 @Composable
@@ -55,8 +59,8 @@ fun AffiliateShopStatisticsScreen(viewModel: AffiliateShopStatisticsViewModel) {
         }
         errorStateVisibility == true -> {
             ErrorScreen(
-                errorMessage = errorStateMessage ?: stringResource(id = R.string.general_error),
-                onRefresh = viewModel::fetchStatistics,
+                message = errorStateMessage ?: stringResource(id = R.string.general_error),
+                onRetryClick = viewModel::fetchStatistics,
             )
         }
         contentVisibility == true -> {
@@ -70,7 +74,13 @@ fun AffiliateShopStatisticsScreen(viewModel: AffiliateShopStatisticsViewModel) {
 @Composable
 fun AffiliateShopStatisticsContent(state: StatisticsSummaryUiState?, onRefresh: () -> Unit) {
     PaddingConsumingScaffold(
-        topAppBar = { PsowTopAppBar(stringResource(id = R.string.affiliate_shop_statistics_heading)) }
+        topBar = {
+            MelnolorTopAppBar(
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(id = R.string.affiliate_shop_statistics_heading)),
+                navigationManager = LocalNavigationManager.current,
+                showSearchAction = false,
+            )
+        }
     ) {
         // A null state leaves only the top bar. This also happens when contentVisibility is true
         // before uiState has emitted.
@@ -224,7 +234,7 @@ private fun AffiliateShopStatisticsTableStickyHeader() {
 }
 
 @Composable
-private fun AffiliateShopStatisticsCreditDateSummary(history: StatisticsSummaryUiState.AffiliateShopHistory) {
+private fun AffiliateShopStatisticsCreditDateSummary(history: AffiliateShopHistory) {
     @Composable
     fun statusColour(status: AffiliateShopStatisticsHistoryItemStatus): Color {
         return when (status) {

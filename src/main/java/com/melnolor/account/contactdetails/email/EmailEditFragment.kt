@@ -9,12 +9,16 @@ import androidx.compose.ui.platform.ComposeView
 import com.melnolor.NavigationManager
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.analytics.ui.AnalyticsViewModelFragment
+import androidx.compose.runtime.Composable
+import app.viewmodel.EventViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EmailEditFragment : AnalyticsViewModelFragment<EmailVerificationBaseDestination>(
-        analyticsName = "email_edit"
+        analyticPageName = "email_edit"
 ) {
-    override val viewModel: EmailEditViewModel by viewModel()
+    internal val viewModel: EmailEditViewModel by viewModel()
+
+    override fun getViewModel(): EventViewModel = viewModel
 
     lateinit var navigationManager: NavigationManager
 
@@ -25,18 +29,18 @@ class EmailEditFragment : AnalyticsViewModelFragment<EmailVerificationBaseDestin
     ): View {
         // The host activity must implement NavigationManagerProvider or this cast throws. It must
         // run before the observer and the Compose content use navigationManager.
-        navigationManager = (requireActivity() as NavigationManagerProvider).getBottomNavController()
+        navigationManager = (requireActivity() as NavigationManagerProvider).bottomNavController
 
         // Tied to viewLifecycleOwner, so events stop once the view is destroyed and observers
         // don't pile up when the view is recreated.
-        viewModel.navigateEvent.observe(viewLifecycleOwner){
+        viewModel.eventBus.observe(viewLifecycleOwner){
             handleEventFromVM(it)
         }
         return ComposeView(requireContext()).apply {
             setContent {
-                // Up navigation goes to contact details, the same target as the
-                // NavigateToContactDetails event.
-                EmailEditFragmentContent(viewModel, navigationUp = { navigationManager.navigateToContactDetails() })
+                @Suppress("UNCHECKED_CAST")
+                val content = EmailEditFragmentContent(this@EmailEditFragment, 1) as @Composable () -> Unit
+                content()
             }
         }
     }
@@ -44,17 +48,17 @@ class EmailEditFragment : AnalyticsViewModelFragment<EmailVerificationBaseDestin
     /**
      * A null event or any other destination is ignored.
      */
-    private fun handleEventFromVM(it: EmailVerificationBaseDestination?) {
+    private fun handleEventFromVM(it: Any?) {
         when (it) {
-            is NavigateToContactDetails -> {
+            is EmailEditEvent.ShowSuccessfulMessage -> {
                 navigationManager.navigateToContactDetails()
             }
 
-            is NavigateToEmailEditVerification -> {
-                navigationManager.navigateToVerifyEmail(it.verifyNewEmailHash)
+            is EmailEditEvent.NavigateToVerificationScreen -> {
+                navigationManager.handleDeepLink("melnolor://account/email_edit_verification")
             }
 
-            is ShowError -> {
+            is EmailEditEvent.ShowError -> {
                 Toast.makeText(requireContext(), it.errorMessage, Toast.LENGTH_SHORT).show()
             }
 

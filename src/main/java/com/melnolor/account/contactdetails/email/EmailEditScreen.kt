@@ -29,7 +29,9 @@ import com.melnolor.account.contactdetails.ContactUpdateButton
 import com.melnolor.animations.ComposeAnimation
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.MelnolorOutlinedTextField
-import com.melnolor.compose.composables.LargerTopAppBar
+import com.melnolor.compose.LocalNavigationManager
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.melnolor.compose.composables.PaddingConsumingScaffold
 
 @Composable
@@ -46,8 +48,9 @@ fun EmailEditScreen(viewModel: EmailEditViewModel) {
 
     PaddingConsumingScaffold(
         topBar = {
-            LargerTopAppBar(
-                title = stringResource(R.string.edit_email)
+            MelnolorTopAppBar(
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.edit_email)),
+                navigationManager = LocalNavigationManager.current,
             )
         },
         content = {
@@ -99,8 +102,8 @@ private fun EmailEditContent(
                 // The button gets the current text and passes it to verifyAndUpdate itself. The
                 // view model therefore receives exactly what is on screen.
                 ContactUpdateButton(
-                    email = email,
-                    verifyAndUpdate = verifyAndUpdateEmail,
+                    updateParameter = email,
+                    onUpdate = verifyAndUpdateEmail,
                     canUpdateBtnEnabled = canUpdateBtnEnabled
                 )
             }
@@ -151,7 +154,7 @@ private fun EmailEditField(
             ) {
                 // The icon and the message text use the same flag and transitions, so they appear
                 // and disappear together.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = hasError,
                     enter = ComposeAnimation.enterTransition,
                     exit = ComposeAnimation.exitTransition

@@ -1,8 +1,11 @@
 package com.melnolor.account.contactdetails.email
 
 import android.os.CountDownTimer
-import androidx.lifecycle.V_2
-import com.google.firebase.b_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.melnolor.common.errors.ApiException
+import com.melnolor.common.utils.ResourceStringProvider
+import com.norvotec.managers.CustomerManager
 import com.melnolor.R
 import com.melnolor.account.contactdetails.CustomerDetails
 import com.melnolor.account.contactdetails.GetCustomerDetailsUseCase
@@ -35,23 +38,31 @@ class EmailEditViewModel(
     /**
      * LiveData holding error state.
      */
-    val errorMessage2 = V_2()
+    val errorMessage2 = MutableLiveData<String?>()
 
-    val loadingState = V_2()
+    val loadingState = MutableLiveData<Boolean>()
 
-    val updateResult = V_2()
+    /** Seconds left before the verification email can be resent; null when no wait is running. */
+    val updateResult = MutableLiveData<Long?>()
 
     /**
      * This is the same object as updateResult, exposed under a second name.
      */
-    val updateResults: V_2 = updateResult
+    val updateResults: MutableLiveData<Long?> = updateResult
+
+    /** The address in the field: the current one once loaded, then whatever was typed. */
+    val email = MutableLiveData<String>()
+
+    val overlayLoaderVisibility = MutableLiveData(false)
 
     /**
      * Customer loading starts as soon as the ViewModel is constructed.
      */
     init {
-        androidx.lifecycle.p_2.i(this).launch {
-            initialiseCustomer(this@EmailEditViewModel)
+        viewModelScope.launch {
+            customerDetails = customerSource.getDetails()
+            currentEmail = customerDetails?.email.orEmpty()
+            if (email.value == null) email.value = currentEmail
         }
     }
 
@@ -69,23 +80,61 @@ class EmailEditViewModel(
         // new.
         when {
             !isValidEmail -> {
-                errorMessage2.i(b_2.M(R.string.error_message_invalid_email, errorMessage))
+                errorMessage2.value = (errorMessage as ResourceStringProvider).getString(R.string.error_message_invalid_email)
+                this.errorMessage.value = errorMessage2.value
                 hideLoading()
             }
 
             email == currentEmail -> {
-                errorMessage2.i(b_2.M(R.string.error_msg_email_exists, errorMessage))
+                errorMessage2.value = (errorMessage as ResourceStringProvider).getString(R.string.error_msg_email_exists)
+                this.errorMessage.value = errorMessage2.value
                 hideLoading()
             }
 
             else -> {
                 // Loading is shown only on the request path. Both error paths hide it.
                 showLoading()
-                androidx.lifecycle.p_2.i(this).launch {
-                    verifyAndUpdateEmail(this@EmailEditViewModel, email)
+                showLoadingOverlay()
+                viewModelScope.launch {
+                    updateEmail(email)
                 }
             }
         }
+    }
+
+    fun editEmail(text: String) {
+        email.value = text
+        errorMessage.value = null
+    }
+
+    fun verifyAndUpdateEmail(email: String) = changeEmail(email)
+
+    /**
+     * Saves the new address with the customer's current name and phone. When the backend reports
+     * the email as changed, the screen moves on to the verification step; otherwise back to the
+     * contact details.
+     */
+    private suspend fun updateEmail(newEmail: String) {
+        try {
+            val details = customerDetails ?: customerSource.getDetails()
+            val response = CustomerManager.updateContactDetails(details?.name.orEmpty(), newEmail, details?.phone.orEmpty())
+            currentEmail = newEmail
+            sendEvent(if (response.emailChanged) EmailEditEvent.NavigateToVerificationScreen else EmailEditEvent.ShowSuccessfulMessage(newEmail))
+        } catch (e: ApiException) {
+            errorMessage.value = e.displayText(resourceProvider)
+            sendEvent(EmailEditEvent.ShowError(e.displayText(resourceProvider)))
+        } finally {
+            hideLoading()
+        }
+    }
+
+    private fun showLoadingOverlay() {
+        overlayLoaderVisibility.value = true
+    }
+
+    private fun hideLoading() {
+        loading.value = false
+        overlayLoaderVisibility.value = false
     }
 
     /**

@@ -98,6 +98,10 @@ private fun EmailVerificationSentScreenPreview() {
     MelnolorWrapper(
         mockNavigationManager()
     ) {
-        EmailVerificationSentPreview()
+        EmailVerificationSentScreen(
+            emailAddress = "user@mail.example",
+            otpFlowType = OTPFlowType.Login,
+            viewModel = EmailVerificationSentViewModel()
+        )
     }
 }

@@ -71,7 +71,7 @@ fun CheckoutTextField(
                     .align(Alignment.CenterEnd)
                     .padding(horizontal = 18.dp, vertical = 24.dp)
             ) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = hasError,
                     enter = ComposeAnimation.enterTransition,
                     exit = ComposeAnimation.exitTransition

@@ -1,13 +1,13 @@
 package com.melnolor.expresscheckout.ui.expresscheckout
 
 import android.view.View
-import com.melnolor.expresscheckout.model.PaymentResultFailure
+import com.melnolor.expresscheckout.model.PaymentStatus
 
 /**
- * Closing the page reports PaymentResultFailure together with any order already captured.
+ * Closing the page reports UserCancelled together with any order already captured.
  */
 class CloseClickListener(private val fragment: WebPaymentFragment): View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.notifyResult(PaymentResultFailure.instance)
+        fragment.notifyResult(PaymentStatus.UserCancelled)
     }
 }

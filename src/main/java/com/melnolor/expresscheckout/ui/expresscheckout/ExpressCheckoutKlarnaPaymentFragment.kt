@@ -13,24 +13,24 @@ import com.selviren.mobile.sdk.api.payments.KlarnaPaymentViewCallback
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentsSDKError
 import com.melnolor.R
 import com.melnolor.databinding.FragmentExpressCheckoutKlarnaPaymentBinding
-import com.melnolor.expresscheckout.model.PaymentFailure
+import com.melnolor.checkout.CheckoutFragment
+import com.melnolor.expresscheckout.PaymentStateFragment
+import com.melnolor.expresscheckout.model.KlarnaResult
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutFragmentHeight
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutFragmentHeightPreference
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutNavFragment
 import com.melnolor.utils.BackPressHandler
-import payment.PaymentView
 
 class ExpressCheckoutKlarnaPaymentFragment : ExpressCheckoutNavFragment(
     overrideScreenName = "checkout_payment_klarna",
     fragmentHeight = ExpressCheckoutFragmentHeight.SHORT,
     fragmentHeightPreference = ExpressCheckoutFragmentHeightPreference.PREFER_SHORT
-), KlarnaPaymentViewCallback, PaymentView, BackPressHandler {
+), KlarnaPaymentViewCallback, PaymentStateFragment<KlarnaResult>, BackPressHandler {
 
     private var binding: FragmentExpressCheckoutKlarnaPaymentBinding? = null
     private lateinit var clientToken: String
 
-    override val fragment: Fragment
-        get() = this
+    override fun asAndroidFragment(): Fragment = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,9 +85,17 @@ class ExpressCheckoutKlarnaPaymentFragment : ExpressCheckoutNavFragment(
                 .recordException(IllegalStateException("Klarna SDK error ${error.name}: ${error.message}"))
         }
         returnPaymentFailure(
-            PaymentFailure(
+            KlarnaResult.KlarnaSdkError(
                 requireContext().resources.getString(R.string.klarna_failure)
             )
+        )
+    }
+
+    // An approved authorization with a token is the success; anything else is a refusal.
+    override fun onAuthorized(view: KlarnaPaymentView, approved: Boolean, authToken: String?, finalizeRequired: Boolean?) {
+        paymentStateCallbacksResult(
+            if (approved && authToken != null) KlarnaResult.Success(authToken)
+            else KlarnaResult.CreditNotApprovedError(requireContext().resources.getString(R.string.klarna_failure))
         )
     }
 
@@ -97,12 +105,18 @@ class ExpressCheckoutKlarnaPaymentFragment : ExpressCheckoutNavFragment(
         return true
     }
 
-    private fun returnPaymentFailure(failure: PaymentFailure?) {
-        // With no navFragment the outcome is dropped.
-        navFragment?.onPaymentFailure(this, failure)
+    private fun returnPaymentFailure(failure: KlarnaResult?) = paymentStateCallbacksResult(failure)
+
+    private fun paymentStateCallbacksResult(result: KlarnaResult?) {
+        // With no CheckoutFragment parent the outcome is dropped.
+        (parentFragment as? CheckoutFragment)?.handleStepResult(this, result)
     }
 
     companion object {
         const val CLIENT_TOKEN_KEY = "clientToken"
+
+        fun newInstance(clientToken: String) = ExpressCheckoutKlarnaPaymentFragment().apply {
+            arguments = Bundle().apply { putString(CLIENT_TOKEN_KEY, clientToken) }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.melnolor.expresscheckout.ui.expresscheckout
 
-import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.checkPaymentComplete
+import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.openPaymentHook
 import okhttp3.HttpUrl
 
 /**
@@ -8,5 +8,5 @@ import okhttp3.HttpUrl
  * the check returns.
  */
 internal suspend fun WebPaymentFragment.checkIfComplete(url: HttpUrl) {
-    notifyResult(checkPaymentComplete(checkoutService, { order = it }, url, requireContext()))
+    notifyResult(openPaymentHook({ order = it }, url, requireContext()))
 }

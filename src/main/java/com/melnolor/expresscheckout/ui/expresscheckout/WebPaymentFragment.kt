@@ -5,39 +5,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
-import android.webkit.WebView
-import android.widget.FrameLayout
-import android.widget.ImageButton
-import android.widget.ProgressBar
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import bindings.AddressBinding
 import com.fullstory.FS
 import com.melnolor.checkout.CheckoutFragment
 import com.melnolor.checkout.CheckoutRepository
-import com.melnolor.expresscheckout.R
-import com.melnolor.expresscheckout.model.PaymentResult
+import com.melnolor.R
+import com.melnolor.databinding.FragmentWebPaymentBinding
+import com.melnolor.expresscheckout.PaymentStateFragment
+import com.melnolor.expresscheckout.model.PaymentStatus
 import com.melnolor.expresscheckout.ui.expresscheckout.bnpl.BnplSpecification
 import com.melnolor.expresscheckout.ui.expresscheckout.nav.ExpressCheckoutNavFragment
 import com.melnolor.utils.BackPressHandler
-import com.melnolor.utils.ViewUtils
 import com.norvotec.api.ApiClient
 import com.norvotec.refactormodel.RefactorOrder
-import compat.getParcelableCompat
-import navigation.FragmentProvider
+import app.util3.CommonHelpers
 import org.koin.android.ext.android.inject
 
 /**
  * Shows the web payment page for a BnplSpecification and reports the outcome to the checkout
  * through notifyResult.
  */
-class WebPaymentFragment : ExpressCheckoutNavFragment("web_payment"), BackPressHandler, FragmentProvider {
+class WebPaymentFragment : ExpressCheckoutNavFragment("web_payment"), BackPressHandler,
+    PaymentStateFragment<Pair<PaymentStatus, RefactorOrder?>> {
     private val apiClient by inject<ApiClient>()
     internal val checkoutService by inject<CheckoutRepository>()
     private lateinit var spec: BnplSpecification
     private lateinit var url: String
-    private var binding: AddressBinding? = null
+    internal var binding: FragmentWebPaymentBinding? = null
     /**
      * checkIfComplete sets this. It stays null until then, and it is sent with every result,
      * including a close.
@@ -47,14 +41,14 @@ class WebPaymentFragment : ExpressCheckoutNavFragment("web_payment"), BackPressH
      * The result is paired with the current order. If no CheckoutFragment is found, the result is
      * dropped.
      */
-    fun notifyResult(it: PaymentResult) {
-        val checkoutFragment: CheckoutFragment? = kotlin.reflect.jvm.internal.impl.types.checker.b_2.c(this)
+    fun notifyResult(it: PaymentStatus) {
+        val checkoutFragment: CheckoutFragment? = parentFragment as? CheckoutFragment
         checkoutFragment?.handleStepResult(this, it to order)
     }
     private val chromeClient = ExternalLinkChromeClient()
     private val webViewClient = PaymentWebViewClient(this)
 
-    override fun asFragment(): Fragment = this
+    override fun asAndroidFragment(): Fragment = this
 
     /**
      * Back moves through the page history first. Returning false lets the host handle it once
@@ -73,7 +67,7 @@ class WebPaymentFragment : ExpressCheckoutNavFragment("web_payment"), BackPressH
         super.onCreate(savedInstanceState)
         // Both arguments are required. A missing one throws here, at creation, rather than later
         // when the view is built.
-        spec = requireArguments().getParcelableCompat("bnplSpec", BnplSpecification::class.java)!!
+        spec = CommonHelpers.getParcelableCompat(requireArguments(), "bnplSpec", BnplSpecification::class.java)!!
         url = requireArguments().getString("url")!!
     }
 
@@ -83,32 +77,10 @@ class WebPaymentFragment : ExpressCheckoutNavFragment("web_payment"), BackPressH
         savedInstanceState: Bundle?
     ): View {
         val root = inflater.inflate(R.layout.fragment_web_payment, container, false)
-        // id always holds the last view looked up, so the error names the first missing one. For
-        // example, a missing title gives a message naming R.id.title.
-        var id = R.id.back_button
-        val backButton = ViewUtils.findChildViewById(root, id) as ImageButton?
-        if (backButton != null) {
-            id = R.id.progress_bar
-            val progressBar = ViewUtils.findChildViewById(root, id) as ProgressBar?
-            if (progressBar != null) {
-                id = R.id.title
-                val titleView = ViewUtils.findChildViewById(root, id) as TextView?
-                if (titleView != null) {
-                    id = R.id.web_view_container
-                    if (ViewUtils.findChildViewById(root, id) as FrameLayout? != null) {
-                        id = R.id.web_view
-                        val webView = ViewUtils.findChildViewById(root, id) as WebView?
-                        if (webView != null) {
-                            val layout = root as ConstraintLayout
-                            binding = AddressBinding(layout, backButton, progressBar, titleView, webView)
-                            return layout
-                        }
-                    }
-                }
-            }
-        }
-        val resourceName = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        // bind throws naming the first missing view, for example R.id.titleTextView.
+        val binding = FragmentWebPaymentBinding.bind(root)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -134,9 +106,9 @@ class WebPaymentFragment : ExpressCheckoutNavFragment("web_payment"), BackPressH
         // onCreateView sets binding, so it is non-null here.
         binding!!.apply {
             backButton.setOnClickListener(CloseClickListener(this@WebPaymentFragment))
-            titleView.text = spec.title
+            titleTextView.text = spec.title
             val pageUrl = url
-            progressBar.visibility = View.VISIBLE
+            loadingView.visibility = View.VISIBLE
             webView.apply {
                 // The clients and settings are applied before loadUrl so the first page uses them.
                 FS.setWebViewClient(this, this@WebPaymentFragment.webViewClient)
@@ -162,6 +134,15 @@ class WebPaymentFragment : ExpressCheckoutNavFragment("web_payment"), BackPressH
                 FS.trackWebView(this)
                 loadUrl(pageUrl)
                 visibility = View.VISIBLE
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(bnpl: BnplSpecification, url: String) = WebPaymentFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("bnplSpec", bnpl)
+                putString("url", url)
             }
         }
     }

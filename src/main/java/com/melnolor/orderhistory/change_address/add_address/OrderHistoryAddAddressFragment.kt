@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.melnolor.R
-import com.melnolor.common.base.BaseFragment
+import com.melnolor.common.base.BaseEventFragment as BaseFragment
 import com.melnolor.databinding.FragmentOrderHistoryAddAddressBinding
 import com.melnolor.orderhistory.change_address.confirm.OrderHistoryConfirmAddressFragment
 import com.norvotec.refactormodel.RefactorOrderHistory
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class OrderHistoryAddAddressFragment : BaseFragment<OrderHistoryAddAddressEvent>() {
-    private lateinit var binding: FragmentOrderHistoryAddAddressBinding
+    internal lateinit var binding: FragmentOrderHistoryAddAddressBinding
 
     /**
      * Both arguments are required. If either is missing or has the wrong type, the !! throws when

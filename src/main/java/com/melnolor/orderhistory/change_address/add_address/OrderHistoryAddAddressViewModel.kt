@@ -10,8 +10,8 @@ import com.norvotec.refactormodel.RestCustomerAddress
  * GoToConfirmScreen.
  */
 class OrderHistoryAddAddressViewModel(
-    private val order: RefactorOrderHistory,
-    private val oldAddress: RefactorSapDetailAddress,
+    internal val order: RefactorOrderHistory,
+    internal val oldAddress: RefactorSapDetailAddress,
 ) : BaseEventViewModel<OrderHistoryAddAddressEvent>() {
 
     fun backClicked() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.melnolor.R
-import com.melnolor.common.base.BaseFragment
+import com.melnolor.common.base.BaseEventFragment as BaseFragment
 import com.melnolor.common.utils.visibleIf
 import com.melnolor.databinding.FragmentOrderHistoryConfirmAddressBinding
 import com.norvotec.refactormodel.RefactorOrderHistory
@@ -83,8 +83,8 @@ class OrderHistoryConfirmAddressFragment :
         // The button and the progress indicator take opposite visibility, so the button is hidden
         // while loading.
         viewModel.initialLoaderVisibility.observe(viewLifecycleOwner) { isLoading ->
-            visibleIf(binding.changeAddressBtn, isLoading.not())
-            visibleIf(binding.changeAddressProgress, isLoading)
+            binding.changeAddressBtn.visibleIf(isLoading.not())
+            binding.changeAddressProgress.visibleIf(isLoading)
         }
     }
 

@@ -65,7 +65,7 @@ class OrderHistoryConfirmAddressViewModel(
                 // The success screen is posted only after both calls return.
                 orderHistoryRepository.updateOrderAddress(
                     order.orderCode,
-                    address.addressId!!,
+                    address!!.addressId!!,
                     oldAddress
                 )
                 orderHistoryRepository.updateOrderStatus(order)

@@ -45,7 +45,7 @@ class DeliveryAddressesAdapter(
 
         val item = getItem(index)
         // Selection is matched by address comparison, not by position.
-        val selected = item.isSameAddress(currentAddress)
+        val selected = item.matchesAddress(currentAddress)
         row.customiseWith(item, selected)
 
         return row

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.navigation.fragment.findNavController
 import com.melnolor.R
-import com.melnolor.common.base.BaseFragment
+import com.melnolor.common.base.BaseEventFragment as BaseFragment
 import com.melnolor.databinding.FragmentOrderHistoryChangeAddressBinding
 import com.melnolor.orderhistory.change_address.add_address.OrderHistoryAddAddressFragment
 import com.melnolor.orderhistory.change_address.confirm.OrderHistoryConfirmAddressFragment

@@ -7,35 +7,36 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
-import androidx.compose.runtime.d0_2
-import androidx.navigation.G_2
+import androidx.core.view.isVisible
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
 
-import com.google.android.gms.internal.measurement.M_2
 import com.melnolor.NavigationManager
 import com.melnolor.R
 import com.melnolor.WebViewActivity
-import com.melnolor.compose.composables.ComposablesLambda
+import com.melnolor.MainActivity
+import com.melnolor.common.errors.Errors
 import com.melnolor.deeplink.DeepLinkParser
 import com.melnolor.deeplink.links.ExternalSiteUrlAction
 import com.melnolor.nav.ProductDetailsParams
+import com.melnolor.orderhistory.change_address.overview.OrderHistoryChangeAddressEvent
+import com.melnolor.orderhistory.change_address.overview.OrderHistoryChangeAddressFragment
 import com.melnolor.products.productdetail.ProductDetailFragment
 import com.melnolor.products.productdetail.buybox.BuyBoxFragment
-import com.melnolor.products.productdetail.buybox.BuyBoxSideEffect
 import com.melnolor.products.productdetail.reviews.ProductDetailReviewsView
 import com.melnolor.products.productdetail.variants.VariantSideEffect
 import com.melnolor.products.productdetail.variants.VariantSwitcherDialog
 import com.norvotec.refactormodel.RefactorVariantItem
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 
-import libraries.Artifact
-import libraries.Developer
-import libraries.License
-import libraries.Organization
-import libraries.Scm
+import com.mikepenz.aboutlibraries.entity.Developer
+import com.mikepenz.aboutlibraries.entity.Funding
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.entity.Organization
+import com.mikepenz.aboutlibraries.entity.Scm
 
 import reporting.ErrorReporter
-
-import ui.setVisibleOrGone
 
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
@@ -53,38 +54,38 @@ class ChangeAddressOverviewLambda(
       0 -> {
         // Arity 0 handles the change-address steps. Every branch casts p1 and target to the types
         // it expects, so a mismatched pair throws ClassCastException.
-        val step = p1 as ChangeAddressOverviewStep
+        val step = p1 as OrderHistoryChangeAddressEvent
         val fragment = target as OrderHistoryChangeAddressFragment
         when (step) {
-          is GoToConfirmScreen -> {
-            val navController = M_2.x(fragment)
+          is OrderHistoryChangeAddressEvent.GoToConfirmScreen -> {
+            val navController = NavHostFragment.findNavController(fragment)
             val args = Bundle()
             args.putParcelable("_EXTRA_ORDER", step.order)
             args.putParcelable("_EXTRA_NEW_ADDRESS", step.newAddress)
             args.putParcelable("_EXTRA_OLD_ADDRESS", step.oldAddress)
-            navController.m(
+            navController.navigate(
               R.id.action_fragmentChangeAddressOverview_to_fragmentChangeAddressReconfirm,
               args,
               null
             )
           }
 
-          is GoToAddAddress -> {
-            val navController = M_2.x(fragment)
+          is OrderHistoryChangeAddressEvent.GoToAddAddress -> {
+            val navController = NavHostFragment.findNavController(fragment)
             val args = Bundle()
             args.putParcelable("_EXTRA_ORDER", step.order)
             args.putParcelable("_EXTRA_OLD_ADDRESS", step.oldAddress)
-            navController.m(
+            navController.navigate(
               R.id.action_fragmentChangeAddressOverview_to_fragmentAddAddress,
               args,
               null
             )
           }
 
-          is ChangeAddressOverviewShown -> {
-            val navController = M_2.x(fragment)
-            if (navController !is G_2) {
-              navController.r()
+          is OrderHistoryChangeAddressEvent.GoBack -> {
+            val navController = NavHostFragment.findNavController(fragment)
+            if (navController !is NavHostController) {
+              navController.popBackStack()
             } else {
               NavigationController.popBackStack(navController)
             }
@@ -94,11 +95,10 @@ class ChangeAddressOverviewLambda(
       }
 
       1 -> {
-        // The side effect's value is never read; the cast only checks its type.
-        p1 as BuyBoxSideEffect
+        // The side effect's value is never read. The navigation manager is the host activity's.
         val self = target as BuyBoxFragment
-        (self.navigationManager as NavigationManager).navigateBack()
-        (self.navigationManager as NavigationManager).showCheckoutDialog(false)
+        ((self.requireActivity() as MainActivity).navigationManager as NavigationManager).navigateBack()
+        ((self.requireActivity() as MainActivity).navigationManager as NavigationManager).showCheckoutDialog(false)
         Unit
       }
 
@@ -106,7 +106,7 @@ class ChangeAddressOverviewLambda(
         val visible = p1 as Boolean
         val self = target as ProductDetailReviewsView
         val showAllButton = self.binding.showAll
-        showAllButton.setVisibleOrGone(visible)
+        showAllButton.isVisible = visible
         Unit
       }
 
@@ -123,11 +123,11 @@ class ChangeAddressOverviewLambda(
           if (activity is VariantSideEffect) activity else null
         }
         if (effect != null) {
-          val productViewModel = (effect as ProductDetailFragment).viewModel
+          val productViewModel = (effect as ProductDetailFragment).productViewModel
           val variantId = selectedItem.id
           // An item without an id leaves the shown product unchanged.
           if (variantId != null) {
-            productViewModel.productParams.tryEmit(ProductDetailsParams(variantId.toString()))
+            productViewModel.productState.tryEmit(ProductDetailsParams(variantId.toString()))
           }
         }
         // Runs whether or not a variant was emitted.
@@ -143,7 +143,7 @@ class ChangeAddressOverviewLambda(
         // Links the parser marks as available open in WebViewActivity. External site links go to
         // the system viewer through ACTION_VIEW. Any other link is reported and a message is shown
         // instead of opening anything.
-        if (action.delegate.isAvailable()) {
+        if (action.delegate.isAvailable) {
           val intent = Intent(context, WebViewActivity::class.java)
           intent.putExtra("link url", link)
           intent.putExtra("link title", null as String?)
@@ -154,13 +154,13 @@ class ChangeAddressOverviewLambda(
           context.startActivity(intent)
         } else {
           ErrorReporter.getInstance().logError(IllegalStateException("Unexpected link type when outside of MainActivity: $link"))
-          d0_2.z(Handler(Looper.getMainLooper()), "Can't open link $link", true)
+          Errors.showError("Can't open link $link")
         }
         Unit
       }
 
       else -> {
-        // Builds one Artifact from a library JSON entry. Target maps license keys to License
+        // Builds one Library from a library JSON entry. Target maps license keys to License
         // objects.
         val json = p1 as JSONObject
         val mappedLicenses = target as Map<*, *>
@@ -204,7 +204,11 @@ class ChangeAddressOverviewLambda(
           )
         }
 
-        val funding = M_2.y(json.optJSONArray("funding"), ComposablesLambda(23)).toSet()
+        val funding = json.optJSONArray("funding")?.let { jsonArray ->
+          (0 until jsonArray.length()).map { index ->
+            jsonArray.getJSONObject(index).let { Funding(it.getString("platform"), it.getString("url")) }
+          }
+        }.orEmpty().toSet()
 
         // uniqueId is required, because getString throws JSONException when it is absent.
         val uniqueId = json.getString("uniqueId")
@@ -217,7 +221,7 @@ class ChangeAddressOverviewLambda(
         val licenseSet = licenses.toImmutableSet()
         val fundingSet = funding.toImmutableSet()
 
-        Artifact(
+        Library(
           uniqueId,
           artifactVersion,
           name,

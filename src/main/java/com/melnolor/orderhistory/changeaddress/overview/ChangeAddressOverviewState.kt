@@ -15,7 +15,7 @@ import app.viewmodel.EventViewModel
  * otherAddresses holds only addresses in the order's country and is empty when the customer has no
  * address list.
  */
-class ChangeaddressOverviewState(
+class ChangeAddressOverviewState(
   customer: RefactorCustomer,
   val order: RefactorOrderHistory,
   orderStatus: RefactorSapOrderDetail

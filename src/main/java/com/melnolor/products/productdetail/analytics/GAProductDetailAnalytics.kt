@@ -1,9 +1,9 @@
 package com.melnolor.products.productdetail.analytics
 
+import com.google.android.gms.analytics.HitBuilders
 import com.norvotec.analytics.google.GoogleAnalyticsManager
 import com.norvotec.analytics.google.GoogleAnalyticsTracker
 import com.norvotec.refactormodel.RefactorProduct
-import q4.d_2
 
 /**
  * Only product-selected, tab, jump-to-reviews and express-checkout send events; the other
@@ -20,10 +20,10 @@ class GAProductDetailAnalytics(private val analyticsManager: GoogleAnalyticsTrac
         // The label is "sku - title", e.g. sku 123 and title Kettle give "123 - Kettle"; the
         // action is the caller's source, which may be null.
         val productInfo = StringBuilder()
-        productInfo.append(product.sku)
+        productInfo.append(product.prodSku)
         productInfo.append(" - ")
         productInfo.append(product.title)
-        analyticsManager.trackLabeledEvent(screenName = screenName, action = source, label = productInfo.toString())
+        analyticsManager.trackLabeledEvent(screenName = screenName, action = source.orEmpty(), label = productInfo.toString())
     }
 
     override fun onAddToCartSource(source: ProductDetailAnalytics.AddToCartSource) {
@@ -40,19 +40,19 @@ class GAProductDetailAnalytics(private val analyticsManager: GoogleAnalyticsTrac
     }
 
     override fun trackJumpToReviews() {
-        analyticsManager.trackEvent(screenName = screenName, action = "Jump to reviews")
+        analyticsManager.trackEvent(category = screenName, action = "Jump to reviews")
     }
 
     override fun trackExpressCheckout() {
         val tracker = analyticsManager.getTracker(GoogleAnalyticsManager.TrackerName.APP_TRACKER)
         // Here the category is "Checkout" and "Product Detail" goes in as the label, not as the
         // screen name.
-        tracker.a(
-            d_2()
-                .m("&ec", "Checkout")
-                .m("&ea", "Express Checkout")
-                .m("&el", "Product Detail")
-                .i()
+        tracker.send(
+            HitBuilders.EventBuilder()
+                .set("&ec", "Checkout")
+                .set("&ea", "Express Checkout")
+                .set("&el", "Product Detail")
+                .build()
         )
     }
 }

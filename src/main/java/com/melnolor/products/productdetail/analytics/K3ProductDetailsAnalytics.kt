@@ -1,14 +1,14 @@
 package com.melnolor.products.productdetail.analytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norvotec.managers.ConfigManager2
+import com.norvotec.managers.ProductManager
 import com.norvotec.refactormodel.RefactorProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-class K3ProductDetailsAnalytics(val productManager: ConfigManager2) : ProductDetailAnalytics {
+class K3ProductDetailsAnalytics(val productManager: ProductManager) : ProductDetailAnalytics {
     /**
      * Work launched here is not tied to any screen, so it can outlive the caller.
      */
@@ -33,7 +33,8 @@ class K3ProductDetailsAnalytics(val productManager: ConfigManager2) : ProductDet
             scope.launch {
                 // runCatching also traps cancellation, which is why it is checked for below.
                 val exception = runCatching {
-                    productManager.trackProductViewed(productId = productId)
+                    // No referral is known here, so influencer and source are sent empty.
+                    productManager.registerProductAsViewed(productId, "", "")
                 }.exceptionOrNull()
 
                 // Cancellation must propagate instead of being reported

@@ -1,10 +1,9 @@
 package com.melnolor.products.productdetail.analytics
 
-import androidx.compose.animation.core.b0_2
 import com.norvotec.refactormodel.RefactorProduct
-import riskified.RiskifiedClient
+import com.norvotec.analytics.Riskified as RiskifiedClient
 
-class RiskifiedProductDetailsAnalytics(riskifiedClient: RiskifiedClient) : b0_2(riskifiedClient),
+class RiskifiedProductDetailsAnalytics(private val riskifiedClient: RiskifiedClient) :
     ProductDetailAnalytics {
 
     /**
@@ -35,6 +34,6 @@ class RiskifiedProductDetailsAnalytics(riskifiedClient: RiskifiedClient) : b0_2(
      * a double slash.
      */
     override fun openProductPage(productUrl: String) {
-        e0("/products/$productUrl")
+        riskifiedClient.logRequest("/products/$productUrl")
     }
 }

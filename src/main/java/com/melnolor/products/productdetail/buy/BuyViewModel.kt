@@ -38,7 +38,7 @@ class BuyViewModel(
     /**
      * Starts as EmptyBuyMessage, so viewState has a value before any other state is posted.
      */
-    private val viewStateLiveData = MutableLiveData<BuyMessage>(EmptyBuyMessage.EMPTY)
+    internal val viewStateLiveData = MutableLiveData<BuyMessage>(EmptyBuyMessage.EMPTY)
 
     /**
      * Equal consecutive states are not re-emitted, which relies on the state classes overriding

@@ -8,7 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import com.melnolor.LegacyBaseFragment
 import com.melnolor.MainActivity
-import org.greenrobot.eventbus.EventBus
+import com.melnolor.compose.MelnolorWrapper
+import com.norvotec.managers.CartManager
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -17,15 +19,14 @@ class BuyBoxFragment : LegacyBaseFragment("buy_box") {
     private val navArgs: BuyBoxFragmentArgs by navArgs()
 
     /**
-     * Passes a lambda to the view model through Koin so it can ask this fragment to open product
-     * details.
+     * Passes the product id or slug to the view model through Koin (ProductDetailModuleDefinition
+     * reads it as the first parameter).
      */
     private val viewModel: BuyBoxViewModel by viewModel {
-        parametersOf(
-            { toProductDetails: BuyBoxProductDetails? ->
-                navigateToProductDetails(toProductDetails)
-            })
+        parametersOf(navArgs.idOrSlug)
     }
+
+    private val cartManager: CartManager by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,14 +40,13 @@ class BuyBoxFragment : LegacyBaseFragment("buy_box") {
             // The Compose content navigates with the activity's bottom navigation controller.
             val bottomNavController = mainActivity.bottomNavController
             setContent {
-                BuyBox(
-                    buyBoxViewModel = viewModel,
-                    idOrSlug = navArgs.idOrSlug,
-                    customerIsKf = navArgs.customerIsKf,
-                    parentCoroutineScope = getCoroutineScope(),
-                    navController = bottomNavController,
-                    onNavigate = { popBackStack() }
-                )
+                MelnolorWrapper(navigationManager = bottomNavController) {
+                    BuyBoxScreen(
+                        buyBoxViewModel = viewModel,
+                        cartManager = cartManager,
+                        customerIsKf = navArgs.customerIsKf
+                    )
+                }
             }
         }
     }
@@ -56,25 +56,11 @@ class BuyBoxFragment : LegacyBaseFragment("buy_box") {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Observed with viewLifecycleOwner, so events stop once the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.eventBus.observe(viewLifecycleOwner) {
             when (it) {
-                is NavigateTo -> {
-                    // Compose-navigation targets leave through browserExit, and every other
-                    // navigation system is posted on the EventBus instead.
-                    if (it.system == NavigationSystem.System.GalileoJetpackComposeNavigation) {
-                        browserExit(it.uri.toString())
-                    } else {
-                        EventBus.getDefault().post(EventContainer(NavigateTo(it.uri, it.system)))
-                    }
-                }
-
-                ClearKFValue -> {
-                    EventBus.getDefault().post(EventContainer(ClearKFValue))
-                }
-
-                is VerifyEmail -> {
-                    EventBus.getDefault().post(EventContainer(VerifyEmail(it.emails)))
-                }
+                // Errors show a dialog; buying now opens checkout with the product in the cart.
+                is BuyBoxEvent.HasError -> showDialog(it.errorMessage)
+                BuyBoxEvent.BoughtNow -> getNavigationManager().navigateToCheckout()
             }
         }
     }

@@ -47,10 +47,10 @@ fun BuyBoxScreen(
     PaddingConsumingScaffold(
         topBar = {
             MelnolorTopAppBar(
-                appTitleMode = titleMode,
-                navIconType = NavigationIcons.Arrow,
+                titleMode = titleMode,
+                navigationIcon = NavigationIcons.Arrow,
                 navigationManager = LocalNavigationManager.current,
-                showActions = false,
+                showSearchAction = false,
             )
         }
     ) {
@@ -73,8 +73,8 @@ fun BuyBoxScreen(
                             product = product!!,
                             cart = cart.data?.cart,
                             customerIsKf = customerIsKf,
-                            onAddToCartClicked = { sku -> buyBoxViewModel.addToCart(sku) },
-                            onBuyNowClicked = { sku -> buyBoxViewModel.buyNow(sku) }
+                            onAddToCart = { sku -> buyBoxViewModel.addToCart(sku) },
+                            onBuyNow = { slug -> buyBoxViewModel.buyNow(slug) }
                         )
                     }
 
@@ -92,7 +92,7 @@ fun BuyBoxScreen(
                             BuyBoxLoser(
                                 buyBoxProduct = buyBoxProduct,
                                 cart = cart.data?.cart,
-                                onAddToCartClicked = { quantity -> buyBoxViewModel.addToCart(quantity) }
+                                onAddToCart = { productId -> buyBoxViewModel.addToCart(productId) }
                             )
                         }
                     }
@@ -100,14 +100,12 @@ fun BuyBoxScreen(
             }
 
             errorStateVisibility == true -> {
-                // The retry callback is passed only when canRetry is true. Before canRetry emits,
-                // it counts as false.
+                // Retry reloads only when canRetry is true. Before canRetry emits, it counts as
+                // false.
                 ErrorScreen(
                     message = errorStateMessage ?: stringResource(R.string.error_occurred),
-                    onRetryClicked = if (canRetry == true) {
-                        { buyBoxViewModel.retryLoad() }
-                    } else {
-                        null
+                    onRetryClick = {
+                        if (canRetry == true) buyBoxViewModel.retryLoad()
                     }
                 )
             }

@@ -1,12 +1,10 @@
 package com.melnolor.products.productdetail.buybox
 
 import com.melnolor.R
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.model.f_2
-import com.google.firebase.b_2
 import com.melnolor.MarkerInterfaceC
 import com.melnolor.common.utils.CommonMarker
-import com.melnolor.list.product.getKoinApplication
 import com.melnolor.loading.ContentState
 import com.melnolor.loading.ErrorState
 import com.melnolor.loading.IdleLoadingState
@@ -21,9 +19,9 @@ import com.melnolor.products.productdetail.price.createBuyBoxPriceState
 import com.melnolor.products.productdetail.price.createDefaultPriceState
 import com.melnolor.products.productdetail.price.getSupplierInfo
 import com.melnolor.products.productdetail.product.ProductShippingDetails
-import com.norvotec.api.CompatUtils
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.config.FirebaseRemoteConfigStringKey
+import com.norvotec.managers.CartManager
 import com.norvotec.managers.CustomerManagerImpl
 import com.norvotec.managers.MessagesManager
 import com.norvotec.managers.ProductManager
@@ -35,6 +33,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.mp.KoinPlatform
 import app.viewmodel.EventViewModel
 
 /**
@@ -58,8 +58,7 @@ class BuyBoxViewModel(
      * key. Losers whose fuzzy handling has no prefix fall back to it.
      */
     private val deliveryDatePrefix: String =
-        f_2.F(
-            remoteConfigRepository,
+        remoteConfigRepository.getString(
             FirebaseRemoteConfigStringKey.PDP_DYNAMIC_DELIVERY_DATE_PREFIX_LEAVES_WAREHOUSE_IN
         )
 
@@ -72,22 +71,65 @@ class BuyBoxViewModel(
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
 
+    /** The loaded product and the screen flags BuyBoxScreen observes, set by each load. */
+    val product = MutableLiveData<RefactorProduct?>()
+    val initialLoaderVisibility = MutableLiveData(false)
+    val overlayLoaderVisibility = MutableLiveData(false)
+    val contentVisibility = MutableLiveData(false)
+    val errorStateVisibility = MutableLiveData(false)
+    val canRetry = MutableLiveData(false)
+    val errorStateMessage = MutableLiveData<String?>()
+
     init {
+        retryLoad()
+    }
+
+    /** Loads the product (with its other sellers' offers); the loader covers the screen only until a first product is shown. */
+    fun retryLoad() {
         // The try covers both the fetch and the mapping, so an exception from either ends as
         // ErrorState, which offers a retry, instead of escaping the coroutine.
         viewModelScope.launch {
             _state.value = InProgressState(_state.value.data)
+            initialLoaderVisibility.value = product.value == null
+            errorStateVisibility.value = false
             _state.value = try {
-                ContentState(
-                    mapToBuyBoxState(this@BuyBoxViewModel, productDataManager.getProduct(productIdOrSlug))
-                )
+                val loaded = productDataManager.fetchProductDetail(productIdOrSlug, emptyMap(), false)
+                product.value = loaded
+                contentVisibility.value = true
+                ContentState(mapToBuyBoxState(this@BuyBoxViewModel, loaded))
             } catch (e: Exception) {
-                ErrorState(e)
+                errorStateMessage.value = e.message
+                canRetry.value = true
+                errorStateVisibility.value = true
+                ErrorState(_state.value.data, e)
             }
+            initialLoaderVisibility.value = false
         }
     }
 
-    override fun getKoin(): Koin = getKoinApplication()
+    /** Adds the winner by sku (String) or another seller's offer by product id (Int) to the cart. */
+    fun addToCart(sku: String) = runCartAction(BuyBoxEvent.AddedToCart) { get<CartManager>().addProductToCart(sku) }
+
+    fun addToCart(productId: Int) = runCartAction(BuyBoxEvent.AddedToCart) { get<CartManager>().addProductToCart(productId) }
+
+    /** Quick-buys the product by slug; the fragment then opens checkout. */
+    fun buyNow(slug: String) = runCartAction(BuyBoxEvent.BoughtNow) { get<CartManager>().quickBuy(slug) }
+
+    // The overlay loader shows while the cart call runs; a failure is sent as HasError.
+    private fun runCartAction(done: BuyBoxEvent, action: suspend () -> Unit) {
+        viewModelScope.launch {
+            overlayLoaderVisibility.value = true
+            try {
+                action()
+                sendEvent(done)
+            } catch (e: Exception) {
+                sendEvent(BuyBoxEvent.HasError(e.message ?: e.toString()))
+            }
+            overlayLoaderVisibility.value = false
+        }
+    }
+
+    override fun getKoin(): Koin = KoinPlatform.getKoin()
 
     companion object {
         // Builds the winner from the main product and one loser per entry in buyBoxProducts.
@@ -97,7 +139,7 @@ class BuyBoxViewModel(
             viewModel: BuyBoxViewModel,
             rawData: RefactorProduct
         ): BuyBoxSlot {
-            if (rawData.title2 == null || rawData.imageUrl == null) return BuyBoxNone
+            if (rawData.title == null || rawData.imageUrl == null) return BuyBoxNone
 
             // dispatcherProvider is used as the customer manager. Any other CustomerSource makes
             // this cast throw, and init turns that into ErrorState.
@@ -110,67 +152,61 @@ class BuyBoxViewModel(
             val winnerPriceState = createDefaultPriceState(
                 product = rawData,
                 userState = UserStateForPrice(
-                    isLoggedIn = productManager.isCustomerSignedIn(),
-                    hasKfAccess = productManager.hasMelnolorFirstAccess(),
-                    isClubMember = isLoggedInMember
+                    productManager.isCustomerSignedIn(),
+                    productManager.hasMelnolorFirstAccess(),
+                    isLoggedInMember
                 )
             )
             // An ERP deal means a bottom-line non-KF price exists but no everyone price. Benefits
             // are hidden when the price state already deems the user a KF member.
             val winnerBenefitState = MelnolorFirstBenefitsState(
-                showBenefits = !winnerPriceState.isDeemedAsKfMember(),
-                freeExpressBenefit = winnerPriceState.getKfShippingBenefit(),
-                isErpDeal = winnerPriceState.getBottomLineNonKfPrice() != null
-                    && winnerPriceState.getEveryonePrice() == null,
-                isMarketPlace = rawData.isMarketplace == true
+                !winnerPriceState.isDeemedAsKfMember,
+                winnerPriceState.kfShippingBenefit,
+                winnerPriceState.bottomLineNonKfPrice != null
+                    && winnerPriceState.everyonePrice == null,
+                rawData.isMarketplace
             )
             // Fast dispatch takes priority over free shipping when both flags are set. Shipping
             // details are shown only when one of them is set.
             val winnerShippingMethod = when {
-                rawData.fastDispatch2 -> ShippingMethod.FastDispatch
-                rawData.freeShipping2 -> ShippingMethod.FreeShipping
+                rawData.fastDispatch -> ShippingMethod.FastDispatch
+                rawData.freeShipping -> ShippingMethod.FreeShipping
                 else -> ShippingMethod.None
             }
             // The winner falls back to an empty prefix. Losers fall back to deliveryDatePrefix
             // instead.
             val winnerFuzzyHandlingData = rawData.fuzzyHandling?.let {
                 ProductShippingDetails(
-                    prefix = it.prefix ?: "",
-                    message = it.message
+                    label = it.prefix ?: "",
+                    time = it.message
                 )
             } ?: ProductShippingDetails("", null)
             val winnerShowShippingDetails = winnerShippingMethod != ShippingMethod.None
             val winnerSupplierInfo = getSupplierInfo(
                 productApi = viewModel.productApi,
-                isMarketplace = rawData.isMarketplace == true,
-                isErpDeal = false,
+                isMarketplace = rawData.isMarketplace,
                 supplierName = rawData.supplierName,
-                supplierSlug = rawData.supplierSlug ?: "",
-                onProfileTap2 = b_2.M(R.string.view_this_sellers_profile, viewModel.stringProvider),
-                kfHeaderPrice = null
+                supplierSlug = rawData.supplierSlug ?: ""
             )
 
-            // KF eligibility and warranty are always off for the winner. Only losers can carry a
-            // warranty link.
+            // The winner has no cart limit; losers pass theirs on.
             val winnerShippingState = ShippingState(
-                method = winnerShippingMethod,
-                isLoading = false,
-                error = null,
+                shippingMethod = winnerShippingMethod,
+                isPresale = false,
+                statePostcode = null,
                 shippingDetails = winnerFuzzyHandlingData,
-                isEligibleForKF = false,
-                showShippingDetails = winnerShowShippingDetails,
-                isPhysicalProduct = rawData.isPhysical == true,
-                supplierInfo = winnerSupplierInfo,
-                feeSelections = null,
-                availableShippingMethods = null,
-                showWarranty = false,
-                warrantyUrl = ""
+                hasLearnMoreStock = false,
+                hasShippingBenefit = winnerShowShippingDetails,
+                isProductPhysical = rawData.isPhysical,
+                supplierViewState = winnerSupplierInfo,
+                presaleText = null,
+                cartLimit = null
             )
 
             val winner = BuyBoxWinnerProductState(
                 productSlug = rawData.slug,
-                productBrand = rawData.brand2,
-                productId = rawData.id2,
+                productBrand = rawData.brand,
+                productId = rawData.id,
                 productDetailPriceState = winnerPriceState.toOverviewState(),
                 k1BenefitState = winnerBenefitState,
                 shippingState = winnerShippingState
@@ -181,11 +217,11 @@ class BuyBoxViewModel(
             val losers = rawData.buyBoxProducts?.map {
                 val state = createBuyBoxPriceState(it, productManager.hasMelnolorFirstAccess())
                 val loserBenefitState = MelnolorFirstBenefitsState(
-                    showBenefits = !state.isDeemedAsKfMember(),
-                    freeExpressBenefit = state.getKfShippingBenefit(),
-                    isErpDeal = state.getBottomLineNonKfPrice() != null
-                        && state.getEveryonePrice() == null,
-                    isMarketPlace = it.isMarketplace == true
+                    !state.isDeemedAsKfMember,
+                    state.kfShippingBenefit,
+                    state.bottomLineNonKfPrice != null
+                        && state.everyonePrice == null,
+                    it.isMarketplace
                 )
                 val shippingMethod = when {
                     it.fastDispatch -> ShippingMethod.FastDispatch
@@ -194,53 +230,32 @@ class BuyBoxViewModel(
                 }
                 val fuzzyHandlingData = it.fuzzyHandling?.let { fuzzy ->
                     ProductShippingDetails(
-                        prefix = fuzzy.prefix ?: viewModel.deliveryDatePrefix,
-                        message = fuzzy.message
+                        label = fuzzy.prefix ?: viewModel.deliveryDatePrefix,
+                        time = fuzzy.message
                     )
                 } ?: ProductShippingDetails(
-                    prefix = viewModel.deliveryDatePrefix,
-                    message = null
+                    label = viewModel.deliveryDatePrefix,
+                    time = null
                 )
                 val showShippingDetails = shippingMethod != ShippingMethod.None
                 val supplierInfo = getSupplierInfo(
                     productApi = viewModel.productApi,
-                    isMarketplace = it.isMarketplace == true,
-                    isErpDeal = false,
+                    isMarketplace = it.isMarketplace,
                     supplierName = it.supplierName,
-                    supplierSlug = it.supplierSlug ?: "",
-                    onProfileTap2 = b_2.M(R.string.view_this_sellers_profile, viewModel.stringProvider),
-                    kfHeaderPrice = null
+                    supplierSlug = it.supplierSlug ?: ""
                 )
 
-                // A null or empty supplier slug hides the warranty link.
-                val showWarranty = !it.supplierSlug.isNullOrEmpty()
-                val warrantyHtml = if (showWarranty) {
-                    // For slug "acme" the path is "{STORE_CODE}/seller/acme" before it is resolved
-                    // against productApi. warrantyUrl ends up holding an HTML anchor, not a bare
-                    // URL.
-                    val warrantyUrlPath = "{STORE_CODE}/seller/${it.supplierSlug}"
-                    val resolvedUrl = CompatUtils.resolveUrlForEnvironment(
-                        viewModel.productApi,
-                        warrantyUrlPath,
-                    )
-                    "<a href=\"${resolvedUrl.url}\">Warranty Information</a>"
-                } else {
-                    ""
-                }
-
                 val shippingState = ShippingState(
-                    method = shippingMethod,
-                    isLoading = false,
-                    error = null,
+                    shippingMethod = shippingMethod,
+                    isPresale = false,
+                    statePostcode = null,
                     shippingDetails = fuzzyHandlingData,
-                    isEligibleForKF = false,
-                    showShippingDetails = showShippingDetails,
-                    isPhysicalProduct = it.isPhysical,
-                    supplierInfo = supplierInfo,
-                    feeSelections = null,
-                    availableShippingMethods = null,
-                    showWarranty = showWarranty,
-                    warrantyUrl = warrantyHtml
+                    hasLearnMoreStock = false,
+                    hasShippingBenefit = showShippingDetails,
+                    isProductPhysical = it.isPhysical,
+                    supplierViewState = supplierInfo,
+                    presaleText = null,
+                    cartLimit = it.cartLimit?.toString()
                 )
                 BuyBoxLoserProductState(
                     productId = it.id,
@@ -253,7 +268,7 @@ class BuyBoxViewModel(
             // Both values were checked for null at the top of this function, where a missing one
             // returns BuyBoxNone.
             return BuyBoxLoadedState(
-                productTitle = rawData.title2!!,
+                productTitle = rawData.title!!,
                 productImageUrl = rawData.imageUrl!!,
                 buyBoxWinnerState = winner,
                 buyBoxLosersState = losers

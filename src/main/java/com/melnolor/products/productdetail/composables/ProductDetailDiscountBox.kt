@@ -108,7 +108,7 @@ fun ProductDetailDiscountBox(
                                 .clickable {
                                     // The tooltipText null check above guards this !!. The lambda
                                     // only runs later, on tap.
-                                    navigationManager.navigateToHtmlPage(
+                                    navigationManager.navigateToHtmlBottomSheetDialogFragment(
                                         promoDetails.tooltipText!!
                                     )
                                 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.config.RemoteConfigRepository
 import customer.CustomerSource
 import app.viewmodel.EventViewModel
-import com.melnolor.Repository
+import com.norvotec.managers.CartManager
 import com.melnolor.common.utils.CommonMarker
-import com.melnolor.list.product.getKoinApplication
+import org.koin.mp.KoinPlatform
 import com.norvotec.managers.ProductManager
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RefactorStoreProduct
@@ -21,7 +21,7 @@ import org.koin.core.component.get
  * Plans are requested as soon as the view model is created, before any click.
  */
 class K1ModalViewModel(
-    val repository: Repository,
+    val repository: CartManager,
     val firstPlansRepository: CustomerSource,
     val sessionManager: ProductManager,
 ) : EventViewModel(), KoinComponent {
@@ -55,14 +55,14 @@ class K1ModalViewModel(
     }
 
     suspend fun addMelnolorFirstToCart(product: RefactorProduct) {
-        sessionManager.addToCart(product)
-        // If addToCart throws, no event is sent and the modal stays open.
-        sendEvent(K1ModalState.Initial())
+        repository.addProductToCart(checkNotNull(product.id))
+        // If addProductToCart throws (also for a product without id), no event is sent and the modal stays open.
+        sendEvent(Initial.instance)
     }
 
     // First plan whose trial flag matches the requested one
     private suspend fun getMelnolorFirstPlan(includeTrial: Boolean): RefactorStoreProduct? {
-        val plansResponse = firstPlansRepository.fetchFirstPlans()
+        val plansResponse = firstPlansRepository.fetchMelnolorFirstPlans()
         // Returns null when the list is empty or no plan matches.
         return plansResponse.plans.find { it.isTrial == includeTrial }
     }
@@ -70,5 +70,5 @@ class K1ModalViewModel(
     /**
      * The lazy get() lookups above resolve through this Koin instance on first access.
      */
-    override fun getKoin(): Koin = getKoinApplication()
+    override fun getKoin(): Koin = KoinPlatform.getKoin()
 }

@@ -24,19 +24,20 @@ data class PriceState(
     val bonusOfferState: MelnolorFirstBonusOfferState?
 ) {
     /**
-     * isDeemed only tracks whether kfPrice exists, ignoring isDeemedAsKfMember; memberSaving comes
-     * from saveText. bottomLine survives only when non-null and everyonePrice is null, so any
-     * everyonePrice hides it.
+     * isKfPrice only tracks whether kfPrice exists, ignoring isDeemedAsKfMember. nonMemberPrice
+     * (the bottom line) survives only when non-null and everyonePrice is null, so any
+     * everyonePrice hides it. This state carries no sales end date.
      */
     fun toOverviewState() =
         ProductDetailPriceState(
-            isDeemed = kfPrice != null,
+            isKfPrice = kfPrice != null,
             showPrice = showPrice,
             wasPriceState = wasPriceState,
-            memberSaving = saveText,
-            bottomLine = bottomLineNonKfPrice.takeUnless { bottomLineNonKfPrice == null || everyonePrice != null },
+            saveText = saveText,
+            nonMemberPrice = bottomLineNonKfPrice.takeUnless { bottomLineNonKfPrice == null || everyonePrice != null },
+            salesEndDate = null,
             promotionPriceState =
-                PromotionPriceState(
+                ProductDetailPromotionPriceState(
                     futurePrice = futurePrice,
                     hasPromo = hasPromo,
                     hasK1Promo = hasK1Promo

@@ -105,9 +105,9 @@ data class PriceViewState(
                 everyonePrice = everyonePriceString,
                 showPrice = showPriceValue,
                 wasPriceState = WasPriceState(
-                    priceText = formatWasPrice(product.wasPrice, isWasPriceValue, RefactorProduct.isSRPPrice(product.wasPriceText)),
+                    wasPrice = formatWasPrice(product.wasPrice, isWasPriceValue, RefactorProduct.isSRPPrice(product.wasPriceText)),
                     wasPriceText = product.wasPriceText,
-                    productWasPriceCompliance = product.wasPriceCompliance,
+                    wasPriceDialogText = product.wasPriceCompliance,
                     isWasPrice = isWasPriceValue,
                 ),
                 saveText = formatSaveText(
@@ -120,7 +120,7 @@ data class PriceViewState(
                 ),
                 kfShippingBenefit = kfShippingBenefit,
                 isFreeShippingAvailable = isFreeShippingAvailable,
-                rewardCredit = product.formattedRewardsCredit,
+                rewardCredit = product.formatSaving(),
                 isKfMember = deemedAsKfMember,
                 memberSaving = memberSavingString,
                 futurePrice = CurrencyFormatter.currencyStringOrNull(product.futurePrice),
@@ -128,7 +128,7 @@ data class PriceViewState(
                 hasK1Promo = product.customersPrice == product.futurePrice && product.futureMelnolorFirstPrice != null,
                 isK1BenefitShown = kfShippingBenefit != KfShippingBenefit.None ||
                         memberSavingString != null ||
-                        product.formattedRewardsCredit != null
+                        product.formatSaving() != null
             )
         }
 
@@ -216,3 +216,17 @@ data class PriceViewState(
         }
     }
 }
+
+// The was-price label decides how the was price is shown: "Was" and "SRP" strike it through, and
+// RRP or refurbished labels show it without a saving (labels compared ignoring case).
+private fun RefactorProduct.Companion.isWasPrice(wasPriceText: String?): Boolean =
+    wasPriceText.equals("was", ignoreCase = true)
+
+private fun RefactorProduct.Companion.isSRPPrice(wasPriceText: String?): Boolean =
+    wasPriceText.equals("srp", ignoreCase = true)
+
+private val RefactorProduct.isRRP: Boolean
+    get() = wasPriceText.equals("rrp", ignoreCase = true)
+
+private val RefactorProduct.isRefurbished: Boolean
+    get() = wasPriceText?.contains("refurb", ignoreCase = true) == true

@@ -263,7 +263,7 @@ private fun MemberSaving(isNonMemberPriceShown: Boolean, memberSaving: String?) 
             // The saving string is formatted into the resource text and rendered as rich text, so
             // the resource may carry markup around the value.
             MelnolorRichText(
-                    text = stringResource(R.string.pdp_kf_saving, memberSaving),
+                    html = stringResource(R.string.pdp_kf_saving, memberSaving),
                     style = MaterialTheme.typography.bodyMedium
             )
         }
@@ -283,7 +283,7 @@ private fun RewardCredit(rewardCredit: String?) {
                     modifier = Modifier.width(30.dp)
             )
             MelnolorRichText(
-                    text = stringResource(R.string.pdp_kf_reward_credit, rewardCredit),
+                    html = stringResource(R.string.pdp_kf_reward_credit, rewardCredit),
                     style = MaterialTheme.typography.bodyMedium
             )
         }

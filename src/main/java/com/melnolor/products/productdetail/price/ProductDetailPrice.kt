@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
 import com.melnolor.compose.composables.AppTheme
-import com.melnolor.compose.themes.getBodyMediumBold
-import com.melnolor.compose.themes.getTypographyExt
+import com.melnolor.compose.themes.bodyMediumBold
+import com.melnolor.compose.themes.typographyExt
 import com.melnolor.products.MelnolorPriceText
 
 /**
@@ -195,8 +195,8 @@ private fun ProductDetailPriceSection(
 
     if (showPrice != null) {
         MelnolorPriceText(
-            price = showPrice,
-            textStyle = getTypographyExt(MaterialTheme).pdp.main
+            value = showPrice,
+            style = MaterialTheme.typographyExt.pdp.main
         )
     }
 
@@ -258,7 +258,7 @@ private fun PriceInformationWasPriceLongView(
                 modifier = Modifier
                     .testTag(TEST_PDP_PRICE_WAS_PRICE),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = getBodyMediumBold(MaterialTheme.typography)
+                style = MaterialTheme.typography.bodyMediumBold
             )
             // clickable comes after padding and size, so only the 16x16 icon takes taps, not the
             // 3dp gap.
@@ -309,7 +309,7 @@ private fun PriceInformationWasPriceNormalView(
                 text = wasPrice,
                 modifier = Modifier.testTag(TEST_PDP_PRICE_WAS_PRICE),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = getBodyMediumBold(MaterialTheme.typography)
+                style = MaterialTheme.typography.bodyMediumBold
             )
             Image(
                 painter = painterResource(id = R.drawable.ic_info_outline),
@@ -380,7 +380,7 @@ private fun ProductDetailPriceInformationSavePrice(
             Text(
                 text = saveText,
                 color = MaterialTheme.colorScheme.primary,
-                style = getBodyMediumBold(MaterialTheme.typography)
+                style = MaterialTheme.typography.bodyMediumBold
             )
         }
     }
@@ -464,7 +464,7 @@ private fun formatPaP(
     // The space is added here, so the prefix should not end with one.
     return buildAnnotatedString {
         append("$prefix ")
-        withStyle(getBodyMediumBold(MaterialTheme.typography).toSpanStyle()) {
+        withStyle(MaterialTheme.typography.bodyMediumBold.toSpanStyle()) {
             append(price)
         }
     }
@@ -495,6 +495,8 @@ fun ProductDetailPriceContentPreview() {
         ProductDetailPriceContent(
             onIconClick = { },
             state = ProductDetailPriceState(
+                isKfPrice = false,
+                nonMemberPrice = null,
                 showPrice = 199.0,
                 salesEndDate = "",
                 saveText = "",
@@ -522,6 +524,8 @@ fun ProductDetailPriceContentPreview2() {
         ProductDetailPriceContent(
             onIconClick = { },
             state = ProductDetailPriceState(
+                isKfPrice = false,
+                nonMemberPrice = null,
                 showPrice = 199.0,
                 salesEndDate = "Sale ends 5 June, 2024",
                 saveText = "$1,500.00 (66%)",
@@ -548,6 +552,7 @@ fun ProductDetailPriceContentWithEveryonePricePreview() {
         ProductDetailPriceContent(
             onIconClick = { },
             state = ProductDetailPriceState(
+                isKfPrice = false,
                 nonMemberPrice = "$1,299.00",
                 showPrice = 199.0,
                 salesEndDate = "Sale ends 5 June, 2024",
@@ -576,6 +581,7 @@ private fun ProductDetailPriceContentWithoutEveryonePricePreview() {
         ProductDetailPriceContent(
             onIconClick = { },
             state = ProductDetailPriceState(
+                nonMemberPrice = null,
                 isKfPrice = false,
                 showPrice = 199.0,
                 salesEndDate = "Sale ends 5 June, 2024",
@@ -606,6 +612,7 @@ fun ProductDetailPriceContentShowPriceOnlyPreview() {
         ProductDetailPriceContent(
             onIconClick = { },
             state = ProductDetailPriceState(
+                isKfPrice = false,
                 nonMemberPrice = null,
                 showPrice = 199.0,
                 salesEndDate = null,
@@ -636,6 +643,7 @@ fun ProductDetailPriceContentWithLongWasPriceTextPreview() {
         ProductDetailPriceContent(
             onIconClick = { },
             state = ProductDetailPriceState(
+                isKfPrice = false,
                 nonMemberPrice = "$1,299.00",
                 showPrice = 199.0,
                 salesEndDate = "Sale ends 5 June, 2024",
@@ -667,6 +675,7 @@ fun ProductDetailPriceContentWithLongDoNotPayPriceTextPreview() {
         ProductDetailPriceContent(
             onIconClick = { },
             state = ProductDetailPriceState(
+                isKfPrice = false,
                 nonMemberPrice = "$1,299.00",
                 showPrice = 199.0,
                 salesEndDate = "Sale ends 5 June, 2024",

@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.melnolor.R
 import com.melnolor.compose.composables.AppTheme
-import com.melnolor.compose.themes.getBodyMediumBold
+import com.melnolor.compose.themes.bodyMediumBold
 import com.melnolor.products.productdetail.product.ProductDetailViewModel
 import com.melnolor.products.productdetail.product.ProductShippingDetails
 
@@ -94,7 +94,7 @@ fun ProductDetailShipping(
             statePostcode = postcodeState.value,
             shippingDetails = shippingDetails.value,
             hasLearnMoreStock = showLearnMoreStock.value ?: false,
-            areFreeShippingCopiesVisible = shippingMethod != ShippingMethod.None,
+            hasShippingBenefit = shippingMethod != ShippingMethod.None,
             isProductPhysical = isProductPhysical,
             supplierViewState = supplierViewState,
             presaleText = presaleText,
@@ -155,11 +155,11 @@ private fun PostcodeView(
         ) {
             Text(
                 text = stringResource(R.string.pdp_shipping_postcode_label),
-                style = getBodyMediumBold(MaterialTheme.typography)
+                style = MaterialTheme.typography.bodyMediumBold
             )
             // Only the postcode value is clickable, not the label before it.
             Text(
-                text = this,
+                text = this@run,
                 modifier =
                 Modifier
                     .padding(horizontal = 4.dp)
@@ -167,7 +167,7 @@ private fun PostcodeView(
                     .clickable { onPostcodeClick() },
                 color = MaterialTheme.colorScheme.secondary,
                 textDecoration = TextDecoration.Underline,
-                style = getBodyMediumBold(MaterialTheme.typography)
+                style = MaterialTheme.typography.bodyMediumBold
             )
         }
     }
@@ -187,7 +187,7 @@ private fun FreeShippingView(
         modifier = Modifier.padding(top = 2.dp).height(16.dp).width(30.dp).testTag(TEST_PDP_SHIPPING_FREE_SHIPPING_ICON)
     )
     Column(modifier = Modifier.padding(horizontal = 4.dp)) {
-        Text(text = stringResource(R.string.pdp_shipping_free_shipping), modifier = Modifier.testTag(TEST_PDP_SHIPPING_FREE_SHIPPING_TEXT), style = getBodyMediumBold(MaterialTheme.typography))
+        Text(text = stringResource(R.string.pdp_shipping_free_shipping), modifier = Modifier.testTag(TEST_PDP_SHIPPING_FREE_SHIPPING_TEXT), style = MaterialTheme.typography.bodyMediumBold)
         // Label and time rows are hidden unless both are non-null and the product is physical.
         // Cart limit and supplier rows below still always show.
         if (shippingLabel != null && shippingTime != null && isProductPhysical) {
@@ -198,7 +198,7 @@ private fun FreeShippingView(
                     modifier =
                     Modifier
                         .padding(horizontal = 2.dp),
-                    style = getBodyMediumBold(MaterialTheme.typography)
+                    style = MaterialTheme.typography.bodyMediumBold
                 )
             }
         }
@@ -220,7 +220,7 @@ private fun FastDispatchView(
         modifier = Modifier.height(20.dp).width(30.dp).testTag(TEST_PDP_SHIPPING_FAST_DISPATCH_ICON)
     )
     Column(modifier = Modifier.padding(horizontal = 4.dp)) {
-        Text(text = stringResource(R.string.pdp_shipping_fast_dispatch), modifier = Modifier.testTag(TEST_PDP_SHIPPING_FAST_DISPATCH_TEXT), style = getBodyMediumBold(MaterialTheme.typography))
+        Text(text = stringResource(R.string.pdp_shipping_fast_dispatch), modifier = Modifier.testTag(TEST_PDP_SHIPPING_FAST_DISPATCH_TEXT), style = MaterialTheme.typography.bodyMediumBold)
 
         if (shippingLabel != null && shippingTime != null && isProductPhysical) {
             Row(verticalAlignment = Alignment.Top) {
@@ -230,7 +230,7 @@ private fun FastDispatchView(
                     modifier =
                     Modifier
                         .padding(horizontal = 2.dp),
-                    style = getBodyMediumBold(MaterialTheme.typography)
+                    style = MaterialTheme.typography.bodyMediumBold
                 )
             }
             // In this view, cart limit and supplier rows appear only when shippingLabel and
@@ -254,7 +254,7 @@ private fun NormalShippingView(
             ShippingBenefitRow(
                 content = {
                     Text(text = shippingLabel, modifier = Modifier.testTag(TEST_PDP_SHIPPING_SHIPPING_TIME_TEXT), style = MaterialTheme.typography.bodyMedium)
-                    Text(text = shippingTime, style = getBodyMediumBold(MaterialTheme.typography))
+                    Text(text = shippingTime, style = MaterialTheme.typography.bodyMediumBold)
                 },
                 modifier = Modifier.testTag(TEST_PDP_SHIPPING_SHIPPING_TIME_TEXT)
             )
@@ -287,7 +287,7 @@ private fun LearMoreStockView(
             ShippingBenefitRow(
                 content = {
                     Text(text = shippingLabel, modifier = Modifier.testTag(TEST_PDP_SHIPPING_SHIPPING_TIME_TEXT), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
-                    Text(text = stringResource(R.string.pdp_shipping_learn_more_stock), modifier = Modifier.testTag(TEST_PDP_SHIPPING_HAS_MORE_STOCK).clickable { onLearnMoreClick() }, color = MaterialTheme.colorScheme.secondary, style = getBodyMediumBold(MaterialTheme.typography))
+                    Text(text = stringResource(R.string.pdp_shipping_learn_more_stock), modifier = Modifier.testTag(TEST_PDP_SHIPPING_HAS_MORE_STOCK).clickable { onLearnMoreClick() }, color = MaterialTheme.colorScheme.secondary, style = MaterialTheme.typography.bodyMediumBold)
                 }
             )
         }
@@ -362,7 +362,7 @@ private fun SupplierView(onSupplierClick: (String) -> Unit, state: SupplierViewS
                             Modifier
                                 .testTag(TEST_PDP_SHIPPING_SUPPLIER_MELNOLOR)
                                 .testTag(TEST_PDP_SHIPPING_SUPPLIER_INTERNATIONAL),
-                            style = getBodyMediumBold(MaterialTheme.typography)
+                            style = MaterialTheme.typography.bodyMediumBold
                         )
                     }
                     SupplierType.Marketplace -> {
@@ -398,7 +398,7 @@ private fun PresaleView(state: ProductDetailMelnolorFirstShippingViewState, onSu
                 ShippingBenefitRow(
                     content = {
                         Text(text = stringResource(R.string.pdp_shipping_presale_label), style = MaterialTheme.typography.bodyMedium)
-                        Text(text = presaleText, style = getBodyMediumBold(MaterialTheme.typography))
+                        Text(text = presaleText, style = MaterialTheme.typography.bodyMediumBold)
                     }
                 )
                 ExtraShippingInfoView(onSupplierClick = onSupplierClick, state = state)
@@ -465,9 +465,9 @@ private fun ShippingLearnMoreStockPreview() {
                     time = null
                 ),
                 hasLearnMoreStock = true,
-                areFreeShippingCopiesVisible = false,
+                hasShippingBenefit = false,
                 isProductPhysical = true,
-                supplierViewState = SupplierViewState(supplier = "shop.example", type = SupplierType.Melnolor),
+                supplierViewState = SupplierViewState(supplier = "shop.example", supplierType = SupplierType.Melnolor),
                 presaleText = null,
                 cartLimit = null
             ),
@@ -499,9 +499,9 @@ private fun ShippingNormalPreview() {
                 ),
                 hasLearnMoreStock = false,
                 cartLimit = null,
-                areFreeShippingCopiesVisible = false,
+                hasShippingBenefit = false,
                 isProductPhysical = true,
-                supplierViewState = SupplierViewState(supplier = "shop.example", type = SupplierType.Melnolor),
+                supplierViewState = SupplierViewState(supplier = "shop.example", supplierType = SupplierType.Melnolor),
                 presaleText = null
             ),
             onLearnMoreClick = {},
@@ -532,9 +532,9 @@ private fun ShippingFreeShipPreview() {
                 ),
                 cartLimit = "Limite of 5 per customer",
                 hasLearnMoreStock = false,
-                areFreeShippingCopiesVisible = true,
+                hasShippingBenefit = true,
                 isProductPhysical = true,
-                supplierViewState = SupplierViewState(supplier = "shop.example", type = SupplierType.Melnolor),
+                supplierViewState = SupplierViewState(supplier = "shop.example", supplierType = SupplierType.Melnolor),
                 presaleText = null
             ),
             onLearnMoreClick = {},
@@ -564,9 +564,9 @@ private fun ShippingFastDispatchPreview() {
                     time = "1 - 2 days"
                 ),
                 hasLearnMoreStock = false,
-                areFreeShippingCopiesVisible = true,
+                hasShippingBenefit = true,
                 isProductPhysical = true,
-                supplierViewState = SupplierViewState(supplier = "Example Supplier", type = SupplierType.Marketplace),
+                supplierViewState = SupplierViewState(supplier = "Example Supplier", supplierType = SupplierType.Marketplace),
                 presaleText = null,
                 cartLimit = null
             ),
@@ -597,9 +597,9 @@ private fun ShippingPresalePreview() {
                     time = "1 - 2 days"
                 ),
                 hasLearnMoreStock = false,
-                areFreeShippingCopiesVisible = false,
+                hasShippingBenefit = false,
                 isProductPhysical = true,
-                supplierViewState = SupplierViewState(supplier = "shop.example", type = SupplierType.Melnolor),
+                supplierViewState = SupplierViewState(supplier = "shop.example", supplierType = SupplierType.Melnolor),
                 presaleText = "26th Dec",
                 cartLimit = null
             ),

@@ -36,6 +36,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import androidx.lifecycle.asLiveData
+import com.norvotec.refactorresponse.RefactorProductStockResponse
+import com.norvotec.refactorresponse.StockDeliveryStatus
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
@@ -124,6 +128,62 @@ class ProductDetailViewModel(
   val showRetryButton = productStream.map { it is ErrorState<*> }
     .distinctUntilChanged()
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+  /**
+   * Emits each time the page is scrolled while the sticky view is on screen; emit never suspends.
+   */
+  val visibilityFlow = MutableSharedFlow<Unit>(
+    extraBufferCapacity = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST,
+  )
+
+  /**
+   * The promotion end of the loaded product on the uptime clock; nothing is emitted until a
+   * product has loaded.
+   */
+  val promotionEndUptimeMills = productStream.mapNotNull { it.data }
+    .map { PromotionEndUptimeMillsLambda(it).invoke() }
+    .asLiveData()
+
+  /**
+   * The shipping section's inputs from the loaded product and its stock: the stock destination
+   * ("VIC 3000"), whether it is a presale, whether it dispatches fast, whether it cannot be
+   * delivered (learn more), and the stock's fuzzy handling as shipping details.
+   */
+  val statePostcodeText = productStream.mapNotNull { it.data }
+    .map { StockLocationProvider(it, 0).invoke() as String? }
+    .asLiveData()
+
+  val presaleDecoratorTextViewVisibility = productStream.mapNotNull { it.data }
+    .map { it.stockDeliveryStatus == StockDeliveryStatus.Presale }
+    .asLiveData()
+
+  val fastDispatchImageViewVisibility = productStream.mapNotNull { it.data }
+    .map { (it.stock.data as RefactorProductStockResponse?)?.fastDispatch ?: it.product.fastDispatch }
+    .asLiveData()
+
+  val hasLearnMoreStock = productStream.mapNotNull { it.data }
+    .map { it.stockDeliveryStatus == StockDeliveryStatus.NotAvailable }
+    .asLiveData()
+
+  val shippingDetails = productStream.mapNotNull { it.data }
+    .map { data ->
+      (data.stock.data as RefactorProductStockResponse?)?.fuzzyHandling
+        ?.let { ProductShippingDetails(it.prefix.orEmpty(), it.message) }
+    }
+    .asLiveData()
+
+  fun showShippingDetails() {
+    actionEvents.tryEmit(ShowShippingDetails.instance)
+  }
+
+  fun showLocationDialog() {
+    actionEvents.tryEmit(ShowLocationDialog)
+  }
+
+  fun navigateToSupplierTNC(url: String) {
+    actionEvents.tryEmit(NavigateToSellerTNC(url))
+  }
 
   /**
    * The description WebView's height, kept here so it survives the view being recreated; the

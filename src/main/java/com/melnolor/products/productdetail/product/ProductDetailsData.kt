@@ -1,5 +1,7 @@
 package com.melnolor.products.productdetail.product
 
+import com.melnolor.common.StoreConfig
+import com.melnolor.loading.ContentState
 import com.melnolor.loading.LoadingState
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactorresponse.RefactorProductStockResponse
@@ -25,33 +27,32 @@ data class ProductDetailsData(
      * Built once on first read with no locking, so the first read must come from a single thread.
      */
     val variantRows: List<HorizontalVariantRowState> by lazy(mode = LazyThreadSafetyMode.NONE) {
-        val variants = product._original_variants
+        val variants = product.variants
         if (variants.isNullOrEmpty())
             emptyList()
         else {
-            // Missing club flags count as false.
-            val clubExclusive = product.clubExclusive ?: false
-            val userIsClubMember = product.userIsClubMember ?: false
+            // The product on show is the selected variant. Until personalised prices load, a
+            // product without a price shows loading price lines.
             variants.map { variant ->
                 HorizontalVariantRowState(
-                    variantStates = variant.items.mapNotNull(
+                    variantStates = variant.variantItems.orEmpty().mapNotNull(
                         VariantItemMapper(
-                            selectedVariantId = variant.selectedVariantId,
-                            priceVisible = variant.isPriceVisible(),
-                            personalised = isProductPersonalised(clubExclusive, userIsClubMember),
+                            selectedVariantId = product.id ?: -1,
+                            priceVisible = product.customersPrice > 0,
+                            personalised = personalised is ContentState<*>,
                             variant = variant,
-                            storeCode = product.qualifiedStoreCode,
+                            storeCode = StoreConfig.STORE_CODE,
                         ),
                     ),
-                    facetTitle = variant.facetType,
+                    facetTitle = variant.title ?: variant.facet.orEmpty(),
                 )
             }
         }
     }
 
     /**
-     * Computed once on first read by StockLocationProvider, using Kotlin's default synchronised
-     * lazy.
+     * Uptime deadline of the future price (StockLocationProvider kind 1), computed once on first
+     * read of value, using Kotlin's default synchronised lazy.
      */
-    val shippingDetails: ProductShippingDetails? by lazy(StockLocationProvider(this))
+    val shippingDetails: Lazy<Any?> = lazy(StockLocationProvider(this, 1))
 }

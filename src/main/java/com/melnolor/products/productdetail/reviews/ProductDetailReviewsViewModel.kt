@@ -59,9 +59,9 @@ class ProductDetailReviewsViewModel(
 
     private fun listenForProductUpdates(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            // Fetches run one after another in this collector; each new state with a non-null id2
+            // Fetches run one after another in this collector; each new state with a non-null id
             // refetches, even for the same id.
-            productStream.mapNotNull { it.data?.product?.id2 }.collect {
+            productStream.mapNotNull { it.data?.product?.id }.collect {
                 fetchReviews(it)
             }
         }

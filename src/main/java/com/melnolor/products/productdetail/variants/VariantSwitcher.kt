@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import com.melnolor.R
 import com.melnolor.compose.composables.AppTheme
-import com.melnolor.compose.composables.MelnolorRadioButton
+import com.melnolor.compose.composables.ComposableWidgets.RadioButton as MelnolorRadioButton
 import com.norvotec.CurrencyFormatter
 import com.norvotec.refactormodel.RefactorVariantItem
 

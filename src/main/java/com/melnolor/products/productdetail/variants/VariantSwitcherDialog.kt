@@ -6,7 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.melnolor.account.affiliate.composables.AffiliateShopContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.melnolor.compose.composables.AppTheme
+import com.melnolor.orderhistory.changeaddress.overview.ChangeAddressOverviewLambda
 import com.norvotec.refactormodel.RefactorVariantItem
 import app.util3.CommonHelpers
 
@@ -28,8 +35,24 @@ class VariantSwitcherDialog : BottomSheetDialogFragment() {
         val selectedId = requireArguments().getInt("selected_v_id")
 
         return ComposeView(requireContext()).apply {
+            // A picked variant goes to the dialog's variant callback (kind 3), which shows it and
+            // dismisses the dialog.
+            val onVariantSelected = ChangeAddressOverviewLambda(this@VariantSwitcherDialog, 3)
             setContent {
-                AffiliateShopContent(title, this@VariantSwitcherDialog, variants, selectedId)
+                AppTheme {
+                    Column {
+                        Text(
+                            text = title,
+                            modifier = Modifier.padding(16.dp),
+                            style = MaterialTheme.typography.titleMedium
+                        )
+                        VariantSwitcher(
+                            variants = variants,
+                            selectedVariantId = selectedId,
+                            onVariantSelected = { onVariantSelected(it) }
+                        )
+                    }
+                }
             }
         }
     }

@@ -36,7 +36,7 @@ private suspend fun resolvePaymentRedirectChain(onOrderUpdate: ((RefactorOrder) 
     Errors.log("Following BNPL redirect: $url")
     val req = Request.Builder().url(url).build()
     val res = try {
-        ApiClient.INSTANCE.redirectFollower.newCall(req).await()
+        ApiClient.INSTANCE.state.value.nonRedirectHttpClient.newCall(req).await()
     } catch (e: Throwable) {
         // Every failure, including network errors, becomes an ApiException so that openPaymentHook
         // turns it into an Errored status instead of throwing.
@@ -45,8 +45,8 @@ private suspend fun resolvePaymentRedirectChain(onOrderUpdate: ((RefactorOrder) 
     val location = res.header("Location")
     // The chain continues only on a redirect code that carries a Location header. Any other
     // response falls back to refetching the order.
-    if (res.code.isRedirect && location != null) {
-        val nextUrl = location.resolveRelativePath()
+    if (isRedirect(res.code) && location != null) {
+        val nextUrl = resolveRelativePath(location)
         return when {
             nextUrl.isOrderConfirmationPage() -> {
                 PaymentStatus.Completed
@@ -73,13 +73,13 @@ private suspend fun resolvePaymentRedirectChain(onOrderUpdate: ((RefactorOrder) 
 }
 
 private fun HttpUrl.isPaymentPage(): Boolean {
-    val path = nonEmptyPathSegments()
+    val path = nonEmptyPathSegments
     // The first segment is not checked, so "/x/order/payment" matches.
     return path.size >= 3 && path[1] == "order" && path[2] == "payment"
 }
 
 private fun HttpUrl.isOrderConfirmationPage(): Boolean {
-    val path = nonEmptyPathSegments()
+    val path = nonEmptyPathSegments
     return path.size >= 3 && path[1] == "order" && path[2] == "confirm"
 }
 
@@ -93,8 +93,7 @@ private suspend fun checkOrderState(
         return PaymentStatus.Errored(null)
     }
     val orderRsp = ExpressCheckoutRepository().fetchExistingOrder()
-    // The callback runs only when an order came back. The status is still derived, even from a
-    // null order.
-    orderRsp.order?.let { onOrderUpdate(it) }
-    return paymentStatusFromOrder(orderRsp.order)
+    // The refetched order goes to the callback, and the status is derived from it.
+    onOrderUpdate(orderRsp)
+    return paymentStatusFromOrder(orderRsp)
 }

@@ -9,14 +9,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
 import com.melnolor.R
 import com.melnolor.checkout.AgeVerificationViewModel
+import com.melnolor.common.utils.DefaultResourceResolver
 import com.melnolor.compose.PreviewWrapper
 import com.melnolor.compose.composables.MelnolorDatePicker
 import com.melnolor.input.MelnolorFormField
@@ -47,7 +50,7 @@ fun CheckoutAgeVerification(
 
         MelnolorFormField(
             modifier = Modifier.fillMaxWidth(),
-            errorText = errorHtmlText,
+            errorState = errorHtmlText,
         ) {
             MelnolorDatePicker(
                 modifier = it,
@@ -60,8 +63,8 @@ fun CheckoutAgeVerification(
                 },
                 isError = errorHtmlText.value != null,
                 maxDate = now,
-                date = vm.selectedDate.collectAsState().value,
-                datePicked = vm::onDateSelected,
+                selectedDate = vm.selectedDate.collectAsState().value,
+                onDateSelected = vm::onDateSelected,
             )
         }
     }
@@ -71,8 +74,15 @@ fun CheckoutAgeVerification(
 @Composable
 fun CheckoutAgeVerificationPreview() {
     PreviewWrapper {
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
         CheckoutAgeVerification(
-            vm = AgeVerificationViewModel(errorHtmlText = null)
+            vm = AgeVerificationViewModel(
+                viewModelScope = scope,
+                resolver = DefaultResourceResolver(context),
+                initialDate = null,
+                fetchOrder = { error("Preview has no order") },
+            )
         )
     }
 }

@@ -11,8 +11,8 @@ import com.norvotec.refactormodel.RestCustomerAddress
 
 class CustomerAddressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
-    private lateinit var physicalAddressView: AutocompleteAddressView
-    private lateinit var editInfoView: EditInfoView
+    internal lateinit var physicalAddressView: AutocompleteAddressView
+    internal lateinit var editInfoView: EditInfoView
 
     init {
         initView(context)

@@ -12,8 +12,8 @@ import com.norvotec.refactormodel.RestCustomerAddress
 
 class EditInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle) {
 
-    private lateinit var binding: ViewEditInfoBinding
-    private var emailIsDisabled = false
+    internal lateinit var binding: ViewEditInfoBinding
+    internal var emailIsDisabled = false
 
     init {
         initView(context)

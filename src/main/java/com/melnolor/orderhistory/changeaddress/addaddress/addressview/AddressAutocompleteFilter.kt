@@ -12,11 +12,15 @@ internal class AddressAutocompleteFilter(
      * the lookup finishes.
      */
     override fun performFiltering(charSequence: CharSequence): FilterResults? = runBlocking {
-        performFilteringResults(
+        val results = performFilteringResults(
             adapter,
             charSequence
         )
-
+        // count must equal the size of values.
+        FilterResults().apply {
+            values = results
+            count = results.size
+        }
     }
 
     override fun convertResultToString(resultValue: Any?): CharSequence =

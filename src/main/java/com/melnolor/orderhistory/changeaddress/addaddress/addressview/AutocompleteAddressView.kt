@@ -33,7 +33,7 @@ class AutocompleteAddressView(
     context: Context,
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
-    private lateinit var binding: AlertDialogEvent
+    internal lateinit var binding: AlertDialogEvent
     private lateinit var placeClient: PlacesClient
     var address = RestCustomerAddress()
         private set

@@ -1,17 +1,16 @@
 package com.melnolor.orderhistory.changeaddress.addaddress.addressview
 
-import android.widget.Filter
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.ApiExceptionHandler
 
 /**
- * On ApiException the error is reported and an empty result with count 0 is returned, so the
- * dropdown shows nothing.
+ * On ApiException the error is reported and an empty list is returned, so the dropdown shows
+ * nothing.
  */
 internal suspend fun performFilteringResults(
     placesAdapter: PlaceAutocompletionAdapter,
     constraint: CharSequence
-): Filter.FilterResults {
+): List<GoogleAddress> {
     var results: List<GoogleAddress> =
         emptyList()
 
@@ -23,9 +22,5 @@ internal suspend fun performFilteringResults(
     } catch (throwable: ApiException) {
         ApiExceptionHandler.showError(throwable, throwable.displayText(placesAdapter.context))
     }
-    val filterResults = Filter.FilterResults()
-    filterResults.values = results
-    // count must equal the size of values.
-    filterResults.count = results.size
-    return filterResults
+    return results
 }

@@ -18,6 +18,7 @@ import com.melnolor.products.productdetail.buybox.MelnolorFirstMembers
 import com.melnolor.products.productdetail.buybox.ProductPrice
 import com.melnolor.products.productdetail.buybox.ShippingBenefits
 import com.melnolor.products.productdetail.buybox.ShippingEstimateAndSeller
+import com.melnolor.products.productdetail.buybox.format
 import com.norvotec.refactormodel.RestBuyBoxProduct
 import com.norvotec.refactormodel.RestCart
 
@@ -59,7 +60,7 @@ fun BuyBoxLoser(
                 mutableStateOf(cart?.items?.map { it.productId }?.contains(buyBoxProduct.id) ?: false)
             }
 
-            BuyBoxLoserAddButton(isVisible = !cartContainsProduct.value) {
+            BuyBoxLoserAddButton(enabled = !cartContainsProduct.value) {
                 onAddToCart(buyBoxProduct.id!!)
             }
         }
@@ -69,11 +70,11 @@ fun BuyBoxLoser(
         val supplierName = if (buyBoxProduct.isMarketplace == false) "store.example" else buyBoxProduct.supplierName
         ShippingEstimateAndSeller(
             modifier = Modifier.padding(top = 16.dp),
-            isPhysical = buyBoxProduct.isPhysical ?: false,
-            estimateText = buyBoxProduct.fastDispatch,
-            disposableSubtext = buyBoxProduct.fuzzyHandling?.message,
-            sellerName = supplierName,
-            sellerUrl = SellerUrlAction.format(buyBoxProduct.supplierSlug)
+            showDeliveryEstimate = buyBoxProduct.isPhysical,
+            fastDispatch = buyBoxProduct.fastDispatch,
+            deliveryEstimate = buyBoxProduct.fuzzyHandling?.message,
+            supplierName = supplierName,
+            supplierUrl = SellerUrlAction.format(buyBoxProduct.supplierSlug)
         )
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.deeplink.links.SellerUrlAction
 import com.melnolor.products.productdetail.buybox.ShippingEstimateAndSeller
+import com.melnolor.products.productdetail.buybox.format
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestCart
 
@@ -36,11 +37,11 @@ fun BuyBoxWinner(
         )
 
         ShippingEstimateAndSeller(
-            sellerName = if (!product.isMarketplace) "Store.example" else product.supplierName,
-            isPhysical = product.isPhysical,
-            isFastDispatch = product.fastDispatch,
-            fuzzyText = product.fuzzyHandling?.message,
-            sellerUrlText = SellerUrlAction.format(product.supplierSlug)
+            supplierName = if (!product.isMarketplace) "Store.example" else product.supplierName,
+            showDeliveryEstimate = product.isPhysical,
+            fastDispatch = product.fastDispatch,
+            deliveryEstimate = product.fuzzyHandling?.message,
+            supplierUrl = SellerUrlAction.format(product.supplierSlug)
         )
 
         // A null cart or null item list counts as not in the cart. Matching uses product id, not
@@ -63,8 +64,8 @@ fun BuyBoxWinner(
             // slug.
             BuyButtons(
                 modifier = Modifier.padding(top = 16.dp),
-                onAddToCart = { onAddToCart(product.sku) },
-                onBuyNow = { onBuyNow(product.slug) }
+                onAddToCart = { product.prodSku?.let(onAddToCart) },
+                onBuyNow = { product.slug?.let(onBuyNow) }
             )
         }
     }

@@ -16,6 +16,7 @@ import com.melnolor.products.productdetail.buybox.ProductPrice
 import com.melnolor.products.productdetail.buybox.ShippingBenefits
 import com.melnolor.products.productdetail.price.PriceViewState
 import com.norvotec.refactormodel.RefactorProduct
+import com.melnolor.list.product.wasAnnotatedString
 
 @Composable
 fun BuyBoxWinnerPrice(modifier: Modifier = Modifier, product: RefactorProduct, customerIsKf: Boolean) {
@@ -47,13 +48,13 @@ fun BuyBoxWinnerPrice(modifier: Modifier = Modifier, product: RefactorProduct, c
                 // customer's price. With the preview values (no Melnolor First price, customersPrice
                 // 100.0), it shows 100.0.
                 ProductPrice(
-                    price = product.melnolorFirstPrice ?: product.customersPrice,
-                    isMelnolorFirst = product.melnolorFirstPrice != null,
-                    wasPrice = RefactorProduct.wasAnnotatedString(
+                    priceToShow = product.melnolorFirstPrice ?: product.customersPrice,
+                    hasMelnolorFirstPrice = product.melnolorFirstPrice != null,
+                    displayedWasPriceText = RefactorProduct.wasAnnotatedString(
                         product.wasPrice, product.wasPriceText, product.wasPriceTextAfter
-                    ),
-                    wasPriceVisible = isWas,
-                    savePrice = PriceViewState.saveText(product)
+                    ).takeIf { isWas },
+                    showSavings = PriceViewState.saveText(product) != null,
+                    displayedSavingsText = PriceViewState.saveText(product)
                 )
             }
             // Shipping benefits appear only for physical products.
@@ -67,7 +68,7 @@ fun BuyBoxWinnerPrice(modifier: Modifier = Modifier, product: RefactorProduct, c
                             weight = 1f
                         )
                         .wrapContentWidth(Alignment.End, false),
-                    isMelnolorFirstEligible = product.isMelnolorFirstEligible,
+                    melnolorClubEligible = product.isMelnolorFirstEligible,
                     freeShipping = product.freeShipping
                 )
             }
@@ -77,9 +78,9 @@ fun BuyBoxWinnerPrice(modifier: Modifier = Modifier, product: RefactorProduct, c
         // underneath, so the customer's price always appears somewhere.
         if (product.melnolorFirstPrice != null) {
             MelnolorFirstStandardAndWasPrice(
-                isMelnolorFirstAllowed = customerIsKf,
+                customerIsKf = customerIsKf,
                 standardPrice = product.customersPrice,
-                wasPrice = RefactorProduct.wasAnnotatedString(
+                displayedWasText = RefactorProduct.wasAnnotatedString(
                     product.wasPrice, product.wasPriceText, product.wasPriceTextAfter
                 )
             )
@@ -97,7 +98,6 @@ private fun BuyBoxWinnerPricePreview() {
             wasPriceText = "Was",
             wasPrice = 200.0,
             wasPriceTextAfter = "AfterText",
-            hasMelnolorFirstPrice = true,
             melnolorFirstPrice = 100.0,
             isPhysical = true,
             isMelnolorFirstEligible = true
@@ -110,7 +110,6 @@ private fun BuyBoxWinnerPricePreview() {
             wasPriceText = "Was",
             wasPrice = 200.0,
             wasPriceTextAfter = "After",
-            hasMelnolorFirstPrice = false,
             melnolorFirstPrice = null,
             isPhysical = true,
             isMelnolorFirstEligible = true
