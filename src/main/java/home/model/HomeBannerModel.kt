@@ -1,10 +1,12 @@
 package home.model
 
+import com.norvotec.refactormodel.RestBanner
+
 /**
  * Equality and copy compare id, title and the banner item list.
  */
 data class HomeBannerModel(
     override val id: String,
     override val title: String?,
-    override val items: List<HomeItem.Banner>
+    override val items: List<RestBanner>
 ) : HomeSection

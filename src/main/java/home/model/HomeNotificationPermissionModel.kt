@@ -6,5 +6,5 @@ package home.model
 data class HomeNotificationPermissionModel(
     override val id: String,
     override val title: String?,
-    override val items: List<HomeItem.NotificationPermission>
+    override val items: List<String>
 ) : HomeSection

@@ -1,18 +1,18 @@
 package home.model
 
 /**
- * Items may mix any HomeItem kinds, unlike single-kind sections.
+ * Items may mix any kinds, unlike single-kind sections.
  */
 data class HomeSwipeableProductsModel private constructor(
     override val id: String,
     override val title: String?,
-    override val items: List<HomeItem>,
+    override val items: List<Any>,
     val hasMore: Boolean
 ) : LoadingData {
     // hasMore is always false.
     constructor(
         id: String,
         title: String?,
-        items: List<HomeItem>
+        items: List<Any>
     ) : this(id, title, items, false)
 }

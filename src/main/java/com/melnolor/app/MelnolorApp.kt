@@ -18,7 +18,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.melnolor.arrivalMessaging.ArrivalMessageServiceImpl
+import com.norvotec.analytics.MelnolorAnalytics
+import com.norvotec.analytics.google.GoogleAnalyticsManager
 import com.norvotec.analytics.installtracking.MultiInstallTrackerReceiver
+import com.norvotec.managers.MelnolorAnalyticsManager
+import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Locale
 import org.koin.android.ext.android.inject
@@ -43,6 +47,9 @@ open class MelnolorApp : Application(), KoinComponent, FSOnReadyListener {
         RxJavaPlugins.setErrorHandler { }
         FS.setReadyListener(this)
 
+        // The analytics that the Koin module and the screens read from these holders
+        MelnolorAnalyticsManager.updateAnalytics(MelnolorAnalytics(FirebaseAnalytics.getInstance(this)))
+        GoogleAnalyticsManager.appContext = this
         // Android context, WorkManager with the Koin worker factory, then appModule
         startKoin { ActionHandler(this@MelnolorApp, 0).invoke(this) }
         registerActivityLifecycleCallbacks(get<ActivityLifeCycleObserver>())

@@ -9,7 +9,7 @@ public final class AuthCodeTimerTask extends TimerTask {
     public final void run() {
         // TimerTask runs on a background thread, so the work is posted to the UI thread.
         // Clears the error text once the code timer runs out.
-        this.activity.runOnUiThread(() -> ((TextView) this.activity.binding.errorText).setText(""));
+        this.activity.runOnUiThread(() -> ((TextView) this.activity.binding.twoFactorAuthErrorTextView).setText(""));
     }
 
     public final TwoFactorAuthCodeActivity activity;

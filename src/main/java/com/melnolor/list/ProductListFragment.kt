@@ -21,6 +21,7 @@ import org.koin.core.parameter.parametersOf
 class ProductListFragment : AnalyticsViewModelFragment<ListLayout>("product_list") {
 
     internal val navArgs: ProductListFragmentArgs by navArgs()
+    @get:JvmName("productListViewModel")
     private val viewModel: ProductListViewModel by viewModel { parametersOf(navArgs.query) }
     override fun getViewModel(): ProductListViewModel = viewModel
 

@@ -31,6 +31,6 @@ public final class NotificationBadgeState {
     public final int hashCode() {
         // Uses the same two fields as equals, so equal states hash alike. For a count of 2 the
         // count part is 62, plus the term for showBadge.
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.u(this.showBadge) + (this.notificationCount * 31);
+        return Boolean.hashCode(this.showBadge) + (this.notificationCount * 31);
     }
 }

@@ -1,6 +1,6 @@
 package com.melnolor.account.affiliate;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melnolor.common.utils.CommonMarker;
 import com.melnolor.common.utils.ResourceStringProvider;
@@ -14,7 +14,7 @@ public final class AffiliateViewModel extends EventViewModel {
     public final String discountText;
     public final String subtitleText;
 
-    public final V_2 loading2;
+    public final MutableLiveData<Boolean> loading2;
 
     public AffiliateViewModel(CommonMarker resources, CustomerSource listener) {
         this.resources = resources;
@@ -27,6 +27,6 @@ public final class AffiliateViewModel extends EventViewModel {
         ResourceStringProvider provider = (ResourceStringProvider) resources;
         this.discountText = provider.getString(2132017192, new Object[]{percent});
         this.subtitleText = provider.getString(2132017191, new Object[]{percent});
-        this.loading2 = new V_2(Boolean.FALSE);
+        this.loading2 = new MutableLiveData<>(Boolean.FALSE);
     }
 }

@@ -2,25 +2,25 @@ package com.melnolor.checkout.address
 
 import android.os.Build
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import com.melnolor.auth.FunctionConsumer
+import androidx.core.content.res.ResourcesCompat
+import com.melnolor.R
+import com.melnolor.auth.Function1Consumer as FunctionConsumer
+import com.melnolor.common.StoreConfig
 import com.melnolor.compose.composables.MultiCaseFunction
-import com.melnolor.list.product.ProductListParams
 import com.melnolor.products.productdetail.ProductDetailBinding
 import com.melnolor.products.productdetail.ProductDetailScrollTracker
 import com.melnolor.products.productdetail.ProductUpsellsCallback
 import com.melnolor.products.productdetail.UpsellRecommendationClickAction
-import com.norvotec.managers.ProductsManager
+import com.norvotec.managers.CartManagerImpl
+import com.norvotec.model.address.CollectionPoint
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestCart
 import com.norvotec.refactormodel.RestCustomerAddress
 import com.norvotec.refactorresponse.RefactorProductListLikeResponse
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.util.ArrayList
-import mainthread.MainThreadSchedulers
-import resourcecompat.ResourceColors
-import resourcecompat.ResourceDrawables
-import rxschedulers.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One function object serves two call sites, and kind decides how the untyped fields are cast.
@@ -43,21 +43,14 @@ class CheckoutContentLambda(
             val collectionPoints = source as List<*>
             val onCollectionPointSelected = clickAction as (RestCustomerAddress) -> Unit
             val formattedAddress = addressFormatter as (RestCustomerAddress) -> String
-            val defaultContentType = `CheckoutCollectionPointScreenKt$CollectionPointContentList$lambda$22$$inlined$items$default$1`.INSTANCE
-            val size = collectionPoints.size
-            val contentType = `CheckoutCollectionPointScreenKt$CollectionPointContentList$lambda$22$$inlined$items$default$3`(
-                defaultContentType,
-                collectionPoints,
-            )
             val selectedAddress = item as RestCustomerAddress?
-            val itemContent = `CheckoutCollectionPointScreenKt$CollectionPointContentList$lambda$22$$inlined$items$default$4`(
-                collectionPoints,
+            // The lambdas take the collection point rows as the list holds them (erased types).
+            CollectionPointItem(
+                collectionPoints as List<CollectionPoint>,
                 selectedAddress,
-                onCollectionPointSelected,
-                formattedAddress,
-            )
-            val composableItemContent = ComposableLambdaImpl(-632812321, itemContent, true)
-            (scope as androidx.compose.foundation.lazy.i_2).p(size, null, contentType, composableItemContent)
+                onCollectionPointSelected as (CollectionPoint) -> Unit,
+                formattedAddress as (CollectionPoint) -> String,
+            )(scope)
             Unit
         }
         else -> {
@@ -71,20 +64,19 @@ class CheckoutContentLambda(
             // scheduler and observed on the main thread. The observer is added to the tracker's
             // disposables.
             if (arrayList.isEmpty()) {
-                val productsManager = tracker.viewModel as ProductsManager
-                val upsellRequest = productsManager.apiProvider.productApi()
-                    .loadUpsellProducts(20, true, ProductListParams.from(productsManager.storeConfig))
-                    .c(IoSchedulers.IO)
-                val mainScheduler = MainThreadSchedulers.get()
-                val request = io.reactivex.internal.operators.single.e(upsellRequest, mainScheduler, 0)
+                val upsellRequest = (tracker.cartManager as CartManagerImpl).api
+                    .getTrendingProducts(20, true, StoreConfig.STORE_CODE)
+                    .subscribeOn(Schedulers.io())
+                val mainScheduler = AndroidSchedulers.mainThread()
+                val request = upsellRequest.observeOn(mainScheduler)
                 val product = item as RefactorProduct
                 val onUpsellsLoaded = ProductUpsellsCallback(tracker, product, upsellsCallback, 1)
                 val successConsumer = FunctionConsumer(onUpsellsLoaded, 12)
                 val errorHandler = MultiCaseFunction(13)
                 val errorConsumer = FunctionConsumer(errorHandler, 7)
                 val observer = ConsumerSingleObserver<Any?>(successConsumer, errorConsumer)
-                request.a(observer)
-                (tracker.disposables as io.reactivex.disposables.a_2).b(observer)
+                request.subscribe(observer)
+                tracker.disposables.add(observer)
             } else {
                 val cart = addressFormatter as RestCart
                 // Drop products that are already in the cart and keep at most five.
@@ -95,7 +87,7 @@ class CheckoutContentLambda(
                     val list = ArrayList<RefactorProduct>(arrayList)
                     for (product in arrayList) {
                         for (cartItem in it) {
-                            if (cartItem.productId == product.id2?.toInt()) {
+                            if (cartItem.productId == product.id) {
                                 list.remove(product)
                             }
                         }
@@ -118,20 +110,20 @@ class CheckoutContentLambda(
                 val upsellView = viewModel.upsellsView
                 // Earlier upsell views are cleared first so that a repeated response does not
                 // stack rows.
-                upsellView.upsellsContainer.removeAllViews()
-                upsellView.imageView.setImageDrawable(
-                    ResourceDrawables.load(upsellView.getResources(), R.drawable.ic_alert_parks, null),
+                upsellView.container.removeAllViews()
+                upsellView.image.setImageDrawable(
+                    ResourcesCompat.getDrawable(upsellView.getResources(), R.drawable.ic_alert_parks, null),
                 )
                 // Below API 23 the colour comes from Resources.getColor.
-                upsellView.titleTextView.setTextColor(
-                    if (Build.VERSION.SDK_INT >= 23) ResourceColors.load(upsellView.getResources(), R.color.amber_orange, null) else upsellView.getResources().getColor(
+                upsellView.title.setTextColor(
+                    if (Build.VERSION.SDK_INT >= 23) ResourcesCompat.getColor(upsellView.getResources(), R.color.amber_orange, null) else upsellView.getResources().getColor(
                         R.color.amber_orange,
                     ),
                 )
-                upsellView.titleTextView.text = upsellView.getResources().getString(
+                upsellView.title.text = upsellView.getResources().getString(
                     R.string.message_product_detail_upsells_title_with_pickup_option,
                 )
-                upsellView.titleTextView.text = upsellView.getResources().getString(
+                upsellView.subtitle.text = upsellView.getResources().getString(
                     R.string.message_product_detail_upsells_warning_with_pickup_option,
                 )
                 // Each product's click action gets its zero-based position, so the first product
@@ -139,7 +131,7 @@ class CheckoutContentLambda(
                 var index = 0
                 for (product in arrayList) {
                     val index2 = index + 1
-                    upsellView.upsellsContainer.addView(
+                    upsellView.container.addView(
                         upsellView.createComposeView(
                             product,
                             UpsellRecommendationClickAction(upsellView, product, index, 0),

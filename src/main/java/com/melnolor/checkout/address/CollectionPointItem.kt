@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.melnolor.checkout.R
-import com.melnolor.compose.composables.AppRadioButton
+import com.melnolor.compose.composables.ComposableWidgets.RadioButton as AppRadioButton
 import com.melnolor.compose.composables.MelnolorRadioButtonVariant
 import com.norvotec.model.address.CollectionPoint
 import com.norvotec.refactormodel.RestCustomerAddress
@@ -82,7 +82,7 @@ fun CollectionPointItem(
                         Text(
                             collectionPoint.address ?: "",
                             color = MaterialTheme.colorScheme.onSurface,
-                            style = appTypography.title,
+                            style = appTypography().title,
                         )
                         Text(
                             formattedAddress(collectionPoint),
@@ -126,7 +126,7 @@ fun CollectionPointItem(
                             modifier = Modifier
                                 .width(64.dp)
                                 .clip(RoundedCornerShape(16.dp))
-                                .background(appColors.primary),
+                                .background(appColors().primary),
                             contentAlignment = Alignment.Center,
                         ) {
                             // A missing distance is formatted as 0f, so the badge always shows a

@@ -14,11 +14,11 @@ public abstract class PaymentAmountUtils {
      */
     public static final double getAmount(PaymentGateway paymentGateway) {
         if (paymentGateway instanceof MelnolorCreditPaymentGateway) {
-            // Credit gateways yield creditAmount, while Citi gateways yield pointsAmount from
-            // their own extraData.
-            return ((MelnolorCreditPaymentGateway) paymentGateway).extraData.creditAmount;
+            // Credit gateways yield their applicable balance, while Citi gateways yield the
+            // monetary value of their points, each from its own extraData.
+            return ((MelnolorCreditPaymentGateway) paymentGateway).getExtraData().getApplicableBalance();
         } else if (paymentGateway instanceof CitiPointsPaymentGateway) {
-            return ((CitiPointsPaymentGateway) paymentGateway).extraData.pointsAmount;
+            return ((CitiPointsPaymentGateway) paymentGateway).getExtraData().getMonetaryValue();
         } else {
             // Any other gateway throws NoWhenBranchMatchedException. So does null, because
             // instanceof is false for it.

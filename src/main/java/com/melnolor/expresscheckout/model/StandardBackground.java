@@ -16,7 +16,7 @@ public final class StandardBackground implements BackgroundStyle {
 
     @Override
     public final String toString() {
-        return util.ComposeHelpers.appendAndClose(new StringBuilder("Standard(textResId=").append(this.textResId).append(", actionIcon="), this.actionIcon, ')');
+        return new StringBuilder("Standard(textResId=").append(this.textResId).append(", actionIcon=").append(this.actionIcon).append(')').toString();
     }
 
     public StandardBackground(int textResId, int actionIcon) {

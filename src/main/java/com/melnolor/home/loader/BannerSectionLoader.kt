@@ -4,8 +4,8 @@ import app.adapters.HomeModuleItem
 import com.norvotec.model.home.BannerModuleItem
 
 /**
- * Only a BannerModuleItem works here, and its byline is passed instead of a url.
+ * Only a BannerModuleItem works here, and its slug is passed instead of a url.
  */
 internal suspend fun FirebaseHomeSectionLoader.fetchBannerSection(
     m: HomeModuleItem
-) = homeConfig.fetchBanners((m as BannerModuleItem).byline)
+) = homeConfig.fetchBanners((m as BannerModuleItem).slug)

@@ -2,7 +2,6 @@ package com.melnolor.home.loader
 
 import app.adapters.HomeModuleItem
 import com.melnolor.list.product.getEnvironmentName
-import com.norvotec.api.CompatUtils
 import com.norvotec.model.home.BrandsModuleItem
 
 /**
@@ -11,9 +10,9 @@ import com.norvotec.model.home.BrandsModuleItem
  */
 internal suspend fun FirebaseHomeSectionLoader.fetchBrandsSection(
     m: HomeModuleItem
-) = homeConfig.apiService.fetchBrands(
-    CompatUtils.replaceStoreCode(
-        (m as BrandsModuleItem).url,
-        homeConfig.apiConfig.getEnvironmentName()
+) = homeConfig.apiService.getBrandsPage(
+    (m as BrandsModuleItem).url.replace(
+        "{STORE_CODE}",
+        getEnvironmentName(homeConfig.apiConfig)
     )
 )

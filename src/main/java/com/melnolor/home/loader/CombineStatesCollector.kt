@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<LoadingState<*>>.emitCombinedStates(
         else -> ErrorState(
             states.mapNotNull { it.data as LoadingData? }
                 .mapNotNull { if(it.items.isEmpty()) null else it },
-            kotlin.collections.d_2.b0(states).error!!
+            states.first().error!!
         )
     }
     emit(combinedState)

@@ -53,7 +53,7 @@ class FirebaseHomeSectionLoader(
     /**
      * Trending always comes first in allSections, ahead of the dynamic loaders.
      */
-    private val trendingLoader =
+    internal val trendingLoader =
         HomeSectionState(
             title = "Trending",
             loader = { page -> loadTrendingPage(page) },

@@ -1,12 +1,11 @@
 package com.melnolor.home.loader
 
 import app.adapters.HomeModuleItem
-import com.google.firebase.sessions.x_2
 import com.melnolor.home.HomeSectionState
 import com.melnolor.loading.LoadingState
-import kotlin.collections.i_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.emitAll
 
 /**
@@ -17,9 +16,9 @@ internal suspend fun FirebaseHomeSectionLoader.emitFlatMapLatest(
     collector: FlowCollector<LoadingState<*>>,
     sections: List<Pair<HomeModuleItem, HomeSectionState>>
 ) {
-    val flows = (i_2.l1(i_2.Z0(trendingSection.state, sections.map { it.second.state }))
+    val flows = ((listOf(trendingLoader.state) + sections.map { it.second.state })
             as Collection<Flow<LoadingState<*>>>).toTypedArray()
     collector.emitAll(
-        x_2(1, flows, this)
+        combineTransform(*flows) { emitCombinedStates(it) }
     )
 }

@@ -1,6 +1,6 @@
 package com.melnolor.home.loader;
 
-import com.melnolor.customer.CustomerManager;
+import com.melnolor.customer.CustomerSignInState;
 
 public abstract class HomeLoaderSwitchMap {
     public static final int[] $SwitchMap$com$melnolor$customer$CustomerManager$CustomerSignInState;
@@ -10,15 +10,15 @@ public abstract class HomeLoaderSwitchMap {
         // Ordinals left unset stay 0, which matches no case. A constant missing at runtime throws
         // NoSuchFieldError, which is caught so only its slot stays 0 and class initialisation
         // still succeeds.
-        int[] ordinals = new int[CustomerManager.CustomerSignInState.values().length];
+        int[] ordinals = new int[CustomerSignInState.values().length];
         try {
-            ordinals[CustomerManager.CustomerSignInState.Default.ordinal()] = 1;
+            ordinals[CustomerSignInState.Default.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[CustomerManager.CustomerSignInState.SignedIn.ordinal()] = 2;
+            ordinals[CustomerSignInState.SignedIn.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[CustomerManager.CustomerSignInState.Guest.ordinal()] = 3;
+            ordinals[CustomerSignInState.Guest.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$melnolor$customer$CustomerManager$CustomerSignInState = ordinals;
     }

@@ -8,4 +8,4 @@ import com.norvotec.model.home.MenuModuleItem
  */
 internal suspend fun FirebaseHomeSectionLoader.fetchMenuSection(
     m: HomeModuleItem
-) = homeConfig.fetchMenu((m as MenuModuleItem).url)
+) = homeConfig.fetchMenuLike((m as MenuModuleItem).url)

@@ -10,6 +10,11 @@ import com.norvotec.model.home.ProductsModuleItem
 import com.norvotec.model.home.RecentlyViewedModuleItem
 import com.norvotec.model.home.SignInModuleItem
 import com.norvotec.model.home.WishlistModuleItem
+import com.norvotec.model.HomeSignInModelData
+import com.norvotec.refactormodel.RefactorProduct
+import com.norvotec.refactormodel.RestBanner
+import com.norvotec.refactormodel.RestBrandListModel
+import com.norvotec.refactormodel.RestMenuItem
 import home.model.HomeBannerModel
 import home.model.HomeBrandBeltModel
 import home.model.HomeCarouselModel
@@ -27,6 +32,7 @@ class ModuleSectionMapper(
     private val item: HomeModuleItem,
     private val type: Int,
 ) : (Any) -> Any {
+    @Suppress("UNCHECKED_CAST")
     override operator fun invoke(data: Any): Any {
         // Data must be a List. Any other value throws here, before type is checked.
         val products = data as List<*>
@@ -36,18 +42,18 @@ class ModuleSectionMapper(
                     id =
                         (item as BrandsModuleItem).id,
                     title = item.title,
-                    data = products,
+                    items = products as List<RestBrandListModel>,
                 )
             // Each branch passes the same products list through unchanged.
-            1 -> HomeMenuModel(id = (item as MenuModuleItem).id, title = item.title, data = products)
+            1 -> HomeMenuModel(id = (item as MenuModuleItem).id, title = item.title, items = products as List<RestMenuItem>)
             2 -> {
                 val banner = item as BannerModuleItem
                 // Auto-scrolling banners become a carousel and the rest a static banner, from the
                 // same id, title and data.
-                if (banner.autoScrolling) {
-                    HomeCarouselModel(id = banner.id, title = banner.title, data = products)
+                if (banner.isAutoScrolling) {
+                    HomeCarouselModel(id = banner.id, title = banner.title, items = products as List<RestBanner>)
                 } else {
-                    HomeBannerModel(id = banner.id, title = banner.title, data = products)
+                    HomeBannerModel(id = banner.id, title = banner.title, items = products as List<RestBanner>)
                 }
             }
             // Types 3, 4 and 5 all give a product belt. They differ only in which item class
@@ -56,33 +62,33 @@ class ModuleSectionMapper(
                 HomeProductBeltModel(
                     id = (item as ProductsModuleItem).id,
                     title = item.title,
-                    data = products,
+                    items = products as List<RefactorProduct>,
                 )
             4 ->
                 HomeProductBeltModel(
                     id = (item as RecentlyViewedModuleItem).id,
                     title = item.title,
-                    data = products,
+                    items = products as List<RefactorProduct>,
                 )
             5 ->
                 HomeProductBeltModel(
                     id = (item as WishlistModuleItem).id,
                     title =
                         item.title,
-                    data = products,
+                    items = products as List<RefactorProduct>,
                 )
             6 ->
                 HomeNotificationPermissionModel(
                     id = (item as NotificationModuleItem).id,
                     title = item.title,
-                    data = products,
+                    items = products as List<String>,
                 )
-            7 -> HomeSignInModel(id = (item as SignInModuleItem).id, title = item.title, data = products)
+            7 -> HomeSignInModel(id = (item as SignInModuleItem).id, title = item.title, items = products as List<HomeSignInModelData>)
             else ->
                 HomeSwipeableProductsModel(
                     id = (item as HomeSwipeableProductsModuleItem).id,
                     title = item.title,
-                    data = products,
+                    items = products as List<Any>,
                 )
         }
     }

@@ -12,7 +12,6 @@ import com.norvotec.model.home.NotificationModuleItem
 import com.norvotec.model.home.ProductsModuleItem
 import com.norvotec.model.home.RecentlyViewedModuleItem
 import com.norvotec.model.home.SignInModuleItem
-import com.norvotec.model.home.UnknownModuleItem
 import com.norvotec.model.home.WishlistModuleItem
 import app.lifecycle.CloseableCoroutineScope
 
@@ -33,8 +32,8 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
             section.second.refreshTrigger.tryEmit(Unit)
             section
         } else {
-            // Used as an expression, this when must cover every module type. A new type will not
-            // compile until it is handled here. The second ModuleSectionMapper argument differs
+            // Used as an expression, this when needs an else: a type not handled here (such as
+            // UnknownModuleItem) gets no section. The second ModuleSectionMapper argument differs
             // per type, from 0 to 8. Only recently viewed and wishlist also pass an event source
             // from cache.
             when (module) {
@@ -103,7 +102,7 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
                     scope = scope as CloseableCoroutineScope
                 )
 
-                is UnknownModuleItem -> null
+                else -> null
             }?.let { Pair(module, it) }
         }
         // Unknown modules map to null here and get no section.

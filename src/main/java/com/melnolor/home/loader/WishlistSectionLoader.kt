@@ -1,11 +1,11 @@
 package com.melnolor.home.loader
 
-import com.melnolor.customer.CustomerManager.CustomerSignInState
+import com.melnolor.customer.CustomerSignInState
 import com.norvotec.managers.CustomerManagerImpl
 import com.norvotec.refactormodel.RefactorProduct
 
 internal suspend fun FirebaseHomeSectionLoader.fetchWishlistSection() =
-    when ((cache as CustomerManagerImpl).signInState) {
+    when ((cache as CustomerManagerImpl).getSignInState()) {
         // Default is treated like SignedIn and fetches. Only Guest gets an empty list without a
         // request.
         CustomerSignInState.Default,

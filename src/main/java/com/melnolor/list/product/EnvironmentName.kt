@@ -10,4 +10,5 @@ fun getEnvironmentName(environmentProvider: EnvironmentProvider): String =
     environmentProvider.environmentState.value.store.code
 
 /** Same as [getEnvironmentName], called on the provider. */
+@JvmName("environmentNameOf")
 fun EnvironmentProvider.getEnvironmentName(): String = getEnvironmentName(this)

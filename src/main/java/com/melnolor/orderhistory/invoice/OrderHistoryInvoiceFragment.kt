@@ -48,6 +48,7 @@ class OrderHistoryInvoiceFragment :
      * The view model's construction parameters come from the fragment arguments, in the order
      * customer, order history, then the order item (null for the whole order).
      */
+    @get:JvmName("invoiceViewModel")
     private val viewModel: OrderHistoryInvoiceViewModel by viewModel {
         val arguments = requireArguments()
         parametersOf(

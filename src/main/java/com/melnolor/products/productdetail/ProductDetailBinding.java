@@ -1,15 +1,15 @@
 package com.melnolor.products.productdetail;
 
-import viewmodel.RecommendationViewModel;
+import com.melnolor.databinding.FragmentProductDetailBinding;
 
 /**
- * Pairs a fragment with its RecommendationViewModel; both references are stored as given.
+ * Pairs a fragment with its view binding; both references are stored as given.
  */
 public final class ProductDetailBinding {
     public final ProductDetailFragment fragment;
-    public final RecommendationViewModel viewModel;
+    public final FragmentProductDetailBinding viewModel;
 
-    public ProductDetailBinding(ProductDetailFragment fragment, RecommendationViewModel viewModel) {
+    public ProductDetailBinding(ProductDetailFragment fragment, FragmentProductDetailBinding viewModel) {
         super();
         this.fragment = fragment;
         this.viewModel = viewModel;

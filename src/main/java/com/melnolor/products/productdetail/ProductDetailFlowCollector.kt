@@ -2,6 +2,7 @@ package com.melnolor.products.productdetail
 
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -10,14 +11,14 @@ import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.core.view.x0_2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.melnolor.FragmentClickListener
+import com.melnolor.DialogButtonListener
 import com.melnolor.LegacyBaseFragment
 import com.melnolor.NavigationManager
 import com.melnolor.R
 import com.melnolor.auth.Function1Consumer
+import com.melnolor.cart.CartItemListener
 import com.melnolor.cart.EnterPostcodeDialogFragment
 import com.melnolor.compose.composables.MultiCaseFunction
 import com.melnolor.products.productdetail.buy.BuyState
@@ -29,12 +30,12 @@ import com.melnolor.products.productdetail.buy.BuyStateUnavailable
 import com.melnolor.products.productdetail.buy.ShowErrorState
 import com.melnolor.products.productdetail.product.JoinKfEvent
 import com.melnolor.products.productdetail.product.NavigateToProductDetails
-import com.melnolor.products.productdetail.product.NavigateToSellerTnc
+import com.melnolor.products.productdetail.product.NavigateToSellerTNC
 import com.melnolor.products.productdetail.product.ProductDetailAction
 import com.melnolor.products.productdetail.product.ProductDetailsData
 import com.melnolor.products.productdetail.product.ShowCreditTermsDialog
 import com.melnolor.products.productdetail.product.ShowInformationDialog
-import com.melnolor.products.productdetail.product.ShowPostcodeDialog
+import com.melnolor.products.productdetail.product.ShowLocationDialog
 import com.melnolor.products.productdetail.product.ShowShippingDetails
 import com.melnolor.products.productdetail.product.ShowToast
 import com.melnolor.products.productdetail.reviews.EmptyReviews
@@ -49,12 +50,15 @@ import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactorresponse.RefactorProductStockResponse
 import reporting.ErrorReporter2
-import debuglog.DebugLogHolder
-import dialogs.AlertBuilder
+import timber.log.Timber
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.navigation.fragment.findNavController
+import customer.CustomerSource
+import org.koin.android.ext.android.get
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlinx.coroutines.flow.FlowCollector
-import mainthread.MainThreadSchedulers
-import schedulers.SchedulerHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Routes each emitted value by `branch`: 0 takes BuyState, 1 ProductDetailAction, 2 EmptyReviews,
@@ -68,7 +72,7 @@ class ProductDetailFlowCollector(
 
     override suspend fun emit(value: Any) {
         when (branch) {
-        0 ->         when (value as BuyState) {
+        0 ->         when (val value = value as BuyState) {
             is BuyStateLoading -> {
                 val fragment = fragment
                 // Without a binding the whole add-to-cart reaction is skipped, including the
@@ -76,23 +80,23 @@ class ProductDetailFlowCollector(
                 val binding = fragment.binding ?: return Unit
                 Toast.makeText(fragment.activity, "Added to cart", Toast.LENGTH_SHORT).show()
                 val vibrator = fragment.context?.getSystemService("vibrator") as? Vibrator
-                // API 29 and later take the x0_2 path; older devices fall back to a 15 ms one-shot
+                // API 29 and later take the predefined click effect; older devices fall back to a 15 ms one-shot
                 // vibration. A missing vibrator service just skips both.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    vibrator?.vibrate(x0_2.g())
+                    vibrator?.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK))
                 } else {
                     @Suppress("DEPRECATION")
                     vibrator?.vibrate(15L)
                 }
-                DebugLogHolder.logger.d("Crashlytics breadcrumb: " + "Added to cart from PDP")
-                ErrorReporter2.getInstance().core.log("Added to cart from PDP")
+                Timber.d("Crashlytics breadcrumb: " + "Added to cart from PDP")
+                ErrorReporter2.getInstance().log("Added to cart from PDP")
 
                 // Fly the product image towards the cart while the page is scrolled near the top
                 if (binding.scrollView.scrollY <= 25) {
                     // The overlay copies the image pager's layout params so it starts where the
                     // pager is drawn, which only matches while the page is scrolled at most 25 px.
                     val img = ProgressImageView(fragment.requireContext())
-                    img.setLayoutParams(binding.imagePager.imagePagerLayoutParams)
+                    img.setLayoutParams(binding.imagePagerView.imagePagerLayoutParams)
                     val imgVal = fragment.resources.getColor(android.R.color.white)
                     img.setBackgroundColor(imgVal)
                     val mViewToAnim =
@@ -162,11 +166,11 @@ class ProductDetailFlowCollector(
                 val callback = ProductDetailBinding(fragment, binding)
                 val presenter = fragment.presenter
                 // Reload the cart in the background and deliver the result on the main thread
-                val cartRequest = (presenter.cartManager as CartManagerImpl).api.getCart()
-                    .subscribeOn(SchedulerHolder.background)
-                val mainThread = MainThreadSchedulers.mainThread()
-                val request = io.reactivex.internal.operators.single.e(cartRequest, mainThread, 0)
-                val onSuccess = Function1Consumer(CartUpsellHandler(presenter, product, callback, 0), 8)
+                val cartRequest = (presenter.cartManager as CartManagerImpl).api.getCartRx()
+                    .subscribeOn(Schedulers.io())
+                val mainThread = AndroidSchedulers.mainThread()
+                val request = cartRequest.observeOn(mainThread)
+                val onSuccess = Function1Consumer(ProductUpsellsCallback(presenter, product, callback, 0), 8)
                 val onError = Function1Consumer(MultiCaseFunction(14), 9)
                 val observer = ConsumerSingleObserver<Any>(onSuccess, onError)
                 request.subscribe(observer)
@@ -183,7 +187,7 @@ class ProductDetailFlowCollector(
 
                 val fragment = fragment
 
-                val customer: RefactorCustomer? = fragment.wishlistManager.value.getCurrentCustomer()
+                val customer: RefactorCustomer? = fragment.get<CustomerSource>().getCurrentCustomer()
                 val mail = customer?.email
                 // Uses the signed-in customer's email when known, otherwise a generic
                 // confirmation.
@@ -192,14 +196,12 @@ class ProductDetailFlowCollector(
                 } else {
                     "Success!\nWe'll send an email to " + mail + " when this comes back in stock!"
                 }
-                val builder = AlertBuilder(fragment.requireActivity(), 0)
-                val params = builder.params
-                params.message = str1
-                params.negativeButtonText = "OK"
+                val builder = MaterialAlertDialogBuilder(fragment.requireActivity())
+                builder.setMessage(str1)
                 // A null listener means OK only dismisses, and cancelable lets back or an outside
                 // tap close it too.
-                params.negativeButtonListener = null
-                params.cancelable = true
+                builder.setNegativeButton("OK", null)
+                builder.setCancelable(true)
                 builder.create().show()
             }
 
@@ -207,38 +209,36 @@ class ProductDetailFlowCollector(
 
                 val progressBar = fragment
                 val fragmentActivity = progressBar.requireContext()
-                val builder = AlertBuilder(fragmentActivity, 0)
+                val builder = MaterialAlertDialogBuilder(fragmentActivity)
                 builder.setTitle("Sign in to be notified")
-                val params = builder.params
-                params.message = "Please sign in to be notified when this product is back in stock."
-                // The positive action goes to FragmentClickListener. Cancel just dismisses.
-                builder.setPositiveButton("Sign in", FragmentClickListener(progressBar, 2))
-                params.negativeButtonText = "Cancel"
-                params.negativeButtonListener = null
+                builder.setMessage("Please sign in to be notified when this product is back in stock.")
+                // The positive action goes to DialogButtonListener. Cancel just dismisses.
+                builder.setPositiveButton("Sign in", DialogButtonListener(progressBar, 2))
+                builder.setNegativeButton("Cancel", null)
                 builder.show()
             }
             is BuyStateError-> {
 
-                fragment.navigationManager.navigateToSectionTab()
+                fragment.getNavigationManager().navigateToSectionTab()
             }
             is BuyStateSuccess -> {
 
-                fragment.navigationManager.showCheckoutDialog(false)
+                fragment.getNavigationManager().showCheckoutDialog(false)
 
             }
         }
 
         1 ->
-        when (value as ProductDetailAction) {
+        when (val value = value as ProductDetailAction) {
             is ShowShippingDetails -> {
                 val fragment = fragment
                 val binding = fragment.binding ?: return
-                val overviewView = binding.overviewView ?: return
+                val overviewView = binding.priceDescriptionView ?: return
 
                 // Returns silently when product data or its product is missing, so the action is
                 // dropped rather than failing.
                 val data =
-                    fragment.productViewModel.productState.value.getData() as ProductDetailsData?
+                    fragment.productViewModel.productStream.value.data as ProductDetailsData?
 
                 val response = data ?: return Unit
                 val target = response.product ?: return Unit
@@ -258,41 +258,41 @@ class ProductDetailFlowCollector(
             }
 
             is ShowInformationDialog ->
-                ProductDetailFragment.showProductAlert(
+                ProductDetailFragment.showAlertDialog(
                     fragment,
-                    fragment.resources.getString(R.string.product_information),
-                    value.message,
-                    R.drawable.ic_dialog_info_alt,
-                    expanded = true,
-                    creditTerms = false
+                    titleToDisplay = fragment.resources.getString(R.string.product_information),
+                    messageBody = value.message,
+                    resourceId = R.drawable.ic_dialog_info_alt,
+                    withPositiveButton = true,
+                    withNegativeButton = false
                 )
 
             is JoinKfEvent ->
-                (fragment.navigationManager as NavigationManager).navController.navigate(
+                fragment.findNavController().navigate(
                     R.id.marketplaceJoinKfFragment,
                     null,
                     null
                 )
 
             is ShowCreditTermsDialog ->
-                ProductDetailFragment.showProductAlert(
+                ProductDetailFragment.showAlertDialog(
                     fragment,
-                    value.title,
-                    value.terms,
-                    R.drawable.ic_credit_card,
-                    expanded = false,
-                    creditTerms = true
+                    titleToDisplay = value.title,
+                    messageBody = value.terms,
+                    resourceId = R.drawable.ic_credit_card,
+                    withPositiveButton = false,
+                    withNegativeButton = true
                 )
 
-            is NavigateToProductDetails -> fragment.navigationManager.navigateToProduct(value.product)
-            is ShowPostcodeDialog -> {
+            is NavigateToProductDetails -> fragment.getNavigationManager().navigateToProduct(value.product)
+            is ShowLocationDialog -> {
                 val fragment = fragment
                 val binding= fragment.binding ?: return Unit
-                val overviewView = binding.overviewView ?: return Unit
+                val overviewView = binding.priceDescriptionView ?: return Unit
                 val data =
-                    fragment.productViewModel.productState.value.getData() as ProductDetailsData?
+                    fragment.productViewModel.productStream.value.data as ProductDetailsData?
                 val stockResponse =
-                    data?.stock?.getData() as RefactorProductStockResponse?
+                    data?.stock?.data as RefactorProductStockResponse?
                 // Default postcode when the stock response has no destination
                 val postCode = if (stockResponse != null) {
                     stockResponse.destination?.postcode ?: "3000"
@@ -309,7 +309,7 @@ class ProductDetailFlowCollector(
                     pdv.arguments = bundle
                     // The overview view is set as the navigator, so the entered postcode comes
                     // back to it.
-                    pdv.navigator = overviewView
+                    pdv.navigator = CartItemListener { overviewView.onPostcodeChanged(it) }
                     val type = overviewView.context
                     val manager: FragmentManager =
                         (type as? FragmentActivity)?.supportFragmentManager ?: return Unit
@@ -318,8 +318,8 @@ class ProductDetailFlowCollector(
                 }
             }
 
-            is NavigateToSellerTnc ->
-                (fragment.navigationManager as NavigationManager).handleDeepLink(value.url)
+            is NavigateToSellerTNC ->
+                fragment.getNavigationManager().handleDeepLink(value.url)
             is ShowToast ->
                 Toast.makeText(
                     fragment.requireContext(),
@@ -330,16 +330,16 @@ class ProductDetailFlowCollector(
             2 -> {
                 value as EmptyReviews
                 val product = fragment
-                val reviewData = product.productViewModel.productState.value.getData()
+                val reviewData = product.productViewModel.productStream.value.data
                 val productData = reviewData as ProductDetailsData?
 
                 if (productData?.product != null) {
-                    // When a product is present its id2 must be non-null, or this throws. The id
+                    // When a product is present its id must be non-null, or this throws. The id
                     // is passed on as a string.
-                    val targetId = productData.product!!.id2!!
+                    val targetId = productData.product!!.id!!
                     val target = targetId.toString()
 
-                    fragment.navigationManager.navigateToProductReviews(target, productData.product!!.title2)
+                    fragment.getNavigationManager().navigateDownToProductReviews(target, productData.product!!.title)
                 }
             }
 
@@ -366,7 +366,7 @@ class ProductDetailFlowCollector(
 
                 // Only WishlistNone and ShowError react; other wishlist states are ignored here.
                 when (wishlistState) {
-                    is WishlistNone -> fragment.navigationManager.navigateToLogin()
+                    is WishlistNone -> fragment.getNavigationManager().navigateToAuth()
 
                     is ShowError -> {
                         fragment.showDialog(wishlistState.message)

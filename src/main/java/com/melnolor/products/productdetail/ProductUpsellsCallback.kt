@@ -1,19 +1,17 @@
 package com.melnolor.products.productdetail
 
 import android.os.Build
-import background.WorkSchedulers
-import com.melnolor.auth.FunctionConsumer
+import androidx.core.content.res.ResourcesCompat
+import com.melnolor.auth.Function1Consumer
 import com.melnolor.checkout.address.CheckoutContentLambda
-import com.melnolor.compose.composables.ErrorCallback
-import com.norvotec.managers.ProductsManager
+import com.melnolor.compose.composables.MultiCaseFunction
+import com.norvotec.managers.CartManagerImpl
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RestCart
 import com.norvotec.refactorresponse.RefactorTrendingProductsResponse
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import reactive.SingleTask
-import resourceutils.ColorLoader
-import resourceutils.DrawableLoader
-import scheduling.ResultSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Variant 0 requests related products for a cart. Any other variant renders a trending-products
@@ -22,7 +20,7 @@ import scheduling.ResultSchedulers
 class ProductUpsellsCallback(
     val presenter: ProductDetailScrollTracker,
     val product: RefactorProduct?,
-    val upsellsCallback: UpsellsCallback,
+    val upsellsCallback: ProductDetailBinding,
     val variant: Int
 ) : Function1<Any?, Unit> {
 
@@ -34,16 +32,16 @@ class ProductUpsellsCallback(
                 // When product is null the id is null, and that null is still sent with the
                 // request.
                 val productId = product?.id
-                val request = (presenter.productsManager as ProductsManager).apiProvider.api()
-                    .getRelatedProducts(productId, 10)
-                    .runOn(WorkSchedulers.instance)
-                val scheduler = ResultSchedulers.scheduler()
-                val single: SingleTask = io.reactivex.internal.operators.single.e(request, scheduler, 0)
-                val onSuccess = FunctionConsumer(CheckoutContentLambda(presenter, product, upsellsCallback, cart, 1), 10)
-                val onError = FunctionConsumer(ErrorCallback(15), 11)
+                val request = (presenter.cartManager as CartManagerImpl).api
+                    .getProductUpsells(productId, 10)
+                    .subscribeOn(Schedulers.io())
+                val scheduler = AndroidSchedulers.mainThread()
+                val single = request.observeOn(scheduler)
+                val onSuccess = Function1Consumer(CheckoutContentLambda(presenter, product, upsellsCallback, cart, 1), 10)
+                val onError = Function1Consumer(MultiCaseFunction(15), 11)
                 val observer = ConsumerSingleObserver<Any>(onSuccess, onError)
                 single.subscribe(observer)
-                (presenter.disposables as io.reactivex.disposables.a_2).b(observer)
+                presenter.disposables.add(observer)
             }
             else -> {
                 val trendingProducts = o as RefactorTrendingProductsResponse
@@ -66,24 +64,24 @@ class ProductUpsellsCallback(
                     trendingProductsCopy
                 }
                 val fragment = upsellsCallback.fragment
-                val binding1 = upsellsCallback.binding
+                val binding1 = upsellsCallback.viewModel
                 binding1.upsellsView.apply {
-                    imageView.setImageDrawable(DrawableLoader.getDrawable(resources, 2131231143, null))
-                    titleTextView.setTextColor(
-                        if (Build.VERSION.SDK_INT >= 23) ColorLoader.getColor(resources, 2131099756, null)
+                    image.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231143, null))
+                    title.setTextColor(
+                        if (Build.VERSION.SDK_INT >= 23) ResourcesCompat.getColor(resources, 2131099756, null)
                         else resources.getColor(2131099756)
                     )
-                    titleTextView.text = resources.getString(2132018050)
-                    subtitleTextView.text = resources.getString(2132018049)
+                    title.text = resources.getString(2132018050)
+                    subtitle.text = resources.getString(2132018049)
                     val upsells = trendingProducts3
                     // The index passed to each click listener is the item's position in the shown
                     // list.
                     for ((index, trendingProduct) in upsells.withIndex()) {
                         val composeView = createComposeView(
                             trendingProduct,
-                            UpsellClickListener(this, trendingProduct, index, 1)
+                            UpsellRecommendationClickAction(this, trendingProduct, index, 1)
                         )
-                        upsellsContainer.addView(composeView)
+                        container.addView(composeView)
 
                         if (trendingProduct == upsells[upsells.size - 1]) break
                     }

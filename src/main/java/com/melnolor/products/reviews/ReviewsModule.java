@@ -1,7 +1,5 @@
 package com.melnolor.products.reviews;
 
-import androidx.compose.ui.layout.M_2;
-
 import com.melnolor.products.productdetail.ProductDetailModuleDefinition;
 
 import kotlin.Unit;
@@ -10,6 +8,9 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Koin module registering a factory for ProductReviewsViewModel in the root scope.
@@ -21,14 +22,14 @@ public abstract class ReviewsModule {
     static {
         org.koin.core.module.Module koinModuleBuilder = new org.koin.core.module.Module(false);
         ProductDetailModuleDefinition reviearesdef = new ProductDetailModuleDefinition(3);
-        p8.b_2 koin_root = org.koin.core.registry.a_2.e;
+        Qualifier koin_root = ScopeRegistry.Companion.getRootScopeQualifier();
         // The Factory kind makes Koin create a new ProductReviewsViewModel on each request instead
         // of reusing one.
         Kind kind = Kind.Factory;
         EmptyList emptylist = EmptyList.INSTANCE;
         // With a null qualifier and no secondary types, the definition resolves only by its own
         // class and only when unqualified.
-        M_2.y( new BeanDefinition(koin_root, Reflection.a.b(ProductReviewsViewModel.class), null, reviearesdef, kind, emptylist), koinModuleBuilder);
+        koinModuleBuilder.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(koin_root, Reflection.getOrCreateKotlinClass(ProductReviewsViewModel.class), null, reviearesdef, kind, emptylist)));
         Unit u = Unit.INSTANCE;
         koinModule1 = koinModuleBuilder;
     }

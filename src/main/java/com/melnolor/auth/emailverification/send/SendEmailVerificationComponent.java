@@ -24,12 +24,12 @@ public final class SendEmailVerificationComponent extends EventViewModel impleme
         this.scope = scope;
         this.apiClient = apiClient;
         // Wrapped in Lazy, so the thunk runs on first access rather than during construction.
-        this.lazyDependency = LazyKt.b(new CompositeThunk(this, 14));
+        this.lazyDependency = LazyKt.lazy(new CompositeThunk(this, 14));
     }
 
     @Override
     public final Koin getKoin() {
         // Dependencies resolve from the shared default Koin rather than a per-instance container.
-        return ProductListKt.getDefaultKoin();
+        return ProductListKt.getKoinApplication();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -11,7 +12,8 @@ import com.melnolor.R
 import com.melnolor.analytics.ui.AnalyticScreenViewObserver
 import com.melnolor.deals.DealsDiffCallback
 import com.melnolor.utils.ViewUtils
-import databinding.ProductDetailBreadcrumbsBinding
+import com.norvotec.refactormodel.RestDeliveryZone
+import com.melnolor.databinding.DialogShippingDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -21,18 +23,18 @@ import org.koin.core.parameter.parametersOf
 internal class ShippingDetailDialogFragment : DialogFragment() {
 
     /**
-     * The view model is built from the fragment arguments, so opening the dialog without arguments
-     * throws.
+     * The view model is built from the zones in the fragment arguments ("product"), so opening the
+     * dialog without arguments throws.
      */
-    private val viewModel: ShippingDetailViewModel by viewModel { parametersOf(requireArguments()) }
+    private val viewModel: ShippingDetailViewModel by viewModel { parametersOf(requireArguments().getParcelableArrayList<RestDeliveryZone>("product")) }
 
     init {
         // Registered in init so the screen-view observer receives every lifecycle event from
         // creation.
-        this.lifecycle.a(AnalyticScreenViewObserver("shipping_details_dialog", this))
+        this.lifecycle.addObserver(AnalyticScreenViewObserver("shipping_details_dialog", this))
     }
 
-    private lateinit var binding: ProductDetailBreadcrumbsBinding
+    private lateinit var binding: DialogShippingDetailsBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflated without a parent because the dialog supplies the container; the root must be a
@@ -43,21 +45,21 @@ internal class ShippingDetailDialogFragment : DialogFragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362831)
             )
-        binding = ProductDetailBreadcrumbsBinding(view as LinearLayout, recyclerView)
+        binding = DialogShippingDetailsBinding.bind(view as LinearLayout)
 
         val builder = MaterialAlertDialogBuilder(requireActivity())
-        builder.i(R.string.delivery_to_title)
+        builder.setTitle(R.string.delivery_to_title)
         val dialog = builder
-            .j(binding.root)
-            .e(R.string.close) { dialogInterface, _ -> dialogInterface.dismiss() }
+            .setView(binding.root)
+            .setNegativeButton(R.string.close) { dialogInterface, _ -> dialogInterface.dismiss() }
             .create()
 
-        val adapter = StockLevelItemAdapter(DealsDiffCallback(6))
+        val adapter = StockLevelItemAdapter(DealsDiffCallback(6) as DiffUtil.ItemCallback<StockLevelItemViewState>)
         // Submitted once, when the dialog is created.
-        adapter.submitList(viewModel.deliveryZones)
+        adapter.submitList(viewModel.deliveryZones as List<StockLevelItemViewState>)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.shippingDetailsStockLevelRecyclerview.layoutManager = LinearLayoutManager(context)
+        binding.shippingDetailsStockLevelRecyclerview.adapter = adapter
 
         return dialog
     }

@@ -4,14 +4,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payments.RatingBarBinding;
+import com.melnolor.databinding.StockLevelItemLayoutBinding;
 
 public final class ShippingDetailViewHolder extends RecyclerView.ViewHolder {
-    public final RatingBarBinding binding;
+    public final StockLevelItemLayoutBinding binding;
 
-    public ShippingDetailViewHolder(RatingBarBinding binding) {
+    public ShippingDetailViewHolder(StockLevelItemLayoutBinding binding) {
         // Throws ClassCastException unless the root of the binding is a LinearLayout.
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.getRoot());
         this.binding = binding;
     }
 }

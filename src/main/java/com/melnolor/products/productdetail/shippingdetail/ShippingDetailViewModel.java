@@ -1,8 +1,6 @@
 package com.melnolor.products.productdetail.shippingdetail;
 
-import androidx.lifecycle.s0_2;
-
-import mappers.CardDisplayHelper;
+import androidx.lifecycle.ViewModel;
 
 import com.norvotec.refactormodel.RestDeliveryZone;
 
@@ -10,9 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.f_2;
 
-public final class ShippingDetailViewModel extends s0_2 {
+public final class ShippingDetailViewModel extends ViewModel {
     public final List deliveryZones;
 
     public ShippingDetailViewModel(List restZones) {
@@ -21,9 +18,9 @@ public final class ShippingDetailViewModel extends s0_2 {
         // new list that later changes to restZones do not affect.
         if (restZones != null) {
             Iterable restZoneItems = restZones;
-            ArrayList mapped = new ArrayList(f_2.n0(restZoneItems, 10));
+            ArrayList mapped = new ArrayList(restZones.size());
             for (RestDeliveryZone zone : (Iterable<RestDeliveryZone>) restZoneItems) {
-                mapped.add(CardDisplayHelper.toDisplayZone(zone));
+                mapped.add(StockLevelItemViewState.from(zone));
             }
             zones = mapped;
         } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melnolor.utils.ViewUtils
-import app.payments.RatingBarBinding
+import com.melnolor.databinding.StockLevelItemLayoutBinding
 
 /**
  * Has a single view type, so every holder it creates is a ShippingDetailViewHolder.
@@ -28,7 +28,7 @@ class StockLevelItemAdapter(diffCallback: DiffUtil.ItemCallback<StockLevelItemVi
             val statusView = ViewUtils.findChildViewById<TextView>(view, 2131362830)
             if (statusView != null) {
                 return ShippingDetailViewHolder(
-                    binding = RatingBarBinding(view as LinearLayout, 19, nameView, statusView)
+                    StockLevelItemLayoutBinding.bind(view as LinearLayout)
                 )
             }
         }
@@ -40,9 +40,9 @@ class StockLevelItemAdapter(diffCallback: DiffUtil.ItemCallback<StockLevelItemVi
         // Positions passed to onBindViewHolder lie within the current list, so the item is
         // present.
         val item = getItem(position)!!
-        binding.nameView.text = item.name
-        binding.statusView.text = item.status
+        binding.shippingDetailsItemLocationTextview.text = item.name
+        binding.shippingDetailsItemStockTextview.text = item.status
         // The resource id is turned into a color on every bind, using the row's context.
-        binding.statusView.setTextColor(ContextCompat.getColor(binding.root.context, item.statusTextColor))
+        binding.shippingDetailsItemStockTextview.setTextColor(ContextCompat.getColor(binding.root.context, item.statusTextColor))
     }
 }
