@@ -4,8 +4,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,17 +20,25 @@ import org.robolectric.shadows.ShadowLooper
 class MainActivityTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty("melnolor.baseUrl", BackendServer.start(0))
-        }
+        fun startBackend() = Screens.startBackend()
 
         @AfterClass @JvmStatic
         fun stopBackend() = BackendServer.stop()
     }
 
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Screens.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        Screens.stopApp()
+    }
+
     @Test
     fun startsOnHomeTabAndOpensCartAndAccountTabs() {
-        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -10,7 +10,13 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.impl.WorkManagerImpl
+import backend.BackendServer
+import org.koin.core.context.stopKoin
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.net.URI
+import java.util.concurrent.TimeUnit
 
 /** Shared by the test and the ShowApp launcher. */
 object Screens {
@@ -41,5 +47,29 @@ object Screens {
         val seen = HashSet<Int>()
         for (y in 0 until bmp.height step 4) for (x in 0 until bmp.width step 4) seen += bmp.getPixel(x, y)
         return seen.size
+    }
+
+    /**
+     * Starts the backend stand-in (fresh seed data) unless it runs. Call it before the app starts (@BeforeClass):
+     * the app reads the base URL once per run, so a later start takes the same port again.
+     */
+    fun startBackend() {
+        val url = System.getProperty("melnolor.baseUrl")
+        if (url == null) System.setProperty("melnolor.baseUrl", BackendServer.start(0)) else BackendServer.start(URI(url).port)
+    }
+
+    /** Runs the main looper, 100 ms of clock at a time, until done() holds or about ten seconds pass. */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** Ends what MelnolorApp starts once per process (Koin, WorkManager), so the next test's app starts them afresh. */
+    fun stopApp() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
     }
 }

@@ -1,0 +1,61 @@
+package com.melnolor.home
+
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import com.melnolor.MainActivity
+import com.melnolor.R
+import com.melnolor.Screens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+
+/** S3 and H1: the home tab shows the backend stand-in's home feed; with the stand-in down, the app's error state. */
+@RunWith(AndroidJUnit4::class)
+class HomeFeedTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Screens.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Screens.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        Screens.stopApp()
+    }
+
+    @Test
+    fun homeTabShowsTheStandInsDealsAndProducts() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val expected = listOf("Hot Deals", "Tech Clearance", "Plumo 5.5L Digital Air Fryer")
+        Screens.idleUntil { Screens.visibleTexts(activity.window.decorView).containsAll(expected) }
+        val texts = Screens.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(expected))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fragment_retry_layout).visibility)
+    }
+
+    @Test
+    fun homeTabShowsTheErrorStateWithTheStandInStopped() {
+        BackendServer.stop()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val retry = activity.findViewById<View>(R.id.fragment_retry_layout)
+        Screens.idleUntil { retry.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.home_page_swipe_refresh_layout).visibility)
+    }
+}
