@@ -307,8 +307,7 @@ class ExpressCheckoutPaymentMethodPayPalPayment(
 
     private fun zeroDollarPayPalRequest(): PayPalRequest {
         return PayPalVaultRequest().apply {
-            billingAgreementDescription =
-                "Saving your PayPal details enables you to quickly order and pay for your future purchases at northwind.example!"
+            billingAgreementDescription = BILLING_AGREEMENT_DESCRIPTION
         }
     }
 
@@ -328,8 +327,7 @@ class ExpressCheckoutPaymentMethodPayPalPayment(
             shouldRequestBillingAgreement = option.requestsBillingAgreement
             // The description is only set when an agreement is requested.
             if (option.requestsBillingAgreement) {
-                billingAgreementDescription =
-                    "Saving your PayPal details enables you to quickly order and pay for your future purchases at northwind.example!"
+                billingAgreementDescription = BILLING_AGREEMENT_DESCRIPTION
             }
 
             // Prefills the shipping address from the order. The country is always set to AU, to
