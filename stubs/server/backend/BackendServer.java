@@ -70,6 +70,16 @@ public final class BackendServer {
     public static Map<String, Object> snapshot() {
         synchronized (LOCK) { return state == null ? Map.of() : state.snapshot(); }
     }
+    /** For tests: a new session signed in as the seeded customer, as a sign-in leaves it; returns the "sessionid" cookie value. */
+    public static String signIn(String email) {
+        synchronized (LOCK) {
+            if (!state.customers.containsKey(email)) throw new IllegalArgumentException("no customer " + email);
+            Session s = new Session(state.token());
+            s.customer = email;
+            state.sessions.put(s.id, s);
+            return s.id;
+        }
+    }
 
     public static void main(String[] args) throws Exception {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
@@ -188,6 +198,8 @@ public final class BackendServer {
         final Map<Integer, Integer> stock = new HashMap<>(), added = new HashMap<>();
         final Map<Integer, List<Map<String, Object>>> reviews = new HashMap<>();
         final Map<String, Session> sessions = new LinkedHashMap<>();
+        /** Placed orders, oldest first (seed "orders", then addOrder): code, customer, created, status, lines, address, shipping, total, payment. */
+        final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Route> routes = new ArrayList<>();
         final SecureRandom random = new SecureRandom();
         String base = "";
@@ -211,6 +223,7 @@ public final class BackendServer {
             for (Map<String, Object> d : maps(seed, "deals")) deals.put(str(d, "slug"), d);
             for (Map<String, Object> h : maps(seed, "homeSections")) sections.put(str(h, "slug"), h);
             for (Map<String, Object> c : maps(seed, "customers")) customers.put(str(c, "email"), c);
+            for (Map<String, Object> o : maps(seed, "orders")) orders.add(new LinkedHashMap<>(o));
 
             // start path: AppConfigManager (config, social backends), AppVersionManager, CustomerManagerImpl.fetchCustomer
             route("GET", "api/v1/app/configuration", this::appConfig);
@@ -635,6 +648,22 @@ public final class BackendServer {
                         "display_type", "dropdown", "variants", items)));
             }
             return m;
+        }
+
+        /** Places an order for the customer (e-mail) from lines {product id: quantity} at today's prices; returns it. */
+        Map<String, Object> addOrder(String customer, Map<Integer, Integer> lines, Map<String, Object> address, double shipping, String payment) {
+            List<Object> ls = new ArrayList<>();
+            double total = shipping;
+            for (Map.Entry<Integer, Integer> e : lines.entrySet()) {
+                double price = num(products.get(e.getKey()), "price");
+                total += price * e.getValue();
+                ls.add(map("product", e.getKey(), "quantity", e.getValue(), "price", price));
+            }
+            Map<String, Object> o = map("code", "M" + (1000001 + orders.size()), "customer", customer,
+                    "created", java.time.LocalDate.now().toString(), "status", "processing", "lines", ls, "address", address,
+                    "shipping", shipping, "total", money(total), "payment", payment);
+            orders.add(o);
+            return o;
         }
 
         // ---------------- helpers over the data

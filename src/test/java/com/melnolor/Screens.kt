@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
+import com.norvotec.api.ApiClient
+import okhttp3.Cookie
 import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -56,6 +58,15 @@ object Screens {
     fun startBackend() {
         val url = System.getProperty("melnolor.baseUrl")
         if (url == null) System.setProperty("melnolor.baseUrl", BackendServer.start(0)) else BackendServer.start(URI(url).port)
+    }
+
+    /**
+     * Signs the seeded customer in as a finished sign-in leaves the app: the stand-in issues a session and the
+     * app's cookie jar holds its "sessionid". Call it after the app starts and before the activity is built.
+     */
+    fun signIn(email: String) {
+        val api = ApiClient.INSTANCE
+        api.addCookie(Cookie.Builder().name("sessionid").value(BackendServer.signIn(email)).hostOnlyDomain(api.baseUrl.host).path("/").build())
     }
 
     /** Runs the main looper, 100 ms of clock at a time, until done() holds or about ten seconds pass. */
