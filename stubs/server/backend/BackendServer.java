@@ -12,7 +12,9 @@
  * unsafe methods: 403 if missing or wrong) and "K.ID" (read by KidIdInterceptor); host-only, not
  * Secure (plain http). Use start(0) / baseUrl() / snapshot() / stop() from tests, or
  * `java backend.BackendServer [port]`, which prints the base URL. Seed: -Dbackend.seed=<file>, else
- * backend/seed.json on the class path, else stubs/src/backend/seed.json or src/backend/seed.json.
+ * backend/seed.json on the class path, else stubs/server/backend/seed.json. Each part of the app has its endpoints in a
+ * file of its own beside this one (XxxEndpoints.register(State), called from State's constructor), with its own
+ * seed file where it needs one (loadJson).
  */
 package backend;
 
@@ -88,18 +90,23 @@ public final class BackendServer {
         new CountDownLatch(1).await();
     }
 
-    @SuppressWarnings("unchecked")
     static Map<String, Object> loadSeed() throws IOException {
-        String text = null, prop = System.getProperty("backend.seed");
-        if (prop != null) text = Files.readString(Path.of(prop));
-        if (text == null) try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
-            if (in != null) text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        for (String p : List.of("stubs/src/backend/seed.json", "src/backend/seed.json"))
-            if (text == null && Files.exists(Path.of(p))) text = Files.readString(Path.of(p));
-        if (text == null) throw new IOException("backend stand-in: seed.json not found");
-        return (Map<String, Object>) JSON.fromJson(text);
+        String prop = System.getProperty("backend.seed");
+        return prop != null ? parse(Files.readString(Path.of(prop))) : loadJson("seed.json");
     }
+
+    /** A JSON object file of the stand-in (seed.json, a part's own seed file): backend/NAME on the class path, else stubs/server/backend/NAME. */
+    static Map<String, Object> loadJson(String name) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/" + name)) {
+            if (in != null) return parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        Path p = Path.of("stubs/server/backend", name);
+        if (!Files.exists(p)) throw new IOException("backend stand-in: " + name + " not found");
+        return parse(Files.readString(p));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> parse(String text) throws IOException { return (Map<String, Object>) JSON.fromJson(text); }
 
     private static void handle(HttpExchange ex) throws IOException {
         Reply reply;
@@ -249,6 +256,7 @@ public final class BackendServer {
             route("GET", "api/v1/product_subscription/native", this::plans);
             // the images the replies point at, so the app never reaches an outside host
             route("GET", "media/{name}", this::image);
+            // the parts' endpoints, each in a file of its own beside this one (XxxEndpoints.register(this))
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
