@@ -24,8 +24,8 @@ abstract class BaseViewModel : ViewModel() {
     private val mutableEmptyVisibility = MutableLiveData<Boolean>()
     val emptyVisibility: LiveData<Boolean> get() = mutableEmptyVisibility
 
-    private val mutableErrorStateMessage = MutableLiveData<String>()
-    val errorStateMessage: LiveData<String> get() = mutableErrorStateMessage
+    private val mutableErrorStateMessage = MutableLiveData<String?>()
+    val errorStateMessage: LiveData<String?> get() = mutableErrorStateMessage
     /**
      * Visible whenever the message is non-null; hideErrorState posts null. Each read builds a new
      * mapped LiveData.
