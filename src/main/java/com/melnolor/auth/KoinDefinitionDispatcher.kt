@@ -1,5 +1,6 @@
 package com.melnolor.auth
 
+import com.melnolor.app.StringLookupFactory
 import com.melnolor.browse.BrowseViewModel
 import com.melnolor.browse.childdepartments.ChildDepartmentViewModel
 import com.melnolor.auth.emailverification.sent.EmailVerificationSentViewModel
@@ -76,7 +77,9 @@ class KoinDefinitionDispatcher(@JvmField val definitionIndex: Int) :
                 scope.get(),
             )
             7 -> CartViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
-            8 -> DealsViewModel(params.elementAt(0, String::class), scope.get(), scope.get())
+            // The deals strings come from StringLookupFactory: a plain scope.get() of the function type would
+            // resolve the error reporter that Koin holds under Function1.
+            8 -> DealsViewModel(params.elementAt(0, String::class), StringLookupFactory(scope, params), scope.get())
             9 -> ApiClientBundle(scope.get(), scope.get())
             10 -> ProductListRepository(scope.get(), scope.get())
             11 -> ProductListAnalyticsFactory(scope, params)
