@@ -637,7 +637,7 @@ public final class BackendServer {
                 m.put("saving", save);
                 m.put("discount", money(savingPercent(p)));
                 m.put("saving_text", String.format("Save $%.2f", save));
-                m.put("was_price_text", String.format("Was $%.2f", full));
+                m.put("was_price_text", "Was");
             }
             int n = reviews.getOrDefault(id, List.of()).size();
             if (n > 0) {
