@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -33,6 +34,28 @@ object Screens {
     private fun composeTexts(n: SemanticsNode, out: MutableList<String>) {
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         n.children.forEach { composeTexts(it, out) }
+    }
+
+    /** Taps what shows [text] as a user would: a Compose node (or its clickable parent) or a view (or its clickable parent). */
+    fun tap(v: View, text: String): Boolean {
+        if (v.visibility != View.VISIBLE) return false
+        if (v is TextView && v.text.toString() == text) {
+            var t: View? = v
+            while (t != null && !t.isClickable) t = t.parent as? View
+            return t?.performClick() ?: false
+        }
+        if (v is ViewRootForTest && tapNode(v.semanticsOwner.unmergedRootSemanticsNode, text)) return true
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (tap(v.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun tapNode(n: SemanticsNode, text: String): Boolean {
+        if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+            var t: SemanticsNode? = n
+            while (t != null && t.config.getOrNull(SemanticsActions.OnClick) == null) t = t.parent
+            return t?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        }
+        return n.children.any { tapNode(it, text) }
     }
 
     /** Draws the whole window (needs @GraphicsMode(NATIVE) for real pixels). */
