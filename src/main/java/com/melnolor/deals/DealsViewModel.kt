@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import com.norvotec.api.MelnolorApi
 import com.norvotec.refactorresponse.RefactorDealsMeta
 import com.norvotec.refactorresponse.RefactorDealsResponse
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import app.viewmodel.EventViewModel
 

@@ -1,0 +1,67 @@
+package com.melnolor.browse
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melnolor.MainActivity
+import com.melnolor.R
+import com.melnolor.Screens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+
+/** H5 and H6: the browse tab lists the stand-in's departments; a department shows its categories, then its products. */
+@RunWith(AndroidJUnit4::class)
+class BrowseTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Screens.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Screens.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        Screens.stopApp()
+    }
+
+    private fun openDepartment(title: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.browseFragment
+        Screens.idleUntil { Screens.visibleTexts(root).contains(title) }
+        assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).containsAll(listOf("Shop By Department", "TV & Audio", title)))
+        assertTrue(Screens.tap(root, title))
+        return activity
+    }
+
+    @Test
+    fun departmentShowsItsCategoriesThenItsProducts() {
+        val activity = openDepartment("Computers")
+        val root = activity.window.decorView
+        Screens.idleUntil { Screens.visibleTexts(root).contains("Laptops") }
+        assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).containsAll(listOf("Shop all Computers", "Laptops", "Monitors", "Vistek")))
+
+        assertTrue(Screens.tap(root, "Shop all Computers"))
+        val products = listOf("Vistek 14\" Ultrabook 16GB/512GB", "Vistek 27\" QHD IPS Monitor")
+        Screens.idleUntil { Screens.visibleTexts(root).containsAll(products) }
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.productListFragment, navController.currentDestination?.id)
+        assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).containsAll(products))
+    }
+}
