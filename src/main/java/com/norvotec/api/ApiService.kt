@@ -505,7 +505,7 @@ interface ApiService {
     fun notificationLogs(
         @Path("storeCode") storeCode: String = StoreConfig.STORE_CODE,
         @Query("device_type") deviceType: String = "Android",
-        @Query("device_id") deviceId: String
+        @Query("device_id") deviceId: String?
     ): Single<List<RefactorNotificationLog>>
 
     @GET("api/v1/products/")

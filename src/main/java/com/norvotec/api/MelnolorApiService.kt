@@ -517,7 +517,7 @@ interface MelnolorApiService {
     @GET("api/v1/notification_logs/")
     suspend fun getNotificationLogs(
         @Query("device_type") deviceType: String,
-        @Query("device_id") deviceId: String
+        @Query("device_id") deviceId: String?
     ): List<RefactorNotificationLog>
 
     /**
