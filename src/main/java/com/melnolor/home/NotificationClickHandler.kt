@@ -1,17 +1,18 @@
 package com.melnolor.home
 
-import androidx.lifecycle.lifecycleScope
+import com.melnolor.NavigationManagerProvider
+import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.GenericEvent
 import com.norvotec.refactormodel.RefactorNotificationLog
-import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
-class NotificationClickHandler(private val holder: NotificationListAdapter) : (RefactorNotificationLog) -> Unit {
+class NotificationClickHandler(private val holder: NotificationListAdapter) : (RefactorNotificationLog) -> Unit, KoinComponent {
     override fun invoke(notification: RefactorNotificationLog) {
-        // The cast fails unless the adapter's callback owner is a NotificationsFragment.
-        val fragment = holder.callback.owner as NotificationsFragment
-        // Marking read runs asynchronously, so navigation and tracking do not wait for it.
-        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.markNotificationAsRead(notification) }
-        fragment.navigationManager.handleDeepLink(notification.url)
-        fragment.analytics.value.track(GenericEvent("notifications_item_clicked", mapOf("type" to notification.type, "title" to notification.title)))
+        // The adapter's callback is the fragment's own: it marks the notification read, in the background, so
+        // navigation and tracking do not wait for it.
+        holder.callback(notification)
+        (holder.context as NavigationManagerProvider).navigationManager.handleDeepLink(notification.url)
+        get<AnalyticEventRepository>().track(GenericEvent("notifications_item_clicked", mapOf("type" to notification.type.orEmpty(), "title" to notification.title.orEmpty())))
     }
 }

@@ -13,12 +13,12 @@ class NotificationItemView(context: Context) : LinearLayout(context) {
      * Nothing in this class assigns these; reading one before it is set throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var container: LinearLayout
-    lateinit var progressBar: ProgressBar
-    lateinit var titleView: TextView
-    lateinit var messageView: TextView
-    lateinit var timeView: TextView
-    lateinit var composeView: ComposeView
+    lateinit var notificationItemLayout: LinearLayout
+    lateinit var notificationsProgressBar: ProgressBar
+    lateinit var typeTextView: TextView
+    lateinit var titleTextView: TextView
+    lateinit var timeTextView: TextView
+    lateinit var unreadBadge: ComposeView
 
     companion object {
         const val DEFAULT_STATE = 0

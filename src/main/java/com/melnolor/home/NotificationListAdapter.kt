@@ -5,9 +5,10 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.FragmentActivity
 import com.fullstory.FS
-import com.google.android.gms.internal.location.k_2
 import com.melnolor.manager.NotificationData
-import app.ui.ActionClickListener
+import com.melnolor.compose.composables.AppTheme
+import com.melnolor.notifications.compose.NotificationUnreadBadge
+import com.norvotec.refactormodel.RefactorNotificationLog
 
 /**
  * Rows come from items, not from the ArrayAdapter's own storage, because getCount and getItem read
@@ -15,7 +16,7 @@ import app.ui.ActionClickListener
  */
 class NotificationListAdapter(
     activity: FragmentActivity,
-    val callback: k_2
+    val callback: (RefactorNotificationLog) -> Unit
 ) : ArrayAdapter<Any>(activity, R.layout.item_notification_log) {
     val items = ArrayList<NotificationData>()
 
@@ -69,7 +70,8 @@ class NotificationListAdapter(
             holder.typeTextView.text = notification.subtitle
             holder.titleTextView.text = notification.title
             holder.timeTextView.text = notification.relativeTime
-            holder.unreadBadge.setContent(ComposableSingletonsPair.PairLambdaB)
+            // The unread dot, in the app's theme.
+            holder.unreadBadge.setContent { AppTheme { NotificationUnreadBadge(false) } }
 
             if (item.isRead) {
                 // INVISIBLE keeps the badge's space, so read and unread rows line up the same.
@@ -78,7 +80,7 @@ class NotificationListAdapter(
                 holder.unreadBadge.visibility = View.VISIBLE
             }
 
-            holder.rootView.setOnClickListener(ActionClickListener(1, clickHandler, item))
+            holder.rootView.setOnClickListener { clickHandler(item.notification) }
         }
 
         // Null check on the callback for the loading row

@@ -23,8 +23,9 @@ import com.melnolor.manager.BadgeStateListener
 import com.melnolor.manager.NotificationData
 import com.melnolor.views.MelnolorToolbar
 import com.melnolor.views.NavigationSelfManaged
+import org.koin.android.ext.android.get
 import com.norvotec.refactormodel.RefactorNotificationLog
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -46,8 +47,9 @@ class NotificationsFragment : LegacyBaseFragment("notifications") {
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var toolbar: MelnolorToolbar
 
-    private val notificationRepository: BadgeStateListener by inject()
-    private val disposables = a_2()
+    // The BadgeStateListener that the app registers is the NotificationManagerImpl, which fetches and marks.
+    private val notificationRepository by lazy { get<BadgeStateListener>() as NotificationManagerImpl }
+    private val disposables = CompositeDisposable()
     private val analytics: AnalyticEventRepository by inject()
     /**
      * This is the source of truth for the list. Changes reach the screen only when updateAdapter
@@ -105,30 +107,29 @@ class NotificationsFragment : LegacyBaseFragment("notifications") {
         }
         toolbar.apply {
             val navigationHandler = NavigationSelfManaged(
-                onBackPressed = {
+                navigationHandler = {
                    findNavController().navigateUp()
                 },
             )
-            setToolbarContent(
+            setContent(
                 title = requireContext().resources.getString(R.string.notifications),
                 navigationIcon = NavigationIcons.Arrow,
-                menuContent = {
+                actions = {
                     IconButton(onClick = { markAllNotificationsAsRead() }) {
                         Icon(imageVector = Icons.Default.Done, contentDescription = null)
                     }
                 },
-                logo = null,
-                navigationHandler = navigationHandler
+                navigationTarget = navigationHandler
             )
         }
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
-    private fun fetchNotifications() {
+    internal fun fetchNotifications() {
         // Tied to the view lifecycle, so the coroutine is cancelled with the view that the
         // lateinit fields point to. Only ApiException is caught here.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -151,15 +152,15 @@ class NotificationsFragment : LegacyBaseFragment("notifications") {
         }
     }
 
-    private fun markAllNotificationsAsRead() {
+    internal fun markAllNotificationsAsRead() {
         lifecycleScope.launch {
             // The repository call runs first. If it throws, the local list stays unchanged.
             val currentList = notificationsFlow.value
             // Mark all notifications as read
-            notificationRepository.markNotificationsAsRead(currentList.map { it.notification })
+            notificationRepository.markNotificationsAsRead(ArrayList(currentList.map { it.notification }))
 
             // Update all notifications to be marked as read in the StateFlow
-            val updatedList = currentList.map { it.copy(hasRead = true) }
+            val updatedList = currentList.map { it.copy(isRead = true) }
             notificationsFlow.value = updatedList
 
             // Notify the adapter of changes
@@ -167,7 +168,7 @@ class NotificationsFragment : LegacyBaseFragment("notifications") {
         }
     }
 
-    private fun markNotificationAsRead(notification: RefactorNotificationLog) {
+    internal fun markNotificationAsRead(notification: RefactorNotificationLog) {
 
         lifecycleScope.launch {
             // Mark the notification as read
@@ -177,7 +178,7 @@ class NotificationsFragment : LegacyBaseFragment("notifications") {
             val updatedList = notificationsFlow.value.map {
                 // Matching is by displayText, so every entry with the same text is marked read.
                 if (it.notification.displayText == notification.displayText) {
-                    it.copy(hasRead = true)
+                    it.copy(isRead = true)
                 } else {
                     it
                 }
@@ -193,7 +194,7 @@ class NotificationsFragment : LegacyBaseFragment("notifications") {
         progressBar.visibility = View.GONE
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         progressBar.visibility = View.VISIBLE
         retryButton.visibility = View.GONE
     }

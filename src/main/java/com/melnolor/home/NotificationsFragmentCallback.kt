@@ -1,7 +1,7 @@
 package com.melnolor.home
 
 import com.melnolor.auth.activity.AuthDialogClickListener
-import f4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * One callback class serves two fragment actions, selected by the action code.
@@ -12,18 +12,16 @@ class NotificationsFragmentCallback(private val fragment: NotificationsFragment,
         when (action) {
             0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             else -> {
-                val builder = b_2(fragment.requireContext(), 0)
+                val builder = MaterialAlertDialogBuilder(fragment.requireContext(), 0)
                 val message = fragment.getString(2132017811)
-                val params = builder.a
-                params.g = message
+                builder.setMessage(message)
                 // Only the positive button marks everything read; the negative button gets its own
                 // listener.
-                builder.g(fragment.getString(android.R.string.ok), MarkAllReadClickListener(fragment))
+                builder.setPositiveButton(fragment.getString(android.R.string.ok), MarkAllReadClickListener(fragment))
                 val negativeText = fragment.getString(android.R.string.cancel)
                 val negativeListener = AuthDialogClickListener(2)
-                params.j = negativeText
-                params.k = negativeListener
-                builder.a()
+                builder.setNegativeButton(negativeText, negativeListener)
+                builder.show()
             }
         }
     }

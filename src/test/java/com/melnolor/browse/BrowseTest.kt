@@ -1,5 +1,7 @@
 package com.melnolor.browse
 
+import android.content.Intent
+import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
@@ -7,15 +9,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
+import com.melnolor.deeplink.DeepLinkActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /** H5 and H6: the browse tab lists the stand-in's departments; a department shows its categories, then its products. */
@@ -63,5 +68,18 @@ class BrowseTest {
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         assertEquals(R.id.productListFragment, navController.currentDestination?.id)
         assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).containsAll(products))
+    }
+
+    /** The harmless mistake: a department that has no products yet (the stand-in's "Garden") shows the list's empty state, not an error. */
+    @Test
+    fun departmentWithoutProductsShowsTheEmptyList() {
+        val url = BackendServer.baseUrl() + "au/shop/garden/"
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        val root = activity.window.decorView
+        Screens.idleUntil { Screens.visibleTexts(root).contains("No products found.") }
+        val texts = Screens.visibleTexts(root)
+        assertTrue(texts.toString(), texts.contains("No products found."))
+        assertFalse(texts.toString(), texts.contains("Retry") || texts.contains("Something went wrong. Please try again."))
     }
 }
