@@ -55,7 +55,7 @@ object CustomerManager {
     lateinit var cartManager: CartManager
     private val k3 = K3()
 
-    private val mutableCustomerFlow = MutableStateFlow<RefactorCustomer?>(null)
+    internal val mutableCustomerFlow = MutableStateFlow<RefactorCustomer?>(null)
     /**
      * Nulls are filtered out, so collectors wait until the first setCustomer. After logout they
      * receive the blank customer emitted by clearCustomer, never null.

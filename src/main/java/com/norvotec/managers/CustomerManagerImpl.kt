@@ -83,9 +83,10 @@ class CustomerManagerImpl(
 
     /**
      * Starts as null. The customer property filters nulls out, so collectors see nothing until a
-     * sign-in or fetch succeeds.
+     * sign-in or fetch succeeds. It is CustomerManager's own state, so a customer that either of
+     * them signs in, fetches or signs out is the one both hand out.
      */
-    val customerFlow = MutableStateFlow<RefactorCustomer?>(null)
+    val customerFlow: MutableStateFlow<RefactorCustomer?> = CustomerManager.mutableCustomerFlow
     private val loadingStateFlow = MutableStateFlow<LoadingState<*>>(IdleLoadingState)
     /**
      * With no replay and DROP_OLDEST, emit never suspends. A burst of changes collapses into one
