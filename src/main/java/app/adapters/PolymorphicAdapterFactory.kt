@@ -25,9 +25,7 @@ import com.norvotec.model.payment.ZipPaymentGateway
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import java.util.Collections
-import l7.PolymorphicJsonAdapterFactory
-import m7.JsonFailures
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import payment.PaymentGateway2
 
 /**
@@ -46,22 +44,10 @@ class PolymorphicAdapterFactory constructor(val kind: Int) : JsonAdapter.Factory
             0 -> {
                 var factory = delegate
                 if (factory == null) {
-                    val labels = Collections.emptyList<String>()
-                    val subtypes = Collections.emptyList<Type>()
-                    // The first label is added directly rather than through withSubtype, so the
-                    // same uniqueness rule is checked here before it.
-                    if (labels.contains("most_popular")) {
-                        throw IllegalArgumentException("Labels must be unique.")
-                    }
-                    val firstLabels = ArrayList(labels)
-                    firstLabels.add("most_popular")
-                    val firstSubtypes = ArrayList(subtypes)
                     // Both "most_popular" and "banners" decode to BannerModuleItem; labels must be
                     // unique, but a subtype may sit under more than one label.
-                    firstSubtypes.add(BannerModuleItem::class.java)
-                    val base = PolymorphicJsonAdapterFactory(
-                        HomeModuleItem::class.java, "type", firstLabels, firstSubtypes, null
-                    )
+                    val base = PolymorphicJsonAdapterFactory.of(HomeModuleItem::class.java, "type")
+                        .withSubtype(BannerModuleItem::class.java, "most_popular")
                         .withSubtype(BannerModuleItem::class.java, "banners")
                         .withSubtype(MenuModuleItem::class.java, "menu")
                         .withSubtype(BrandsModuleItem::class.java, "brands")
@@ -73,34 +59,20 @@ class PolymorphicAdapterFactory constructor(val kind: Int) : JsonAdapter.Factory
                         .withSubtype(HomeSwipeableProductsModuleItem::class.java, "swipeToLike")
                     // Unknown labels fall back to UnknownModuleItem.
                     val fallback = moshi.adapter<Any>(
-                        UnknownModuleItem::class.java, JsonFailures.NO_ANNOTATIONS, null
+                        UnknownModuleItem::class.java
                     )
-                    // A new factory is made from base's fields with the fallback adapter as its
-                    // last argument, so a "type" label with no registered subtype decodes as
-                    // UnknownModuleItem.
-                    factory = PolymorphicJsonAdapterFactory(base.a, base.b, base.c, base.d, fallback)
+                    // A "type" label with no registered subtype decodes as UnknownModuleItem.
+                    factory = base.withFallbackJsonAdapter(fallback)
                     delegate = factory
                 }
                 factory.create(type, annotations, moshi)
             }
             else -> {
                 if (delegate == null) {
-                    val labels = Collections.emptyList<String>()
-                    val subtypes = Collections.emptyList<Type>()
-                    // As in the home branch, the first label skips withSubtype and gets its
-                    // uniqueness check here.
-                    if (labels.contains("adyen")) {
-                        throw IllegalArgumentException("Labels must be unique.")
-                    }
-                    val firstLabels = ArrayList(labels)
-                    firstLabels.add("adyen")
-                    val firstSubtypes = ArrayList(subtypes)
-                    firstSubtypes.add(AdyenPaymentGateway::class.java)
                     // The label "null" is the literal string value of "name" and maps to
                     // ZeroPaymentGateway; "braintree" maps to PaypalPaymentGateway.
-                    val base = PolymorphicJsonAdapterFactory(
-                        PaymentGateway2::class.java, "name", firstLabels, firstSubtypes, null
-                    )
+                    val base = PolymorphicJsonAdapterFactory.of(PaymentGateway2::class.java, "name")
+                        .withSubtype(AdyenPaymentGateway::class.java, "adyen")
                         .withSubtype(KlarnaPaymentGateway::class.java, "klarna")
                         .withSubtype(AfterPayPaymentGateway::class.java, "afterpay")
                         .withSubtype(ZipPaymentGateway::class.java, "zippay")
@@ -113,11 +85,10 @@ class PolymorphicAdapterFactory constructor(val kind: Int) : JsonAdapter.Factory
                         .withSubtype(ZeroPaymentGateway::class.java, "null")
                     // Unknown labels fall back to UnknownPaymentGateway.
                     val fallback = moshi.adapter<Any>(
-                        UnknownPaymentGateway::class.java, JsonFailures.NO_ANNOTATIONS, null
+                        UnknownPaymentGateway::class.java
                     )
-                    // This is the same rebuild as for home modules, so unmatched "name" labels
-                    // decode as UnknownPaymentGateway.
-                    delegate = PolymorphicJsonAdapterFactory(base.a, base.b, base.c, base.d, fallback)
+                    // As for home modules, unmatched "name" labels decode as UnknownPaymentGateway.
+                    delegate = base.withFallbackJsonAdapter(fallback)
                 }
                 val factory = delegate
                 // The block above assigns delegate whenever it was null.

@@ -42,6 +42,7 @@ import com.norvotec.refactorresponse.RefactorHomeResponseAdapter
 import com.norvotec.refactorresponse.RefactorOrderResponseAdapter
 import com.norvotec.refactorresponse.RefactorWidgetResponseAdapter
 import com.norvotec.refactorresponse.UserType
+import app.adapters.PolymorphicAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -98,5 +99,7 @@ fun createMoshi(): Moshi = Moshi.Builder()
     .add(QueryParameterValue.Adapter())
     .add(CardType.Adapter())
     .add(DeepLinkDestinationAdapter.Factory())
+    .add(PolymorphicAdapterFactory(0))
+    .add(PolymorphicAdapterFactory(1))
     .add(KotlinJsonAdapterFactory())
     .build()

@@ -145,7 +145,7 @@ class ExpressCheckoutPaymentMethodAccountCredit(
         fun fromOrder(order: RefactorOrder): List<ExpressCheckoutPaymentMethodAccountCredit> {
             // Gateways without a slug or name, or whose name matches no CreditType provider, are
             // dropped rather than failing.
-            return order.gateways.orEmpty()
+            return order.gateways.orEmpty().filterIsInstance<PaymentGateway>()
                 .filter { it.name in CreditType.creditProviders }
                 .mapNotNull { gateway ->
                     val slug = gateway.slug ?: return@mapNotNull null
