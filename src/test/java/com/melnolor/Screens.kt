@@ -7,13 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.norvotec.api.ApiClient
+import com.norvotec.managers.CustomerManager
+import kotlinx.coroutines.runBlocking
 import okhttp3.Cookie
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -67,7 +72,44 @@ object Screens {
     fun signIn(email: String) {
         val api = ApiClient.INSTANCE
         api.addCookie(Cookie.Builder().name("sessionid").value(BackendServer.signIn(email)).hostOnlyDomain(api.baseUrl.host).path("/").build())
+        // As a finished sign-in does, the app then loads the customer (CustomerManager.customerState).
+        runBlocking { GlobalContext.get().get<CustomerManager>().fetchCustomer() }
     }
+
+    /** The Compose semantics nodes under v (every ComposeView in it), depth first. */
+    fun composeNodes(v: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        if (v.visibility != View.VISIBLE) return out
+        if (v is ViewRootForTest) {
+            fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+            walk(v.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) composeNodes(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+            config.getOrNull(SemanticsProperties.EditableText)?.text == text
+
+    /** Taps the Compose node that shows text (or the nearest clickable node around it), as a finger would. */
+    fun tap(v: View, text: String) {
+        var n: SemanticsNode? = composeNodes(v).lastOrNull { it.says(text) } ?: error("no \"$text\" in ${visibleTexts(v)}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        checkNotNull(n?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" is not clickable" }.action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types value into the text field whose label (or current text) is label, replacing what it holds. */
+    fun type(v: View, label: String, value: String) {
+        val nodes = composeNodes(v)
+        val field = nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (it.says(label) || it.hasChild(label)) }
+            ?: error("no field \"$label\" in ${visibleTexts(v)}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun SemanticsNode.hasChild(text: String): Boolean = children.any { it.says(text) || it.hasChild(text) }
 
     /** Runs the main looper, 100 ms of clock at a time, until done() holds or about ten seconds pass. */
     fun idleUntil(done: () -> Boolean) {
