@@ -40,26 +40,27 @@ object Screens {
         n.children.forEach { composeTexts(it, out) }
     }
 
-    /** Taps what shows [text] as a user would: a Compose node (or its clickable parent) or a view (or its clickable parent). */
-    fun tap(v: View, text: String): Boolean {
+    /**
+     * Taps what shows [text] as a user would: a view (or its clickable parent) or a Compose node (or the nearest
+     * clickable node around it), the first in the tree; then runs the main looper. True if something was tapped.
+     */
+    fun tap(v: View, text: String): Boolean = tapIn(v, text).also { ShadowLooper.idleMainLooper() }
+
+    private fun tapIn(v: View, text: String): Boolean {
         if (v.visibility != View.VISIBLE) return false
         if (v is TextView && v.text.toString() == text) {
             var t: View? = v
             while (t != null && !t.isClickable) t = t.parent as? View
             return t?.performClick() ?: false
         }
-        if (v is ViewRootForTest && tapNode(v.semanticsOwner.unmergedRootSemanticsNode, text)) return true
-        if (v is ViewGroup) for (i in 0 until v.childCount) if (tap(v.getChildAt(i), text)) return true
-        return false
-    }
-
-    private fun tapNode(n: SemanticsNode, text: String): Boolean {
-        if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-            var t: SemanticsNode? = n
-            while (t != null && t.config.getOrNull(SemanticsActions.OnClick) == null) t = t.parent
-            return t?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        if (v is ViewRootForTest) {
+            // the innermost (last) node that says it, then the nearest clickable node around it
+            var n: SemanticsNode? = composeNodes(v).lastOrNull { it.says(text) }
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            if (n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true) return true
         }
-        return n.children.any { tapNode(it, text) }
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (tapIn(v.getChildAt(i), text)) return true
+        return false
     }
 
     /** Draws the whole window (needs @GraphicsMode(NATIVE) for real pixels). */
@@ -113,14 +114,6 @@ object Screens {
         config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
             config.getOrNull(SemanticsProperties.EditableText)?.text == text
-
-    /** Taps the Compose node that shows text (or the nearest clickable node around it), as a finger would. */
-    fun tap(v: View, text: String) {
-        var n: SemanticsNode? = composeNodes(v).lastOrNull { it.says(text) } ?: error("no \"$text\" in ${visibleTexts(v)}")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        checkNotNull(n?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" is not clickable" }.action!!.invoke()
-        ShadowLooper.idleMainLooper()
-    }
 
     /** Types value into the text field whose label (or current text) is label, replacing what it holds. */
     fun type(v: View, label: String, value: String) {

@@ -56,7 +56,7 @@ class CheckoutTest {
         val activity = controller.setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.cartFragment
         Screens.idleUntil { Screens.visibleTexts(activity.window.decorView).contains("Checkout Now") }
-        Screens.tap(activity.window.decorView, "Checkout Now")
+        assertTrue(Screens.tap(activity.window.decorView, "Checkout Now"))
         val sheet = activity.supportFragmentManager.findFragmentByTag("checkout_dialog") as CheckoutFragment
         Screens.idleUntil { sheet.checkoutViewModel.uiState.value is CheckoutUIState.Overview }
         settle()
