@@ -116,9 +116,10 @@ public final class BackendServer {
         } catch (Exception e) {
             reply = Reply.of(500, map("detail", String.valueOf(e)));
         }
-        byte[] bytes = reply.body instanceof byte[] b ? b : JSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body instanceof byte[] b ? b : reply.body == null ? new byte[0] : JSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         for (String c : reply.cookies) ex.getResponseHeaders().add("Set-Cookie", c);
+        reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
@@ -171,6 +172,7 @@ public final class BackendServer {
         int status = 200;
         Object body;
         final List<String> cookies = new ArrayList<>();
+        final Map<String, String> headers = new LinkedHashMap<>();   // e.g. Location of a redirect
         static Reply of(int status, Object body) { Reply r = new Reply(); r.status = status; r.body = body; return r; }
     }
 
@@ -257,6 +259,7 @@ public final class BackendServer {
             // the images the replies point at, so the app never reaches an outside host
             route("GET", "media/{name}", this::image);
             // the parts' endpoints, each in a file of its own beside this one (XxxEndpoints.register(this))
+            AuthEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
@@ -276,7 +279,7 @@ public final class BackendServer {
                 if (!Set.of("GET", "HEAD", "OPTIONS").contains(q.method) && (csrf == null || csrf.isEmpty() || !csrf.equals(q.csrfHeader)))
                     throw new Fail(403, "CSRF Failed: CSRF token missing or incorrect.");
                 Object out = dispatch(q, s);
-                if (out instanceof Reply x) { r.status = x.status; out = x.body; }
+                if (out instanceof Reply x) { r.status = x.status; r.headers.putAll(x.headers); r.cookies.addAll(x.cookies); out = x.body; }
                 r.body = out;
             } catch (Fail f) {
                 r.status = f.status;
