@@ -29,10 +29,10 @@ import com.melnolor.account.privacy.PrivacyViewModel
 import com.melnolor.menu.AccountViewModel
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.auth.KoinDefinitionDispatcher
-import com.melnolor.auth.activity.AuthBaseActivity
-import com.melnolor.auth.emailverification.send.SendEmailVerificationComponent
+import com.melnolor.auth.activity.AuthActivityViewModel
+import com.melnolor.auth.emailverification.send.SendEmailVerificationViewModel
 import com.melnolor.auth.emailverification.sent.EmailVerificationSentViewModel
-import com.melnolor.auth.google.GoogleSignInViewModel
+import com.melnolor.auth.google.GoogleAuthViewModel
 import com.melnolor.auth.loginstart.LoginStartViewModel
 import com.melnolor.auth.onetimesignin.OneTimeSignInViewModel
 import com.melnolor.auth.sendpasswordreset.SendPasswordResetViewModel
@@ -200,18 +200,18 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 val scopeQualifier = StringQualifier("_root_")
                 val kind = Kind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
-                // The dispatcher class changes partway through this list. AuthBaseActivity uses
+                // The dispatcher class changes partway through this list. AuthActivityViewModel uses
                 // index 22 of the first class even though it is registered last.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, LoginStartViewModel::class, null, AccountViewModelFactory(23), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SignUpViewModel::class, null, AccountViewModelFactory(24), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SignInViewModel::class, null, AccountViewModelFactory(25), kind, noSecondaryTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, GoogleSignInViewModel::class, null, AccountViewModelFactory(26), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, GoogleAuthViewModel::class, null, AccountViewModelFactory(26), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SendPasswordResetViewModel::class, null, AccountViewModelFactory(27), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SetNewPasswordViewModel::class, null, AccountViewModelFactory(28), kind, noSecondaryTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SendEmailVerificationComponent::class, null, AccountViewModelFactory(29), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, SendEmailVerificationViewModel::class, null, AccountViewModelFactory(29), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, EmailVerificationSentViewModel::class, null, KoinDefinitionDispatcher(0), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OneTimeSignInViewModel::class, null, KoinDefinitionDispatcher(1), kind, noSecondaryTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AuthBaseActivity::class, null, AccountViewModelFactory(22), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AuthActivityViewModel::class, null, AccountViewModelFactory(22), kind, noSecondaryTypes)))
                 Unit
             }
             8 -> {

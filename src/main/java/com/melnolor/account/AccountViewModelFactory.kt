@@ -21,9 +21,9 @@ import com.melnolor.account.privacy.PrivacyViewModel
 import com.melnolor.menu.AccountViewModel
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.auth.PasswordResetTarget
-import com.melnolor.auth.activity.AuthBaseActivity
-import com.melnolor.auth.emailverification.send.SendEmailVerificationComponent
-import com.melnolor.auth.google.GoogleSignInViewModel
+import com.melnolor.auth.activity.AuthActivityViewModel
+import com.melnolor.auth.emailverification.send.SendEmailVerificationViewModel
+import com.melnolor.auth.google.GoogleAuthViewModel
 import com.melnolor.auth.loginstart.LoginStartViewModel
 import com.melnolor.auth.sendpasswordreset.SendPasswordResetViewModel
 import com.melnolor.auth.setnewpassword.SetNewPasswordViewModel
@@ -79,17 +79,17 @@ class AccountViewModelFactory(@JvmField val kind: Int) : Function2<Scope, Parame
         20 -> AnalyticEventRepository()
         21 -> AnalyticsSettings(scope.get())
 
-        22 -> AuthBaseActivity()
+        22 -> AuthActivityViewModel()
         23 -> LoginStartViewModel()
         24 -> SignUpViewModel(params.elementAt(0, String::class), scope.get(), scope.get(), scope.get())
         // Parameters are matched by position, so callers must pass the email first and the login type
         // list second.
         25 -> SignInViewModel(params.elementAt(0, String::class), params.elementAt<List<UserType>>(1, List::class), scope.get(), scope.get(), scope.get())
-        26 -> GoogleSignInViewModel(scope.get())
+        26 -> GoogleAuthViewModel()
         // The email address is the caller's first parameter.
         27 -> SendPasswordResetViewModel(scope.get(), params.elementAt(0, String::class))
         28 -> SetNewPasswordViewModel(scope.get(), params.elementAt<PasswordResetTarget>(0, PasswordResetTarget::class))
-        29 -> SendEmailVerificationComponent(scope.get(), scope.get())
+        29 -> SendEmailVerificationViewModel()
         else -> throw IllegalArgumentException("No account definition for kind $kind")
     }
 }
