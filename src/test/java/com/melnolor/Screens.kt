@@ -7,14 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.norvotec.api.ApiClient
 import okhttp3.Cookie
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.URI
@@ -76,6 +80,60 @@ object Screens {
             if (done()) return
             Thread.sleep(50)
         }
+    }
+
+    /** The Compose node showing [text] (or described by it), searched in every window of the view tree under [root]. */
+    fun node(root: View, text: String): SemanticsNode? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is ViewRootForTest) find(root.semanticsOwner.unmergedRootSemanticsNode) {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true ||
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }?.let { return it }
+        if (root is ViewGroup) for (i in 0 until root.childCount) node(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun find(n: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(n)) n else n.children.firstNotNullOfOrNull { find(it, match) }
+
+    /** Taps what shows [text] as a user would: the nearest clickable node holding it (Compose), or the view (Views). */
+    fun click(activity: Activity, text: String) {
+        idleUntil { node(activity.window.decorView, text) != null || textView(activity.window.decorView, text) != null }
+        var n = node(activity.window.decorView, text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        if (n != null) n.config[SemanticsActions.OnClick].action!!.invoke()
+        else (textView(activity.window.decorView, text) ?: throw AssertionError("nothing shows \"$text\": ${visibleTexts(activity.window.decorView)}")).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun textView(v: View, text: String): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) textView(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Types [value] into the text field labelled [label] (its placeholder or label text), as a keyboard would. */
+    fun type(activity: Activity, label: String, value: String) {
+        idleUntil { node(activity.window.decorView, label) != null }
+        var n = node(activity.window.decorView, label) ?: throw AssertionError("no field \"$label\": ${visibleTexts(activity.window.decorView)}")
+        while (n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent ?: throw AssertionError("\"$label\" is no text field")
+        n.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The activity that [from] started last (as Android would create it), or null. */
+    fun startedActivity(from: Activity): Activity? {
+        val intent = Shadows.shadowOf(from).nextStartedActivity ?: return null
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    /** Hands the result that [child] finished with back to [parent] (the activity that started it for a result). */
+    fun returnResult(child: Activity, parent: Activity) {
+        val shadow = Shadows.shadowOf(child)
+        Shadows.shadowOf(parent).receiveResult(child.intent, shadow.resultCode, shadow.resultIntent)
+        ShadowLooper.idleMainLooper()
     }
 
     /** Ends what MelnolorApp starts once per process (Koin, WorkManager), so the next test's app starts them afresh. */
