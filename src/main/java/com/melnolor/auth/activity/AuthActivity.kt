@@ -1,5 +1,6 @@
 package com.melnolor.auth.activity
 
+import com.melnolor.compose.composables.AppTheme
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -48,12 +49,12 @@ class AuthActivity : AppCompatActivity() {
         }
 
         // The overlay loader covers the flow while the Melnolor First query runs.
-        binding.overlayLoader.setContent {
+        binding.overlayLoader.setContent { AppTheme {
             if (viewModel.overlayLoaderVisibility.observeAsState(false).value) {
                 @Suppress("UNCHECKED_CAST")
                 (AuthActivityLambda as @Composable () -> Unit)()
             }
-        }
+        }}
 
         viewModel.events.observe(this) { event ->
             when (event) {

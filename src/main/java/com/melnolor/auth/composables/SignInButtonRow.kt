@@ -31,7 +31,8 @@ fun SignInButtonRow(
             onClick = onClick,
             variant = MelnolorButtonVariant.Secondary,
         ) {
-            Text("Create Account", textAlign = TextAlign.Center)
+            @Suppress("UNCHECKED_CAST")
+            (SignInButtonRowLambda as @Composable () -> Unit)()
         }
     }
 }

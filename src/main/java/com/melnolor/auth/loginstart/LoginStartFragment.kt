@@ -1,5 +1,6 @@
 package com.melnolor.auth.loginstart
 
+import com.melnolor.compose.composables.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,9 +34,9 @@ internal class LoginStartFragment : AuthBaseFragment("login_start") {
         val socialNavigator = SocialCallbacks(requireContext(), navController, resultLauncher)
         val prefilledEmailAddress = requireActivity().intent.getStringExtra("PREFILLED_EMAIL")
         return ComposeView(requireContext()).apply {
-            setContent {
+            setContent { AppTheme {
                 LoginScreen(viewModel, socialNavigator, prefilledEmailAddress)
-            }
+            }}
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melnolor.auth.onetimesignin
 
+import com.melnolor.compose.composables.AppTheme
 import app.adapter.CallbackDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,9 +22,9 @@ class OneTimeSignInFragment : AuthBaseFragment("one_time_sign_in") {
         val navController = findNavController()
         // The screen is built in Compose. The NavController is looked up once and passed in.
         return ComposeView(requireContext()).apply {
-            setContent {
+            setContent { AppTheme {
                 OneTimeSignInScreen(navArgs.emailAddress, viewModel)
-            }
+            }}
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melnolor.auth.sendpasswordreset
 
+import com.melnolor.compose.composables.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,9 +32,9 @@ class SendPasswordResetFragment :
 			savedInstanceState: Bundle?
 	): View {
 		return ComposeView(requireContext()).apply {
-			setContent {
+			setContent { AppTheme {
 				SendPasswordResetScreen(navArgs.emailAddress, viewModel)
-			}
+			}}
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.melnolor.auth.signin
 
+import com.melnolor.compose.composables.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,13 +61,13 @@ internal class SignInFragment : AuthBaseFragment(pageName = "login") {
         navController = findNavController()
 
         return ComposeView(requireContext()).apply {
-            setContent {
+            setContent { AppTheme {
                 SignInScreen(
                     signInViewModel = viewModel,
                     onSwitchAccount = { navigateUp() },
                     socialNavigator = SocialCallbacks(requireContext(), navController, resultLauncher),
                 )
-            }
+            }}
         }
     }
 

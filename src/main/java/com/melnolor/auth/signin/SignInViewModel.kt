@@ -42,7 +42,7 @@ internal class SignInViewModel(
     private val availableModes = ArrayList<SignInMode>().apply {
         // Keeps the order of availableLoginTypes, and a repeated type adds its mode twice.
         for (type in availableLoginTypes) {
-            SignInMode.fromUserType(type)?.let { add(it) }
+            type.toSignInMode()?.let { add(it) }
         }
     }
     val selectedMode = MutableStateFlow<SignInMode?>(null)

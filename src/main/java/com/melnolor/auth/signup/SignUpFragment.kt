@@ -1,5 +1,6 @@
 package com.melnolor.auth.signup
 
+import com.melnolor.compose.composables.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,12 +55,12 @@ class SignUpFragment : AuthBaseFragment("register"), UriHandler {
         navController = findNavController()
 
         return ComposeView(requireContext()).apply {
-            setContent {
+            setContent { AppTheme {
                 SignUpScreen(
                     signUpViewModel,
                     this@SignUpFragment
                 )
-            }
+            }}
         }
     }
 

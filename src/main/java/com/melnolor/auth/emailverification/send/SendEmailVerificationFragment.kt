@@ -1,5 +1,6 @@
 package com.melnolor.auth.emailverification.send
 
+import com.melnolor.compose.composables.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,14 +54,14 @@ class SendEmailVerificationFragment : AuthBaseFragment("send_email_verification"
     isStartDestinationBackStack =
       startDestination != null && navController.graph.startDestinationId == startDestination.id
     return ComposeView(requireContext()).apply {
-      setContent {
+      setContent { AppTheme {
         SendEmailVerificationScreen(
           navArgs.emailAddress,
           navArgs.otpFlowType,
           viewModel,
           onSwitchAccount = NavigationAction(this@SendEmailVerificationFragment, 1),
         )
-      }
+      }}
     }
   }
 

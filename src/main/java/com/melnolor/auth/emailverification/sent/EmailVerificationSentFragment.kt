@@ -1,5 +1,6 @@
 package com.melnolor.auth.emailverification.sent
 
+import com.melnolor.compose.composables.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class EmailVerificationSentFragment : AuthBaseFragment("login_email_sent_confirm
         // finds it initialised.
         navController = findNavController()
         return ComposeView(requireContext())
-            .apply { setContent { EmailVerificationSentScreen(navArgs.emailAddress, navArgs.otpFlowType, viewModel) } }
+            .apply { setContent { AppTheme { EmailVerificationSentScreen(navArgs.emailAddress, navArgs.otpFlowType, viewModel) }} }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
