@@ -448,7 +448,8 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                                     "FINGERPRINT_DATA_KEY",
                                     signInType.twofaData.fingerprintData
                                 )
-                                fragment.startActivity(intent)
+                                // Its RESULT_OK (the code was right) finishes the sign-in.
+                                fragment.resultLauncher.launch(intent)
                             }
 
                             is LoginResult.RecaptchaRequired -> {
