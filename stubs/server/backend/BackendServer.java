@@ -260,6 +260,7 @@ public final class BackendServer {
             route("GET", "media/{name}", this::image);
             // the parts' endpoints, each in a file of its own beside this one (XxxEndpoints.register(this))
             AuthEndpoints.register(this);
+            CheckoutEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
@@ -640,7 +641,7 @@ public final class BackendServer {
                 m.put("saving", save);
                 m.put("discount", money(savingPercent(p)));
                 m.put("saving_text", String.format("Save $%.2f", save));
-                m.put("was_price_text", String.format("Was $%.2f", full));
+                m.put("was_price_text", "Was");
             }
             int n = reviews.getOrDefault(id, List.of()).size();
             if (n > 0) {

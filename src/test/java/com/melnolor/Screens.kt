@@ -15,7 +15,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.norvotec.api.ApiClient
+import com.norvotec.managers.CustomerManager
+import kotlinx.coroutines.runBlocking
 import okhttp3.Cookie
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
@@ -37,6 +40,28 @@ object Screens {
     private fun composeTexts(n: SemanticsNode, out: MutableList<String>) {
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         n.children.forEach { composeTexts(it, out) }
+    }
+
+    /** Taps what shows [text] as a user would: a Compose node (or its clickable parent) or a view (or its clickable parent). */
+    fun tap(v: View, text: String): Boolean {
+        if (v.visibility != View.VISIBLE) return false
+        if (v is TextView && v.text.toString() == text) {
+            var t: View? = v
+            while (t != null && !t.isClickable) t = t.parent as? View
+            return t?.performClick() ?: false
+        }
+        if (v is ViewRootForTest && tapNode(v.semanticsOwner.unmergedRootSemanticsNode, text)) return true
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (tap(v.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun tapNode(n: SemanticsNode, text: String): Boolean {
+        if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+            var t: SemanticsNode? = n
+            while (t != null && t.config.getOrNull(SemanticsActions.OnClick) == null) t = t.parent
+            return t?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        }
+        return n.children.any { tapNode(it, text) }
     }
 
     /** Draws the whole window (needs @GraphicsMode(NATIVE) for real pixels). */
@@ -71,7 +96,36 @@ object Screens {
     fun signIn(email: String) {
         val api = ApiClient.INSTANCE
         api.addCookie(Cookie.Builder().name("sessionid").value(BackendServer.signIn(email)).hostOnlyDomain(api.baseUrl.host).path("/").build())
+        // As a finished sign-in does, the app then loads the customer (CustomerManager.customerState).
+        runBlocking { GlobalContext.get().get<CustomerManager>().fetchCustomer() }
     }
+
+    /** The Compose semantics nodes under v (every ComposeView in it), depth first. */
+    fun composeNodes(v: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        if (v.visibility != View.VISIBLE) return out
+        if (v is ViewRootForTest) {
+            fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+            walk(v.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) composeNodes(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+            config.getOrNull(SemanticsProperties.EditableText)?.text == text
+
+    /** Types value into the text field whose label (or current text) is label, replacing what it holds. */
+    fun type(v: View, label: String, value: String) {
+        val nodes = composeNodes(v)
+        val field = nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (it.says(label) || it.hasChild(label)) }
+            ?: error("no field \"$label\" in ${visibleTexts(v)}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun SemanticsNode.hasChild(text: String): Boolean = children.any { it.says(text) || it.hasChild(text) }
 
     /** Runs the main looper, 100 ms of clock at a time, until done() holds or about ten seconds pass. */
     fun idleUntil(done: () -> Boolean) {
