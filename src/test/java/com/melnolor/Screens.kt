@@ -122,60 +122,36 @@ object Screens {
         val nodes = composeNodes(v)
         val field = nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (it.says(label) || it.hasChild(label)) }
             ?: error("no field \"$label\" in ${visibleTexts(v)}")
+        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         ShadowLooper.idleMainLooper()
     }
 
     private fun SemanticsNode.hasChild(text: String): Boolean = children.any { it.says(text) || it.hasChild(text) }
 
-    /** Runs the main looper, 100 ms of clock at a time, until done() holds or about ten seconds pass. */
+    /** Runs the main looper, 100 ms of clock at a time, until done() holds or ten seconds of clock (some 25 s, for the stand-in on a busy machine) pass. */
     fun idleUntil(done: () -> Boolean) {
         repeat(100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (done()) return
-            Thread.sleep(50)
+            Thread.sleep(150)
         }
     }
 
     /** The Compose node showing [text] (or described by it), searched in every window of the view tree under [root]. */
-    fun node(root: View, text: String): SemanticsNode? {
-        if (root.visibility != View.VISIBLE) return null
-        if (root is ViewRootForTest) find(root.semanticsOwner.unmergedRootSemanticsNode) {
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true ||
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-        }?.let { return it }
-        if (root is ViewGroup) for (i in 0 until root.childCount) node(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    fun node(root: View, text: String): SemanticsNode? = composeNodes(root).firstOrNull { it.says(text) }
 
-    private fun find(n: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(n)) n else n.children.firstNotNullOfOrNull { find(it, match) }
-
-    /** Taps what shows [text] as a user would: the nearest clickable node holding it (Compose), or the view (Views). */
+    /** Waits until something shows [text], then taps it as [tap] does; fails if nothing does. */
     fun click(activity: Activity, text: String) {
-        idleUntil { node(activity.window.decorView, text) != null || textView(activity.window.decorView, text) != null }
-        var n = node(activity.window.decorView, text)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        if (n != null) n.config[SemanticsActions.OnClick].action!!.invoke()
-        else (textView(activity.window.decorView, text) ?: throw AssertionError("nothing shows \"$text\": ${visibleTexts(activity.window.decorView)}")).performClick()
-        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        idleUntil { visibleTexts(root).contains(text) || node(root, text) != null }
+        if (!tap(root, text)) throw AssertionError("nothing tappable shows \"$text\": ${visibleTexts(root)}")
     }
 
-    private fun textView(v: View, text: String): View? {
-        if (v.visibility != View.VISIBLE) return null
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) textView(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** Types [value] into the text field labelled [label] (its placeholder or label text), as a keyboard would. */
+    /** Waits for the text field labelled [label] (its placeholder or label text), then types [value] into it as [type] does. */
     fun type(activity: Activity, label: String, value: String) {
         idleUntil { node(activity.window.decorView, label) != null }
-        var n = node(activity.window.decorView, label) ?: throw AssertionError("no field \"$label\": ${visibleTexts(activity.window.decorView)}")
-        while (n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent ?: throw AssertionError("\"$label\" is no text field")
-        n.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
-        n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        ShadowLooper.idleMainLooper()
+        type(activity.window.decorView, label, value)
     }
 
     /** The activity that [from] started last (as Android would create it), or null. */
