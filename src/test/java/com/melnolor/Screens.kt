@@ -11,11 +11,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.norvotec.api.ApiClient
+import com.norvotec.managers.CustomerManager
+import kotlinx.coroutines.runBlocking
 import okhttp3.Cookie
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.URI
@@ -36,26 +42,27 @@ object Screens {
         n.children.forEach { composeTexts(it, out) }
     }
 
-    /** Taps what shows [text] as a user would: a Compose node (or its clickable parent) or a view (or its clickable parent). */
-    fun tap(v: View, text: String): Boolean {
+    /**
+     * Taps what shows [text] as a user would: a view (or its clickable parent) or a Compose node (or the nearest
+     * clickable node around it), the first in the tree; then runs the main looper. True if something was tapped.
+     */
+    fun tap(v: View, text: String): Boolean = tapIn(v, text).also { ShadowLooper.idleMainLooper() }
+
+    private fun tapIn(v: View, text: String): Boolean {
         if (v.visibility != View.VISIBLE) return false
         if (v is TextView && v.text.toString() == text) {
             var t: View? = v
             while (t != null && !t.isClickable) t = t.parent as? View
             return t?.performClick() ?: false
         }
-        if (v is ViewRootForTest && tapNode(v.semanticsOwner.unmergedRootSemanticsNode, text)) return true
-        if (v is ViewGroup) for (i in 0 until v.childCount) if (tap(v.getChildAt(i), text)) return true
-        return false
-    }
-
-    private fun tapNode(n: SemanticsNode, text: String): Boolean {
-        if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-            var t: SemanticsNode? = n
-            while (t != null && t.config.getOrNull(SemanticsActions.OnClick) == null) t = t.parent
-            return t?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        if (v is ViewRootForTest) {
+            // the innermost (last) node that says it, then the nearest clickable node around it
+            var n: SemanticsNode? = composeNodes(v).lastOrNull { it.says(text) }
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            if (n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true) return true
         }
-        return n.children.any { tapNode(it, text) }
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (tapIn(v.getChildAt(i), text)) return true
+        return false
     }
 
     /** Draws the whole window (needs @GraphicsMode(NATIVE) for real pixels). */
@@ -90,15 +97,74 @@ object Screens {
     fun signIn(email: String) {
         val api = ApiClient.INSTANCE
         api.addCookie(Cookie.Builder().name("sessionid").value(BackendServer.signIn(email)).hostOnlyDomain(api.baseUrl.host).path("/").build())
+        // As a finished sign-in does, the app then loads the customer (CustomerManager.customerState).
+        runBlocking { GlobalContext.get().get<CustomerManager>().fetchCustomer() }
     }
 
-    /** Runs the main looper, 100 ms of clock at a time, until done() holds or about ten seconds pass. */
+    /** The Compose semantics nodes under v (every ComposeView in it), depth first. */
+    fun composeNodes(v: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        if (v.visibility != View.VISIBLE) return out
+        if (v is ViewRootForTest) {
+            fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+            walk(v.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) composeNodes(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+            config.getOrNull(SemanticsProperties.EditableText)?.text == text
+
+    /** Types value into the text field whose label (or current text) is label, replacing what it holds. */
+    fun type(v: View, label: String, value: String) {
+        val nodes = composeNodes(v)
+        val field = nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (it.says(label) || it.hasChild(label)) }
+            ?: error("no field \"$label\" in ${visibleTexts(v)}")
+        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun SemanticsNode.hasChild(text: String): Boolean = children.any { it.says(text) || it.hasChild(text) }
+
+    /** Runs the main looper, 100 ms of clock at a time, until done() holds or ten seconds of clock (some 25 s, for the stand-in on a busy machine) pass. */
     fun idleUntil(done: () -> Boolean) {
         repeat(100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (done()) return
-            Thread.sleep(50)
+            Thread.sleep(150)
         }
+    }
+
+    /** The Compose node showing [text] (or described by it), searched in every window of the view tree under [root]. */
+    fun node(root: View, text: String): SemanticsNode? = composeNodes(root).firstOrNull { it.says(text) }
+
+    /** Waits until something shows [text], then taps it as [tap] does; fails if nothing does. */
+    fun click(activity: Activity, text: String) {
+        val root = activity.window.decorView
+        idleUntil { visibleTexts(root).contains(text) || node(root, text) != null }
+        if (!tap(root, text)) throw AssertionError("nothing tappable shows \"$text\": ${visibleTexts(root)}")
+    }
+
+    /** Waits for the text field labelled [label] (its placeholder or label text), then types [value] into it as [type] does. */
+    fun type(activity: Activity, label: String, value: String) {
+        idleUntil { node(activity.window.decorView, label) != null }
+        type(activity.window.decorView, label, value)
+    }
+
+    /** The activity that [from] started last (as Android would create it), or null. */
+    fun startedActivity(from: Activity): Activity? {
+        val intent = Shadows.shadowOf(from).nextStartedActivity ?: return null
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    /** Hands the result that [child] finished with back to [parent] (the activity that started it for a result). */
+    fun returnResult(child: Activity, parent: Activity) {
+        val shadow = Shadows.shadowOf(child)
+        Shadows.shadowOf(parent).receiveResult(child.intent, shadow.resultCode, shadow.resultIntent)
+        ShadowLooper.idleMainLooper()
     }
 
     /** Ends what MelnolorApp starts once per process (Koin, WorkManager), so the next test's app starts them afresh. */
