@@ -257,6 +257,7 @@ public final class BackendServer {
             // the images the replies point at, so the app never reaches an outside host
             route("GET", "media/{name}", this::image);
             // the parts' endpoints, each in a file of its own beside this one (XxxEndpoints.register(this))
+            ProductEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }

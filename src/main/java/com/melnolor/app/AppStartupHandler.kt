@@ -35,6 +35,7 @@ import com.melnolor.utils.HomeSignInPreferences
 import com.melnolor.utils.NotificationPermissionHelper
 import com.melnolor.utils.UtilsMarker
 import com.melnolor.video.VideoPlayerMarker
+import org.koin.dsl.bind
 import com.norvotec.api.AccountRepository
 import com.norvotec.api.ApiClient
 import com.norvotec.api.EnvironmentProvider
@@ -193,9 +194,9 @@ class AppStartupHandler(
 				module.single<BadgeStateListener> {
 					NotificationManagerImpl(get(), get(), get())
 				}
-				module.single<VideoPlayerMarker> {
+				module.single<VideoPlayerManager> {
 					VideoPlayerManager(androidApplication(), get(), get())
-				}
+				} bind VideoPlayerMarker::class
 				module.single { MelnolorMainActivityRedesign() }
 				module.single<StartupMarker>(createdAtStart = true) {
 					get<MelnolorMainActivityRedesign>()

@@ -10,7 +10,7 @@ class KeylineView : View {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         lineHeight = context.resources.getDimensionPixelSize(2131165404)
-        val bgSolid = getViewThemeColor(this, 2130968899)
+        val bgSolid = getViewThemeColor(this, com.melnolor.R.attr.keylineColor)
         setBackgroundColor(bgSolid)
     }
 

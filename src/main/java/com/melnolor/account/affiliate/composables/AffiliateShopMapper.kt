@@ -53,8 +53,8 @@ internal class AffiliateShopMapper(
             }
 
             2 -> {
-                val state = p1 as BuyViewState
-                val buyMessage = p2 as BuyMessage
+                val state = p1 as BuyViewState?
+                val buyMessage = p2 as BuyMessage?
                 // The pair is returned without changes. Callers get back the state and message
                 // they passed in.
                 Pair(state, buyMessage)
