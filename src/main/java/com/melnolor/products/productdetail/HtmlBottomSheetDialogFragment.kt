@@ -49,9 +49,8 @@ class HtmlBottomSheetDialogFragment : BottomSheetDialogFragment() {
         cw.settings.setBuiltInZoomControls(true)
         cw.settings.setDisplayZoomControls(false)
 
-        // navOwner is null when the host activity is not MainActivity, and that null is
-        // handed to DelegatingWebViewClient.
-        val navOwner = (activity as? MainActivity)?.navOwner
+        // Links in the HTML open through the host MainActivity's navigation manager.
+        val navOwner = (activity as MainActivity).navigationManager
         FS.setWebViewClient(cw, DelegatingWebViewClient(navOwner))
 
         return viewBinding.root

@@ -439,10 +439,6 @@ class ProductDetailFragment :
         // back the others. lifecycleScope follows the fragment, not its view, so these outlive a
         // view recreation and are cancelled only in onDestroy.
         lifecycleScope.launch {
-            setupProductDataStates()
-        }
-
-        lifecycleScope.launch {
             observeSectionEvents()
         }
 
@@ -472,10 +468,6 @@ class ProductDetailFragment :
 
         lifecycleScope.launch {
             collectErrorStatesWhenStarted()
-        }
-
-        lifecycleScope.launch {
-            setupRetryButtonState()
         }
     }
 
@@ -654,6 +646,9 @@ class ProductDetailFragment :
         }
 
         ProductDetailScrollTracker(binding, productViewModel)
+        // Both collect in the view's lifecycle scope, so they start once the view exists.
+        setupProductDataStates()
+        setupRetryButtonState()
         FS.unmask(view)
     }
 

@@ -8,12 +8,12 @@ internal class ProductReviewsDiffCallback(
 ) : DiffUtil.Callback() {
 
   /**
-   * Reviews match by id, so an edited or expanded review is rebound in place instead of removed
+   * Reviews match by their cached hash, so an edited or expanded review is rebound in place instead of removed
    * and reinserted.
    */
   override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-    val oldId = (oldList[oldItemPosition] as? ProductReviewsItem.Review)?.state?.review?.id
-    val newId = (newList[newItemPosition] as? ProductReviewsItem.Review)?.state?.review?.id
+    val oldId = (oldList[oldItemPosition] as? ProductReviewsItem.Review)?.state?.review?.cachedHash
+    val newId = (newList[newItemPosition] as? ProductReviewsItem.Review)?.state?.review?.cachedHash
 
     return if (oldId == newId) {
       // If both new and old review items are the same then they should be updated

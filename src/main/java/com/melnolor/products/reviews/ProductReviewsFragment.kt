@@ -9,11 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
 import com.melnolor.analytics.ui.AnalyticsFragment
-import com.melnolor.orderhistory.track.TrackAdapter
 import com.melnolor.views.MelnolorToolbar
 import com.melnolor.views.MainActivityNavigation
 import app.util3.CommonHelpers
@@ -28,13 +25,13 @@ class ProductReviewsFragment() : AnalyticsFragment("product_reviews") {
   /**
    * Both delegates are lazy, so args is read only when viewModel is first resolved.
    */
-  val viewModel: ProductReviewsViewModel by viewModel(parameters = { parametersOf(args) })
+  val viewModel: ProductReviewsViewModel by viewModel(parameters = { parametersOf(args.idOrSlug) })
   val args: ProductReviewsFragmentArgs by navArgs()
   lateinit var binding: FragmentProductReviewsBinding
   /**
    * The adapter starts with an empty list, so the first diff inserts every row.
    */
-  val adapter = TrackAdapter(1).also { it.items = emptyList() }
+  val adapter = ProductReviewsAdapter()
 
   /**
    * fragment_product_reviews, bound through its generated binding: the views this method looked
@@ -50,7 +47,7 @@ class ProductReviewsFragment() : AnalyticsFragment("product_reviews") {
 
     // A missing product name gives an empty title.
     val title = args.productName ?: ""
-    (binding.toolbar as MelnolorToolbar).setToolbarContent(title, menuNavigation = MainActivityNavigation())
+    (binding.toolbar as MelnolorToolbar).setContent(title, navigationTarget = MainActivityNavigation())
     (binding.reviewsRv as RecyclerView).adapter = adapter
 
     // Collection is scoped to the view lifecycle. collectLatest cancels an unfinished update when
@@ -64,14 +61,9 @@ class ProductReviewsFragment() : AnalyticsFragment("product_reviews") {
           viewModel::productReviewItems
       )
       .collectLatest { items ->
-            val currentList = adapter.items
-            // The identity check skips diffing when the same list instance is emitted again. Items
-            // are replaced before the dispatch so the adapter already holds the new list when
-            // notified.
-            if (currentList !== items) {
-              adapter.items = items
-              DiffUtil.calculateDiff(ReviewDiffCallback(currentList, items)).dispatchUpdatesTo(adapter)
-            }
+            // The adapter's setter skips the same list instance and otherwise diffs against the
+            // list it held and dispatches the updates.
+            adapter.items = items
           }
     }
 
@@ -89,6 +81,6 @@ class ProductReviewsFragment() : AnalyticsFragment("product_reviews") {
     viewModel.errorMessage.observe(viewLifecycleOwner) {
       (binding.errorTextView as TextView).text = it
     }
-    (binding.reviewsRv as RecyclerView).j(z_2(this, 1))
+    (binding.reviewsRv as RecyclerView).addOnScrollListener(ProductReviewsScrollListener(this))
   }
 }

@@ -5,6 +5,10 @@ import com.melnolor.common.utils.CommonMarker
 import com.melnolor.utils.PagedList
 import com.norvotec.managers.ProductManager
 import com.norvotec.refactorresponse.RefactorProductReviewsResponse
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.melnolor.products.productdetail.reviews.toReviewViewState
+import com.norvotec.refactormodel.RefactorReview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -56,4 +60,28 @@ class ProductReviewsViewModel(
         }
     }
 
+    /** The list shows unless an error message is set; the error text shows while one is. */
+    val reviewsVisible: LiveData<Boolean> = errorMessage.map { it == null }
+    val errorVisible: LiveData<Boolean> = getErrorMessage()
+
+    /**
+     * The rows of the reviews list: the review count (currentPage holds the count of the last
+     * page fetched), the sort order spinner, then the reviews loaded so far. reviewFilters holds
+     * the reviews that were expanded ("Read more").
+     */
+    fun productReviewItems(
+        count: Int,
+        expanded: Set<Any>,
+        order: ProductReviewSortOrder,
+        reviews: PagedList<Any>,
+    ): List<ProductReviewsItem> {
+        val sort = ProductReviewsItem.SortOrder(order.textId, ProductReviewSortOrder.entries.map { it.textId })
+        sort.onSortOrderChanged = { textId -> sortOrder.value = ProductReviewSortOrder.entries.first { it.textId == textId } }
+        return listOf(ProductReviewsItem.ReviewCount(count), sort) + reviews.map { review ->
+            review as RefactorReview
+            ProductReviewsItem.Review(
+                review.toReviewViewState({ reviewFilters.value = reviewFilters.value + review.cachedHash }, review.cachedHash in expanded)
+            )
+        }
+    }
 }
