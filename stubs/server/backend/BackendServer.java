@@ -116,9 +116,10 @@ public final class BackendServer {
         } catch (Exception e) {
             reply = Reply.of(500, map("detail", String.valueOf(e)));
         }
-        byte[] bytes = reply.body instanceof byte[] b ? b : JSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body instanceof byte[] b ? b : reply.body == null ? new byte[0] : JSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         for (String c : reply.cookies) ex.getResponseHeaders().add("Set-Cookie", c);
+        reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
@@ -171,6 +172,7 @@ public final class BackendServer {
         int status = 200;
         Object body;
         final List<String> cookies = new ArrayList<>();
+        final Map<String, String> headers = new LinkedHashMap<>();   // e.g. Location of a redirect
         static Reply of(int status, Object body) { Reply r = new Reply(); r.status = status; r.body = body; return r; }
     }
 
@@ -258,6 +260,8 @@ public final class BackendServer {
             route("GET", "media/{name}", this::image);
             // the parts' endpoints, each in a file of its own beside this one (XxxEndpoints.register(this))
             ProductEndpoints.register(this);
+            AuthEndpoints.register(this);
+            CheckoutEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
@@ -277,7 +281,7 @@ public final class BackendServer {
                 if (!Set.of("GET", "HEAD", "OPTIONS").contains(q.method) && (csrf == null || csrf.isEmpty() || !csrf.equals(q.csrfHeader)))
                     throw new Fail(403, "CSRF Failed: CSRF token missing or incorrect.");
                 Object out = dispatch(q, s);
-                if (out instanceof Reply x) { r.status = x.status; out = x.body; }
+                if (out instanceof Reply x) { r.status = x.status; r.headers.putAll(x.headers); r.cookies.addAll(x.cookies); out = x.body; }
                 r.body = out;
             } catch (Fail f) {
                 r.status = f.status;
@@ -638,7 +642,7 @@ public final class BackendServer {
                 m.put("saving", save);
                 m.put("discount", money(savingPercent(p)));
                 m.put("saving_text", String.format("Save $%.2f", save));
-                m.put("was_price_text", String.format("Was $%.2f", full));
+                m.put("was_price_text", "Was");
             }
             int n = reviews.getOrDefault(id, List.of()).size();
             if (n > 0) {
