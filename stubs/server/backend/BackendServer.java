@@ -260,6 +260,7 @@ public final class BackendServer {
             route("GET", "media/{name}", this::image);
             // the parts' endpoints, each in a file of its own beside this one (XxxEndpoints.register(this))
             HomeEndpoints.register(this);
+            ProductEndpoints.register(this);
             AuthEndpoints.register(this);
             CheckoutEndpoints.register(this);
         }
