@@ -114,12 +114,12 @@ fun <T> AsyncLoader(
     state: AsyncLoadState<T>,
     doRetry: (() -> Unit)? = null,
     loadingIndicator: @Composable () -> Unit = {
-        LoadingView()
+        FullScreenLoadingIndicator()
     },
     errorDialog: @Composable (Throwable, AsyncLoadState<T>) -> Unit = { err, st ->
         ErrorDialog(
-            title = { Text(text = err.toApiException().displayText(LocalContext.current)) },
-            onCancel = remember(st) { st::clearError },
+            text = { Text(text = err.toApiException().displayText(LocalContext.current)) },
+            onDismiss = remember(st) { st::clearError },
             onRetry = doRetry,
         )
     },

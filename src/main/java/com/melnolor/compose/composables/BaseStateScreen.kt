@@ -6,7 +6,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import com.melnolor.common.base.BaseEventViewModel
 
 @Composable
-fun <T> BaseStateScreen(
+fun <T : Any> BaseStateScreen(
     viewModel: BaseEventViewModel<T>,
     onRetryLoad: (() -> Unit)? = null,
     content: @Composable () -> Unit
@@ -24,7 +24,7 @@ fun <T> BaseStateScreen(
             FullScreenLoadingIndicator()
         }
         showErrorState == true && showErrorMessage != null -> {
-            ErrorScreen(showErrorMessage!!, onRetry = onRetryLoad)
+            ErrorScreen(showErrorMessage!!, onRetryClick = { onRetryLoad?.invoke() })
         }
         showContent == true -> {
             // Show content

@@ -5,6 +5,7 @@ import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun ErrorDialog(text: @Composable () -> Unit, onDismiss: () -> Unit = {}, onRetry: (() -> Unit)? = null) {
@@ -18,17 +19,15 @@ fun ErrorDialog(text: @Composable () -> Unit, onDismiss: () -> Unit = {}, onRetr
                 // The retry button appears only when onRetry is given.
                 Button(
                     modifier = Modifier.testTag("error_retry"),
-                    onClick = it) {
-                    ErrorRetryLabel()
-                }
+                    onClick = it,
+                    content = ErrorDialogLambda1 as @Composable RowScope.() -> Unit)
             }
         },
         dismissButton = {
             Button(
                 modifier = Modifier.testTag("error_dismiss"),
-                onClick = onDismiss) {
-                ErrorDismissLabel()
-            }
+                onClick = onDismiss,
+                content = ErrorDialogLambda2 as @Composable RowScope.() -> Unit)
         },
         text = text
     )

@@ -1,8 +1,10 @@
 package com.melnolor.compose.composables
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.b7_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 import com.melnolor.R
 
 internal object ErrorDialogLambda2 : (RowScope, Composer, Int) -> Unit {
@@ -10,15 +12,9 @@ internal object ErrorDialogLambda2 : (RowScope, Composer, Int) -> Unit {
      * Runs as button content inside a RowScope, but never uses that receiver.
      */
     override fun invoke(Button: RowScope, composer: Composer, changed: Int) {
-        // Nothing changed and the composer allows skipping this group
-        if ((changed and 81) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
         // Only the label changes between this and the retry button.
-        b7_2.b(
-            kotlin.reflect.full.a.c0(R.string.dismiss, composer), null, 0L, 0L, null, null, null, 0L, null, null,
-            0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
-        )
+        val body: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.dismiss)) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (RowScope, Composer, Int) -> Unit).invoke(Button, composer, changed)
     }
 }
