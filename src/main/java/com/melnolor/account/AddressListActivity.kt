@@ -1,39 +1,58 @@
 package com.melnolor.account
 
+import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
+import android.view.View
+import android.widget.AdapterView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.melnolor.common.errors.ApiException
+import androidx.lifecycle.repeatOnLifecycle
+import com.melnolor.R
+import com.melnolor.account.deliveryaddress.EditAddressActivity
 import com.melnolor.databinding.ActivityAddressListBinding
-import com.norvotec.managers.CustomerManager
+import com.melnolor.views.NavigationSelfManaged
 import kotlinx.coroutines.launch
+import repository.SettingsRepository
 
 /**
- * The signed-in customer's saved delivery addresses, read from the customer profile and shown in
- * the layout's list; an empty profile shows the layout's empty text.
+ * The signed-in customer's delivery addresses (menu row "Delivery addresses"), kept in step with
+ * the customer's address book. The toolbar's add button opens an empty address form; tapping an
+ * address opens it to edit or delete.
  */
-class AddressListActivity : AppCompatActivity() {
+class AddressListActivity : AppCompatActivity(), AdapterView.OnItemClickListener {
 
     lateinit var binding: ActivityAddressListBinding
 
     lateinit var addressAdapter: AddressListAdapter
 
+    val settingsRepository: SettingsRepository by lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED,
+        AddressListActivityInjectSettingsRepository(this, null, null)
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAddressListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.list.emptyView = binding.empty
+        val content = AddressListActivityContent(this).content
+        binding.activityAddressListToolbar.setContent(
+            title = getString(R.string.delivery_addresses),
+            actions = { content() },
+            navigationTarget = NavigationSelfManaged(AddressListActivityBackHandler(this)),
+        )
         addressAdapter = AddressListAdapter(this, emptyList())
+        binding.list.emptyView = binding.empty
         binding.list.adapter = addressAdapter
+        binding.list.onItemClickListener = this
         lifecycleScope.launch {
-            try {
-                // The adapter is replaced, since its list is fixed when it is built.
-                addressAdapter = AddressListAdapter(this@AddressListActivity, CustomerManager.fetchCustomer().addresses.orEmpty())
-                binding.list.adapter = addressAdapter
-            } catch (e: ApiException) {
-                Toast.makeText(this@AddressListActivity, e.displayText(this@AddressListActivity), Toast.LENGTH_LONG).show()
-            }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { listenToAddressUpdates() }
         }
+    }
+
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val intent = Intent(this, EditAddressActivity::class.java)
+            .putExtra("_EXTRA_ADDRESS", addressAdapter.customerAddressList[position])
+        startActivity(intent)
     }
 }

@@ -1,8 +1,9 @@
 package com.melnolor.account
 
 import android.content.ComponentCallbacks
-import kotlin.reflect.jvm.internal.impl.descriptors.t_2
-import pd.a
+import com.melnolor.utils.ViewUtils
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import repository.SettingsRepository
 
 /**
@@ -10,17 +11,17 @@ import repository.SettingsRepository
  */
 class AddressListActivityInjectSettingsRepository(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a?,
-    private val parameters: (() -> Any?)?,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
 ) : () -> SettingsRepository {
     /**
      * Resolution runs on every invoke. The qualifier and parameters may be null and are passed
      * through unchanged with the SettingsRepository class.
      */
     override fun invoke(): SettingsRepository =
-        t_2.k(callbacks).b(
-            parameters,
+        ViewUtils.getScope(callbacks).get(
             SettingsRepository::class,
             qualifier,
+            parameters,
         )
 }

@@ -1,7 +1,7 @@
 package com.melnolor.account
 
 import androidx.compose.material3.Icon
-import androidx.compose.material3.p0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.melnolor.R
@@ -14,7 +14,7 @@ internal object AddressListActivityLambda1 {
         Icon(
             painterResource(R.drawable.ic_add),
             "Add an address",
-            tint = p0_2.a.current.j(),
+            tint = MaterialTheme.colorScheme.onSurface,
         )
     }
 }

@@ -48,6 +48,13 @@ class AddressListAdapter(
         return currentView!!
     }
 
+    /** Shows [addresses] in place of the current list. */
+    fun setData(addresses: List<RestCustomerAddress>) {
+        customerAddressList = addresses
+        clear()
+        addAll(addresses)
+    }
+
     class AddressListViewHolder {
         var addressDetails: CheckoutDeliveryAddressView? = null
     }

@@ -6,11 +6,11 @@ class PaymentListLoadedHandler(private val owner: PaymentListActivity) : (Refact
 
     override fun invoke(response: RefactorSavedCreditCardResponse) {
         owner.hideLoading()
-        val cards = response.cards
+        val cards = response.creditCardStoredList
         owner.items.addAll(cards)
         // The empty view is set here so a response with no cards shows it instead of a blank list.
         owner.creditCardListView.emptyView = owner.findViewById(android.R.id.empty)
-        owner.creditCardListView.adapter = CreditCardAdapter(owner, cards)
+        owner.creditCardListView.adapter = PaymentListAdapter(owner, cards)
         owner.creditCardListView.onItemClickListener = owner
     }
 }

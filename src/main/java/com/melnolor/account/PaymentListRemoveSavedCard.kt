@@ -11,11 +11,11 @@ import com.norvotec.refactormodel.RestCreditCardStored
  */
 suspend fun removeSavedCard(owner: PaymentListActivity, position: Int) {
     try {
-        owner.sessionManager.deleteCard((owner.items.get(position) as RestCreditCardStored).id)
+        owner.sessionManager.removeSavedCreditCard((owner.items.get(position) as RestCreditCardStored).id)
 
         owner.hideLoading()
         owner.items.removeAt(position)
-        owner.creditCardListView.adapter = CreditCardAdapter(owner, owner.items)
+        owner.creditCardListView.adapter = PaymentListAdapter(owner, owner.items)
 
         Toast.makeText(owner, owner.getString(R.string.delete_card_success_msg), Toast.LENGTH_LONG).show()
     } catch (e: ApiException) {

@@ -1,17 +1,18 @@
 package com.melnolor.account
 
 import android.content.ComponentCallbacks
-import com.norvotec.managers.SessionManager
-import di.DependencyQualifier
-import kotlin.reflect.jvm.internal.impl.descriptors.t_2
+import com.melnolor.utils.ViewUtils
+import com.norvotec.managers.PaymentManager
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Nothing is cached here: each invoke repeats the call with the same callbacks, qualifier and
  * parameters.
  */
-class PaymentListSessionManagerProvider(private val callbacks: ComponentCallbacks, private val qualifier: DependencyQualifier?, private val parameters: (() -> Any?)?) : () -> SessionManager {
+class PaymentListSessionManagerProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> PaymentManager {
 
-    override fun invoke(): SessionManager {
-        return t_2.k(callbacks).b(parameters, SessionManager::class, qualifier)
+    override fun invoke(): PaymentManager {
+        return ViewUtils.getScope(callbacks).get(PaymentManager::class, qualifier, parameters)
     }
 }

@@ -2,8 +2,9 @@ package com.melnolor.account
 
 import android.content.ComponentCallbacks
 import com.melnolor.analytics.AnalyticsTracker
-import di.DependencyQualifier
-import kotlin.reflect.jvm.internal.impl.descriptors.t_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import com.melnolor.utils.ViewUtils
 
 /**
  * Holds no AnalyticsTracker itself; each invoke repeats the call with the stored qualifier and
@@ -11,10 +12,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.t_2
  */
 class UpdateQffAnalyticsTrackerProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
-    private val parameters: (() -> Any?)?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> AnalyticsTracker {
     override fun invoke(): AnalyticsTracker {
-        return t_2.k(callbacks).b(parameters, AnalyticsTracker::class, qualifier)
+        return ViewUtils.getScope(callbacks).get(AnalyticsTracker::class, qualifier, parameters)
     }
 }

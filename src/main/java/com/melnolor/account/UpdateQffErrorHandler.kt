@@ -1,7 +1,6 @@
 package com.melnolor.account
 
 import android.view.View
-import android.widget.ProgressBar
 import android.widget.Toast
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.norvotec.refactorresponse.RefactorUpdateQffResponse
@@ -16,13 +15,13 @@ class UpdateQffErrorHandler(private val owner: UpdateQFFNumberActivity) : (Throw
             errorBody != null -> {
                 val moshi = owner.moshi
                 val adapter = moshi.adapter<RefactorUpdateQffResponse>(RefactorUpdateQffResponse::class.java)
-                // A null parse result or a null message field also falls back to localizedMessage.
+                // A null parse result or a null errors field also falls back to localizedMessage.
                 val responseBody = adapter.fromJson(errorBody)
-                responseBody?.message
+                responseBody?.error
             }
             else -> null
         }
-        (owner.binding.c as ProgressBar).visibility = View.INVISIBLE
+        owner.binding.activityQffProgressBar.visibility = View.INVISIBLE
         Toast.makeText(owner, errorMessage ?: error.localizedMessage, Toast.LENGTH_LONG).show()
     }
 }

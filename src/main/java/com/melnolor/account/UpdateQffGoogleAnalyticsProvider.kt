@@ -2,8 +2,9 @@ package com.melnolor.account
 
 import android.content.ComponentCallbacks
 import com.norvotec.analytics.google.GoogleAnalyticsTracker
-import di.DependencyQualifier
-import kotlin.reflect.jvm.internal.impl.descriptors.t_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import com.melnolor.utils.ViewUtils
 
 /**
  * Qualifier and parameters may be null; they are passed through untouched on every invoke, and no
@@ -11,10 +12,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.t_2
  */
 class UpdateQffGoogleAnalyticsProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
-    private val parameters: (() -> Any?)?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> GoogleAnalyticsTracker {
     override fun invoke(): GoogleAnalyticsTracker {
-        return t_2.k(callbacks).b(parameters, GoogleAnalyticsTracker::class, qualifier)
+        return ViewUtils.getScope(callbacks).get(GoogleAnalyticsTracker::class, qualifier, parameters)
     }
 }

@@ -1,8 +1,9 @@
 package com.melnolor.account
 
 import android.content.ComponentCallbacks
-import di.DependencyQualifier
-import kotlin.reflect.jvm.internal.impl.descriptors.t_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import com.melnolor.utils.ViewUtils
 import repository.SettingsRepository
 
 /**
@@ -11,10 +12,10 @@ import repository.SettingsRepository
  */
 class UpdateQffSettingsRepositoryProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: DependencyQualifier?,
-    private val parameters: (() -> Any?)?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> SettingsRepository {
     override fun invoke(): SettingsRepository {
-        return t_2.k(callbacks).b(parameters, SettingsRepository::class, qualifier)
+        return ViewUtils.getScope(callbacks).get(SettingsRepository::class, qualifier, parameters)
     }
 }

@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks
 import com.norvotec.managers.CartManager
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -12,7 +13,8 @@ import org.koin.core.qualifier.Qualifier
  * Looks up CartManager in the component's Koin scope on every call, using the optional qualifier
  * and parameters.
  */
-private class CartManagerInjector(
+@OptIn(KoinInternalApi::class)
+internal class CartManagerInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

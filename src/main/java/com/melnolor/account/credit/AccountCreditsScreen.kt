@@ -4,7 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,20 +18,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-
 import com.melnolor.R
-import com.melnolor.compose.MelnolorLocal
 import com.melnolor.compose.LocalNavigationManager
-import com.melnolor.compose.mockNavigationManager
+import com.melnolor.compose.MelnolorLocal
 import com.melnolor.compose.composables.AppTheme
 import com.melnolor.compose.composables.PaddingConsumingScaffold
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
+import com.melnolor.compose.mockNavigationManager
+import com.melnolor.compose.textstyle.secondary
 import com.norvotec.CurrencyFormatter
 import com.norvotec.refactormodel.RestCreditDetails
 
 @Composable
-fun AccountCreditsScreen(details: RestCreditDetails) {
+fun AccountCreditsScreen(details: RestCreditDetails?) {
     // Read once here so the top bar and the content share the same navigation manager.
     val navigationManager = LocalNavigationManager.current
     AppTheme {
@@ -39,7 +42,7 @@ fun AccountCreditsScreen(details: RestCreditDetails) {
                         stringResource(R.string.account_credits_title)
                     ),
                     navigationManager = navigationManager,
-                    showBackIcon = false,
+                    navigationIcon = null,
                 )
             }
         ) {
@@ -96,10 +99,27 @@ internal fun AccountCreditRow(item: RestCreditDetails.RestCreditRecentItem) {
 @Preview
 @Composable
 private fun AccountCreditsScreenPreview(
-    @PreviewParameter(AccountCreditsParameterProvider::class) details: RestCreditDetails
+    @PreviewParameter(AccountCreditsParameterProvider::class) details: RestCreditDetails?
 ) {
     // Supplies a mock navigation manager, since the screen reads one from LocalNavigationManager.
     MelnolorLocal(mockNavigationManager()) {
         AccountCreditsScreen(details)
     }
+}
+
+/**
+ * Redeem labels for a row slot, in the secondary label style. The lambdas are created once at file
+ * level, so every caller shares the same instance.
+ */
+internal val lambda1: @Composable() (RowScope.() -> Unit) = @Composable() {
+    Text(stringResource(R.string.account_credits_redeem_gift_cards), style = MaterialTheme.typography.labelLarge.secondary())
+}
+internal val lambda2: @Composable() (RowScope.() -> Unit) = @Composable() {
+    Text(stringResource(R.string.account_credits_redeem_evoucher), style = MaterialTheme.typography.labelLarge.secondary())
+}
+/**
+ * Divider wrapped as lazy list item content so it can be placed between list entries.
+ */
+internal val lambda3: @Composable() (LazyItemScope.() -> Unit) = @Composable() {
+    Divider()
 }

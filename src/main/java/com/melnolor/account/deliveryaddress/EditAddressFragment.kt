@@ -9,11 +9,11 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melnolor.R
-import com.melnolor.analytics.ui.AnalyticsViewModelFragment
+import com.melnolor.analytics.ui.AnalyticsFragment
 import com.melnolor.databinding.FragmentEditAddressBinding
 import com.melnolor.orderhistory.change_address.add_address.customer_address_view.CustomerAddressView
 import com.melnolor.views.MelnolorToolbar
-import com.melnolor.views.NavigationAction
+import com.melnolor.views.NavigationSelfManaged
 import com.norvotec.refactormodel.RestCustomerAddress
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,11 +24,11 @@ import org.koin.core.parameter.parametersOf
  * argument. When the view model holds no existing address, saving adds a new address
  * instead of editing one.
  */
-class EditAddressFragment : AnalyticsViewModelFragment<EditAddressEffect>("address_edit") {
+class EditAddressFragment : AnalyticsFragment("address_edit") {
 
     lateinit var binding: FragmentEditAddressBinding
 
-    override val viewModel: EditAddressViewModel by viewModel {
+    val viewModel: EditAddressViewModel by viewModel {
         // requireArguments throws if no arguments were set; a bundle lacking the key passes null
         // to the view model.
         parametersOf(BundleCompat.getParcelable(requireArguments(), "_EXTRA_ADDRESS", RestCustomerAddress::class.java))
@@ -40,44 +40,40 @@ class EditAddressFragment : AnalyticsViewModelFragment<EditAddressEffect>("addre
             binding = FragmentEditAddressBinding.bind(this)
         }
 
-        binding.fragmentEditAddressToolbar.setup(
+        binding.fragmentEditAddressToolbar.setContent(
             title = getString(R.string.title_order_change_address),
-            onClickNavigationListener = NavigationAction {
-                // Back navigation goes through the same effect stream, so every exit is handled in
+            navigationTarget = NavigationSelfManaged {
+                // Back navigation goes through the same event stream, so every exit is handled in
                 // handleEffect.
-                viewModel.sendEffect(CloseScreen)
+                viewModel.backClicked()
             },
         )
 
         // Clicks only send effects; the actual work happens when they come back through this
         // observer.
-        viewModel.effects.observe(viewLifecycleOwner) { effect -> handleEffect(effect) }
-        binding.changeAddressBtn.setOnClickListener { viewModel.sendEffect(SaveAddress) }
-        binding.deleteButton.setOnClickListener { viewModel.sendEffect(ShowDeleteConfirmation) }
-        viewModel.isLoading.observe(viewLifecycleOwner) { working -> bindDeleteState(working) }
+        viewModel.events.observe(viewLifecycleOwner) { effect -> handleEffect(effect) }
+        binding.changeAddressBtn.setOnClickListener { viewModel.saveAddressClicked() }
+        binding.deleteButton.setOnClickListener { viewModel.deleteAddressClicked() }
+        viewModel.initialLoaderVisibility.observe(viewLifecycleOwner) { working -> bindDeleteState(working) }
 
         return view
     }
 
-    private fun handleEffect(effect: EditAddressEffect) {
+    private fun handleEffect(effect: EditAddressEvent) {
         when (effect) {
-            is ShowAddress -> {
+            is EditAddressEvent.SetInitialAddress -> {
                 binding.customerAddressView.setAddress(effect.address)
             }
 
-            is SaveAddress -> {
+            is EditAddressEvent.ValidatedAddress -> {
                 // A null result means validation failed, so nothing is sent to the view model.
-                binding.customerAddressView.validateAndGetAddress()?.also { address ->
-                    // Without an existing address the screen adds a new one
-                    if (viewModel.existingAddress == null) {
-                        viewModel.addAddress(address)
-                    } else {
-                        viewModel.editAddress(address)
-                    }
+                binding.customerAddressView.validatedAddress()?.also { address ->
+                    // Without an existing address the view model adds a new one
+                    viewModel.addressValidated(address)
                 }
             }
 
-            is ShowDeleteConfirmation -> {
+            is EditAddressEvent.ConfirmDelete -> {
                 MaterialAlertDialogBuilder(requireContext()).apply {
                     setMessage(getString(R.string.delete_alert_msg))
                     setCancelable(true)
@@ -88,13 +84,13 @@ class EditAddressFragment : AnalyticsViewModelFragment<EditAddressEffect>("addre
                 }.create().show()
             }
 
-            is ShowResultMessage -> {
-                Toast.makeText(requireContext(), effect.message, Toast.LENGTH_LONG).show()
+            is EditAddressEvent.FinishWithMessage -> {
+                Toast.makeText(requireContext(), getString(effect.message), Toast.LENGTH_LONG).show()
                 // The message is shown before the activity finishes.
                 activity?.finish()
             }
 
-            is CloseScreen -> {
+            is EditAddressEvent.GoBack -> {
                 activity?.finish()
             }
         }
@@ -104,7 +100,7 @@ class EditAddressFragment : AnalyticsViewModelFragment<EditAddressEffect>("addre
         binding.changeAddressBtn.isVisible = !working
         // Delete appears only when editing, and both actions hide while a request runs, so neither
         // can be pressed mid-request.
-        binding.deleteButton.isVisible = viewModel.isEditing && !working
+        binding.deleteButton.isVisible = viewModel.isDeleteEnabled && !working
         binding.progressBar.isVisible = working
     }
 

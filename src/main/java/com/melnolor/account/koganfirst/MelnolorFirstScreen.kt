@@ -22,14 +22,17 @@ import coil.size.Size
 import com.melnolor.R
 import com.melnolor.account.koganfirst.composables.MelnolorFirstContent
 import com.melnolor.compose.composables.BaseStateScreen
-import com.melnolor.compose.composables.MediumAppBar
-import com.melnolor.compose.composables.MediumText
 import com.melnolor.compose.composables.PaddingConsumingScaffold
+import androidx.compose.material3.MediumTopAppBar
+import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Top bar shows the logo and title; the body leaves loading, error and content states to
  * BaseStateScreen, which renders MelnolorFirstContent only in the content state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MelnolorFirstScreen(
     viewModel: MelnolorFirstViewModel,
@@ -40,8 +43,8 @@ fun MelnolorFirstScreen(
         topBar = {
             val context = LocalContext.current
             Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-                MediumAppBar(
-                    customTitle = {
+                MediumTopAppBar(
+                    title = {
                         AsyncImage(
                             model = ImageRequest.Builder(LocalContext.current)
                                 .data("file:///android_asset/melnolorFirst.svg")
@@ -61,10 +64,11 @@ fun MelnolorFirstScreen(
                 Row(modifier = Modifier.padding(horizontal = 20.dp)) {
                     // Held to one line with an ellipsis so a long translation cannot make the top
                     // bar taller.
-                    MediumText(
+                    Text(
                         text = context.getString(R.string.text_manage_melnolor_first),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                 }
             }
@@ -72,7 +76,7 @@ fun MelnolorFirstScreen(
     ) {
         BaseStateScreen(
             viewModel = viewModel,
-            onRetry = {
+            onRetryLoad = {
                 viewModel.fetchMelnolorFirstSubDetails()
             }
         ) {

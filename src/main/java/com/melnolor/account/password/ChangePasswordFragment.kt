@@ -8,17 +8,15 @@ import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import com.melnolor.MainActivity
 import com.melnolor.NavigationManager
-import com.melnolor.analytics.ui.AnalyticsViewModelFragment
-import com.melnolor.common.base.BaseViewModel
-import com.melnolor.common.errors.ErrorLogger
-import com.melnolor.compose.ThemeWrapper
+import com.melnolor.analytics.ui.AnalyticsFragment
+import com.melnolor.common.errors.Errors
+import com.melnolor.list.product.NavigationHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChangePasswordFragment : AnalyticsViewModelFragment<ChangePasswordEvent>(
+class ChangePasswordFragment : AnalyticsFragment(
     "change_password"
 ) {
     private val viewModel by viewModel<ChangePasswordViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModel
 
     lateinit var navigationManager: NavigationManager
 
@@ -35,18 +33,17 @@ class ChangePasswordFragment : AnalyticsViewModelFragment<ChangePasswordEvent>(
         // when the view is recreated.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is ChangePasswordEvent.Success -> {
+                is ChangePasswordEvent.PasswordChangeSuccess -> {
                     Toast.makeText(context, event.message, Toast.LENGTH_LONG).show()
-                    // Passes false here, while the set-password screen passes true.
-                    navigationManager.navigateBack(false)
+                    navigationManager.navigateBack()
                 }
-                is ChangePasswordEvent.Error -> ErrorLogger.log(event.message)
+                is ChangePasswordEvent.UnknownError -> Errors.log(event.message)
             }
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ThemeWrapper.Content(navigationManager) {
+                NavigationHost(navigationManager) {
                     ChangePasswordScreen(viewModel)
                 }
             }

@@ -74,7 +74,7 @@ fun ChangePasswordScreen(
     val currentPasswordHint = remember { mutableStateOf("") }
     // The new-password field starts with the view model's default guidance. The other two fields
     // start with no hint.
-    val newPasswordHint = remember { mutableStateOf(viewModel.defaultNewPasswordHint) }
+    val newPasswordHint = remember { mutableStateOf(viewModel.getDefaultNewPasswordHint()) }
     val confirmedNewPasswordHint = remember { mutableStateOf("") }
 
     // Password error states
@@ -86,12 +86,12 @@ fun ChangePasswordScreen(
     val canUpdateBtnEnabled = viewModel.isPasswordsInputted(
         currentPassword = currentPassword.value,
         newPassword = newPassword.value,
-        confirmNewPassword = confirmedNewPassword.value
+        confirmedPassword = confirmedNewPassword.value
     )
 
     // The scaffold hosts the top bar and the body. The body gets the update action, which resets
     // errors and then submits.
-    PaddingConsumingScaffold(topBar = { ChangePasswordTopBar() }) {
+    PaddingConsumingScaffold(topBar = ChangePasswordScreenLambda1.INSTANCE as @Composable () -> Unit) {
         ChangePasswordBodySegment(
             {
                 // Clears the previous attempt's errors before submitting, so a field the server no
@@ -104,7 +104,7 @@ fun ChangePasswordScreen(
                     isNewPasswordHasError,
                     isConfirmedNewPasswordHasError
                 )
-                viewModel.changePassword(
+                viewModel.onPasswordUpdate(
                     currentPassword.value,
                     newPassword.value,
                     confirmedNewPassword.value
@@ -313,7 +313,7 @@ private fun ChangePasswordInputField(
             ) {
                 // The icon sits over the trailing end of the text field inside the same Box. Its
                 // padding keeps it inside the field's outline.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = hasError,
                     enter = ComposeAnimation.enterTransition,
                     exit = ComposeAnimation.exitTransition

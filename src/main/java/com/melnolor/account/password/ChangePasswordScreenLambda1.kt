@@ -1,33 +1,29 @@
 package com.melnolor.account.password
 
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.o_2
-import com.melnolor.NavigationManager
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 import com.melnolor.R
-import com.melnolor.compose.CompositionLocals
-import com.melnolor.compose.composables.topappbar.TopAppBarTitle
-import com.melnolor.compose.composables.topappbar.TopAppBars
+import com.melnolor.compose.LocalNavigationManager
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import kotlin.jvm.internal.Lambda
 
 /**
  * Top app bar for the change password screen, shared through the stateless INSTANCE.
  */
-internal class ChangePasswordScreenLambda1 : Lambda<Unit>(2), (j_2, Int) -> Unit {
+internal class ChangePasswordScreenLambda1 : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
-    override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as o_2
-            if (composerImpl.E()) {
-                composerImpl.Y()
-                return
-            }
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            // The bar takes its NavigationManager from LocalNavigationManager.
+            MelnolorTopAppBar(
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.change_password)),
+                navigationManager = LocalNavigationManager.current
+            )
         }
-        val title = TopAppBarTitle(kotlin.reflect.full.a.c0(R.string.change_password, composer))
-        val localNavigationManager = CompositionLocals.LocalNavigationManager
-        // The bar takes its NavigationManager from LocalNavigationManager; a null or other-typed
-        // value makes the cast throw.
-        TopAppBars.topAppBar(title, null, (composer as o_2).m(localNavigationManager) as NavigationManager, null, null, false, null,
-            false, 0L, null, null, composer, 197120, 0, 2010)
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
     companion object {

@@ -13,9 +13,11 @@ import org.koin.android.ext.android.inject
 /**
  * Hosts the privacy screen in a ComposeView, reported to analytics as "privacy".
  */
+import com.melnolor.list.product.NavigationHost
+
 class PrivacyFragment :
     AnalyticsFragment(
-        screenName = "privacy",
+        pageName = "privacy",
     ) {
     /**
      * Koin resolves these lazily, on first access, which here is inside onCreateView.
@@ -34,11 +36,9 @@ class PrivacyFragment :
         val navigationManager = (requireActivity() as NavigationManagerProvider).navigationManager
         return ComposeView(requireContext()).apply {
             setContent {
-                PrivacyScreen(
-                    navigationManager = navigationManager,
-                    viewModel = settingsService,
-                    analyticsRepository = analyticsTracker,
-                )
+                NavigationHost(navigationManager) {
+                    PrivacyScreen(viewModel = settingsService)
+                }
             }
         }
     }

@@ -18,6 +18,9 @@ import com.melnolor.compose.composables.PaddingConsumingScaffold
 import com.melnolor.deeplink.links.BrandOrFlatPageUrlAction
 import com.melnolor.ext.toMelnolorHttpUrl
 import com.melnolor.menu.AccountMenuItem
+import androidx.compose.ui.res.stringResource
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 
 /**
  * Privacy menu: the policy link is always shown, and the deletion entry appears only for logged-in
@@ -32,7 +35,12 @@ fun PrivacyScreen(viewModel: PrivacyViewModel) {
     // after recomposition.
     val isLoggedIn by viewModel.isLoggedIn().collectAsState()
 
-    PaddingConsumingScaffold(topBar = { AppTopBar() }) {
+    PaddingConsumingScaffold(topBar = {
+        MelnolorTopAppBar(
+            titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.privacy)),
+            navigationManager = manager
+        )
+    }) {
         // Vertical scroll keeps every item reachable when the screen is short.
         Column(
             modifier = Modifier.fillMaxSize()

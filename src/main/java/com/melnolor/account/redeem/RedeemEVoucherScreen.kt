@@ -119,8 +119,8 @@ fun RedeemEVoucherScreen(
                 )
 
                 MelnolorRichText(
-                    text = stringResource(R.string.refer_to_redemption_page),
-                    regular = MaterialTheme.typography.bodySmall,
+                    html = stringResource(R.string.refer_to_redemption_page),
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
 

@@ -54,7 +54,9 @@ import com.melnolor.views.MelnolorButtonVariant
 import com.norvotec.CurrencyFormatter
 
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.ExperimentalFoundationApi
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun RedeemGiftCardScreen(
     state: AsyncLoadState<RedeemSuccessResult?>,
@@ -90,7 +92,7 @@ fun RedeemGiftCardScreen(
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
-                MelnolorRichText(text = stringResource(R.string.gift_card_purchase))
+                MelnolorRichText(html = stringResource(R.string.gift_card_purchase))
                 Text(text = stringResource(R.string.gift_card_redemption_instructions))
 
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -144,7 +146,7 @@ fun RedeemGiftCardScreen(
                 }
 
                 MelnolorRichText(
-                    text = stringResource(R.string.gift_card_review_terms),
+                    html = stringResource(R.string.gift_card_review_terms),
                     style = MaterialTheme.typography.bodySmall,
                 )
 
@@ -156,7 +158,7 @@ fun RedeemGiftCardScreen(
                 )
 
                 MelnolorRichText(
-                    text = stringResource(R.string.refer_to_redemption_page),
+                    html = stringResource(R.string.refer_to_redemption_page),
                     style = MaterialTheme.typography.labelSmall,
                 )
             }

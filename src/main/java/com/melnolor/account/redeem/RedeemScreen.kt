@@ -46,9 +46,9 @@ fun RedeemScreen(
 
     AppTheme {
         if (isGiftOrVoucher) {
-            RedeemGiftCardScreen(asyncState, call, code, onUpdateCode = setCode)
+            RedeemGiftCardScreen(asyncState, call, code, onCodeChange = setCode)
         } else {
-            RedeemEVoucherScreen(asyncState, call, code, onUpdateCode = setCode)
+            RedeemEVoucherScreen(asyncState, call, code, onCodeChange = setCode)
         }
     }
 }

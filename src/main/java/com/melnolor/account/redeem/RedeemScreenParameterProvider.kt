@@ -14,8 +14,8 @@ class RedeemScreenParameterProvider : PreviewParameterProvider<AsyncLoadState<Re
     override val values: Sequence<AsyncLoadState<RedeemSuccessResult>>
         get() = sequenceOf(
             AsyncLoadState(),
-            AsyncLoadState(data = RedeemSuccessResult(amountRedeemed = 10.0, expiring = "3 Dec 2024")),
-            AsyncLoadState(error = ApiException.BadRequestException("Unable to redeem", null)),
-            AsyncLoadState(isLoading = true),
+            AsyncLoadState(initValue = RedeemSuccessResult(amountRedeemed = 10.0, expiring = "3 Dec 2024")),
+            AsyncLoadState(initError = ApiException.BadRequestException("Unable to redeem", null)),
+            AsyncLoadState(initLoading = true),
         )
 }

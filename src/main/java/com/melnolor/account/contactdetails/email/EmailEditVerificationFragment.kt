@@ -9,6 +9,8 @@ import com.melnolor.MainActivity
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.analytics.ui.AnalyticsViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodel.EventViewModel
+import com.melnolor.list.product.NavigationHost
 
 class EmailEditVerificationFragment : AnalyticsViewModelFragment<EmailVerificationBaseDestination>(
     "email_edit_verification"
@@ -16,7 +18,9 @@ class EmailEditVerificationFragment : AnalyticsViewModelFragment<EmailVerificati
     /**
      * Scoped to this fragment, so this is a separate instance from the one in EmailEditFragment.
      */
-    override val viewModel: EmailEditViewModel by viewModel()
+    internal val viewModel: EmailEditViewModel by viewModel()
+
+    override fun getViewModel(): EventViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,9 +33,9 @@ class EmailEditVerificationFragment : AnalyticsViewModelFragment<EmailVerificati
          val activity = mainActivity as MainActivity
         return ComposeView(requireContext()).apply {
             // Fetched once per view creation, not on each recomposition.
-            val navigationManager = activity.getBottomNavController()
+            val navigationManager = activity.bottomNavController
             setContent {
-                EmailVerificationFragmentContent(navigationManager, viewModel)
+                NavigationHost(navigationManager) { EmailEditVerificationScreen(viewModel) }
             }
         }
     }

@@ -22,6 +22,9 @@ import com.melnolor.R
 import com.melnolor.auth.composables.EmailNotReceivedText
 import com.melnolor.compose.composables.PaddingConsumingScaffold
 import com.melnolor.richtext.MelnolorRichText
+import com.melnolor.compose.LocalNavigationManager
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 
 @Composable
 fun EmailEditVerificationScreen(
@@ -32,11 +35,14 @@ fun EmailEditVerificationScreen(
     val email by viewModel.email.observeAsState()
     // Stays null until the LiveData emits and is passed through unchanged, so EmailNotReceivedText
     // must handle a null countdown.
-    val resendCountdown by viewModel.resendCountdown.observeAsState()
+    val resendCountdown by viewModel.updateResult.observeAsState()
 
     PaddingConsumingScaffold(
         topBar = {
-            InnerPageTopAppBar(title = stringResource(id = R.string.verify_email_title))
+            MelnolorTopAppBar(
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(id = R.string.verify_email_title)),
+                navigationManager = LocalNavigationManager.current
+            )
         }
     ) {
         // The verification text is rebuilt on each recomposition from the current email.
@@ -78,7 +84,7 @@ fun EmailVerificationContent(
                 modifier = Modifier.padding(bottom = 16.dp)
             )
             MelnolorRichText(
-                text = emailVerification,
+                html = emailVerification,
                 style = MaterialTheme.typography.bodyLarge
             )
             Divider(

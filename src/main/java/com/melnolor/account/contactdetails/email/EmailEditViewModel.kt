@@ -128,6 +128,33 @@ class EmailEditViewModel(
         }
     }
 
+    /** The verification step's notice, naming the address the link was sent to. */
+    fun getEmailVerificationText(email: String): String =
+        (resourceProvider as ResourceStringProvider).getString(R.string.verify_email_notice_2, email)
+
+    /**
+     * Sends the verification e-mail again; the send-again link then waits for updateResult's
+     * 30-second countdown.
+     */
+    fun resendEmailVerification() {
+        viewModelScope.launch {
+            try {
+                CustomerManager.sendEmailVerification(email.value ?: currentEmail, null)
+                resendTimer = object : CountDownTimer(30_000, 1_000) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        updateResult.value = millisUntilFinished / 1_000
+                    }
+
+                    override fun onFinish() {
+                        updateResult.value = null
+                    }
+                }.also { it.start() }
+            } catch (e: ApiException) {
+                sendEvent(EmailEditEvent.ShowError(e.displayText(resourceProvider)))
+            }
+        }
+    }
+
     private fun showLoadingOverlay() {
         overlayLoaderVisibility.value = true
     }

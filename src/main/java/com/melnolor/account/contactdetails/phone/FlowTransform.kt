@@ -2,7 +2,7 @@ package com.melnolor.account.contactdetails.phone
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.b_2
+import com.melnolor.common.utils.ResourceStringProvider
 import com.melnolor.R
 import com.melnolor.common.utils.ValidationUtils
 import kotlinx.coroutines.launch
@@ -22,17 +22,13 @@ internal fun submitPhone(viewModel: PhoneEditViewModel): (String) -> Unit = { en
     when {
         // The format check runs first, so a malformed number reports as invalid even if it equals
         // the current phone.
-        !ValidationUtils.isValidPhoneNumber(enteredPhone) -> viewModel.errorLiveData.i(
-            b_2.M(R.string.phone_error_invalid, viewModel.resourceProvider)
-        )
+        !ValidationUtils.isValidPhoneNumber(enteredPhone) -> viewModel.errorLiveData.setValue((viewModel.resourceProvider as ResourceStringProvider).getString(R.string.phone_error_invalid))
         // This is an exact string match, so the same number written in another format passes this
         // check.
-        enteredPhone == viewModel.currentPhone -> viewModel.errorLiveData.i(
-            b_2.M(R.string.phone_error_same_as_old_phone, viewModel.resourceProvider)
-        )
+        enteredPhone == viewModel.currentPhone -> viewModel.errorLiveData.setValue((viewModel.resourceProvider as ResourceStringProvider).getString(R.string.phone_error_same_as_old_phone))
         // Only a valid, changed phone gets here. Nothing is saved yet; the phone travels in the
         // event.
-        viewModel.customerDetails.requiresPasswordVerification -> viewModel.eventBus.k(
+        viewModel.state?.hasPassword == true -> viewModel.eventBus.setValue(
             NavigateToPasswordVerification(
                 phone = enteredPhone
             )
@@ -52,12 +48,7 @@ internal fun submitPhone(viewModel: PhoneEditViewModel): (String) -> Unit = { en
 internal fun submitPassword(viewModel: PhoneEditVerificationViewModel): (String) -> Unit = { password ->
     when {
         // A password that fails local validation never reaches verifyAndUpdatePhone.
-        !ValidationUtils.isValidPassword(password) -> viewModel.errorLiveData.i(
-            b_2.M(
-                R.string.error_invalid_password,
-                viewModel.resourceProvider
-            )
-        )
+        !ValidationUtils.isValidPassword(password) -> viewModel.errorLiveData.setValue((viewModel.resourceProvider as ResourceStringProvider).getString(R.string.error_invalid_password))
         else -> {
             viewModel.startRefreshing()
             viewModel.viewModelScope.launch { viewModel.verifyAndUpdatePhone(password) }

@@ -2,24 +2,25 @@ package com.melnolor.account.contactdetails.phone
 
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.compose.runtime.d0_2
 import androidx.compose.ui.platform.ComposeView
-import com.google.android.gms.internal.measurement.M_2
 import com.melnolor.NavigationManager
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.common.base.BaseFragment
 import com.melnolor.list.product.NavigationHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+import app.viewmodel.EventViewModel
+import com.melnolor.common.errors.Errors
+
 class PhoneEditFragment : BaseFragment() {
 
-    override val viewModel: PhoneEditViewModel by viewModel()
+    internal val viewModel: PhoneEditViewModel by viewModel()
+    override fun getViewModel(): EventViewModel = viewModel
+
     lateinit var navigationManager: NavigationManager
 
     override fun onCreateView(
@@ -39,19 +40,19 @@ class PhoneEditFragment : BaseFragment() {
                 is ShowSuccessfulMessage -> Toast.makeText(
                     context, action.message, Toast.LENGTH_LONG
                 ).show()
-                is ShowError -> d0_2.z(Handler(Looper.getMainLooper()), action.errorMessage, true)
+                is ShowError -> Errors.showError(action.errorMessage, true)
                 is NavigateToPasswordVerification -> {
                     val enteredPhone = action.phone
                     // appendQueryParameter percent-encodes the phone, so characters such as "+"
                     // reach the verification screen intact.
                     val uri = Uri.parse("shopapp://account.example/phone_edit_verification").buildUpon()
                         .appendQueryParameter("enteredPhone", enteredPhone).build()
-                    navigationManager.navController.navigate(uri)
+                    navigationManager.handleDeepLink(uri.toString())
                 }
             }
         }
         return ComposeView(requireContext()).apply {
-            setContent { NavigationHost(navigationManager) { M_2.l(viewModel) } }
+            setContent { NavigationHost(navigationManager) { VerificationScreen(viewModel) } }
         }
     }
 }

@@ -1,13 +1,10 @@
 package com.melnolor.account.contactdetails.phone
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.compose.runtime.d0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import com.melnolor.NavigationManager
@@ -17,6 +14,10 @@ import com.melnolor.common.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+import app.viewmodel.EventViewModel
+import com.melnolor.common.errors.Errors
+import com.melnolor.list.product.NavigationHost
+
 class PhoneEditVerificationFragment : BaseFragment() {
 
     /**
@@ -24,9 +25,11 @@ class PhoneEditVerificationFragment : BaseFragment() {
      * viewModel is first used.
      */
     private val navArgs: PhoneEditVerificationFragmentArgs by navArgs()
-    override val viewModel: PhoneEditVerificationViewModel by viewModel {
+    internal val viewModel: PhoneEditVerificationViewModel by viewModel {
         parametersOf(navArgs.enteredPhone)
     }
+
+    override fun getViewModel(): EventViewModel = viewModel
 
     lateinit var navigationManager: NavigationManager
 
@@ -49,12 +52,12 @@ class PhoneEditVerificationFragment : BaseFragment() {
                     // unexpected-error string.
                     val errorMsg =
                         if (action is ShowError) action.errorMessage else getString(R.string.error_unexpected)
-                    d0_2.z(Handler(Looper.getMainLooper()), errorMsg, true)
+                    Errors.showError(errorMsg, true)
                 }
             }
         }
         return ComposeView(requireContext()).apply {
-            setContent { VerificationContent() }
+            setContent { NavigationHost(navigationManager) { PhoneEditVerificationScreen(viewModel) } }
         }
     }
 }

@@ -133,7 +133,7 @@ private fun PhonePasswordEditField(
             ) {
                 // The icon and the error text both follow hasError, so they appear and disappear
                 // together.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     hasError,
                     enter = ComposeAnimation.enterTransition,
                     exit = ComposeAnimation.exitTransition,

@@ -8,6 +8,8 @@ import com.melnolor.common.utils.CommonMarker
 import customer.CustomerSource
 import kotlinx.coroutines.launch
 import app.viewmodel.EventViewModel
+import com.melnolor.common.errors.ApiException
+import com.norvotec.managers.CustomerManager
 
 class PhoneEditViewModel(
     val repository: CustomerSource,
@@ -32,6 +34,31 @@ class PhoneEditViewModel(
         // The load runs once, from init only.
         viewModelScope.launch {
             state = customerDetails.getDetails()
+        }
+    }
+
+    /** The string source of submitPhone's error messages. */
+    val resourceProvider: CommonMarker get() = utils
+
+    /** The customer's phone as loaded; null until the load ends. */
+    val currentPhone: String? get() = state?.phone
+
+
+    /**
+     * Saves [enteredPhone] with the customer's current name and e-mail (customers without a
+     * password), then returns to the contact details.
+     */
+    suspend fun updatePhone(enteredPhone: String) {
+        try {
+            val details = state ?: customerDetails.getDetails()
+            CustomerManager.updateContactDetails(details?.name.orEmpty(), details?.email.orEmpty(), enteredPhone)
+            phoneLiveData.value = enteredPhone
+            postEvent(ShowSuccessfulMessage("Your phone number has been updated"))
+            postEvent(PhoneIdleState.INSTANCE)
+        } catch (e: ApiException) {
+            errorLiveData.value = e.displayText(utils)
+        } finally {
+            refreshing.value = false
         }
     }
 }

@@ -26,10 +26,10 @@ fun MelnolorFirstContent(
     when(data) {
         is MelnolorFirstDetails.ActiveSubscription -> MelnolorFirstDetailContent(
             modifier = modifier,
-            data = data.customerClubResponse,
-            toggleRenewalReminder = viewModel::toggleRenewalReminder,
+            melnolorFirstDetails = data.customerClubResponse,
+            onCheckedChangeListener = viewModel::toggleRenewalReminder,
             onCancelRenewal = onCancelRenewal,
-            onJoinMelnolorFirstClick = viewModel::enableClubRenewal,
+            onEnableRenewal = viewModel::enableClubRenewal,
             onIconClick = onIconClick
         )
         is MelnolorFirstDetails.MelnolorCreditCardCustomer -> MelnolorCreditCardContent(modifier = modifier)

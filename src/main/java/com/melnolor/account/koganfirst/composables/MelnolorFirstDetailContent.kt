@@ -46,9 +46,9 @@ public fun MelnolorFirstDetailContent(
             SubscriptionState.ACTIVE,
             SubscriptionState.EXPIRING -> {
                 MelnolorFirstRenewal(
-                    subscriptionEndDateTime = melnolorFirstDetails.end,
+                    membershipEndDate = melnolorFirstDetails.end,
                     onCheckedChangeListener = onCheckedChangeListener,
-                    status = melnolorFirstDetails.state,
+                    subscriptionState = melnolorFirstDetails.state,
                     onCancelRenewal = onCancelRenewal,
                     onEnableRenewal = onEnableRenewal,
                 )
@@ -75,7 +75,7 @@ public fun MelnolorFirstDetailContent(
             MelnolorFirstRewardsCredits(
                 balance = formattedBalance,
                 pending = formattedPending,
-                onClickIcon = onIconClick,
+                onIconClick = onIconClick,
             )
             Keyline()
         }

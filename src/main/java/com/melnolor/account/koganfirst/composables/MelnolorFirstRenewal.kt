@@ -139,8 +139,8 @@ private fun RenewalReminder(
         // The checked value comes from the customer's hasSubscriptionReminder, not local state, so
         // a toggle only reports the new value to the caller.
         MelnolorSwitch(
-            isChecked = renewalReminderIsOn,
-            onCheckedChangeListener = { onCheckedChangeListener(it) }
+            checked = renewalReminderIsOn,
+            onCheckedChange = { onCheckedChangeListener(it) }
         )
     }
 }

@@ -8,17 +8,16 @@ import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import com.melnolor.MainActivity
 import com.melnolor.NavigationManager
-import com.melnolor.analytics.ui.AnalyticsViewModelFragment
-import com.melnolor.common.base.BaseViewModel
-import com.melnolor.common.errors.ErrorLogger
-import com.melnolor.compose.ThemeWrapper
+import com.melnolor.analytics.ui.AnalyticsFragment
+import com.melnolor.common.errors.Errors
+import com.norvotec.managers.CustomerManager
+import com.melnolor.list.product.NavigationHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SetPasswordFragment : AnalyticsViewModelFragment<SetPasswordEvent>(
+class SetPasswordFragment : AnalyticsFragment(
     "set_password"
 ) {
     private val viewModel by viewModel<SetPasswordViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModel
 
     lateinit var navigationManager: NavigationManager
 
@@ -35,18 +34,20 @@ class SetPasswordFragment : AnalyticsViewModelFragment<SetPasswordEvent>(
         // is added again with each new view.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is SetPasswordEvent.Success -> {
+                is SetPasswordEvent.SetPasswordSuccess -> {
                     Toast.makeText(context, event.message, Toast.LENGTH_LONG).show()
-                    // Passes true, unlike the change-password screen, which passes false.
-                    navigationManager.navigateBack(true)
+                    // Back to the account menu, which then shows the customer as having a
+                    // password, so the customer is fetched again.
+                    navigationManager.navigateBack()
+                    CustomerManager.fetchCustomerAsync()
                 }
-                is SetPasswordEvent.Error -> ErrorLogger.log(event.message)
+                is SetPasswordEvent.UnknownError -> Errors.log(event.message)
             }
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ThemeWrapper.Content(navigationManager) { SetPasswordScreen(viewModel) }
+                NavigationHost(navigationManager) { SetPasswordScreen(viewModel) }
             }
         }
     }

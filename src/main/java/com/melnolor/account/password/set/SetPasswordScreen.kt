@@ -64,7 +64,7 @@ fun SetPasswordScreen(viewModel: SetPasswordViewModel) {
 
     // The new-password field starts with the view model's default hint. The confirm field starts
     // with no hint until an error fills it.
-    val newPasswordHint = remember { mutableStateOf(viewModel.defaultNewPasswordHint) }
+    val newPasswordHint = remember { mutableStateOf(viewModel.getDefaultNewPasswordHint()) }
     val confirmedNewPasswordHint = remember { mutableStateOf("") }
 
     val isNewPasswordHasError = remember { mutableStateOf(false) }
@@ -73,11 +73,11 @@ fun SetPasswordScreen(viewModel: SetPasswordViewModel) {
     // This is recomputed on every recomposition from both field values, so the Save button's
     // enabled state follows typing with no separate state.
     val isAllPasswordsInputed = viewModel.isPasswordsInputted(
-        currentPassword = newPassword.value,
-        newPassword = confirmedNewPassword.value,
+        newPassword = newPassword.value,
+        confirmedPassword = confirmedNewPassword.value,
     )
 
-    PaddingConsumingScaffold(topBar = {}) {
+    PaddingConsumingScaffold(topBar = { SetPasswordTopBarContent() }) {
         // Errors are only ever set here, never cleared, and only for non-blank messages. Each
         // message is written into the field's hint state, so the same text slot shows either the
         // hint or the error. Clearing happens only through resetErrorStates on Save.
@@ -110,8 +110,8 @@ fun SetPasswordScreen(viewModel: SetPasswordViewModel) {
                     isConfirmedNewPasswordHasError,
                 )
                 viewModel.onPasswordUpdate(
-                    currentPassword = newPassword.value,
-                    newPassword = confirmedNewPassword.value,
+                    newPassword = newPassword.value,
+                    confirmedPassword = confirmedNewPassword.value,
                 )
             },
             instructionLabel = instruction.orEmpty(),
@@ -233,7 +233,7 @@ private fun SetPasswordInputField(
                 vertical = 24.dp,
             ),
         ) {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = hasError,
                 enter = ComposeAnimation.enterTransition,
                 exit = ComposeAnimation.exitTransition,

@@ -4,16 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.melnolor.R
 import com.melnolor.compose.LocalNavigationManager
-import com.melnolor.compose.composables.topappbar.TopAppBar
-import com.melnolor.compose.composables.topappbar.TopAppBarTitle
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
+import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 
 @Composable
-private fun SetPasswordTopBarContent() {
+internal fun SetPasswordTopBarContent() {
     // Needs a composition that provides LocalNavigationManager above this call.
     val navigationManager = LocalNavigationManager.current
-    TopAppBar(
-        title = TopAppBarTitle(stringResource(R.string.set_password)),
-        navigationManager = navigationManager,
-        showCart = false
+    MelnolorTopAppBar(
+        titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.set_password)),
+        navigationManager = navigationManager
     )
 }

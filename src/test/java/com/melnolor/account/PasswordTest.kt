@@ -1,0 +1,73 @@
+package com.melnolor.account
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.AccountEndpoints
+import backend.BackendServer
+import com.melnolor.Screens
+import com.melnolor.account.AccountScreens.openAccountTab
+import com.melnolor.account.AccountScreens.tap
+import com.melnolor.account.AccountScreens.type
+import com.melnolor.account.AccountScreens.waitFor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
+
+/** M6 and M7: change the password (customers with one), set one (customers without). */
+@RunWith(AndroidJUnit4::class)
+class PasswordTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Screens.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Screens.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        Screens.stopApp()
+    }
+
+    @Test
+    fun changePasswordNeedsTheCurrentOne() {
+        val activity = openAccountTab("alice@example.com")
+        tap(activity, "Change password")
+        waitFor(activity, "Current password label")
+        type(activity, "Current password label", "wrong-pass")
+        type(activity, "New password label", "alice-new-pass")
+        type(activity, "Confirm new password label", "alice-new-pass")
+        tap(activity, "Update button title")
+        waitFor(activity, "Your old password was entered incorrectly. Please enter it again.")
+        assertEquals("alice-pass-1", AccountEndpoints.customer("alice@example.com")!!["password"])
+
+        type(activity, "Current password label", "alice-pass-1")
+        tap(activity, "Update button title")
+        Screens.idleUntil { AccountEndpoints.customer("alice@example.com")!!["password"] == "alice-new-pass" }
+        assertEquals("alice-new-pass", AccountEndpoints.customer("alice@example.com")!!["password"])
+    }
+
+    @Test
+    fun customerWithoutPasswordSetsOne() {
+        val activity = openAccountTab("carol@example.com")
+        tap(activity, "Set up password")
+        waitFor(activity, "New password label")
+        type(activity, "New password label", "carol-pass-1")
+        type(activity, "Confirm new password label", "carol-pass-1")
+        tap(activity, "Save label")
+        Screens.idleUntil { AccountEndpoints.customer("carol@example.com")!!["password"] == "carol-pass-1" }
+        assertEquals("carol-pass-1", AccountEndpoints.customer("carol@example.com")!!["password"])
+        // Back on the account menu, the customer now has a password to change.
+        waitFor(activity, "Change password")
+    }
+}
