@@ -257,6 +257,7 @@ public final class BackendServer {
             // the images the replies point at, so the app never reaches an outside host
             route("GET", "media/{name}", this::image);
             // the parts' endpoints, each in a file of its own beside this one (XxxEndpoints.register(this))
+            AccountEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
@@ -326,7 +327,8 @@ public final class BackendServer {
                     "credit_balance", credit, "club_member", bool(c, "clubMember"), "ever_club_member", bool(c, "everClubMember"),
                     "melnolor_first_trial_ineligible", bool(c, "everClubMember"), "email_verified", bool(c, "emailVerified"),
                     "usable_password", c.get("password") != null, "external_id", "cust-" + Math.abs(str(c, "email").hashCode()),
-                    "credits", credit > 0 ? List.of(map("balance", credit, "recent", List.of())) : List.of());
+                    "subscription_reminder", bool(c, "subscriptionReminder"), "qantas_frequent_flyer", c.get("qff"),
+                    "credits", credit > 0 ? List.of(map("balance", credit, "recent", list(c, "creditHistory"))) : List.of());
         }
 
         // ---------------- browse and home

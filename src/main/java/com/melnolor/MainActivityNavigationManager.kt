@@ -532,6 +532,13 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
             Errors.recordError(IllegalStateException("Got a null link"))
             return
         }
+        // The app's own screen links (melnolor://account/..., named by the nav graph's deep links)
+        // open their destination; every other link goes through the URL actions.
+        val uri = Uri.parse(url)
+        if (navController.graph.hasDeepLink(uri)) {
+            navController.navigate(uri)
+            return
+        }
         val parsed = parseDeepLink(url)
         mainActivity.handleURLAction(parsed)
     }

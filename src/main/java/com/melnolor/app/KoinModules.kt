@@ -19,6 +19,9 @@ import com.melnolor.products.wishlist.WishlistModule
 import com.melnolor.search.SearchKoinModule
 import com.melnolor.widget.WidgetModule
 import org.koin.dsl.module
+import customer.CustomerRepository
+import com.norvotec.managers.PaymentManager
+import repository.SettingsRepository
 
 internal val appModule = module {
     // The feature modules that MelnolorApp starts (ActionHandler kind 0); the definitions below are
@@ -62,6 +65,12 @@ internal val appModule = module {
     single(definition = CustomerManagerFactory)
     single(definition = CartManagerDefinition)
     factory(definition = PushNotificationsViewModelDefinition)
+    factory(definition = ChangePasswordViewModelDefinition)
+    factory(definition = SetPasswordViewModelDefinition)
+    factory(definition = MelnolorFirstViewModelDefinition)
+    factory(definition = EditAddressViewModelDefinition)
+    single<SettingsRepository> { get<CustomerRepository>() }
+    single { PaymentManager() }
     single(definition = RiskifiedFactory)
     single(definition = AboutLibsFactory)
     single(definition = FirebaseConfigRepositoryFactory)

@@ -62,6 +62,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import com.melnolor.account.RequestState
+import com.norvotec.refactormodel.RestCustomerAddress
+import repository.SettingsRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withTimeoutOrNull
@@ -79,7 +83,7 @@ class CustomerManagerImpl(
     private val analytics: AnalyticEventRepository,
     private val cartRepository: MarkerInterfaceC,
     private val passwordResetApi: AccountRepository
-) : CustomerSource {
+) : CustomerSource, SettingsRepository {
 
     /**
      * Starts as null. The customer property filters nulls out, so collectors see nothing until a
@@ -108,6 +112,10 @@ class CustomerManagerImpl(
      */
     val customerUpdates: Flow<RefactorCustomer>
         get() = customer
+
+    /** The customer's addresses, each time the customer is fetched, signed in or changed. */
+    override val addressUpdates: Flow<RequestState<List<RestCustomerAddress>>>
+        get() = customer.map { RequestState.Success(it.addresses.orEmpty()) }
 
     override val signInEvents = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
