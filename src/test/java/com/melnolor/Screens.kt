@@ -16,9 +16,9 @@ import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.norvotec.api.ApiClient
 import com.norvotec.managers.CustomerManager
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cookie
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
@@ -39,6 +39,7 @@ object Screens {
 
     private fun composeTexts(n: SemanticsNode, out: MutableList<String>) {
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
         n.children.forEach { composeTexts(it, out) }
     }
 
@@ -91,14 +92,15 @@ object Screens {
     }
 
     /**
-     * Signs the seeded customer in as a finished sign-in leaves the app: the stand-in issues a session and the
-     * app's cookie jar holds its "sessionid". Call it after the app starts and before the activity is built.
+     * Signs the seeded customer in as a finished sign-in leaves the app: the stand-in issues a session, the
+     * app's cookie jar holds its "sessionid" and the app holds the customer. Call it after the app starts and
+     * before the activity is built.
      */
     fun signIn(email: String) {
         val api = ApiClient.INSTANCE
         api.addCookie(Cookie.Builder().name("sessionid").value(BackendServer.signIn(email)).hostOnlyDomain(api.baseUrl.host).path("/").build())
-        // As a finished sign-in does, the app then loads the customer (CustomerManager.customerState).
-        runBlocking { GlobalContext.get().get<CustomerManager>().fetchCustomer() }
+        // A finished sign-in also leaves the signed-in customer in the app's customer state.
+        runBlocking { CustomerManager.fetchCustomer() }
     }
 
     /** The Compose semantics nodes under v (every ComposeView in it), depth first. */
@@ -117,10 +119,10 @@ object Screens {
             config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
             config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
-    /** Types value into the text field whose label (or current text) is label, replacing what it holds. */
-    fun type(v: View, label: String, value: String) {
+    /** Types value into the text field whose label (or current text) is label, or into the only field when label is null. */
+    fun type(v: View, label: String?, value: String) {
         val nodes = composeNodes(v)
-        val field = nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (it.says(label) || it.hasChild(label)) }
+        val field = nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (label == null || it.says(label) || it.hasChild(label)) }
             ?: error("no field \"$label\" in ${visibleTexts(v)}")
         field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
@@ -171,5 +173,9 @@ object Screens {
     fun stopApp() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
+        // The customer state lives in an object, so the next app starts with none, as a new process does.
+        val state = CustomerManager::class.java.getDeclaredField("mutableCustomerFlow").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (state.get(CustomerManager) as MutableStateFlow<Any?>).value = null
     }
 }
