@@ -57,7 +57,7 @@ class AccountMenuTest {
             "Change password", "Credits", "Sign out")))
         assertFalse("Sign in or sign up" in texts)
 
-        assertTrue(Screens.tap(root, "Sign out"))
+        assertTrue(Screens.clickText(root, "Sign out"))
         Screens.idleUntil { "Sign in or sign up" in Screens.visibleTexts(root) }
         assertTrue("Sign in or sign up" in Screens.visibleTexts(root))
         assertFalse("Sign out" in Screens.visibleTexts(root))

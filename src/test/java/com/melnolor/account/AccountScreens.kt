@@ -29,10 +29,10 @@ internal object AccountScreens {
 
     fun tap(activity: Activity, text: String) {
         waitFor(activity, text)
-        assertTrue("$text not tappable", Screens.tap(activity.window.decorView, text))
+        assertTrue("$text not tappable", Screens.clickText(activity.window.decorView, text))
     }
 
-    fun type(activity: Activity, label: String?, value: String) = Screens.type(activity.window.decorView, label, value)
+    fun type(activity: Activity, label: String?, value: String) = Screens.typeInto(activity.window.decorView, label, value)
 
     /** The activity that [from] started last, built as Android would start it. */
     fun <T : Activity> started(from: Activity, type: Class<T>): T {

@@ -94,7 +94,7 @@ class AddressBookTest {
         assertTrue(Screens.visibleTexts(list.window.decorView).any { it.startsWith("Alice Citizen\n1 George St") })
 
         // Add: the toolbar's add button opens an empty form; the suburb comes from the suggestions.
-        assertTrue(Screens.tap(list.window.decorView, "Add an address"))
+        assertTrue(Screens.clickText(list.window.decorView, "Add an address"))
         var form = started(list, EditAddressActivity::class.java)
         form.findViewById<EditText>(R.id.nameField).setText("Alice Citizen")
         form.findViewById<EditText>(R.id.phoneField).setText("0400000001")

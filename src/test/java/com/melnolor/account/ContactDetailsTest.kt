@@ -55,7 +55,7 @@ class ContactDetailsTest {
 
     private fun tapWhenShown(activity: Activity, text: String) {
         Screens.idleUntil { text in texts(activity) }
-        assertTrue("$text not in ${texts(activity)}", Screens.tap(activity.window.decorView, text))
+        assertTrue("$text not in ${texts(activity)}", Screens.clickText(activity.window.decorView, text))
     }
 
     private fun waitFor(activity: Activity, text: String) {
@@ -71,7 +71,7 @@ class ContactDetailsTest {
 
         tapWhenShown(activity, "Full name")
         waitFor(activity, "Alice Citizen")
-        Screens.type(activity.window.decorView, null, "Alice Marie Citizen")
+        Screens.typeInto(activity.window.decorView, null, "Alice Marie Citizen")
         tapWhenShown(activity, "Update")
         Screens.idleUntil { AccountEndpoints.customer("alice@example.com")!!["firstName"] == "Alice" &&
             AccountEndpoints.customer("alice@example.com")!!["lastName"] == "Marie Citizen" }
@@ -83,7 +83,7 @@ class ContactDetailsTest {
         val activity = openContactDetails("bob@example.com")
         tapWhenShown(activity, "Email")
         waitFor(activity, "bob@example.com")
-        Screens.type(activity.window.decorView, null, "robert@example.com")
+        Screens.typeInto(activity.window.decorView, null, "robert@example.com")
         tapWhenShown(activity, "Update")
         waitFor(activity, "Verify email title")
         assertTrue(texts(activity).any { "robert@example.com" in it })
@@ -96,10 +96,10 @@ class ContactDetailsTest {
         val activity = openContactDetails("alice@example.com")
         tapWhenShown(activity, "Phone number")
         waitFor(activity, "Update")
-        Screens.type(activity.window.decorView, null, "0411222333")
+        Screens.typeInto(activity.window.decorView, null, "0411222333")
         tapWhenShown(activity, "Update")
         waitFor(activity, "Password")
-        Screens.type(activity.window.decorView, null, "alice-pass-1")
+        Screens.typeInto(activity.window.decorView, null, "alice-pass-1")
         tapWhenShown(activity, "Update")
         Screens.idleUntil { AccountEndpoints.customer("alice@example.com")!!["phone"] == "0411222333" }
         assertEquals("0411222333", AccountEndpoints.customer("alice@example.com")!!["phone"])
@@ -111,7 +111,7 @@ class ContactDetailsTest {
         val activity = openContactDetails("alice@example.com")
         tapWhenShown(activity, "Email")
         waitFor(activity, "alice@example.com")
-        Screens.type(activity.window.decorView, null, "alice.example.com")
+        Screens.typeInto(activity.window.decorView, null, "alice.example.com")
         tapWhenShown(activity, "Update")
         waitFor(activity, "Error message invalid email")
         assertEquals("alice@example.com", AccountEndpoints.customer("alice@example.com")!!["email"])
