@@ -207,7 +207,8 @@ object CustomerManager {
     ) = apiCallWithErrorBody<RefactorLoginResponse, RefactorLoginResponse>(
         RefactorLoginResponse::class.java,
     ) {
-        ApiClient.INSTANCE.apiService.login(
+        // The package's loginApiCall sends passwordType as password_type ("sms" for a texted code).
+        com.norvotec.managers.loginApiCall(
             username,
             password,
             captcha,
