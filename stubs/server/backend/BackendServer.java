@@ -8,7 +8,7 @@
  * list call are served (routes in State); anything else gets 404 JSON. Paths work with or without a
  * leading store segment ("/au/api/v2/cart/" = "/api/v2/cart/"): ApiService puts "{storeCode}/" in its
  * paths, MelnolorApiService and MelnolorApi2 do not. Cookies as the shop's Django backend sets them:
- * "sessionid" (HttpOnly), "csrftoken" (CsrfHeaderInterceptor echoes it as X-CSRFToken, checked on
+ * "sessionid" (HttpOnly, kept two weeks as Django keeps it), "csrftoken" (CsrfHeaderInterceptor echoes it as X-CSRFToken, checked on
  * unsafe methods: 403 if missing or wrong) and "K.ID" (read by KidIdInterceptor); host-only, not
  * Secure (plain http). Use start(0) / baseUrl() / snapshot() / stop() from tests, or
  * `java backend.BackendServer [port]`, which prints the base URL. Seed: -Dbackend.seed=<file>, else
@@ -271,7 +271,7 @@ public final class BackendServer {
             Session s = sessions.get(q.cookies.get("sessionid"));
             if (s == null) {
                 sessions.put((s = new Session(token())).id, s);
-                r.cookies.add("sessionid=" + s.id + "; Path=/; HttpOnly; SameSite=Lax");
+                r.cookies.add("sessionid=" + s.id + "; Path=/; Max-Age=1209600; HttpOnly; SameSite=Lax");
             }
             String csrf = q.cookies.get("csrftoken");
             if (csrf == null || csrf.isEmpty()) r.cookies.add("csrftoken=" + token() + "; Path=/; Max-Age=31449600; SameSite=Lax");
