@@ -1,11 +1,14 @@
 package com.melnolor
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.URI
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Shared by the test and the ShowApp launcher. */
 object Screens {
@@ -95,7 +100,8 @@ object Screens {
      */
     fun signIn(email: String) {
         val api = ApiClient.INSTANCE
-        api.addCookie(Cookie.Builder().name("sessionid").value(BackendServer.signIn(email)).hostOnlyDomain(api.baseUrl.host).path("/").build())
+        api.addCookie(Cookie.Builder().name("sessionid").value(BackendServer.signIn(email)).hostOnlyDomain(api.baseUrl.host).path("/")
+            .expiresAt(System.currentTimeMillis() + 14 * 86_400_000L).build())
         // As a finished sign-in does, the app then loads the customer (CustomerManager.customerState).
         runBlocking { GlobalContext.get().get<CustomerManager>().fetchCustomer() }
     }
@@ -177,10 +183,18 @@ object Screens {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The activity that [from] started last (as Android would create it), or null. */
+    /**
+     * The next activity of the app that [from] starts (as Android would create it), waiting up to ten seconds; others,
+     * such as the system's permission dialog, are passed over. Null if none.
+     */
     fun startedActivity(from: Activity): Activity? {
-        val intent = Shadows.shadowOf(from).nextStartedActivity ?: return null
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        var intent: Intent? = null
+        idleUntil {
+            while (intent == null) intent = (Shadows.shadowOf(from).nextStartedActivity ?: break).takeIf { it.component != null }
+            intent != null
+        }
+        val started = intent ?: return null
+        return Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get()
     }
 
     /** Hands the result that [child] finished with back to [parent] (the activity that started it for a result). */
@@ -190,9 +204,27 @@ object Screens {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Ends what MelnolorApp starts once per process (Koin, WorkManager), so the next test's app starts them afresh. */
+    /**
+     * Compose keeps one frame dispatcher for the main thread per process (AndroidUiDispatcher.Main), holding the
+     * Choreographer of the test that composed first; Robolectric gives each test a new Choreographer, so later tests
+     * would never get a frame, and work it had scheduled on the last test's looper is gone (no recomposition, no
+     * snapshot notifications). Call in @Before: points the dispatcher at this test's Choreographer and reschedules.
+     */
+    fun composeFramesForThisTest() {
+        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        AndroidUiDispatcher::class.java.getDeclaredField("choreographer").apply { isAccessible = true }.set(d, Choreographer.getInstance())
+        // A dispatch or frame that the last test had scheduled went with its looper queue and Choreographer.
+        for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(d, false)
+        (AndroidUiDispatcher::class.java.getDeclaredField("toRunOnFrame").apply { isAccessible = true }.get(d) as MutableList<*>).clear()
+        d.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    /** Ends what MelnolorApp starts once per process (Koin, WorkManager, the customer held), so the next test's app starts them afresh. */
     fun stopApp() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
+        // The customer that CustomerManager (a process-wide object) holds goes with the process too.
+        CustomerManager.mutableCustomerFlow.value = null
     }
 }
