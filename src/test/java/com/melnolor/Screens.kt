@@ -41,7 +41,9 @@ object Screens {
     }
 
     /** Taps what shows [text] as a user would: a Compose node (or its clickable parent) or a view (or its clickable parent). */
-    fun tap(v: View, text: String): Boolean {
+    fun tap(v: View, text: String): Boolean = tapIn(v, text).also { if (it) ShadowLooper.idleMainLooper() }
+
+    private fun tapIn(v: View, text: String): Boolean {
         if (v.visibility != View.VISIBLE) return false
         if (v is TextView && v.text.toString() == text) {
             var t: View? = v
@@ -49,7 +51,7 @@ object Screens {
             return t?.performClick() ?: false
         }
         if (v is ViewRootForTest && tapNode(v.semanticsOwner.unmergedRootSemanticsNode, text)) return true
-        if (v is ViewGroup) for (i in 0 until v.childCount) if (tap(v.getChildAt(i), text)) return true
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (tapIn(v.getChildAt(i), text)) return true
         return false
     }
 
@@ -113,14 +115,6 @@ object Screens {
         config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
             config.getOrNull(SemanticsProperties.EditableText)?.text == text
-
-    /** Taps the Compose node that shows text (or the nearest clickable node around it), as a finger would. */
-    fun tap(v: View, text: String) {
-        var n: SemanticsNode? = composeNodes(v).lastOrNull { it.says(text) } ?: error("no \"$text\" in ${visibleTexts(v)}")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        checkNotNull(n?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" is not clickable" }.action!!.invoke()
-        ShadowLooper.idleMainLooper()
-    }
 
     /** Types value into the text field whose label (or current text) is label, replacing what it holds. */
     fun type(v: View, label: String, value: String) {

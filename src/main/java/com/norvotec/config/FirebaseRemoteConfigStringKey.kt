@@ -64,6 +64,7 @@ enum class FirebaseRemoteConfigStringKey(val stringRepresentation:String) {
     
     // REVIEW SUBMISSION
     REVIEW_SUBMISSION_TITLE("reviewSubmissionTitle"),
+    REVIEW_SUBMISSION_SUBTITLE("reviewSubmissionSubtitle"),
     REVIEW_SUBMISSION_PAGE_TITLE("reviewSubmissionPageTitle"),
     REVIEW_SUBMISSION_PREVIEW_VERIFIED_PURCHASE("reviewSubmissionPreviewVerifiedPurchase"),
     REVIEW_SUBMISSION_PREVIEW_MEMBER_SINCE("reviewSubmissionPreviewMemberSince"),
