@@ -30,7 +30,7 @@ class ZendeskQuestionRecyclerAdapter(
         ) = oldItem == newItem
     }
 ) {
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemZendeskAnswerBinding.inflate(

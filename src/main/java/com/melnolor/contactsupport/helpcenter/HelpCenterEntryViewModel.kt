@@ -47,8 +47,8 @@ class HelpCenterEntryViewModel: BaseViewModel(), KoinComponent {
                 }
 
                 mutableSupportEntryOptions.postValue(HelpCenterEntryOptions(
-                    preDeliveryTitle = preDeliveryScreenTitle,
-                    postDeliveryTitle = postDeliveryScreenTitle
+                    beforeArrivalText = preDeliveryScreenTitle,
+                    afterArrivalText = postDeliveryScreenTitle
                 ))
 
                 showContent()

@@ -4,10 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class HelpCenterEntryViewModelResolver(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
@@ -23,6 +25,7 @@ class HelpCenterEntryViewModelResolver(
     override fun invoke() = resolveViewModel(
         HelpCenterEntryViewModel::class,
         ownerProducer().viewModelStore,
+        key = null,
         extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
         qualifier = qualifier,
         scope = fragment.getKoinScope(),

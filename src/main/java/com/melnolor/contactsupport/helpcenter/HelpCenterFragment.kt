@@ -15,7 +15,7 @@ import com.melnolor.common.base.BaseEventFragment as BaseFragment
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.contactsupport.zendeskquestion.ZendeskQuestionFragment
 import com.melnolor.databinding.FragmentHelpCenterBinding
-import com.melnolor.views.MelnolorToolbarNavigationMode
+import com.melnolor.views.NavigationSelfManaged
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorOrderHistory
 import com.norvotec.refactormodel.RefactorOrderHistoryItem
@@ -88,10 +88,10 @@ class HelpCenterFragment : BaseFragment<HelpCenterEvent>() {
             rvQuestions.adapter = adapter
 
             // Setup the toolbar
-            fragmentHelpCenterToolbar.configure(
+            fragmentHelpCenterToolbar.setContent(
                 title = getString(R.string.title_contact_support),
                 navigationIcon = NavigationIcons.Arrow,
-                navigationMode = MelnolorToolbarNavigationMode.NavigationSelfManaged {
+                navigationTarget = NavigationSelfManaged {
                     viewModel.backClicked()
                 }
             )

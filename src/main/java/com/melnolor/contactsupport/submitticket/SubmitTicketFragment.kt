@@ -21,7 +21,7 @@ import com.melnolor.common.utils.BindingAdapters
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.contactsupport.submitticketsuccess.SubmitTicketSuccessFragment
 import com.melnolor.databinding.FragmentSubmitTicketBinding
-import com.melnolor.views.MelnolorToolbarNavigationMode
+import com.melnolor.views.NavigationSelfManaged
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorOrderHistory
 import com.norvotec.refactormodel.RefactorOrderHistoryItem
@@ -69,10 +69,10 @@ class SubmitTicketFragment : BaseFragment<SubmitTicketEvent>() {
     ): View? {
         binding = FragmentSubmitTicketBinding.inflate(inflater, container, false)
 
-        binding.fragmentSubmitTicketToolbar.configure(
+        binding.fragmentSubmitTicketToolbar.setContent(
             title = getString(R.string.title_contact_support),
             navigationIcon = NavigationIcons.Arrow,
-            navigationMode = MelnolorToolbarNavigationMode.NavigationSelfManaged {
+            navigationTarget = NavigationSelfManaged {
                 viewModel.backClicked()
             },
         )

@@ -21,6 +21,7 @@ import com.melnolor.common.models.common.ApiError
 import com.melnolor.common.utils.NetworkLiveData as ConnectivityLiveData
 import com.melnolor.contactsupport.ContactSupportRepository
 import com.melnolor.deeplink.links.SellerUrlAction
+import com.melnolor.products.productdetail.buybox.format
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorOrderHistory
 import com.norvotec.refactormodel.RefactorOrderHistoryItem
@@ -130,12 +131,12 @@ class SubmitTicketViewModel(
 
     val inputStateVisibility: LiveData<Int> = MediatorLiveData<Int>().apply {
         // Either source changing recomputes the state from the current values of both.
-        addSource(getInitialLoaderVisibility()) { updateInputStateVisibility(this) }
+        addSource(initialLoaderVisibility) { updateInputStateVisibility(this) }
         addSource(connectivityLiveData) { updateInputStateVisibility(this) }
     }
 
     val loadingStateVisibility: LiveData<Int> = MediatorLiveData<Int>().apply {
-        addSource(getInitialLoaderVisibility()) { updateLoadingStateVisibility(this) }
+        addSource(initialLoaderVisibility) { updateLoadingStateVisibility(this) }
         addSource(connectivityLiveData) { updateLoadingStateVisibility(this) }
     }
 
@@ -150,7 +151,7 @@ class SubmitTicketViewModel(
      */
     private fun updateInputStateVisibility(data: MediatorLiveData<Int>) {
         val isConnected = connectivityLiveData.value ?: false
-        val isInitialLoaderVisible = getInitialLoaderVisibility().value ?: false
+        val isInitialLoaderVisible = initialLoaderVisibility.value ?: false
 
         if (!isConnected) {
             data.postValue(View.GONE)
@@ -165,7 +166,7 @@ class SubmitTicketViewModel(
      */
     private fun updateLoadingStateVisibility(data: MediatorLiveData<Int>) {
         val isConnected = connectivityLiveData.value ?: false
-        val isInitialLoaderVisible = getInitialLoaderVisibility().value ?: false
+        val isInitialLoaderVisible = initialLoaderVisibility.value ?: false
 
         if (!isConnected) {
             data.postValue(View.GONE)
@@ -292,8 +293,8 @@ class SubmitTicketViewModel(
         val request = RefactorSubmitSupportRequest(
             productSku = orderHistoryItem.sku!!,
             message = message,
-            typeId = question.zendeskTag,
-            subject = question.title,
+            enquiryType = question.zendeskTag,
+            enquiryQuestion = question.title,
             attachments = attachments.value?.filterIsInstance<SubmitTicketFileUpload.Complete>()
                 ?.map {
                     RefactorSupportAttachment(
@@ -314,7 +315,7 @@ class SubmitTicketViewModel(
                 // The display text is resolved through stringResolver so the error can be shown to
                 // the user.
                 postApiError(
-                    apiError = ApiError(displayMessage = e.displayText(stringResolver))
+                    apiError = ApiError(message = e.displayText(stringResolver))
                 )
 
                 showContent()

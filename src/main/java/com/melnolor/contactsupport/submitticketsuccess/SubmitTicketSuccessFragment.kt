@@ -11,7 +11,7 @@ import com.melnolor.R
 import com.melnolor.common.base.BaseEventFragment as BaseFragment
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.databinding.FragmentSubmitTicketSuccessBinding
-import com.melnolor.views.MelnolorToolbarNavigationMode
+import com.melnolor.views.NavigationSelfManaged
 import com.norvotec.refactormodel.RefactorCustomer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -46,11 +46,10 @@ class SubmitTicketSuccessFragment : BaseFragment<SubmitTicketSuccessEvent>() {
 
         // Back navigation is self-managed, so the toolbar arrow goes through the view model rather
         // than popping directly.
-        binding.fragmentSubmitTicketSuccessToolbar.configure(
+        binding.fragmentSubmitTicketSuccessToolbar.setContent(
             title = getString(R.string.title_contact_support),
-            showSearch = false,
             navigationIcon = NavigationIcons.Arrow,
-            navigationMode = MelnolorToolbarNavigationMode.NavigationSelfManaged {
+            navigationTarget = NavigationSelfManaged {
                 viewModel.backClicked()
             }
         )

@@ -16,7 +16,7 @@ import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.contactsupport.ZendeskAnswer.ZendeskQuestionRecyclerAdapter
 import com.melnolor.contactsupport.submitticket.SubmitTicketFragment
 import com.melnolor.databinding.FragmentZendeskQuestionBinding
-import com.melnolor.views.MelnolorToolbarNavigationMode
+import com.melnolor.views.NavigationSelfManaged
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorOrderHistory
 import com.norvotec.refactormodel.RefactorOrderHistoryItem
@@ -97,10 +97,10 @@ class ZendeskQuestionFragment : BaseFragment<ZendeskQuestionEvent>() {
         adapter.submitList(viewModel.question.suggestedAnswers)
 
         binding.fragmentZendeskQuestionToolbar
-            .configure(
+            .setContent(
                 title = getString(com.melnolor.R.string.title_contact_support),
                 navigationIcon = NavigationIcons.Arrow,
-                navigationMode = MelnolorToolbarNavigationMode.NavigationSelfManaged {
+                navigationTarget = NavigationSelfManaged {
                     viewModel.backClicked()
                 }
             )

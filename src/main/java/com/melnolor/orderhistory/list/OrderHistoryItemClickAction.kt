@@ -7,8 +7,8 @@ import android.widget.Toast
 import reporting.ErrorReporter2
 
 /**
- * Click handler for a row, chosen by action: 0 and 1 open product detail, 2 tracking, 3 contact
- * support, 4 the user guide, and any other value the item invoice.
+ * Click handler for a row, chosen by action: 0 and 1 open product detail, 2 tracking, 3 the help
+ * centre, 4 the user guide, and any other value the item invoice.
  */
 internal class OrderHistoryItemClickAction(
     val holder: OrderHistoryItemViewHolder,
@@ -43,10 +43,8 @@ internal class OrderHistoryItemClickAction(
                 }
             }
             3 -> {
-                // With no SKU the click does nothing.
-                orderItem.sku?.let {
-                    holder.viewModel.sendEvent(GoToContactSupportWebView(order.orderCode, it))
-                }
+                // The help centre for this item: the code's router (MelnolorRouter) opens its entry.
+                holder.viewModel.sendEvent(GoToNativeContactSupport(holder.viewModel.customer!!, order, orderItem))
             }
             4 -> {
                 val url = orderItem.userManuals?.firstOrNull()?.url

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melnolor.CartData
 import com.melnolor.common.utils.ResourceStringProvider
-import com.norvotec.managers.CartManager
+import com.melnolor.MarkerInterfaceC
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.GenericEvent
 import com.melnolor.common.errors.ApiException
@@ -40,7 +40,7 @@ import app.viewmodel.EventViewModel
 
 class OrderHistoryListViewModel(
     private val config: CustomerSource,
-    private val sessionSource: CartManager,
+    private val sessionSource: MarkerInterfaceC,
     private val displayMode: OrderHistoryListState,
     internal val isPaginated: Boolean,
     private val resourceProvider: CommonMarker,
@@ -62,7 +62,7 @@ class OrderHistoryListViewModel(
     private val mutableExpandedStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 
     /**
-     * Requires sessionSource to be a CartManagerImpl; any other CartManager fails this cast when
+     * Requires sessionSource to be a CartManagerImpl; any other cart manager fails this cast when
      * the view model is constructed. Holds the SKUs in the cart, as CartSkuFlowCollector maps them.
      */
     val orderHistoryState =

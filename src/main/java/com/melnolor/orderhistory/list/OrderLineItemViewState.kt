@@ -138,12 +138,12 @@ class OrderLineItemViewState(
 
     init {
         val context = (resourceResolver as ResourceStringProvider).context
-        // Resolve the two theme colour attributes used for the status labels
+        // Resolve the two theme colours used for the status labels (by name: aapt v1 numbers attrs 0x7f01…)
         val colorFromValue = TypedValue()
-        context.theme.resolveAttribute(2130968917, colorFromValue, true)
+        context.theme.resolveAttribute(com.google.android.material.R.attr.colorSecondary, colorFromValue, true)
         val colorFrom = ContextCompat.getColor(context, colorFromValue.resourceId)
         val colorToValue = TypedValue()
-        context.theme.resolveAttribute(2130968875, colorToValue, true)
+        context.theme.resolveAttribute(androidx.appcompat.R.attr.colorError, colorToValue, true)
         val colorTo = ContextCompat.getColor(context, colorToValue.resourceId)
 
         // A refund-requested line or a pending cancellation on the order marks this item as

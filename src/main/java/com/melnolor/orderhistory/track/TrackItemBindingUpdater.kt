@@ -17,24 +17,24 @@ class TrackItemBindingUpdater(
         when (type) {
             // Each branch casts value to the type its view expects, so a value of the wrong type
             // throws ClassCastException.
-            0 -> fragment.binding.group.visibility = value as Int
-            1 -> fragment.binding.holder.value.visibility = value as Int
+            0 -> fragment.binding.scrollingGroup.visibility = value as Int
+            1 -> fragment.binding.fragmentTrackItemLoader.root.visibility = value as Int
             2 -> {
                 val data = value as RefactorShipmentTrackingResponse
-                fragment.binding.courierImage.setImageURI(
+                fragment.binding.ivCourierImage.setImageURI(
                     Uri.parse(data.courier.imageUrl)
                 )
-                fragment.binding.courierName.text = data.courier.name
+                fragment.binding.tvCourierName.text = data.courier.name
                 // "Manage delivery" is only offered when the courier has a url
                 CommonHelpers.setVisibleOrGone(
-                    fragment.binding.manageDelivery,
+                    fragment.binding.tvManageDelivery,
                     data.courier.url != ""
                 )
             }
-            3 -> fragment.binding.trackingNumberText.text = value as String
-            4 -> fragment.binding.recyclerView.visibility = value as Int
-            5 -> fragment.binding.bottomView.visibility = value as Int
-            else -> fragment.binding.bodyText.text = value as SpannedString
+            3 -> fragment.binding.tvTrackingNumber.text = value as String
+            4 -> fragment.binding.rvCheckpoints.visibility = value as Int
+            5 -> fragment.binding.tvEmpty.visibility = value as Int
+            else -> fragment.binding.tvMoreInfo.text = value as SpannedString
         }
     }
 }

@@ -9,7 +9,9 @@ import com.melnolor.analytics.ui.AnalyticsViewModelFragment
 import com.melnolor.views.NavigationSelfManaged
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import trackbinding.ProductCardBinding
+import app.viewmodel.EventViewModel
+import com.melnolor.R
+import com.melnolor.databinding.FragmentTrackItemBinding
 
 class TrackItemFragment : AnalyticsViewModelFragment<TrackItemBase>("Order History Track Item") {
 
@@ -17,7 +19,7 @@ class TrackItemFragment : AnalyticsViewModelFragment<TrackItemBase>("Order Histo
      * Koin matches these by position. All three are nullable strings, so their order must match
      * the view model's parameters. A missing argument is passed as null.
      */
-    override val viewModel: TrackItemViewModel by viewModel {
+    val viewModel: TrackItemViewModel by viewModel {
         parametersOf(
             arguments?.getString("courier"),
             arguments?.getString("trackingNumber"),
@@ -25,82 +27,42 @@ class TrackItemFragment : AnalyticsViewModelFragment<TrackItemBase>("Order Histo
         )
     }
 
-    private lateinit var binding: ProductCardBinding
-    private lateinit var adapter: TrackAdapter
+    override fun getViewModel(): EventViewModel = viewModel
+
+    lateinit var binding: FragmentTrackItemBinding
+    lateinit var adapter: ShipmentCheckpointRecyclerAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ProductCardBinding.inflate(inflater, container, false)
+        binding = FragmentTrackItemBinding.inflate(inflater, container, false)
 
-        adapter = TrackAdapter()
-        adapter.items = emptyList()
-        binding.recycler.adapter = adapter
+        adapter = ShipmentCheckpointRecyclerAdapter()
+        binding.rvCheckpoints.adapter = adapter
 
-        with(binding.toolbar) {
-            setContent(
-                title = getString(R.string.text_track_shipment_info),
-                navigation = NavigationSelfManaged(::navigationHandler)
-            )
-        }
+        binding.fragmentTrackItemToolbar.setContent(
+            title = getString(R.string.text_track_shipment_info),
+            navigationTarget = NavigationSelfManaged(::navigationHandler)
+        )
 
-        viewModel.items.observe(viewLifecycleOwner) {
-            adapter.items = it
-            adapter.notifyDataSetChanged()
-        }
-        // Error hides the loading view too, so neither the list nor the details are shown.
-        viewModel.responseSource.observe(viewLifecycleOwner) {
-            when (it) {
-                ResponseSource.Live -> {
-                    binding.loading.root.visibility = View.GONE
-                    binding.recycler.visibility = View.VISIBLE
-                    binding.details.visibility = View.VISIBLE
-                }
-                ResponseSource.Loading -> {
-                    binding.loading.root.visibility = View.VISIBLE
-                    binding.recycler.visibility = View.GONE
-                    binding.details.visibility = View.GONE
-                }
-                ResponseSource.Error -> {
-                    binding.loading.root.visibility = View.GONE
-                    binding.recycler.visibility = View.GONE
-                    binding.details.visibility = View.GONE
-                }
-            }
-        }
-        // This is a second observer on items. An empty list hides the recycler, even after a Live
-        // response has shown it.
-        viewModel.items.observe(viewLifecycleOwner) {
-            binding.recycler.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-        }
+        // The checkpoints and the one-off events (open the courier's page, go back).
+        viewModel.responseSource.observe(viewLifecycleOwner, TrackItemObserver(this, 0))
+        viewModel.eventBus.observe(viewLifecycleOwner, TrackItemObserver(this, 1))
 
-        viewModel.headerText.observe(viewLifecycleOwner) {
-            binding.header.text = it
-        }
+        // Each updater writes one view: content and loader visibility, the courier, the header,
+        // the list or the empty text, and the "via courier or phone" text.
+        viewModel.courierLabel.observe(viewLifecycleOwner, TrackItemBindingUpdater(this, 0))
+        viewModel.postcodeLabel.observe(viewLifecycleOwner, TrackItemBindingUpdater(this, 1))
+        viewModel.responseSource.observe(viewLifecycleOwner, TrackItemBindingUpdater(this, 2))
+        viewModel.headerText.observe(viewLifecycleOwner, TrackItemBindingUpdater(this, 3))
+        viewModel.trackingVisibility.observe(viewLifecycleOwner, TrackItemBindingUpdater(this, 4))
+        viewModel.detailsVisibility.observe(viewLifecycleOwner, TrackItemBindingUpdater(this, 5))
+        viewModel.bodyText.observe(viewLifecycleOwner, TrackItemBindingUpdater(this, 6))
 
-        binding.button.setOnClickListener {
-            viewModel.onEvent(OnTrackItemClicked)
-        }
-
-        viewModel.trackingVisibility.observe(viewLifecycleOwner) {
-            binding.button.visibility = it
-        }
-        // Both this observer and responseSource set the details visibility, so whichever emits
-        // later wins.
-        viewModel.detailsVisibility.observe(viewLifecycleOwner) {
-            binding.details.visibility = it
-        }
-        viewModel.bodyText.observe(viewLifecycleOwner) {
-            binding.body.text = it
+        binding.tvManageDelivery.setOnClickListener {
+            viewModel.responseData.value?.let { viewModel.sendEvent(GoToUrl(it.courier.url)) }
         }
 
         // Links in this text only respond to taps with a movement method set.
         binding.tvMoreInfo.movementMethod = LinkMovementMethod()
-
-        viewModel.courierLabel.observe(viewLifecycleOwner) {
-            binding.courierLabel.text = it
-        }
-        viewModel.postcodeLabel.observe(viewLifecycleOwner) {
-            binding.postcodeLabel.text = it
-        }
 
         return binding.root
     }
@@ -109,6 +71,6 @@ class TrackItemFragment : AnalyticsViewModelFragment<TrackItemBase>("Order Histo
      * Toolbar navigation is sent to the view model as an event.
      */
     private fun navigationHandler() {
-        viewModel.onEvent(CookieState)
+        viewModel.sendEvent(TrackEmptyItem.instance)
     }
 }

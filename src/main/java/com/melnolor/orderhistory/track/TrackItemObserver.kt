@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import com.norvotec.refactormodel.RefactorShipmentTrackingResponse
 import reporting.ErrorReporter
-import logging.DebugLogHolder
+import timber.log.Timber
 
 class TrackItemObserver(
     val fragment: TrackItemFragment,
@@ -18,23 +18,20 @@ class TrackItemObserver(
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
-                fragment.adapter.items = (value as RefactorShipmentTrackingResponse).checkpoints
-                fragment.adapter.notifyDataSetChanged()
+                fragment.adapter.submitList((value as RefactorShipmentTrackingResponse).checkpoints)
             }
             else -> when (val event = value as TrackItemBase) {
-                is TrackItemBase.GoToUrl -> {
+                is GoToUrl -> {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(event.url)
                     val message = "Tracking url: ${event.url}"
-                    val logger = DebugLogHolder.logger
-                    "Crashlytics breadcrumb: ".plus(message)
-                    logger.d()
+                    Timber.d("Crashlytics breadcrumb: $message")
                     // Logged before startActivity, so the url is recorded even if no app can open
                     // it and the call throws.
-                    ErrorReporter.getInstance().delegate.log(message)
+                    ErrorReporter.getInstance().log(message)
                     fragment.startActivity(intent)
                 }
-                is TrackItemBase.TrackEmptyItem -> {
+                is TrackEmptyItem -> {
                     // Does nothing once the fragment is no longer attached to an activity.
                     fragment.activity?.onBackPressed()
                 }

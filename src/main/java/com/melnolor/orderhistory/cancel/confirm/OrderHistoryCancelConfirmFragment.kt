@@ -11,18 +11,19 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import com.melnolor.common.base.BaseFragment
 import com.melnolor.utils.ViewUtils
-import databinding.AddressBinding
-import extensions.setVisibleOrGone
+import app.util3.CommonHelpers
+import app.viewmodel.EventViewModel
+import com.melnolor.databinding.FragmentOrderHistoryCancelConfirmBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class OrderHistoryCancelConfirmFragment : BaseFragment() {
 
-    private lateinit var binding: AddressBinding
+    private lateinit var binding: FragmentOrderHistoryCancelConfirmBinding
 
     private val navArgs by navArgs<OrderHistoryCancelConfirmFragmentArgs>()
 
@@ -30,9 +31,11 @@ class OrderHistoryCancelConfirmFragment : BaseFragment() {
      * Order, method and reason are handed to Koin in the same order as the view model's first
      * three constructor parameters.
      */
-    override val viewModel: OrderHistoryCancelConfirmViewModel by viewModel {
+    private val viewModel: OrderHistoryCancelConfirmViewModel by viewModel {
         parametersOf(navArgs.order, navArgs.method, navArgs.reason)
     }
+
+    override fun getViewModel(): EventViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,17 +66,11 @@ class OrderHistoryCancelConfirmFragment : BaseFragment() {
                             if (toolbar != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
-                                binding = AddressBinding(
-                                    view as ConstraintLayout,
-                                    changeAddressBtn,
-                                    changeAddressProgress,
-                                    message,
-                                    toolbar
-                                )
+                                binding = FragmentOrderHistoryCancelConfirmBinding.bind(view)
                                 // Navigating up goes through the event bus, so it takes the same
                                 // pop path as CancelConfirmDone.
                                 toolbar.setNavigationOnClickListener {
-                                    viewModel.sendEvent(CancelConfirmDone)
+                                    viewModel.sendEvent(CancelConfirmDone.instance)
                                 }
 
                                 // Tied to viewLifecycleOwner so the observer is dropped with the
@@ -81,11 +78,11 @@ class OrderHistoryCancelConfirmFragment : BaseFragment() {
                                 // CancelConfirmStep fails the cast.
                                 viewModel.eventBus.observe(viewLifecycleOwner) { event ->
                                     when (event as CancelConfirmStep) {
-                                        is CancelConfirmDone -> findNavController().popBackStack()
+                                        CancelConfirmDone.instance -> findNavController().popBackStack()
                                         is GoToSuccessScreen -> findNavController().navigate(2131361875)
                                     }
                                 }
-                                binding.message.text = viewModel.message
+                                binding.confirmMessage.text = viewModel.message
                                 binding.changeAddressBtn.setOnClickListener {
                                     viewModel.changeAddressConfirmed()
                                 }
@@ -93,8 +90,8 @@ class OrderHistoryCancelConfirmFragment : BaseFragment() {
                                 // a running cancel cannot be started a second time from this
                                 // button.
                                 viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-                                    setVisibleOrGone(binding.changeAddressBtn, !isLoading)
-                                    setVisibleOrGone(binding.changeAddressProgress, isLoading)
+                                    CommonHelpers.setVisibleOrGone(binding.changeAddressBtn, !isLoading)
+                                    CommonHelpers.setVisibleOrGone(binding.changeAddressProgress, isLoading)
                                 }
 
                                 return binding.root

@@ -2,7 +2,7 @@ package com.melnolor.orderhistory.cancel.method
 
 import com.melnolor.common.base.BaseEventViewModel
 import com.melnolor.orderhistory.cancel.OrderCancellationMethod
-import com.norvotec.currencyString
+import com.norvotec.CurrencyFormatter.currencyString
 import com.norvotec.refactormodel.RefactorOrderHistory
 
 class OrderHistoryCancelMethodViewModel(private val order: RefactorOrderHistory) : BaseEventViewModel<OrderHistoryCancelMethodEvent>() {

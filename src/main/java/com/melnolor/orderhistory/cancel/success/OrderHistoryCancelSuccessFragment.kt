@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.melnolor.R
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
@@ -25,10 +26,10 @@ class OrderHistoryCancelSuccessFragment : Fragment()
         savedInstanceState: Bundle?
     ): View
     {
-        val view = inflater.inflate(R.layout.fragment_orderhistory_cancel_success, container, false)
+        val view = inflater.inflate(R.layout.fragment_order_history_cancel_success, container, false)
 
-        continueBtn = view.findViewById(R.id.continue_button)
-        toolbar = view.findViewById(R.id.toolbar)
+        continueBtn = view.findViewById(R.id.continue_btn)
+        toolbar = view.findViewById(R.id.vw_toolbar)
         return view
     }
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import benefit.BenefitTextFormatter
-import com.melnolor.BottomNavigationManager
+import app.viewmodel.EventViewModel
+import com.melnolor.NavigationManager
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.R
 import com.melnolor.analytics.event.GenericEvent
@@ -22,7 +22,7 @@ import com.melnolor.list.product.NavigationHost
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.ReviewScreenScaffold
+import com.norvotec.refactormodel.toSubmissionRating
 import app.validation.ValidationSuccess
 
 class WriteReviewFragment :
@@ -34,11 +34,13 @@ class WriteReviewFragment :
      * The data comes from the nav arguments, so they must hold writeReviewData before the view
      * model is first touched.
      */
-    override val viewModel by viewModel<WriteReviewViewModel> {
+    private val viewModel by viewModel<WriteReviewViewModel> {
         parametersOf(navArgs.writeReviewData)
     }
 
-    private lateinit var navigationManager: BottomNavigationManager
+    override fun getViewModel(): EventViewModel = viewModel
+
+    private lateinit var navigationManager: NavigationManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +55,7 @@ class WriteReviewFragment :
         viewModel.navigationEvents.observe(viewLifecycleOwner) {
             when (it) {
                 // Back clicks go through viewModel.onEvent and come back here to pop the screen.
-                WriteReviewEmptyHandler -> {
+                WriteReviewEmptyHandler.instance -> {
                     findNavController().popBackStack()
                 }
 
@@ -64,7 +66,7 @@ class WriteReviewFragment :
                 is SubmittedReview -> {
                     Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
                     // A successful submit goes to the order history list instead of popping back.
-                    findNavController().navigate(R.id.nav_order_history_list)
+                    findNavController().navigate(R.id.fragment_order_history_list)
                 }
 
                 is UnexpectedError -> {
@@ -84,14 +86,14 @@ class WriteReviewFragment :
 
                     // Analytics gets the rating after ratingToInt, but submitReview gets the raw
                     // Float.
-                    ReviewScreenScaffold(
-                        onSubmitReview = { rating ->
-                            val formattedRating = BenefitTextFormatter.ratingToInt(rating)
+                    WriteReviewScreen(
+                        doSubmit = { rating ->
+                            val formattedRating = rating.toSubmissionRating()
 
                             viewModel.analyticsTracker.track(
                                 GenericEvent(
-                                    action = "Order History - Submit review clicked",
-                                    details = mapOf(
+                                    name = "Order History - Submit review clicked",
+                                    properties = mapOf(
                                         "rating" to formattedRating
                                     )
                                 )
@@ -103,12 +105,12 @@ class WriteReviewFragment :
                                 viewModel.submitReview(rating)
                             }
                         },
-                        onBackClicked = {
-                            viewModel.onEvent(WriteReviewEmptyHandler)
+                        doGoBack = {
+                            viewModel.onEvent(WriteReviewEmptyHandler.instance)
                         },
                         uiState = uiState,
-                        isSubmitting = isSubmitting,
-                        isSubmitButtonEnabled = {
+                        isLoading = isSubmitting,
+                        doValidate = {
                             // Every input is validated, even after one has failed
                             listOf(
                                 viewModel.titleInputState,
@@ -118,7 +120,7 @@ class WriteReviewFragment :
                                 allValid && isValid
                             }
                         },
-                        updateContentCount = {
+                        doCheckWordCount = {
                             viewModel.contentWordCount.value = viewModel.getCountedWords(it)
                         },
                     )

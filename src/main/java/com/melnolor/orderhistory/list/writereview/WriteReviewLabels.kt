@@ -6,6 +6,7 @@ package com.melnolor.orderhistory.list.writereview
 data class WriteReviewLabels(
     val submissionPageTitle: String,
     val submissionTitle: String,
+    val submissionSubtitle: String,
     val ratingLabel: String,
     val titleHeading: String,
     val titleDescription: String,

@@ -45,8 +45,7 @@ import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitle
 import com.melnolor.compose.previews.MelnolorPreview
 import com.melnolor.compose.themes.bodyMediumBold
 import com.melnolor.compose.themes.colorSchemeExt
-import com.melnolor.input.InputState
-import com.melnolor.input.MutableInputState
+import com.melnolor.input.TextFieldState
 import com.melnolor.richtext.MelnolorRichText
 import com.melnolor.views.MelnolorButtonVariant
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,11 +78,11 @@ internal fun WriteReviewScreen(
     PaddingConsumingScaffold(
         topBar = {
             MelnolorTopAppBar(
-                standardTitleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(
                     uiState.reviewLabels!!.submissionPageTitle
                 ),
                 navigationManager = LocalNavigationManager.current,
-                showActions = false
+                showSearchAction = false
             )
         }
     ) {
@@ -144,11 +143,11 @@ internal fun WriteReviewContent(
         )
         // Changes stay in local state and reach the caller only through doSubmit.
         MelnolorRatingBar(
-            rating = rating,
+            value = rating,
             modifier = Modifier.testTag(TEST_WRITE_REVIEW_RATING_BAR),
-            size = 44.dp,
-            spaceBetween = 4.dp,
-            ratingBarStyle = RatingBarStyle.HighLighted,
+            starSize = 44.dp,
+            starPadding = 4.dp,
+            starStyle = RatingBarStyle.HighLighted,
             onValueChange = {
                 rating = it
             }
@@ -249,7 +248,7 @@ private fun UpperSection(
 @Composable
 private fun ReviewTitle(
     reviewTitle: String,
-    titleInputState: InputState,
+    titleInputState: TextFieldState,
     titleHint: String,
     titlePlaceholder: String
 ) {
@@ -262,7 +261,7 @@ private fun ReviewTitle(
         MelnolorOutlinedTextField(
             value = reviewTitle,
             onValueChange = {
-                titleInputState.onTextChange(it)
+                titleInputState.onTextChanged(it)
             },
             modifier = Modifier.fillMaxWidth().padding(),
             singleLine = true,
@@ -272,9 +271,9 @@ private fun ReviewTitle(
         )
         MelnolorRichText(
             modifier = Modifier.padding(vertical = 4.dp),
-            body = titleHint,
-            textStyle = MaterialTheme.typography.bodySmall,
-            textColor = MaterialTheme.colorScheme.onSurfaceVariant
+            html = titleHint,
+            style = MaterialTheme.typography.bodySmall,
+            color = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 }
@@ -282,7 +281,7 @@ private fun ReviewTitle(
 @Composable
 private fun ReviewContent(
     doCheckWordCount: (String) -> Unit,
-    contentInputState: InputState,
+    contentInputState: TextFieldState,
     content: String,
     wordCount: Int,
     wordCountHint: String,
@@ -334,7 +333,7 @@ private fun ReviewContent(
 @Composable
 private fun ReviewContentTextField(
     doCheckWordCount: (String) -> Unit,
-    contentInputState: InputState,
+    contentInputState: TextFieldState,
     content: String,
     wordCountHint: String,
     wordCount: Int,
@@ -366,7 +365,7 @@ private fun ReviewContentTextField(
         value = content,
         onValueChange = {
             doCheckWordCount(it)
-            contentInputState.onTextChange(it)
+            contentInputState.onTextChanged(it)
         },
         modifier = Modifier.fillMaxWidth().padding(),
         trailingIcon = { },
@@ -478,10 +477,10 @@ private fun PublishedReviewContentSection(
             // The onValueChange here is a no-op, so this bar is display only and always shows
             // PREVIEW_RATING.
             MelnolorRatingBar(
-                rating = PREVIEW_RATING,
-                size = 18.dp,
-                spaceBetween = 2.dp,
-                ratingBarStyle = RatingBarStyle.HighLighted,
+                value = PREVIEW_RATING,
+                starSize = 18.dp,
+                starPadding = 2.dp,
+                starStyle = RatingBarStyle.HighLighted,
                 onValueChange = { }
             )
             Text(
@@ -556,13 +555,12 @@ internal fun WriteReviewScreenPreview() {
             uiState = WriteReviewUiState(
                 "0",
                 0f,
-                0f,
                 "",
                 "iGroom Perfume Evergreen 100ml (Waterlily, Sandalwood, Rose Notes",
                 "Purchased on 10 Sep 2022",
                 "",
-                MutableInputState(),
-                MutableInputState(),
+                TextFieldState(),
+                TextFieldState(),
                 MutableStateFlow(0),
                 "",
                 WriteReviewLabels(

@@ -13,13 +13,19 @@ import com.melnolor.orderhistory.R
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.norvotec.refactorresponse.FeedbackItem
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.MutableLiveData
+import com.melnolor.common.utils.SingleLiveEvent
+import com.melnolor.common.errors.ApiException
+import com.norvotec.refactormodel.FeedbackReviewItem
+import com.norvotec.refactormodel.FeedbackReviewRequest
+import com.norvotec.refactormodel.toSubmissionRating
 
 internal class WriteReviewViewModel(
     args: WriteReviewData,
     private val resourceProvider: CommonMarker,
     private val feedbackRepository: FeedbackRepository,
     remoteConfig: RemoteConfigRepository,
-    private val analyticsTracker: AnalyticEventRepository,
+    val analyticsTracker: AnalyticEventRepository,
 ) : EventViewModel() {
     val orderId: String = args.orderCode
     val productId: String = args.productId
@@ -53,11 +59,12 @@ internal class WriteReviewViewModel(
         // Throws ClassCastException unless resourceProvider is a ResourceStringProvider. 10 fills
         // the format argument of msg_word_count.
         val wordCountHint = (resourceProvider as ResourceStringProvider).getString(R.string.msg_word_count, 10)
-        // Sixteen labels passed by position; their order must match the WriteReviewLabels
+        // Seventeen labels passed by position; their order must match the WriteReviewLabels
         // constructor. They are read only once, here.
         val reviewLabels = WriteReviewLabels(
             remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_PAGE_TITLE),
             remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_TITLE),
+            remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_SUBTITLE),
             remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_SUBMISSION_RATING_TITLE),
             remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_TITLE_HEADING),
             remoteConfig.getString(FirebaseRemoteConfigStringKey.REVIEW_TITLE_DESCRIPTION),
@@ -100,6 +107,54 @@ internal class WriteReviewViewModel(
         // match, or null if none. Repository errors propagate to the caller.
         return feedbackRepository.fetchOrderFeedback(orderId).items.firstOrNull { feedbackItem ->
             feedbackItem.storeProduct == productId
+        }
+    }
+
+    /** One-off events for the screen: back, a message, the review submitted, an unexpected error. */
+    val navigationEvents = SingleLiveEvent<WriteReviewCallbacks>()
+    val isSubmitting = MutableLiveData(false)
+
+    fun onEvent(event: WriteReviewCallbacks) {
+        navigationEvents.setValue(event)
+    }
+
+    /** The number of words in [text] (runs of non-blank characters). */
+    fun getCountedWords(text: String): Int = text.split(Regex("\\s+")).count { it.isNotEmpty() }
+
+    /**
+     * Sends this product's review (the rating, title and text) as its order's feedback item. The order
+     * history then shows the product as rated.
+     */
+    suspend fun submitReview(rating: Float) {
+        isSubmitting.value = true
+        try {
+            val item = getReviewItemByProductId(orderId, productId)
+            if (item == null) {
+                navigationEvents.setValue(UnexpectedError((resourceProvider as ResourceStringProvider).getString(R.string.err_something_went_wrong)))
+                return
+            }
+            feedbackRepository.submitFeedbackReview(
+                orderId,
+                FeedbackReviewRequest(
+                    listOf(
+                        FeedbackReviewItem(
+                            id = item.id,
+                            complete = true,
+                            reviewSource = "order_history",
+                            quality = rating.toSubmissionRating(),
+                            qualitySummary = titleInputState.text.value,
+                            qualityReason = contentInputState.text.value,
+                            publish = true,
+                            storeProduct = productId,
+                        ),
+                    ),
+                ),
+            )
+            navigationEvents.setValue(SubmittedReview(ratingTitleSubmitted))
+        } catch (e: ApiException) {
+            navigationEvents.setValue(ShowMessage(e.displayText(resourceProvider)))
+        } finally {
+            isSubmitting.value = false
         }
     }
 }
