@@ -68,7 +68,7 @@ public final class BackendServer {
 
     /** "http://127.0.0.1:PORT/" while running, else null. */
     public static String baseUrl() { return base; }
-    /** What the stand-in has stored (sessions with carts and views, stock, units added per sku), for tests. */
+    /** What the stand-in has stored (sessions with carts and views, stock, units added per sku, placed orders), for tests. */
     public static Map<String, Object> snapshot() {
         synchronized (LOCK) { return state == null ? Map.of() : state.snapshot(); }
     }
@@ -205,7 +205,8 @@ public final class BackendServer {
         final Map<Integer, Integer> stock = new HashMap<>(), added = new HashMap<>();
         final Map<Integer, List<Map<String, Object>>> reviews = new HashMap<>();
         final Map<String, Session> sessions = new LinkedHashMap<>();
-        /** Placed orders, oldest first (seed "orders", then addOrder): code, customer, created, status, lines, address, shipping, total, payment. */
+        /** Placed orders, oldest first (seed "orders", then addOrder): code, customer, created, status, lines, address, shipping, total, payment;
+         *  order history adds shipments [{number, courier, products, dispatched, delivered, events}], lines[].feedback, cancellation, pendingAddress. */
         final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Route> routes = new ArrayList<>();
         final SecureRandom random = new SecureRandom();
@@ -258,6 +259,8 @@ public final class BackendServer {
             route("GET", "media/{name}", this::image);
             // the parts' endpoints, each in a file of its own beside this one (XxxEndpoints.register(this))
             CheckoutEndpoints.register(this);
+            OrderEndpoints.register(this);
+            SupportEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
@@ -726,7 +729,7 @@ public final class BackendServer {
             Map<String, Object> st = new LinkedHashMap<>(), add = new LinkedHashMap<>();
             products.forEach((id, p) -> st.put(str(p, "sku"), stock.get(id)));
             added.forEach((id, n) -> add.put(str(products.get(id), "sku"), n));
-            return map("sessions", ss, "stock", st, "added", add);
+            return map("sessions", ss, "stock", st, "added", add, "orders", JSON.fromJsonValue(JSON.toJsonValue(orders)));
         }
     }
 

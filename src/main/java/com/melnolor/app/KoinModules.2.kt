@@ -51,31 +51,3 @@ val checkoutModule = module {
     }
 }
 
-val contactSupportModule = module {
-    // Callers must pass these four parameters in exactly this order; deeplinkTopic may be null.
-    factory { (customer: RefactorCustomer, historyItems: RefactorOrderHistory, order: RefactorOrderHistoryItem, deeplinkTopic: String?) ->
-        HelpCenterViewModel(customer, historyItems, order, deeplinkTopic, get())
-    }
-    factory { HelpCenterEntryViewModel() }
-    factory { (customer: RefactorCustomer, historyItems: RefactorOrderHistory, order: RefactorOrderHistoryItem, question: RefactorZendeskQuestion) ->
-        ZendeskQuestionViewModel(customer, historyItems, order, question)
-    }
-    factory { (customer: RefactorCustomer, historyItems: RefactorOrderHistory, order: RefactorOrderHistoryItem, question: RefactorZendeskQuestion) ->
-        SubmitTicketViewModel(
-            customer = customer,
-            historyItems = historyItems,
-            selectedOrder = order,
-            question = question,
-            navigateTo = get(),
-            connectivityLiveData = get<ConnectivityLiveData>(),
-        )
-    }
-    // Parameters bind by position: the ticket id comes first and may be null.
-    factory { (selectedTicketId: String?, selectedOrder: RefactorCustomer) ->
-        SubmitTicketSuccessViewModel(
-            selectedTicketId = selectedTicketId,
-            selectedOrder = selectedOrder,
-            navigateTo = get(),
-        )
-    }
-}

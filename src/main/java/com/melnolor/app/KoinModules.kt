@@ -19,6 +19,47 @@ import com.melnolor.products.wishlist.WishlistModule
 import com.melnolor.search.SearchKoinModule
 import com.melnolor.widget.WidgetModule
 import org.koin.dsl.module
+import com.melnolor.common.utils.NetworkLiveData as ConnectivityLiveData
+import com.melnolor.contactsupport.helpcenter.HelpCenterEntryViewModel
+import com.melnolor.contactsupport.helpcenter.HelpCenterViewModel
+import com.melnolor.contactsupport.submitticket.SubmitTicketViewModel
+import com.melnolor.contactsupport.submitticketsuccess.SubmitTicketSuccessViewModel
+import com.melnolor.contactsupport.zendeskquestion.ZendeskQuestionViewModel
+import com.norvotec.refactormodel.RefactorCustomer
+import com.norvotec.refactormodel.RefactorOrderHistory
+import com.norvotec.refactormodel.RefactorOrderHistoryItem
+import com.norvotec.refactormodel.RefactorZendeskQuestion
+import org.koin.core.parameter.parametersOf
+
+val contactSupportModule = module {
+    // Callers must pass these four parameters in exactly this order; deeplinkTopic may be null.
+    // The string lookups come from StringLookupFactory, as Koin holds another Function1.
+    factory { (customer: RefactorCustomer, historyItems: RefactorOrderHistory, order: RefactorOrderHistoryItem, deeplinkTopic: String?) ->
+        HelpCenterViewModel(customer, historyItems, order, deeplinkTopic.orEmpty(), StringLookupFactory(this, parametersOf()))
+    }
+    factory { HelpCenterEntryViewModel() }
+    factory { (customer: RefactorCustomer, historyItems: RefactorOrderHistory, order: RefactorOrderHistoryItem, question: RefactorZendeskQuestion) ->
+        ZendeskQuestionViewModel(customer, historyItems, order, question)
+    }
+    factory { (customer: RefactorCustomer, historyItems: RefactorOrderHistory, order: RefactorOrderHistoryItem, question: RefactorZendeskQuestion) ->
+        SubmitTicketViewModel(
+            customer = customer,
+            orderHistory = historyItems,
+            orderHistoryItem = order,
+            question = question,
+            stringResolver = StringLookupFactory(this, parametersOf()),
+            connectivityLiveData = get<ConnectivityLiveData>(),
+        )
+    }
+    // Parameters bind by position: the ticket id comes first.
+    factory { (selectedTicketId: String, selectedOrder: RefactorCustomer) ->
+        SubmitTicketSuccessViewModel(
+            ticketId = selectedTicketId,
+            customer = selectedOrder,
+            stringResolver = StringLookupFactory(this, parametersOf()),
+        )
+    }
+}
 
 internal val appModule = module {
     // The feature modules that MelnolorApp starts (ActionHandler kind 0); the definitions below are
@@ -41,7 +82,9 @@ internal val appModule = module {
         BrowseKoinModule.module,
         AuthDefaults.defaults,
         AffiliateModule.config,
-        SearchKoinModule.searchModule
+        SearchKoinModule.searchModule,
+        contactSupportModule,
+        navigationModule
     )
     single(definition = ConnectivityLiveDataFactory)
     // Binds the function type to a lambda that ignores its list, so anything injecting this type

@@ -100,7 +100,7 @@ class KoinDefinitionDispatcher(@JvmField val definitionIndex: Int) :
                 params.elementAt(0, RefactorOrderHistory::class),
                 params.elementAt(1, OrderCancellationMethod::class),
                 params.elementAt(2, OrderCancellationReason::class),
-                scope.get(),
+                StringLookupFactory(scope, params),
                 scope.get(),
             )
             // Receives the application context from the scope rather than a definition resolved by
@@ -132,7 +132,7 @@ class KoinDefinitionDispatcher(@JvmField val definitionIndex: Int) :
                 params.elementAt(0, String::class),
                 params.elementAt(1, String::class),
                 params.elementAt(2, String::class),
-                scope.get(),
+                StringLookupFactory(scope, params),
                 scope.get()
             )
             // Params are customer, order history and SAP order detail, in that order.

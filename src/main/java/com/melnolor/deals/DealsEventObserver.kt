@@ -19,6 +19,7 @@ import com.melnolor.orderhistory.list.ApiError2 as ApiError
 import com.melnolor.orderhistory.list.GoToCancelOrder
 import com.melnolor.orderhistory.list.GoToChangeAddress
 import com.melnolor.orderhistory.list.GoToContactSupportWebView
+import com.melnolor.orderhistory.list.GoToNativeContactSupport
 import com.melnolor.orderhistory.list.GoToItemInvoice
 import com.melnolor.orderhistory.list.GoToOrderInvoice
 import com.melnolor.orderhistory.list.GoToProductDetail as GoToOrderProductDetail
@@ -33,6 +34,9 @@ import com.melnolor.orderhistory.list.ShowMessage
 import com.melnolor.orderhistory.list.ActionFragmentOrderHistoryListToFragmentCancelMethod
 import com.melnolor.orderhistory.list.writereview.WriteReviewData
 import com.norvotec.api.resolveUrlForEnvironment
+import com.norvotec.refactormodel.RefactorNavigationKey
+import com.norvotec.refactormodel.RefactorRouter
+import org.koin.android.ext.android.get
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import okhttp3.HttpUrl
 import java.io.Serializable
@@ -144,6 +148,13 @@ class DealsEventObserver(
                     val exception = IllegalStateException("navigationManager is null when trying to navigate to Customer Support WebView")
                     FirebaseCrashlytics.getInstance().recordException(exception)
                 }
+            }
+            is GoToNativeContactSupport -> {
+                fragment.get<RefactorRouter>().navigate(
+                    RefactorNavigationKey.OrderHistoryToContactSupportEntry(
+                        NavHostFragment.findNavController(fragment), rowState.customer, rowState.order, rowState.item
+                    )
+                )
             }
             is GoToChangeAddress -> {
                 NavHostFragment.findNavController(fragment).navigate(
