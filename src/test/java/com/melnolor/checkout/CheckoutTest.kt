@@ -57,6 +57,9 @@ class CheckoutTest {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.cartFragment
         Screens.idleUntil { Screens.visibleTexts(activity.window.decorView).contains("Checkout Now") }
         assertTrue(Screens.tap(activity.window.decorView, "Checkout Now"))
+        // The sheet's transaction runs after the next frame when a layout pass is pending (the cart redraws
+        // when the customer arrives), so it is waited for rather than read at once.
+        Screens.idleUntil { activity.supportFragmentManager.findFragmentByTag("checkout_dialog") != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("checkout_dialog") as CheckoutFragment
         Screens.idleUntil { sheet.checkoutViewModel.uiState.value is CheckoutUIState.Overview }
         settle()
