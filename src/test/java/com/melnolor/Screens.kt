@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -125,6 +127,16 @@ object Screens {
             config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
             config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
+    /** Puts a finger down on the Compose node that shows text and lifts it (for controls that react to touches, not clicks). */
+    fun press(v: View, text: String) {
+        val node = composeNodes(v).lastOrNull { it.says(text) } ?: error("no \"$text\" in ${visibleTexts(v)}")
+        val at = node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Types value into the text field whose label (or current text) is label, or into the only field when label is null. */
     fun type(v: View, label: String?, value: String) {
         val nodes = composeNodes(v)
@@ -134,6 +146,20 @@ object Screens {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         ShadowLooper.idleMainLooper()
     }
+
+    /** Every window's root view (the activity's, dialogs', popups'), oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        return (views.get(global) as List<View>).toList()
+    }
+
+    /** The texts of every window, the newest window last. */
+    fun allTexts(): List<String> = windows().flatMap { visibleTexts(it) }
+
+    /** Taps text in the newest window that shows it (a popup's or dialog's text included). */
+    fun tapInWindows(text: String) = tap(windows().last { visibleTexts(it).contains(text) }, text)
 
     private fun SemanticsNode.hasChild(text: String): Boolean = children.any { it.says(text) || it.hasChild(text) }
 
