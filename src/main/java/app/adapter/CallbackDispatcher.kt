@@ -572,7 +572,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val viewModel = receiver as CollectionPointSelectionViewModel
 
                 // Only the suggestion's id is forwarded, not the rest of the suggestion.
-                viewModel.placeIdRequests.tryEmit(address.id)
+                viewModel.locationRequests.tryEmit(com.melnolor.checkout.collectionpoint.AddressSelected(address.id))
                 Unit
             }
             22 -> {

@@ -1,5 +1,7 @@
 package com.melnolor
 
+import com.google.android.gms.location.LocationServices
+import com.melnolor.location.GoogleLocationManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -69,6 +71,7 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject16(this, null, null))
     private val remoteConfigRepository: RemoteConfigRepository by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject17(this, null, null))
+    val locationManager: GoogleLocationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject1(this, null, null))
 
     /** The arrival message shown over the tabs, or null. */
     val arrivalMessage = MutableLiveData<AppArrivalMessage?>()
@@ -93,6 +96,9 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The location manager asks for permission and location through this activity.
+        locationManager.activity = this
+        locationManager.locationClient = LocationServices.getFusedLocationProviderClient(this)
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHost.navController

@@ -7,6 +7,7 @@ import android.os.Build
 import android.util.Base64
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.result.ApiErrorParser
+import com.melnolor.common.errors.Errors
 import com.fullstory.FS
 import com.fullstory.FSOnReadyListener
 import com.fullstory.FSSessionData
@@ -39,6 +40,7 @@ open class MelnolorApp : Application(), KoinComponent, FSOnReadyListener {
         // App theme resource
         setTheme(2132083062)
         ApiErrorParser.application = this
+        Errors.context = this
 
         // The Places API key is stored Base64-encoded
         val placesApiKey = String(Base64.decode("QUm9QNH6U1dxWJdHy21ZqSRFJCEhhn9SluJ1GcLMCpYJUXopyrE3", Base64.DEFAULT))
