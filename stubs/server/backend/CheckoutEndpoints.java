@@ -63,12 +63,16 @@ public final class CheckoutEndpoints {
         st.route("POST", "api/v1/order/update_order_dob", c::updateDob);
         st.route("POST", "api/v1/order/payment", c::payment);
         st.route("POST", "api/v1/order/retry_payment", c::retryPayment);
+        st.route("GET", "order/payment/{gateway}/return", c::paymentReturn);
         st.route("POST", "api/v1/order/restore", c::restore);
         st.route("GET", "api/v1/collection_points", c::collectionPoints);
         st.route("GET", "api/v1/address/search/{suburb}", c::suburbs);
         st.route("GET", "api/v1/contextdisplay/click-consent-checkout", (q, s, v) -> map("contents", str(c.seed, "disclaimer")));
         st.route("GET", "api/v1/braintree_gateway/{gateway}/client_token", (q, s, v) -> map("client_token", c.gatewayToken(s, v.get("gateway"))));
         st.route("GET", "order/gateway/{gateway}/session", (q, s, v) -> map("client_token", c.gatewayToken(s, v.get("gateway"))));
+        // until account lands: the signed-in customer's saved cards and adding to the address book
+        st.route("GET", "api/v1/tokens", (q, s, v) -> map("results", s.customer == null ? List.of() : maps(map(c.seed, "savedCards"), s.customer)));
+        st.route("POST", "api/v1/customers/address", c::addAddress);
     }
 
     // ---------------------------------------------------------------- test hooks
@@ -78,15 +82,20 @@ public final class CheckoutEndpoints {
         synchronized (approved) { approved.addAll(List.of(gateways)); }
     }
 
-    /** For tests: what the stand-in holds for the checkout (open orders by session, the payments tried, placed order codes). */
+    /** For tests: what the stand-in holds for the checkout: the open orders (with the payments tried) and the placed orders. */
     public static Map<String, Object> snapshot() {
         CheckoutEndpoints c = current;
         if (c == null) return Map.of();
         synchronized (c.st) {
             List<Object> open = new ArrayList<>();
             for (Map<String, Object> o : c.orders.values()) open.add(new LinkedHashMap<>(o));
-            return map("orders", open);
+            return map("orders", open, "placed", new ArrayList<>(c.st.orders));
         }
+    }
+
+    /** For tests: the customer's address book as the stand-in holds it. */
+    public static List<Map<String, Object>> savedAddresses(String email) {
+        return maps(current.st.customers.get(email), "addresses");
     }
 
     // ---------------------------------------------------------------- orders
@@ -208,28 +217,66 @@ public final class CheckoutEndpoints {
         if ("Paid".equals(str(o, "state"))) throw new Fail(400, "This order has already been paid.");
         if (ageChecked(o) && o.get("customer_date_of_birth") == null) throw new Fail(400, "Please enter your date of birth.");
         if (str(o, "address_postcode") == null || str(o, "address_postcode").isEmpty()) throw new Fail(400, "Please enter a delivery address.");
+        o.remove("message");
         Map<String, Object> body = order(q, o);
         double total = num(o, "total");
+        @SuppressWarnings("unchecked") List<Object> tried = (List<Object>) o.get("tried");
+        if (WEB.contains(gateway)) {
+            // A web payment: the shopper pays on the gateway's page, which returns to paymentReturn.
+            String token = st.token();
+            o.put("web", map("gateway", gateway, "token", token));
+            tried.add(map("gateway", gateway, "started", true));
+            return map("gateway_result", "redirect", "token", token, "order_state", body, "order_code", str(o, "order_code"),
+                    "url", st.base.replace("127.0.0.1", "localhost") + gateway + "/checkout/" + token + "/");
+        }
         boolean ok = "zero".equals(gateway) && total == 0;
         synchronized (approved) { ok |= approved.contains(gateway); }
-        @SuppressWarnings("unchecked") List<Object> tried = (List<Object>) o.get("tried");
         tried.add(map("gateway", gateway, "approved", ok));
         if (!ok) {
             o.put("last", map("approved", false, "gateway_result", "declined", "error", "Your payment was declined. Please try another payment method.",
                     "order_state", body, "order_code", str(o, "order_code")));
             return o.get("last");
         }
+        place(q, s, o, gateway);
+        o.put("last", map("approved", true, "gateway_result", "approved", "amount", total, "order_state", order(q, o), "order_code", str(o, "order_code")));
+        return o.get("last");
+    }
+
+    static final Set<String> WEB = Set.of("afterpay", "zippay", "latitudepay");
+
+    /** The order is paid: it joins the shared orders store under its code, and the cart empties. */
+    void place(Req q, Session s, Map<String, Object> o, String gateway) {
+        double total = num(o, "total");
         @SuppressWarnings("unchecked") List<Object> payments = (List<Object>) o.get("payments");
         payments.add(map("amount", total, "gateway", gateway, "created", LocalDate.now().toString(), "status", "approved", "reference", st.token()));
         o.put("state", "Paid");
         Map<String, Object> address = new LinkedHashMap<>();
         for (String k : ADDRESS) if (o.get(k) != null) address.put(k, o.get(k));
-        Map<String, Object> placed = st.addOrder(str(o, "customer"), lines(o), address, num((Map<String, Object>) body.get("data"), "shipping"), gateway);
+        @SuppressWarnings("unchecked") Map<String, Object> data = (Map<String, Object>) order(q, o).get("data");
+        Map<String, Object> placed = st.addOrder(str(o, "customer"), lines(o), address, num(data, "shipping"), gateway);
         placed.put("code", str(o, "order_code"));
         restorable.remove(str(o, "order_code"));
         s.cart.clear();
-        o.put("last", map("approved", true, "gateway_result", "approved", "amount", total, "order_state", order(q, o), "order_code", str(o, "order_code")));
-        return o.get("last");
+    }
+
+    /**
+     * The web payment page's return to the shop (?token=…&status=success|cancelled): paid when the page reports success
+     * for the order's pending web payment and a test approved its gateway; redirects to the confirmation page, else
+     * back to the payment page with a message on the order.
+     */
+    Object paymentReturn(Req q, Session s, Map<String, String> v) {
+        Map<String, Object> o = open(s);
+        @SuppressWarnings("unchecked") Map<String, Object> web = (Map<String, Object>) o.get("web");
+        String gateway = v.get("gateway");
+        boolean ok = web != null && gateway.equals(str(web, "gateway")) && str(web, "token").equals(q.q("token"))
+                && "success".equalsIgnoreCase(q.q("status")) && !"Paid".equals(str(o, "state"));
+        synchronized (approved) { ok &= approved.contains(gateway); }
+        o.remove("web");
+        if (ok) place(q, s, o, gateway);
+        else o.put("message", "Your payment was not completed. Please try another payment method.");
+        BackendServer.Reply r = BackendServer.Reply.of(302, map());
+        r.headers.put("Location", "/" + q.store + (ok ? "/order/confirm/" : "/order/payment/"));
+        return r;
     }
 
     /** The last payment's answer again (the app asks while a gateway says "retry"). */
@@ -273,6 +320,20 @@ public final class CheckoutEndpoints {
         if (gateways(o, num(o, "total")).stream().noneMatch(g -> gateway.equals(str((Map<String, Object>) g, "slug"))))
             throw new Fail(404, "No gateway " + gateway);
         return "sandbox_" + st.token().substring(0, 8) + "_" + gateway;
+    }
+
+    /** until account lands: the form's address joins the signed-in customer's addresses (with a new id); replies {"address": …}. */
+    Object addAddress(Req q, Session s, Map<String, String> v) {
+        if (s.customer == null) throw new Fail(403, "Authentication credentials were not provided.");
+        Map<String, String> f = form(q);
+        if (f.getOrDefault("address", "").isBlank() || !f.getOrDefault("address_postcode", "").matches("\\d{4}"))
+            throw new Fail(400, "Please enter a street address and a 4 digit postcode.");
+        @SuppressWarnings("unchecked") List<Object> book = (List<Object>) st.customers.get(s.customer).get("addresses");
+        int id = st.customers.values().stream().flatMap(c -> maps(c, "addresses").stream()).mapToInt(a -> intv(a, "id")).max().orElse(0) + 1;
+        Map<String, Object> a = map("id", id);
+        for (String k : ADDRESS) if (f.containsKey(k)) a.put(k, f.get(k));
+        book.add(a);
+        return map("address", a);
     }
 
     // ---------------------------------------------------------------- places

@@ -8,6 +8,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melnolor.R
 import com.melnolor.checkout.address.CheckoutAddressSelectionViewModel
+import com.melnolor.checkout.collectionpoint.CollectionPointSelectionViewModel
+import app.config.RemoteConfigRepository
+import com.norvotec.config.FirebaseRemoteConfigBooleanKey as RemoteConfigBooleanKey
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import com.melnolor.checkout.confirmation.CheckoutConfirmationViewModel
 import com.melnolor.checkout.overview.CheckoutOverviewViewModel
 import com.melnolor.checkout.payment.CheckoutPaymentSelectionResult
@@ -80,7 +85,7 @@ class CheckoutViewModel(
     private var isExistingOrder: Boolean,
     val analytics: ExpressCheckoutAnalytics,
     private val configRepo: FirebaseConfigRepository,
-) : ViewModel(), UriHandler {
+) : ViewModel(), UriHandler, KoinComponent {
 
     internal constructor(
         application: Application,
@@ -882,6 +887,7 @@ class CheckoutViewModel(
         order: RefactorOrder
     ): RefactorOrder? {
 
+        val remoteConfig = get<RemoteConfigRepository>()
         val addressSelectionViewModel = CheckoutAddressSelectionViewModel(
             resolver,
             viewModelScope,
@@ -889,7 +895,16 @@ class CheckoutViewModel(
             order.customerAddress,
             addressInputSuggestionRepository,
             suburbInputSuggestionRepository,
-            addressDetailsLoader
+            addressDetailsLoader,
+            if (!remoteConfig.getBoolean(RemoteConfigBooleanKey.ENABLE_COLLECTION_POINT)) null else {
+                {
+                    // Only a PO box address is passed on as the starting collection point.
+                    CollectionPointSelectionViewModel(
+                        resolver, remoteConfig, get(), application, get(), addressInputSuggestionRepository,
+                        viewModelScope, order.customerAddress.takeIf { it.isPoBox }
+                    )
+                }
+            }
         )
         flowCollector
             .emit(CheckoutUIState.AddressSelection(addressSelectionViewModel))
@@ -899,7 +914,8 @@ class CheckoutViewModel(
         return when (val event = addressSelectionViewModel.events.first()) {
             CheckoutAddressSelectionViewModel.Event.Close -> null
 
-            is CheckoutAddressSelectionViewModel.Event.AddressSelected -> {
+            is CheckoutAddressSelectionViewModel.Event.AddressSelected,
+            is CheckoutAddressSelectionViewModel.Event.CollectionPointSelected -> {
                 flowCollector.emit(CheckoutUIState.Loading())
 
                 // A failed update, or a response without an order, falls back to the original
@@ -907,7 +923,11 @@ class CheckoutViewModel(
                 val updateResult: ResultOrFailure<RefactorOrder?, Throwable> = try {
                     ResultOrFailure.Success(
                         apiClient.apiService.updateOrder(
-                            event.address.toFieldMap()
+                            when (event) {
+                                is CheckoutAddressSelectionViewModel.Event.CollectionPointSelected ->
+                                    event.collectionPoint.toRequestParams(customerManager.customer)
+                                else -> (event as CheckoutAddressSelectionViewModel.Event.AddressSelected).address.toFieldMap()
+                            }
                         ).order
                     )
                 } catch (e: Throwable) {

@@ -32,9 +32,9 @@ public final class GoogleLocationManager {
     public boolean locationRequested;
     public boolean requestingLocation;
     /**
-     * Starts as null until a result is emitted.
+     * The newest location from the updates, null until one arrives.
      */
-    public final MutableStateFlow resultFlow = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Location> currentLocation = StateFlowKt.MutableStateFlow(null);
     public final LocationResultCallback callback = new LocationResultCallback(this);
 
     /**

@@ -9,7 +9,7 @@ class LocationResultCallback(private val tracker:GoogleLocationManager):Location
      * Publishes the newest location in the batch. An empty batch sets both fields to null.
      */
     public override fun onLocationResult(locationResult:LocationResult):Unit = with(tracker) {
-        resultFlow.value=locationResult.locations.lastOrNull()
+        currentLocation.value=locationResult.locations.lastOrNull()
         lastLocation=locationResult.locations.lastOrNull()
         Timber.tag("LOCATION").d("Found location:${lastLocation?.toString()?:"None"}")
         // onLocationReceived fires once per request, then the flag is cleared.

@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import backend.CheckoutEndpoints
 import com.melnolor.MainActivity
+import com.melnolor.NavigationManagerProvider
 import com.melnolor.R
 import com.melnolor.Screens
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,8 +21,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows
+import android.Manifest
+import android.location.Location
+import com.google.android.gms.location.LocationResult
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import java.util.concurrent.TimeUnit
 
 /** K1–K10: checkout from the cart tab, against the backend stand-in. */
@@ -41,15 +56,21 @@ class CheckoutTest {
         Screens.startBackend()
     }
 
+    private var activity: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        // The activity ends as Android would end it, and its last frames run, so no frame of it is left
+        // pending into the next test (Compose's frame dispatcher outlives the test).
+        activity?.pause()?.stop()?.destroy()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         Screens.stopApp()
         BackendServer.stop()
     }
 
-    /** Signs in, puts the skus in the stand-in's cart as the app's CartManager does, and taps checkout on the cart tab. */
+    /** Signs in, puts the skus in the stand-in's cart as the app's CartManager does, and opens checkout as the cart's button does. */
     private fun openCheckout(email: String?, vararg skus: String): CheckoutFragment {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { activity = it }
         if (email != null) Screens.signIn(email)
         val cart = GlobalContext.get().get<CartManager>()
         skus.forEach { runBlocking { cart.addProductToCart(it) } }
@@ -82,5 +103,183 @@ class CheckoutTest {
         val order = (CheckoutEndpoints.snapshot()["orders"] as List<*>).single() as Map<*, *>
         assertEquals("alice@example.com", order["customer"])
         assertEquals(mapOf(109 to 2), order["lines"])
+    }
+
+    /** Sets remote config values as the console would (the app's in-app defaults), waiting until the app reads them. */
+    private fun setRemoteConfig(vararg values: Pair<String, Any>) {
+        val config = FirebaseRemoteConfig.getInstance()
+        val task = config.setDefaultsAsync(values.toMap())
+        Screens.idleUntil { task.isComplete && values.all { (k, v) -> config.getValue(k).asString() == v.toString() } }
+    }
+
+    /** The location stand-in: hands the app's location manager a fix at that place, as the location service would. */
+    private fun setLocation(activity: MainActivity, latitude: Double, longitude: Double) {
+        val fix = Location("fused").apply { this.latitude = latitude; this.longitude = longitude }
+        activity.locationManager.callback.onLocationResult(LocationResult.create(listOf(fix)))
+        settle()
+    }
+
+    private fun order() = (CheckoutEndpoints.snapshot()["orders"] as List<*>).single() as Map<*, *>
+
+    /** The orders that checkout placed (the shared store also holds the seeded order history). */
+    private fun placedOrders(): List<*> {
+        val codes = (CheckoutEndpoints.snapshot()["orders"] as List<*>).map { (it as Map<*, *>)["order_code"] }
+        return (CheckoutEndpoints.snapshot()["placed"] as List<*>).filter { (it as Map<*, *>)["code"] in codes }
+    }
+
+    /** Taps on the sheet, then lets the screens settle. */
+    private fun CheckoutFragment.tap(text: String) { Screens.tap(root, text); settle() }
+
+    private fun CheckoutFragment.type(label: String, value: String) = Screens.type(root, label, value)
+
+    /** The new card form on the payment method screen, filled in, then Done. */
+    private fun CheckoutFragment.enterNewCard(number: String) {
+        tap("Payment method")
+        tap("Credit card")
+        type("Card number", number)
+        type("Name on card", "Bob Taylor")
+        type("Expiry (MM/YY)", "0830")
+        type("CVN", "123")
+        tap("Done")
+    }
+
+    @Test
+    fun k2_deliveryDetailsListTheSavedAddressesAndStoreANewOne() {
+        val sheet = openCheckout("bob@example.com", "PLU-AF55")
+        sheet.tap("Delivery address")
+        assertTrue(sheet.texts().toString(), sheet.texts().any { it.startsWith("Bob Taylor\n10 Collins St") })
+        // The add button (a plus icon) opens the new address form.
+        Screens.composeNodes(sheet.root).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.isEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        sheet.type("Full name", "Bob Taylor")
+        sheet.type("Phone number", "0400000002")
+        sheet.type("Street address", "5 Crown St")
+        sheet.type("Postcode / suburb", "Surry")
+        Screens.idleUntil { Screens.allTexts().contains("Surry Hills NSW 2010") }
+        Screens.tapInWindows("Surry Hills NSW 2010")
+        sheet.tap("Done")
+        Screens.idleUntil { sheet.texts().contains("Total") }
+        settle()
+        val saved = BackendServer.snapshot().toString()
+        assertTrue(sheet.texts().toString(), sheet.texts().any { it.startsWith("Bob Taylor\n5 Crown St") })
+        assertEquals("2010", order()["address_postcode"])
+        assertEquals("Surry Hills", order()["address_suburb"])
+        assertTrue(saved, CheckoutEndpoints.savedAddresses("bob@example.com").any { it["address"] == "5 Crown St" })
+    }
+
+    @org.junit.Ignore("K3 in progress") @Test
+    fun k3_aCollectionPointNearTheCurrentLocationBecomesTheDelivery() {
+        setRemoteConfig("enable_collection_point" to true)
+        Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val sheet = openCheckout("alice@example.com", "PLU-AF55")
+        sheet.tap("Delivery address")
+        sheet.tap("Deliver to a collection point")
+        sheet.tap("Use my current location")
+        setLocation(sheet.requireActivity() as MainActivity, -33.8688, 151.2093)
+        Screens.idleUntil { sheet.texts().contains("Parcel Locker 1 Martin Place") }
+        assertTrue(sheet.texts().toString(), sheet.texts().containsAll(listOf("Parcel Locker 1 Martin Place", "Post Office 130 Pitt St")))
+        sheet.tap("Parcel Locker 1 Martin Place")
+        Screens.idleUntil { sheet.texts().contains("Total") }
+        settle()
+        assertEquals("Parcel Locker 1 Martin Place", order()["address"])
+        assertEquals("Mon-Sun 24 hours", order()["opening_hours"])
+        assertTrue(sheet.texts().toString(), sheet.texts().any { it.contains("Parcel Locker 1 Martin Place") })
+    }
+
+    @Test
+    fun k4_anAgeCheckedItemAsksForTheDateOfBirth() {
+        val sheet = openCheckout("bob@example.com", "KES-PARTY")
+        sheet.tap("Date of birth")
+        assertTrue(sheet.texts().toString(), sheet.texts().contains("Some items in your order are age restricted. Please enter your date of birth."))
+        Screens.press(sheet.root, "Date of birth")
+        settle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 4, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        sheet.tap("Update")
+        Screens.idleUntil { sheet.texts().contains("Total") }
+        settle()
+        assertEquals("1990-05-15", order()["customer_date_of_birth"])
+        assertTrue(sheet.texts().toString(), sheet.texts().contains("Date of birth"))
+    }
+
+    @Test
+    fun k5_paymentMethodsShowSavedCardsTheNewCardFormAndTheCvnForm() {
+        val sheet = openCheckout("alice@example.com", "PLU-AF55")
+        sheet.tap("Payment method")
+        val options = sheet.texts()
+        assertTrue(options.toString(), options.containsAll(listOf("Account credit (25.00)", "Credit card", "PayPal", "Afterpay", "Zip", "Klarna")))
+        assertTrue(options.toString(), options.any { it.contains("1111") })
+        // The new card form checks its own fields: Done with nothing entered stays on the form.
+        sheet.tap("Credit card")
+        sheet.tap("Done")
+        assertTrue(sheet.texts().toString(), sheet.texts().containsAll(listOf("Card number", "Name on card")))
+        // A saved card that asks for its CVN shows the CVN form when paying.
+        sheet.tap(options.first { it.contains("1111") })
+        Screens.idleUntil { sheet.texts().contains("Total") }
+        settle()
+        sheet.tap("Confirm and pay")
+        Screens.idleUntil { sheet.texts().contains("Please enter the security code (CVN) on the back of your card") }
+        assertTrue(sheet.texts().toString(), sheet.texts().contains("Please enter the security code (CVN) on the back of your card"))
+        assertTrue(order().toString(), (order()["tried"] as List<*>).isEmpty())
+    }
+
+    @Test
+    fun k6k7_aDeclinedPaymentPlacesNothingAndAnApprovedOneShowsTheConfirmation() {
+        val sheet = openCheckout("bob@example.com", "PLU-AF55")
+        sheet.enterNewCard("4111111111111111")
+        sheet.tap("Confirm and pay")
+        Screens.idleUntil { Screens.allTexts().contains("Your payment was declined. Please try another payment method.") }
+        assertTrue(Screens.allTexts().toString(), Screens.allTexts().contains("Your payment was declined. Please try another payment method."))
+        assertTrue(placedOrders().toString(), placedOrders().isEmpty())
+        Screens.tapInWindows("OK")
+        settle()
+
+        CheckoutEndpoints.approvePayments("adyen")
+        sheet.tap("Confirm and pay")
+        Screens.idleUntil { sheet.checkoutViewModel.uiState.value is CheckoutUIState.OrderConfirmed }
+        settle()
+        val code = order()["order_code"] as String
+        val placed = placedOrders().single() as Map<*, *>
+        assertEquals(code, placed["code"])
+        assertEquals("bob@example.com", placed["customer"])
+        assertTrue(sheet.texts().toString(), sheet.texts().any { it.contains(code) })
+        assertTrue(sheet.texts().toString(), sheet.texts().contains("View order"))
+        assertEquals(mapOf<String, Any>(), (BackendServer.snapshot()["sessions"] as List<*>).map { it as Map<*, *> }.first { it["customer"] == "bob@example.com" }["cart"])
+    }
+
+    @Test
+    fun k9_klarnaPaysThroughItsPaymentViewWhenApproved() {
+        CheckoutEndpoints.approvePayments("klarna")
+        KlarnaPaymentView.testAuthToken = "klarna-auth-1"
+        try {
+            val sheet = openCheckout("bob@example.com", "PLU-AF55")
+            sheet.tap("Payment method")
+            sheet.tap("Klarna")
+            Screens.idleUntil { sheet.texts().contains("Total") }
+            settle()
+            sheet.tap("Pay with Klarna")
+            Screens.idleUntil { sheet.root.findViewById<View>(R.id.continueButton) != null }
+            sheet.root.findViewById<View>(R.id.continueButton).performClick()
+            Screens.idleUntil { sheet.checkoutViewModel.uiState.value is CheckoutUIState.OrderConfirmed }
+            assertTrue(Screens.allTexts().toString() + order(), sheet.checkoutViewModel.uiState.value is CheckoutUIState.OrderConfirmed)
+            assertEquals("klarna", ((placedOrders().single() as Map<*, *>)["payment"]))
+        } finally {
+            KlarnaPaymentView.testAuthToken = null
+        }
+    }
+
+    @Test
+    fun aCardNumberThatFailsTheCardCheckIsRefusedBeforeAnythingIsSent() {
+        val sheet = openCheckout("bob@example.com", "PLU-AF55")
+        sheet.enterNewCard("4111")
+        sheet.tap("Confirm and pay")
+        Screens.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("number must be null or have 8 to 19 digits (inclusive).", ShadowToast.getTextOfLatestToast())
+        assertTrue(order().toString(), (order()["tried"] as List<*>).isEmpty())
+        assertTrue(placedOrders().isEmpty())
     }
 }

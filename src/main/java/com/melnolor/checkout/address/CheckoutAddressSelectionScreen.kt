@@ -51,7 +51,8 @@ fun CheckoutAddressSelectionScreen(vm: CheckoutAddressSelectionViewModel) {
         onRetryClicked = vm::onRetryClicked,
         onBackPressed = vm::onBackPressed,
         onAddressClicked = vm::onAddressClicked,
-        onNewAddressClicked = vm::onNewAddressClicked
+        onNewAddressClicked = vm::onNewAddressClicked,
+        onCollectionPointClicked = vm::onCollectionPointClicked
     )
 }
 
@@ -65,6 +66,7 @@ private fun CheckoutAddressSelectionContents(
     onBackPressed: () -> Unit = {},
     onAddressClicked: (RestCustomerAddress) -> Unit = {},
     onNewAddressClicked: () -> Unit = {},
+    onCollectionPointClicked: () -> Unit = {},
 ) {
     // System back goes to the same view-model handler as the top bar arrow, so both exits behave
     // alike while this screen is shown.
@@ -104,7 +106,8 @@ private fun CheckoutAddressSelectionContents(
                     CheckoutAddressList(
                         addresses = state.addresses,
                         selected = state.selectedAddress,
-                        onAddressClick = onAddressClicked
+                        onAddressClick = onAddressClicked,
+                        onCollectionPointClick = onCollectionPointClicked.takeIf { state.showCollectionPoints }
                     )
                 }
 
@@ -116,6 +119,7 @@ private fun CheckoutAddressSelectionContents(
                 // Loading carries no data, so it is matched by equality rather than by type.
                 UIState.Loading -> FullScreenLoadingIndicator()
                 is UIState.NewAddress -> CheckoutAddressEditScreen(state.vm)
+                is UIState.CollectionPoints -> CollectionPointScreen(state.vm)
             }
         }
     }
@@ -125,7 +129,8 @@ private fun CheckoutAddressSelectionContents(
 private fun CheckoutAddressList(
     addresses: List<RestCustomerAddress>,
     selected: RestCustomerAddress,
-    onAddressClick: (RestCustomerAddress) -> Unit
+    onAddressClick: (RestCustomerAddress) -> Unit,
+    onCollectionPointClick: (() -> Unit)? = null
 ) {
     // With an empty list nothing is drawn here, and the add button is the only action left.
     LazyColumn {
@@ -149,6 +154,18 @@ private fun CheckoutAddressList(
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
+        }
+        // The collection points row comes after the saved addresses, only when they are on.
+        if (onCollectionPointClick != null) item {
+            Text(
+                stringResource(R.string.checkout_collection_point),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(onClick = onCollectionPointClick)
+                    .padding(horizontal = 16.dp, vertical = 16.dp),
+                color = MaterialTheme.colorScheme.primary,
+                style = MaterialTheme.typography.titleMedium
+            )
         }
     }
 }

@@ -9,6 +9,9 @@ import com.norvotec.managers.CustomerManager
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorSuburbSuggestion
 import com.norvotec.refactormodel.RestCustomerAddress
+import com.melnolor.checkout.collectionpoint.CollectionPointSelected
+import com.melnolor.checkout.collectionpoint.CollectionPointSelectionViewModel
+import com.norvotec.model.address.CollectionPoint
 import com.norvotec.refactorrequest.RefactorAddCustomerAddressRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,24 +31,29 @@ class CheckoutAddressSelectionViewModel(
 	private val addressInputSuggestionRepository: InputSuggestionRepository<AddressSuggestion>,
 	private val suburbInputSuggestionRepository: InputSuggestionRepository<RefactorSuburbSuggestion>,
 	private val addressDetailsLoader: suspend (String) -> ResultOrFailure<RestCustomerAddress, Throwable>,
+	/** Builds the collection point screen's view model; null when collection points are off. */
+	private val collectionPoints: (() -> CollectionPointSelectionViewModel)? = null,
 ) {
 	/** What CheckoutViewModel waits for: the screen closed, or an address was picked. */
 	sealed interface Event {
 		data object Close : Event
 		data class AddressSelected(val address: RestCustomerAddress) : Event
+		data class CollectionPointSelected(val collectionPoint: CollectionPoint) : Event
 	}
 
 	sealed interface UIState {
 		data object Loading : UIState
 		data class Error(val displayText: String) : UIState
-		data class AddressList(val addresses: List<RestCustomerAddress>, val selectedAddress: RestCustomerAddress) : UIState
+		data class AddressList(val addresses: List<RestCustomerAddress>, val selectedAddress: RestCustomerAddress, val showCollectionPoints: Boolean = false) : UIState
 		data class NewAddress(val vm: CheckoutNewAddressScreenViewModel) : UIState
+		data class CollectionPoints(val vm: CollectionPointSelectionViewModel) : UIState
 	}
 
 	internal sealed interface Input {
 		data object RetryClicked : Input
 		data object BackPressed : Input
 		data object NewAddressClicked : Input
+		data object CollectionPointClicked : Input
 		data class AddressClicked(val address: RestCustomerAddress) : Input
 		data class NewAddressSaveClicked(val address: RestCustomerAddress) : Input
 	}
@@ -75,6 +83,8 @@ class CheckoutAddressSelectionViewModel(
 	fun onAddressClicked(address: RestCustomerAddress) { actionFlow.tryEmit(Input.AddressClicked(address)) }
 
 	fun onNewAddressClicked() { actionFlow.tryEmit(Input.NewAddressClicked) }
+
+	fun onCollectionPointClicked() { actionFlow.tryEmit(Input.CollectionPointClicked) }
 
 	private suspend fun FlowCollector<UIState>.waitForCustomer(): RefactorCustomer {
 		while (true) {
@@ -106,6 +116,7 @@ class CheckoutAddressSelectionViewModel(
 				UIState.AddressList(
 					addresses = addresses,
 					selectedAddress = selectedAddress,
+					showCollectionPoints = collectionPoints != null,
 				),
 			)
 			when (val evt = actionFlow.first()) {
@@ -119,6 +130,13 @@ class CheckoutAddressSelectionViewModel(
 				}
 				
 				is Input.AddressClicked -> selectAddress(evt.address)
+
+				// A collection point is reported as a result, but the list's selected address stays as
+				// it was.
+				Input.CollectionPointClicked -> {
+					val selection = waitForCollectionPointScreen()
+					if (selection != null) mutableEvents.tryEmit(Event.CollectionPointSelected(selection))
+				}
 				
 				Input.BackPressed -> mutableEvents.tryEmit(Event.Close)
 				
@@ -131,6 +149,17 @@ class CheckoutAddressSelectionViewModel(
 		mutableEvents.tryEmit(Event.AddressSelected(address))
 	}
 	
+	private suspend fun FlowCollector<UIState>.waitForCollectionPointScreen(): CollectionPoint? {
+		val viewModel = collectionPoints?.invoke() ?: return null
+		emit(UIState.CollectionPoints(viewModel))
+
+		return when (val result = viewModel.addressSelections.first()) {
+			is CollectionPointSelected -> result.collectionPoint
+
+			else -> null
+		}.also { viewModel.requestCurrentLocation() }
+	}
+
 	private suspend fun FlowCollector<UIState>.waitForNewAddressScreen(): RestCustomerAddress? {
 		// Done on a valid form feeds the address into the same actionFlow, which the loop below
 		// reads.

@@ -15,15 +15,15 @@ internal fun CollectionPointSelectionViewModel.flatMapCollectionPoints(
 ): Flow<CollectionPointState> =
     flow {
         // Pending comes first so the screen shows loading before any lookup finishes.
-        emit(CollectionPointState.Pending)
+        emit(Pending)
 
         // Without coordinates the result is an empty list rather than an error, and the initial
         // selection is still carried through.
         if (latLng == null) {
             emit(
-                CollectionPointState.CollectionPointList(
+                CollectionPointList(
                     collectionPoints = emptyList(),
-                    initialSelectedCollectionPoint = initialSelectedCollectionPoint
+                    selectedCollectionPoint = initialSelectedCollectionPoint
                 )
             )
             return@flow
@@ -34,14 +34,14 @@ internal fun CollectionPointSelectionViewModel.flatMapCollectionPoints(
                 .setLocation(latLng.latitude, latLng.longitude)
 
             emit(
-                CollectionPointState.CollectionPointList(
+                CollectionPointList(
                     collectionPoints = result,
-                    initialSelectedCollectionPoint = initialSelectedCollectionPoint
+                    selectedCollectionPoint = initialSelectedCollectionPoint
                 )
             )
         } catch (error: ApiException) {
             // Only ApiException is turned into a message here; any other failure propagates to the
             // caller's flow.
-            emit(CollectionPointState.Error(message = error.displayText(stringResolver)))
+            emit(Error(displayText = error.displayText(stringResolver)))
         }
     }

@@ -17,11 +17,11 @@ internal suspend fun CollectionPointSelectionViewModel.resolveCollectionPointLis
 ): LatLng? =
     when (listener) {
         // Suspends until a non-null location arrives, and waits indefinitely if none ever does.
-        CollectionPointListener.UseLocationEvent ->
+        UseLocationEvent ->
             // Waits for the first known device location.
             locationManager.currentLocation.filterNotNull().first().let { LatLng(it.latitude, it.longitude) }
 
-        is CollectionPointListener.AddressSelected -> suspendCoroutine { cont ->
+        is AddressSelected -> suspendCoroutine { cont ->
             val placeFields = listOf(Place.Field.ID, Place.Field.LAT_LNG)
             // Only ID and LAT_LNG are requested. A place without coordinates resumes with null,
             // which later yields an empty list. A fetch failure is rethrown to the caller.
@@ -35,4 +35,7 @@ internal suspend fun CollectionPointSelectionViewModel.resolveCollectionPointLis
                     cont.resumeWithException(ex)
                 }
         }
+
+        // Only the two events above are sent.
+        else -> null
     }

@@ -9,7 +9,7 @@ import com.melnolor.checkout.CheckoutRepository
 import com.google.android.gms.maps.model.LatLng
 import com.melnolor.R
 import com.melnolor.common.utils.CommonMarker
-import com.melnolor.common.utils.ResourceStringProvider
+import com.melnolor.common.utils.ResourceResolver
 import com.melnolor.input.InputSuggestionRepository
 import com.melnolor.input.InputSuggestionState
 import com.melnolor.input.MutableInputSuggestionState
@@ -37,19 +37,23 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import app.config.RemoteConfigRepository
 
-internal class CollectionPointSelectionViewModel(
-    private val stringResolver: CommonMarker,
+class CollectionPointSelectionViewModel(
+    internal val stringResolver: ResourceResolver,
     configRepository: RemoteConfigRepository,
-    private val locationManager: GoogleLocationManager,
+    internal val locationManager: GoogleLocationManager,
     application: Application,
     checkoutRepository: CheckoutRepository,
-    addressInputSuggestionRepository: SuspendTextResolver,
+    addressInputSuggestionRepository: InputSuggestionRepository<AddressSuggestion>,
     viewModelScope: CoroutineScope,
     preSelectedAddress: RestCustomerAddress?,
 ) {
 
     val placesClient: PlacesClient = Places.createClient(application)
-    val addressSelections = MutableSharedFlow<CollectionPointListener>(extraBufferCapacity = 1)
+    /** What the screen ends with: a picked point (CollectionPointSelected) or BackPressedEvent. */
+    val addressSelections = MutableSharedFlow<CollectionPointSearchResult>(extraBufferCapacity = 1)
+    /** Where to look: a picked address suggestion (AddressSelected) or UseLocationEvent. */
+    val locationRequests = MutableSharedFlow<CollectionPointListener>(extraBufferCapacity = 1)
+    val retryRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val query: MutableStateFlow<String> = MutableStateFlow("")
     /**
      * With no replay, a buffer of one and DROP_OLDEST, tryEmit never fails. A slow collector sees
@@ -60,22 +64,10 @@ internal class CollectionPointSelectionViewModel(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    /**
-     * Nullable, so that null clears the selected place without a Places fetch.
-     */
-    internal val placeIdRequests = MutableSharedFlow<String?>(
-        replay = 0,
-        extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST
-    )
     /** The suggestion picked last; its text is not searched again. */
     private var pickedAddress: AddressSuggestion? = null
     val addressSuggestionSearch: InputSuggestionState<AddressSuggestion> = MutableInputSuggestionState(
-        object : InputSuggestionRepository<AddressSuggestion> {
-            @Suppress("UNCHECKED_CAST")
-            override suspend fun fetchSuggestions(query: String): List<AddressSuggestion> =
-                addressInputSuggestionRepository.resolve(query) as List<AddressSuggestion>
-        },
+        addressInputSuggestionRepository,
         viewModelScope,
         query,
         { newValue ->
@@ -95,7 +87,7 @@ internal class CollectionPointSelectionViewModel(
     ) { address ->
         // A picked suggestion fetches its place, whose coordinates select the collection points.
         pickedAddress = address
-        placeIdRequests.tryEmit(address.id)
+        locationRequests.tryEmit(AddressSelected(address.id))
     }
 
     val titleText = configRepository.getString(FirebaseRemoteConfigStringKey.CHECKOUT_COLLECTION_POINT_TITLE)
@@ -103,53 +95,11 @@ internal class CollectionPointSelectionViewModel(
     val placeholderText = configRepository.getString(FirebaseRemoteConfigStringKey.CHECKOUT_COLLECTION_POINT_TEXT_PLACEHOLDER)
 
     /**
-     * combine emits only once both sides have a value. The onStart emits give a first fetch with
-     * (null, ""). flatMapLatest cancels the running fetch when either side changes.
+     * The points near the picked place or the current location; each retry looks them up again.
      */
-    val uiState: StateFlow<CollectionPointState> = combine(
-        placeIdRequests.mapLatest {
-            if(it == null) {
-                return@mapLatest null
-            }
-            // Bridges the Places Task callbacks into this coroutine. A failed fetch resumes with
-            // its exception, which reaches catch below.
-            suspendCoroutine<Any?> { continuation ->
-                placesClient.fetchPlace(
-                    FetchPlaceRequest.newInstance(
-                        it,
-                        listOf(Place.Field.LAT_LNG)
-                    )
-                ).addOnSuccessListener(PlacesResponseHandler(continuation, 0))
-                    .addOnFailureListener { continuation.resumeWithException(it) }
-            }
-        }.onStart { emit(null) },
-        predictionRequests.onStart {
-            emit("")
-        },
-    ) { selectedAddress, newQuery ->
-        Pair(
-            selectedAddress,
-            newQuery,
-        )
-    }.flatMapLatest { (selectedAddress, newQuery) ->
-        // The collection points near the picked place; without a place the list is empty.
-        flow { emit(runCatching { (selectedAddress as LatLng?)?.let { checkoutRepository.setLocation(it.latitude, it.longitude) }.orEmpty() }) }
-            .map<Result<List<CollectionPoint>>, CollectionPointState> { result ->
-                CollectionPointList(
-                    result.getOrElse { emptyList() },
-                    preSelectedAddress
-                )
-            }
-    }
-        .catch {
-            // Any upstream exception, including a failed place fetch, completes the flow here.
-            // uiState then stays on this Error.
-            emit(Error((stringResolver as ResourceStringProvider).getString(
-                R.string.jump_location_change,
-                stringResolver.getString(android.R.string.ok)
-            )))
-        }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, CollectionPointList(emptyList(), preSelectedAddress))
+    val uiState: StateFlow<CollectionPointState> =
+        collectionPointUiState(locationRequests, retryRequests, checkoutRepository, preSelectedAddress)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, CollectionPointList(emptyList(), preSelectedAddress))
 
     /**
      * Location updates start as soon as the view model is built.
@@ -159,5 +109,17 @@ internal class CollectionPointSelectionViewModel(
     }
 
     fun requestCurrentLocation() = locationManager.requestLastLocation()
+
+    fun onBackPressed() { addressSelections.tryEmit(BackPressedEvent) }
+
+    fun onCollectionPointClicked(point: CollectionPoint) { addressSelections.tryEmit(CollectionPointSelected(point)) }
+
+    fun onRetryClicked() { retryRequests.tryEmit(Unit) }
+
+    fun onUseLocationClicked() { locationRequests.tryEmit(UseLocationEvent) }
+
+    // Joins the address parts that are present with ", ".
+    fun formattedCollectionPointAddress(point: CollectionPoint): String =
+        arrayOf(point.address, point.addressLine2, point.suburb, point.state, point.postcode).filter { !it.isNullOrBlank() }.joinToString(", ")
 
 }

@@ -1,6 +1,5 @@
 package com.melnolor.checkout.collectionpoint
 
-import com.google.firebase.b_2
 import com.melnolor.checkout.CheckoutRepository
 import com.norvotec.refactormodel.RestCustomerAddress
 
@@ -34,5 +33,5 @@ internal fun CollectionPointSelectionViewModel.collectionPointUiState(
         .catch {
             // Any failure that escapes ends the whole flow with one generic error, so later
             // listener or refresh events are no longer handled.
-            emit(CollectionPointState.Error(b_2.M(2132017564, stringResolver)))
+            emit(Error(stringResolver.getString(2132017564)))
         }
