@@ -32,6 +32,7 @@ class DealsTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
         Screens.startBackend()
     }
 
