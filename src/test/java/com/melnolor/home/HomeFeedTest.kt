@@ -1,6 +1,8 @@
 package com.melnolor.home
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import com.melnolor.MainActivity
@@ -47,7 +49,16 @@ class HomeFeedTest {
         val texts = Screens.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(expected))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fragment_retry_layout).visibility)
+        // A product tile's views (image, pill, title, rating, price, K1 banner) each take their own rows, none drawn over another.
+        val tile = tileOf(activity.window.decorView, "Plumo 5.5L Digital Air Fryer")!!
+        val rows = (0 until tile.childCount).map { tile.getChildAt(it) }.filter { it.visibility != View.GONE && it.height > 0 }
+        assertTrue(rows.size >= 3)
+        rows.zipWithNext().forEach { (above, below) -> assertTrue("$above over $below", above.bottom <= below.top) }
     }
+
+    private fun tileOf(v: View, title: String): ViewGroup? =
+        if (v is TextView && v.text.toString() == title) v.parent as ViewGroup
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tileOf(g.getChildAt(it), title) } }
 
     @Test
     fun homeTabShowsTheErrorStateWithTheStandInStopped() {
