@@ -267,6 +267,7 @@ public final class BackendServer {
             AccountEndpoints.register(this);
             OrderEndpoints.register(this);
             SupportEndpoints.register(this);
+            ListEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
@@ -515,12 +516,16 @@ public final class BackendServer {
                 case "price" -> Comparator.comparingDouble(p -> num(p, "price"));
                 case "-price" -> Comparator.comparingDouble(p -> -num(p, "price"));
                 case "title" -> Comparator.comparing(p -> str(p, "title"));
+                case "-title" -> Comparator.comparing((Map<String, Object> p) -> str(p, "title")).reversed();
+                case "-discount" -> Comparator.comparingDouble(p -> -savingPercent(p));
+                case "featured" -> Comparator.comparing((Map<String, Object> p) -> !bool(brands.get(str(p, "brand")), "featured")).thenComparingInt(p -> -popularity(p));
                 case "-rating", "rating" -> Comparator.comparingDouble(p -> -rating(intv(p, "id")));
-                case "new", "-created" -> Comparator.comparingInt(p -> -intv(p, "id"));
+                case "new", "-created", "newest" -> Comparator.comparingInt(p -> -intv(p, "id"));
                 default -> Comparator.comparingInt(p -> -popularity(p));
             };
             list.sort(cmp.thenComparingInt(p -> intv(p, "id")));
             if (!"false".equals(q.q("group_variants"))) list = groupVariants(list);
+            out.put("department_filters", ListEndpoints.facets(this, q, list));
             int limit = Math.max(1, Math.min(100, q.qi("limit", 20)));
             int from = Math.min(list.size(), q.q("offset") != null ? Math.max(0, q.qi("offset", 0)) : (Math.max(1, q.qi("page", 1)) - 1) * limit);
             int to = Math.min(from + limit, list.size());
@@ -650,6 +655,8 @@ public final class BackendServer {
                 m.put("saving_text", String.format("Save $%.2f", save));
                 m.put("was_price_text", "Was");
             }
+            if (left <= intv(ship, "lowStock"))
+                m.put("promo_pill_data", map("text", stockText(left), "palette", map("icon", "arrow-down-left", "palette_name", "melnolor-charcoal")));
             int n = reviews.getOrDefault(id, List.of()).size();
             if (n > 0) {
                 m.put("average_rating", (double) rating(id));

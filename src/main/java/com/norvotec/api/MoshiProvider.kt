@@ -12,6 +12,8 @@ import com.norvotec.api.adapter.NullToZeroIntAdapter
 import com.norvotec.api.adapter.NullToZeroLongAdapter
 import com.norvotec.api.adapter.ParseThenFormatDateAdapter
 import com.norvotec.api.adapter.StringOrFirstElementOfStringArrayAdapter
+import com.norvotec.model.PromoPillColor
+import com.norvotec.model.PromoPillIcon
 import com.norvotec.model.QueryParameterValue
 import com.norvotec.model.deeplink.DeepLinkDestinationAdapter
 import com.norvotec.refactormodel.AffiliateShopStatisticsHistoryItemStatus
@@ -86,6 +88,8 @@ fun createMoshi(): Moshi = Moshi.Builder()
     .add(QffErrorsAdapter)
     .add(ParseThenFormatDateAdapter())
     .add(CardBrand.CardBrandAdapter)
+    .add(PromoPillIcon.PromoPillIconJsonAdapter)
+    .add(PromoPillColor.PromoPillColorAdapter)
     .add(RefactorFacet.FacetVisual.FacetVisualAdapter)
     .add(AffiliateShopStatisticsHistoryItemStatus.AffiliateShopStatisticsHistoryItemStatusAdapter)
     .add(RefactorWidgetResponseAdapter.Factory())
