@@ -1,17 +1,16 @@
 package com.melnolor.search
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-private class BackClickedHandler(
-    searchViewModel: SearchViewModel
-) : FunctionReferenceImpl(0, searchViewModel, SearchViewModel::class.java, "onBackClicked", "onBackClicked()V", 0),
-    Function0<Unit> {
+internal class BackClickedHandler(
+    private val receiver: SearchViewModel
+) : Function0<Unit> {
     override fun invoke() {
-        val searchViewModel = receiver as SearchViewModel
+        val searchViewModel = receiver
         // Back navigation runs as a coroutine in the view model's scope.
-        searchViewModel.coroutineScope.launch {
-            searchViewModel.navigateBack()
+        searchViewModel.viewModelScope.launch {
+            BackClickedAction(searchViewModel)()
         }
     }
 }

@@ -127,10 +127,11 @@ class RecentSearch(val context: Context) {
                 val jsonObject = JsonParser().parse(i).asJsonObject
                 val nameValuePairs = jsonObject.getAsJsonObject("nameValuePairs")
 
-                val obj = RefactorProductListSuggestion()
-                obj.url = nameValuePairs.get("url").asString
-                obj.title = nameValuePairs.get("title").asString
-                obj.department = nameValuePairs.get("department").asString
+                val obj = RefactorProductListSuggestion(
+                    url = nameValuePairs.get("url").asString,
+                    title = nameValuePairs.get("title").asString,
+                    department = nameValuePairs.get("department").asString,
+                )
 
                 result.add(obj)
             }

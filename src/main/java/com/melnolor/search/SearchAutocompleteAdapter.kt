@@ -57,7 +57,7 @@ class SearchAutocompleteAdapter(private var items: ArrayList<RefactorProductList
             if (url != null && item != null && context != null && title != null) {
                 RecentSearch(context).add(item)
 
-                val melnolorAnalytics = MelnolorAnalyticsManager.getMelnolorAnalytics()
+                val melnolorAnalytics = MelnolorAnalyticsManager.melnolorAnalytics
 
                 if (isRecentSearch) {
                     SearchAnalytics(context).trackRecentSearch(title)

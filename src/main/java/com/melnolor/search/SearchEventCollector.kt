@@ -12,9 +12,9 @@ internal class SearchEventCollector(val navigator: ComposeViewOwner) :
             // Markers that match none of these branches are ignored.
             when {
                 value == BackPressed -> navigateBack()
-                value is NavigateToProductList -> navigateToProductList(value.query)
+                value is NavigateToProductList -> navigateDownToCollectionList(value.query)
                 // URL suggestions are opened as deep links.
-                value is NavigateToUrl -> handleDeepLink(value.suggestion.url)
+                value is NavigateToUrl -> handleDeepLink(value.url.toString())
             }
         }
     }

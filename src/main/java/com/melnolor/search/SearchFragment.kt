@@ -10,22 +10,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
+import app.shell.NavigationScreens
 import com.melnolor.MainActivity
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.analytics.ui.AnalyticsFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 class SearchFragment : AnalyticsFragment("search") {
 
     /**
-     * The navigation request is passed to the view model when it is first created. args is lazy,
+     * The initial query is passed to the view model when it is first created (SearchSupplier). args is lazy,
      * so declaring it below is fine.
      */
-    private val viewModel: SearchViewModel by viewModel { parametersOf(args.searchRequest) }
+    private val viewModel: SearchViewModel by viewModel { SearchSupplier(this, 0)() as ParametersHolder }
 
-    private val args by navArgs<SearchFragmentArgs>()
+    internal val args by navArgs<SearchFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,49 +49,10 @@ class SearchFragment : AnalyticsFragment("search") {
     }
 
     @Composable
-    private fun SearchContent() = MelnolorTheme {
-        val navController = LocalNavHostController.current
-
-        SearchScreen(
-            request = args.searchRequest,
-
-            initialSearchText = args.searchRequest.searchText ?: "",
-
-            searchForProducts =
-            viewModel::onRequestSearch,
-
-            firstViewModel = viewModel.pagingFeature.pagingViewModel,
-
-            onProductItemClick =
-            viewModel::onProductItemClick,
-
-            categoryFirstViewModel =
-            viewModel.categoryFeature.pagingViewModel,
-
-            onAboutCategoryClick =
-            viewModel::onAboutCategoryClick,
-
-            brandFirstViewModel =
-            viewModel.brandFeature.pagingViewModel,
-
-            onAboutBrandClick =
-            viewModel::onAboutBrandClick,
-
-            suggestionsViewModel =
-            viewModel.suggestionsFeature,
-
-            onNavigationCommand =
-            viewModel::onNavigationCommand,
-
-            onBackClick =
-            navController::popBackStackSafe,
-
-            onProductSuggestionClick =
-            viewModel::onProductSuggestionClick,
-
-            onProductSuggestionVoiceSearchClick =
-            viewModel::onProductSuggestionVoiceSearchClick,
-        )
+    private fun SearchContent() = NavigationScreens.NavigationScreen(
+        (requireActivity() as NavigationManagerProvider as MainActivity).bottomNavController
+    ) {
+        SearchScreen(viewModel)
     }
 
     /**

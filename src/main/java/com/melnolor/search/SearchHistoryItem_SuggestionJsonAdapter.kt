@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonFailures
+import com.squareup.moshi.internal.Util as JsonFailures
 
 class SearchHistoryItem_SuggestionJsonAdapter(moshi: Moshi) :
     JsonAdapter<SearchHistoryItem.Suggestion>() {

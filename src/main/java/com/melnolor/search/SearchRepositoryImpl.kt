@@ -9,7 +9,7 @@ import com.norvotec.api.ApiClient
 import com.norvotec.api.EnvironmentProvider
 import com.norvotec.refactormodel.RefactorProductListSuggestion
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 import customer.CustomerSource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -36,11 +36,8 @@ class SearchRepositoryImpl(
     /**
      * Lazy, so the Moshi adapter is built on first use rather than in the constructor.
      */
-    internal val searchTermsJson = lazy {
-        moshi.adapter<List<SearchHistoryItem>>(
-            Types.newParameterizedType(List::class.java, SearchHistoryItem::class.java)
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    internal val searchTermsJson = lazy(SearchSupplier(moshi, 1) as () -> JsonAdapter<List<SearchHistoryItem>>)
 
     /**
      * A missing key, unparsable JSON or a JSON null all yield an empty list. Only parse failures

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
  * Row for a single search suggestion or recent search, followed by a divider.
  */
 fun searchResultItemContent(
-    items: List<SearchViewItem>,
-    onSearchSuggestionClicked: (SearchViewItem) -> Unit,
+    items: List<SearchEventMarker>,
+    onSearchSuggestionClicked: (SearchEventMarker) -> Unit,
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val item = items[index]
     val title: String
@@ -33,8 +33,8 @@ fun searchResultItemContent(
             title = item.item.title
             icon = 2131231037
         }
-        is SuggestionItem -> {
-            title = item.text
+        else -> {
+            title = (item as SuggestionItem).text
             icon = 2131231152
         }
     }

@@ -1,6 +1,5 @@
 package com.melnolor.search
 
-import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,16 +29,14 @@ import com.melnolor.compose.composables.AppTheme as KoganThemeWrapper
 fun SearchScreen(
     vm: SearchViewModel,
 ) = KoganThemeWrapper {
-    // Null when no back-dispatcher owner is present, in which case onBack does nothing.
-    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     SearchScreenContents(
         placeholderText = vm.placeholderText,
         searchTerm = vm.searchTermState.collectAsState().value,
-        onSearchTermChange = { vm.searchTermState.value = it },
-        onSearchClick = { },
-        onSuggestionClick = { vm.onSuggestionClick(it.item) },
+        onSearchTermChange = SearchTermChangedHandler(vm),
+        onSearchClick = SearchActionedHandler(vm),
+        onSuggestionClick = SearchSuggestionClickedHandler(vm),
         suggestions = vm.autoCompletionItems.collectAsState().value,
-        onBack = { backDispatcher?.onBackPressed() },
+        onBack = BackClickedHandler(vm),
     )
 }
 
@@ -49,8 +46,8 @@ fun SearchScreenContents(
     searchTerm: String,
     onSearchTermChange: (String) -> Unit,
     onSearchClick: () -> Unit,
-    suggestions: List<SuggestionItem>,
-    onSuggestionClick: (SuggestionItem) -> Unit,
+    suggestions: List<SearchEventMarker>,
+    onSuggestionClick: (SearchEventMarker) -> Unit,
     onBack: () -> Unit,
 ) {
     // Remembered so the same requester stays attached to the text field across recompositions.
@@ -90,10 +87,7 @@ fun SearchScreenContents(
         }
 
         LazyColumn {
-            shippingOptionsLazyContent(
-                suggestions = suggestions,
-                onSuggestionClick = onSuggestionClick,
-            )
+            items(suggestions.size, itemContent = searchResultItemContent(suggestions, onSuggestionClick))
         }
     }
 }

@@ -1,27 +1,18 @@
 package com.melnolor.search
 
 import com.melnolor.analytics.event.SearchEvent
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-private class SearchSuggestionClickedHandler(searchViewModel: SearchViewModel) :
-    FunctionReferenceImpl(
-        1,
-        searchViewModel,
-        SearchViewModel::class.java,
-        "onSearchSuggestionClicked",
-        "onSearchSuggestionClicked(Lcom/melnolor/search/SearchViewItem;)V",
-        0
-    ),
-    Function1<SearchViewItem, Unit> {
-    override fun invoke(p0: SearchViewItem) {
-        val searchViewModel = receiver as SearchViewModel
+internal class SearchSuggestionClickedHandler(private val receiver: SearchViewModel) : Function1<SearchEventMarker, Unit> {
+    override fun invoke(p0: SearchEventMarker) {
+        val searchViewModel = receiver
         when (p0) {
             is SuggestionItem -> {
                 // The analytics source label tells suggestion clicks apart from recent-search
                 // clicks.
                 searchViewModel.analytics.track(SearchEvent(p0.text, "search suggestion"))
-                searchViewModel.openSuggestion(p0.suggestion)
+                searchViewModel.onSuggestionClick(p0.item)
             }
             is HistoryItemWrapper -> {
                 searchViewModel.analytics.track(SearchEvent(p0.title, "recent searches"))
@@ -29,13 +20,13 @@ private class SearchSuggestionClickedHandler(searchViewModel: SearchViewModel) :
                 // saved suggestion is opened directly and is not saved again.
                 when (val historyItem = p0.item) {
                     is SearchHistoryItem.SearchTerm -> {
-                        searchViewModel.searchHistoryRepository.save(SearchHistoryItem.SearchTerm(historyItem.term))
-                        searchViewModel.coroutineScope.launch {
+                        (searchViewModel.searchRepository as SearchRepositoryImpl).saveHistoryItem(SearchHistoryItem.SearchTerm(historyItem.term))
+                        searchViewModel.viewModelScope.launch {
                             // This receives the whole wrapper p0, not only the extracted term.
-                            searchViewModel.showSuggestionResults(p0)
+                            SearchSuggestionClickedAction(searchViewModel, p0)()
                         }
                     }
-                    is SearchHistoryItem.Suggestion -> searchViewModel.openSuggestion(historyItem.suggestion)
+                    is SearchHistoryItem.Suggestion -> searchViewModel.onSuggestionClick(historyItem.suggestion)
                 }
             }
         }

@@ -1,8 +1,10 @@
 package com.melnolor.search
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
@@ -11,12 +13,12 @@ internal suspend fun SearchViewModel.suggestionsFor(
     it: FlowCollector<List<SearchEventMarker>>,
     query: String,
 ) {
-    val flow =
+    val flow: Flow<List<SearchEventMarker>> =
         if (query.isBlank()) {
             // A blank query shows search history, and this needs the repository to be
             // SearchRepositoryImpl. onStart loads the history before any further updates arrive.
             with(searchRepository as SearchRepositoryImpl) {
-                historyUpdates.onStart { searchHistory() }.mapAccountData { historyItems ->
+                historyUpdates.onStart { emitSearchHistoryUpdate() }.map { loadSearchHistory() }.map { historyItems ->
                     historyItems.map { HistoryItemWrapper(it) }
                 }
             }

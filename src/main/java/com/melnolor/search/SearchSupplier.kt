@@ -1,9 +1,9 @@
 package com.melnolor.search
 
-import com.melnolor.list.product.newVarargsList
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import org.koin.core.parameter.parametersOf
 
 /**
  * Lazy initializer: [switchId] 0 builds the view model parameters from the fragment's initial query,
@@ -20,7 +20,7 @@ class SearchSupplier(
                 val fragment = target as SearchFragment
                 // The initial query becomes the single factory parameter that SearchViewModel's
                 // Koin definition reads as initialQuery.
-                newVarargsList(fragment.args.value.initialQuery)
+                parametersOf(fragment.args.initialQuery)
             }
             else -> {
                 val moshi = target as Moshi

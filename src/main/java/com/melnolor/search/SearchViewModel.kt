@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
@@ -22,9 +21,9 @@ import kotlinx.coroutines.launch
 
 class SearchViewModel(
     initialSearchTerm: String,
-    private val searchRepository: SearchStateMarker,
+    internal val searchRepository: SearchStateMarker,
     private val productApi: EnvironmentProvider,
-    private val analytics: AnalyticEventRepository,
+    internal val analytics: AnalyticEventRepository,
     remoteConfig: RemoteConfigRepository,
 ) : ViewModel() {
     private val scope: CoroutineScope = viewModelScope
@@ -40,10 +39,7 @@ class SearchViewModel(
      */
     val autoCompletionItems = searchTermState
         .debounce(300)
-        .flatMapLatest { query ->
-            flow { emit((searchRepository as SearchRepositoryImpl).autoComplete(query.trim())) }
-                .catch { emit(emptyList()) }
-        }
+        .flatMapLatest { query -> flow { suggestionsFor(this, query) } }
         .stateIn(scope, SharingStarted.Lazily, emptyList())
 
     fun onSuggestionClick(
@@ -66,9 +62,9 @@ class SearchViewModel(
         if (action != null) {
             val item = SearchHistoryItem.Suggestion(suggestion)
             (searchRepository as SearchRepositoryImpl).saveHistoryItem(item)
-            scope.launch { navigationEvents.emit(action) }
+            scope.launch { NavigateToSuggestionAction(this@SearchViewModel, action)() }
         }
     }
 
-    private val navigationEvents = MutableSharedFlow<SearchResultMarker>()
+    internal val navigationEvents = MutableSharedFlow<SearchResultMarker>()
 }
