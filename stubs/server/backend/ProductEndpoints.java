@@ -107,6 +107,7 @@ public final class ProductEndpoints {
             m.put("features", more.get("features"));
             m.put("facets", more.get("specifications"));
             m.put("in_box", str(more, "inBox"));
+            m.put("promo_details", more.get("promo"));
             List<Object> offers = new ArrayList<>();
             for (Map<String, Object> o : maps(more, "offers"))    // other sellers of the same product (the cart holds the product)
                 offers.add(map("id", intv(p, "id"), "price", num(o, "price"), "supplier_name", str(o, "supplier"),
@@ -218,7 +219,7 @@ public final class ProductEndpoints {
                 + (score == null ? "" : "&score=" + score) + "&page=" + (page + 1);
         return map("count", list.size(), "show_review", true, "next", next, "results", list.subList(from, to).stream()
                 .map(r -> map("comment", str(r, "text"), "rating", intv(r, "score") * 2, "name", str(r, "author"),
-                        "review_date", str(r, "date") + "T09:00:00", "disclaimer", r.get("disclaimer"))).toList());
+                        "review_date", str(r, "date"), "disclaimer", r.get("disclaimer"))).toList());
     }
 
     // ---------------- wishlist of the signed-in customer (RefactorWishlistResponse, RefactorCommonResponse)

@@ -562,7 +562,9 @@ class ProductDetailFragment :
             }
         }
 
-        // The price and shipping view follows the view model while the view exists.
+        // The price and shipping view follows the view model while the view exists; its shipping
+        // and buy box rows navigate through the activity's navigation manager.
+        overviewView.navigationManager = (requireActivity() as MainActivity).navigationManager
         overviewView.bind(productViewModel, viewLifecycleOwner.lifecycleScope)
         return root
     }
