@@ -53,7 +53,8 @@ object CustomerManager {
     private const val GOOGLE_PROVIDER = "google-oauth2"
 
     lateinit var cartManager: CartManager
-    private val k3 = K3()
+    // Built on each use, so the calls go through the current environment's client (and its cookie jar).
+    private val k3 get() = K3()
 
     internal val mutableCustomerFlow = MutableStateFlow<RefactorCustomer?>(null)
     /**

@@ -124,7 +124,7 @@ class CustomerManagerImpl(
 
     /**
      * When the response carries no customer, the loading state is left as InProgressState.
-     * Failures are published as ErrorState rather than thrown.
+     * Failures are published as ErrorState and thrown.
      */
     override suspend fun suspendRegister(username: String, password: String, phone: String) {
         loadingStateFlow.value = InProgressState(null)
@@ -133,7 +133,10 @@ class CustomerManagerImpl(
                 apiClient.sessionState.registerCustomer(username, password, password, phone)
             response.customer?.let { onCustomerSignedIn(it) }
         } catch (t: Throwable) {
-            loadingStateFlow.value = ErrorState(null, t.toApiException(false))
+            // Also thrown, so the sign-up screen shows the backend's message.
+            val e = t.toApiException(false)
+            loadingStateFlow.value = ErrorState(null, e)
+            throw e
         }
     }
 
