@@ -84,17 +84,18 @@ public final class AuthEndpoints {
     /** The PayPal account that PayPal's side signs in as (an e-mail), or null: no PayPal account (the default). */
     public static void setPayPalAccount(String email) { payPalAccount = email; }
 
-    /** The stored password hash of a customer, to check that a reset or a new account stored one (never plain text). */
-    public static String passwordHash(String email) {
+    /** A copy of what the stand-in keeps for a customer (password hash, e-mail verified, ...), or null. */
+    public static Map<String, Object> customer(String email) {
         AuthEndpoints a = current;
-        return a == null ? null : str(a.st.customers.get(email), "password");
+        Map<String, Object> c = a == null ? null : a.st.customers.get(email);
+        return c == null ? null : new LinkedHashMap<>(c);
     }
 
     // ---------------------------------------------------------------- look-ups
 
     /** RestUserType: how the e-mail's customer signs in (user_type and the sign-in ways in order); "Unknown" for a new one. */
     Object userType(Req q, Session s, Map<String, String> v) {
-        Map<String, Object> c = customer(required(q.q("email"), "email"));
+        Map<String, Object> c = find(required(q.q("email"), "email"));
         if (c == null) return map("user_type", "Unknown", "prioritised_available_user_types", List.of());
         List<String> ways = new ArrayList<>();
         if (c.get("password") != null) ways.add("Email");
@@ -105,7 +106,7 @@ public final class AuthEndpoints {
         return map("user_type", type, "prioritised_available_user_types", ways);
     }
 
-    Object emailExists(Req q, Session s, Map<String, String> v) { return map("exists", customer(required(q.q("email"), "email")) != null); }
+    Object emailExists(Req q, Session s, Map<String, String> v) { return map("exists", find(required(q.q("email"), "email")) != null); }
 
     // ---------------------------------------------------------------- password, SMS code, two-factor code
 
@@ -113,7 +114,7 @@ public final class AuthEndpoints {
     Object login(Req q, Session s, Map<String, String> v) {
         Map<String, String> f = form(q);
         String email = f.getOrDefault("username", "").trim().toLowerCase(Locale.ROOT), password = f.getOrDefault("password", "");
-        Map<String, Object> c = customer(email);
+        Map<String, Object> c = find(email);
         boolean ok;
         if ("sms".equals(f.get("password_type"))) ok = c != null && useCode("sms:" + email, password);
         else ok = c != null && c.get("password") != null && checkPassword(password, str(c, "password"));
@@ -152,7 +153,7 @@ public final class AuthEndpoints {
     /** SMSResponse: a six-digit code (and a sign-in link) texted to the customer's phone. */
     Object requestSms(Req q, Session s, Map<String, String> v) {
         String email = form(q).getOrDefault("email", "").toLowerCase(Locale.ROOT);
-        Map<String, Object> c = customer(email);
+        Map<String, Object> c = find(email);
         if (c == null || c.get("phone") == null) throw new Fail(400, "There is no mobile number on this account.");
         String phone = str(c, "phone"), code = digits(6), target = st.token();
         issue("sms:" + email, email, code, "sms");
@@ -211,7 +212,7 @@ public final class AuthEndpoints {
         String email = f.getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
         String p1 = f.getOrDefault("password1", ""), p2 = f.getOrDefault("password2", ""), phone = f.getOrDefault("primary_phone", "").trim();
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, "Enter a valid email address.");
-        if (customer(email) != null) throw new Fail(400, "A customer with that email address already exists.");
+        if (find(email) != null) throw new Fail(400, "A customer with that email address already exists.");
         if (p1.isEmpty() && phone.isEmpty()) throw new Fail(400, "A password or a mobile number is required.");
         if (!p1.isEmpty()) checkNewPassword(p1, p2, email);
         if (!phone.isEmpty() && !phone.matches("\\+?[0-9 ]{8,15}")) throw new Fail(400, "Enter a valid mobile number.");
@@ -225,7 +226,7 @@ public final class AuthEndpoints {
     Object sendVerification(Req q, Session s, Map<String, String> v) {
         Map<String, String> f = form(q);
         String email = f.getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
-        if (customer(email) == null) throw new Fail(400, "There is no account with this email address.");
+        if (find(email) == null) throw new Fail(400, "There is no account with this email address.");
         String token = st.token(), link = st.base + q.store + "/account/login/?ot=1&action=" + enc(f.getOrDefault("action_slug", "default"))
                 + "&email=" + enc(email) + "&uidb64=" + uid(email) + "&token=" + token;
         if (Boolean.parseBoolean(f.get("is_one_time_link"))) {
@@ -247,7 +248,7 @@ public final class AuthEndpoints {
         Map<String, String> f = form(q);
         Map<String, Object> t = takeLink(f.get("token"), "sign-in", "verify-sign-in");
         if (t == null || !uid(str(t, "email")).equals(f.get("uidb64"))) throw new Fail(400, "This link has expired. Please request a new one.");
-        if ("verify-sign-in".equals(t.get("purpose"))) customer(str(t, "email")).put("emailVerified", true);
+        if ("verify-sign-in".equals(t.get("purpose"))) find(str(t, "email")).put("emailVerified", true);
         return map("success", true, "user", ((Map<?, ?>) signIn(q, s, str(t, "email"))).get("user"));
     }
 
@@ -258,14 +259,14 @@ public final class AuthEndpoints {
         if (t == null || !"verify".equals(t.get("purpose")) || !uid(str(t, "email")).equals(f.get("uidb64"))
                 || !Objects.equals(t.get("code"), f.get("verification")) || expired(t)) throw new Fail(400, "This link has expired. Please request a new one.");
         issued.remove("link:" + f.get("token"));
-        customer(str(t, "email")).put("emailVerified", true);
+        find(str(t, "email")).put("emailVerified", true);
         return map("success", true, "user", ((Map<?, ?>) signIn(q, s, str(t, "email"))).get("user"));
     }
 
     /** RequestPasswordResetEmailResponse: e-mails a reset link to a customer (says the same for an unknown address). */
     Object requestReset(Req q, Session s, Map<String, String> v) {
         String email = form(q).getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
-        if (customer(email) != null) {
+        if (find(email) != null) {
             String token = st.token();
             issue("link:" + token, email, null, "reset");
             send(email, "email", "Reset your password", null,
@@ -283,7 +284,7 @@ public final class AuthEndpoints {
             throw new Fail(400, "This password reset link has expired. Please request a new one.");
         checkNewPassword(f.getOrDefault("new_password1", ""), f.getOrDefault("new_password2", ""), email);
         issued.remove("link:" + f.get("token"));
-        customer(email).put("password", hash(f.get("new_password1")));
+        find(email).put("password", hash(f.get("new_password1")));
         return map("success", true, "user", ((Map<?, ?>) signIn(q, s, email)).get("user"));
     }
 
@@ -294,7 +295,7 @@ public final class AuthEndpoints {
 
     // ---------------------------------------------------------------- helpers
 
-    private Map<String, Object> customer(String email) { return email == null ? null : st.customers.get(email.trim().toLowerCase(Locale.ROOT)); }
+    private Map<String, Object> find(String email) { return email == null ? null : st.customers.get(email.trim().toLowerCase(Locale.ROOT)); }
 
     private Object signIn(Req q, Session s, String email) {
         s.customer = email;
@@ -309,7 +310,7 @@ public final class AuthEndpoints {
     }
 
     private void socialCustomer(String email, String first, String last, String provider) {
-        Map<String, Object> c = customer(email);
+        Map<String, Object> c = find(email);
         if (c == null) (c = newCustomer(email, first, last)).put("emailVerified", true);
         c.put("social", provider);
     }

@@ -26,14 +26,6 @@ class SendPasswordResetViewModel(
 
 	override fun getKoin(): Koin = KoinPlatform.getKoin()
 
-	/**
-	 * Sends once per view model instance. A view model that survives a configuration change does
-	 * not send again.
-	 */
-	init {
-		viewModelScope.launch { sendPasswordResetEmail(emailAddress) }
-	}
-
 	private var countDownTimer: CountDownTimer? = null
 
 	private val mutableResendCountdown = MutableLiveData<Long?>()
@@ -41,6 +33,14 @@ class SendPasswordResetViewModel(
 
 	private val mutableOverlayLoaderVisibility = MutableLiveData(false)
 	val overlayLoaderVisibility: LiveData<Boolean> = mutableOverlayLoaderVisibility
+
+	/**
+	 * Sends once per view model instance. A view model that survives a configuration change does
+	 * not send again. It runs after the properties above are set, since the send starts at once (Main.immediate).
+	 */
+	init {
+		viewModelScope.launch { sendPasswordResetEmail(emailAddress) }
+	}
 
 	/**
 	 * Shows the overlay while the request runs; a sent email starts the 30 s resend countdown, a
