@@ -56,6 +56,8 @@ import com.melnolor.orderhistory.cancel.reason.CancelReasonViewModel
 import com.melnolor.orderhistory.change_address.add_address.OrderHistoryAddAddressViewModel as AddAddressViewModel
 import com.melnolor.orderhistory.change_address.add_address.address_view.AddressRepository
 import com.melnolor.orderhistory.change_address.confirm.OrderHistoryConfirmAddressViewModel
+import com.melnolor.orderhistory.change_address.OrderHistoryChangeAddressAnalytics
+import org.koin.android.ext.koin.androidContext
 import com.melnolor.orderhistory.change_address.overview.OrderHistoryChangeAddressViewModel as ChangeAddressOverviewState
 import com.melnolor.orderhistory.invoice.InvoiceTemplateGenerator
 import com.melnolor.orderhistory.invoice.OrderHistoryInvoiceViewModel as InvoiceViewModel
@@ -309,6 +311,8 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 module.single<OrderHistoryRepository> { KoinDefinitionDispatcher(18)(this, it) as OrderHistoryRepository }
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FeedbackRepository::class, null, KoinDefinitionDispatcher(19), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AddressRepository::class, null, KoinDefinitionDispatcher(20), kind, noSecondaryTypes)))
+                // The confirm step's analytics (OrderHistoryConfirmAddressViewModel gets it by type).
+                module.factory { OrderHistoryChangeAddressAnalytics(androidContext()) }
                 Unit
             }
             22 -> {

@@ -20,6 +20,6 @@ object StringTransforms {
     )
 
     @JvmStatic
-    fun stringValidator(resourceStringProvider: CommonMarker): ExactLengthValidator =
-        ExactLengthValidator(resourceStringProvider)
+    fun stringValidator(resourceStringProvider: CommonMarker): ResolverValidator =
+        ResolverValidator(resourceStringProvider)
 }
