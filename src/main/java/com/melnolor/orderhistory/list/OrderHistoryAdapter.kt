@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import com.melnolor.compose.composables.AppTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.Barrier
@@ -284,7 +285,7 @@ class OrderHistoryAdapter(
                         remoteConfig.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_REVIEWS)
                     ) {
                         expandedProductFeedback.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
-                        expandedProductFeedback.setContent {
+                        expandedProductFeedback.setContent { AppTheme {
                             // The rating item of this line, read from the view model's current state.
                             val feedback = itemViewModel.uiState.collectAsState().value
                                 .firstOrNull { it.order.orderCode == orderLineItem.order.orderCode }
@@ -300,7 +301,7 @@ class OrderHistoryAdapter(
                                 },
                                 lineItemFeedback = feedback,
                             )
-                        }
+                        } }
                     }
 
                     val sapItem = orderLineItem.sapItem
@@ -367,7 +368,7 @@ class OrderHistoryAdapter(
                     if (reviewsEnabled) {
                         productFeedback.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                         productFeedback.setContent {
-                            holder.bindItem(orderHistoryItem, hideReviewPrompt = isFirstItem)
+                            AppTheme { holder.bindItem(orderHistoryItem, hideReviewPrompt = isFirstItem) }
                         }
                     } else {
                         val productImagesAdapter = DealsListAdapter(itemViewModel, orderHistoryItem)
