@@ -135,16 +135,18 @@ final class OrderEndpoints {
         return map("success", true);
     }
 
-    /** RestChangeOrderAddressRequest {address_id, current_address}: stored as a pending address update of an undispatched order. */
+    /**
+     * RestChangeOrderAddressRequest {address_id: the customer's saved address to deliver to, current_address: the order's
+     * address being replaced}: stored as a pending address update of an undispatched order.
+     */
     Object changeAddress(Req q, Session s, Map<String, String> v) {
-        Map<String, Object> o = find(s, q.q("order_code")), body = q.json();
-        Map<String, Object> a = map(body, "current_address");
+        Map<String, Object> o = find(s, q.q("order_code")), body = q.json(), current = map(body, "current_address"), to = null;
         if (!(Boolean) ((Map<?, ?>) status(o)).get("show_change_address")) throw new Fail(400, "The delivery address of this order can no longer be changed.");
-        if (a == null || str(a, "address1") == null || str(a, "postCode") == null || str(a, "city") == null)
-            throw new Fail(400, "Please enter the full address.");
-        o.put("pendingAddress", map("address_id", body.get("address_id"), "full_name", str(a, "deliveryName"), "company_name", a.get("businessName"),
-                "address", str(a, "address1"), "address2", a.get("address2"), "address_suburb", str(a, "city"), "address_state", str(a, "state"),
-                "address_postcode", str(a, "postCode"), "address_country", str(a, "country"), "phone", str(a, "phone")));
+        if (current == null || !str(map(o, "address"), "address_postcode").equals(str(current, "postCode")))
+            throw new Fail(400, "The current address does not match this order.");
+        for (Map<String, Object> a : maps(st.customers.get(customer(s)), "addresses")) if (intv(a, "id") == intv(body, "address_id")) to = a;
+        if (to == null) throw new Fail(400, "Unknown address " + body.get("address_id"));
+        o.put("pendingAddress", new LinkedHashMap<>(to));
         return map("success", true);
     }
 

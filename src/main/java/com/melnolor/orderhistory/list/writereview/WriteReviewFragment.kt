@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import com.norvotec.refactormodel.toSubmissionRating
+import com.melnolor.orderhistory.list.OrderHistoryListFragmentArgs
 import app.validation.ValidationSuccess
 
 class WriteReviewFragment :
@@ -66,7 +67,7 @@ class WriteReviewFragment :
                 is SubmittedReview -> {
                     Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
                     // A successful submit goes to the order history list instead of popping back.
-                    findNavController().navigate(R.id.fragment_order_history_list)
+                    findNavController().navigate(R.id.fragment_order_history_list, OrderHistoryListFragmentArgs(orderCode = null).toBundle())
                 }
 
                 is UnexpectedError -> {
