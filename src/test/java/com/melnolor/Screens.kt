@@ -137,19 +137,6 @@ object Screens {
 
     private fun SemanticsNode.hasChild(text: String): Boolean = children.any { it.says(text) || it.hasChild(text) }
 
-    /** Taps the Compose node showing [text] or described by it (or its nearest clickable ancestor); false when none does. */
-    fun clickText(root: View, text: String): Boolean {
-        var n: SemanticsNode? = composeNodes(root).firstOrNull { it.says(text) } ?: return false
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
-    }
-
-    /** Types [value] into the text field labelled (or showing) [label], or into the only field when [label] is null. */
-    fun typeInto(root: View, label: String?, value: String) {
-        val field = composeNodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null && (label == null || it.says(label) || it.hasChild(label)) }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-    }
-
     /** Runs the main looper, 100 ms of clock at a time, until done() holds or ten seconds of clock (some 25 s, for the stand-in on a busy machine) pass. */
     fun idleUntil(done: () -> Boolean) {
         repeat(100) {
