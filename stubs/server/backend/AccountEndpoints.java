@@ -14,7 +14,10 @@ import backend.BackendServer.Req;
 import backend.BackendServer.Session;
 import backend.BackendServer.State;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +27,7 @@ import static backend.BackendServer.*;
 
 public final class AccountEndpoints {
     private static State state;
-    private static List<Map<String, Object>> giftCards, suburbs;
+    private static List<Map<String, Object>> giftCards;
 
     private AccountEndpoints() {}
 
@@ -39,7 +42,6 @@ public final class AccountEndpoints {
         });
         giftCards = new ArrayList<>();
         for (Map<String, Object> g : maps(seed, "giftCards")) giftCards.add(new LinkedHashMap<>(g));
-        suburbs = maps(seed, "suburbs");
 
         st.route("POST", "api/v1/customers/details", AccountEndpoints::updateDetails);
         st.route("POST", "api/v1/customers/password", AccountEndpoints::password);
@@ -56,10 +58,14 @@ public final class AccountEndpoints {
         st.route("POST", "api/v1/physical_gift_cards/redeem", (q, s, v) -> redeem(q, s, "pin"));
         st.route("GET", "api/v1/tokens", AccountEndpoints::cards);
         st.route("DELETE", "api/v1/tokens/{id}", AccountEndpoints::removeCard);
-        // until checkout lands: the suburb suggestions the address form picks from
-        st.route("GET", "api/v1/address/search/{suburb}", AccountEndpoints::suburbs);
-        // until auth lands: the sign-out call the account menu makes
-        st.route("GET", "api/v1/customers/logout", (q, s, v) -> { s.customer = null; return map("success", true); });
+    }
+
+    /** For tests: whether [password] is the customer's password (passwords are stored as PBKDF2 hashes). */
+    public static boolean passwordIs(String email, String password) {
+        synchronized (state) {
+            Map<String, Object> c = state.customers.get(email);
+            return c != null && c.get("password") != null && checkPassword(password, str(c, "password"));
+        }
     }
 
     /** For tests: a copy of the stored customer (null once deleted). */
@@ -101,7 +107,7 @@ public final class AccountEndpoints {
         if (!phone.matches("\\+?[0-9 ]{8,15}")) throw new Fail(400, "primary_phone: Enter a valid phone number.");
         boolean emailChanged = !email.equalsIgnoreCase(str(c, "email"));
         if (emailChanged && state.customers.containsKey(email)) throw new Fail(400, "email: A customer with this email already exists.");
-        if (!phone.equals(str(c, "phone")) && c.get("password") != null && !Objects.equals(password, c.get("password")))
+        if (!phone.equals(str(c, "phone")) && c.get("password") != null && (password == null || !checkPassword(password, str(c, "password"))))
             throw new Fail(400, password == null ? "password: Enter your password to change your phone number." : "password: Incorrect password.");
         int sp = name.indexOf(' ');
         c.put("firstName", sp < 0 ? name : name.substring(0, sp));
@@ -124,11 +130,11 @@ public final class AccountEndpoints {
         Map<String, Object> c = me(s);
         Map<String, String> f = form(q);
         String p1 = f.getOrDefault("new_password1", ""), p2 = f.getOrDefault("new_password2", "");
-        if (c.get("password") != null && !c.get("password").equals(f.get("old_password")))
+        if (c.get("password") != null && !checkPassword(f.getOrDefault("old_password", ""), str(c, "password")))
             throw new Fail(400, "old_password: Your old password was entered incorrectly. Please enter it again.");
         if (p1.length() < 8) throw new Fail(400, "new_password1: This password is too short. It must contain at least 8 characters.");
         if (!p1.equals(p2)) throw new Fail(400, "new_password2: The two password fields didn't match.");
-        c.put("password", p1);
+        c.put("password", hash(p1));
         return map("success", true);
     }
 
@@ -225,12 +231,6 @@ public final class AccountEndpoints {
                 : map("value", value, "expired_at", str(card, "expiry"), "minimum_order_value", card.get("minimumOrderValue"));
     }
 
-    /** Suburbs whose name or postcode starts with the typed text (RefactorSuburbSuggestion). */
-    private static Object suburbs(Req q, Session s, Map<String, String> v) {
-        String typed = v.get("suburb").trim().toLowerCase(Locale.ROOT);
-        return suburbs.stream().filter(x -> str(x, "name").toLowerCase(Locale.ROOT).startsWith(typed) || str(x, "postcode").startsWith(typed)).toList();
-    }
-
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> cardsOf(Map<String, Object> c) {
         if (!(c.get("cards") instanceof List)) c.put("cards", new ArrayList<>());
@@ -246,5 +246,25 @@ public final class AccountEndpoints {
     private static Object removeCard(Req q, Session s, Map<String, String> v) {
         if (!cardsOf(me(s)).removeIf(x -> String.valueOf(intv(x, "id")).equals(v.get("id")))) throw new Fail(404, "No card " + v.get("id"));
         return map("success", true);
+    }
+
+    /** Django's "pbkdf2_sha256$iterations$salt$hash" form, as the seed and the sign-in stand-in keep passwords. */
+    private static String hash(String password) {
+        byte[] salt = new byte[12];
+        state.random.nextBytes(salt);
+        String s = Base64.getEncoder().withoutPadding().encodeToString(salt).replace('+', 'a').replace('/', 'b');
+        return "pbkdf2_sha256$20000$" + s + "$" + pbkdf2(password, s, 20000);
+    }
+
+    private static boolean checkPassword(String password, String stored) {
+        String[] p = stored.split("\\$");
+        return p.length == 4 && p[0].equals("pbkdf2_sha256") && pbkdf2(password, p[2], Integer.parseInt(p[1])).equals(p[3]);
+    }
+
+    private static String pbkdf2(String password, String salt, int iterations) {
+        try {
+            return Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), iterations, 256)).getEncoded());
+        } catch (GeneralSecurityException e) { throw new IllegalStateException(e); }
     }
 }

@@ -12,7 +12,6 @@ import org.junit.AfterClass
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -36,6 +35,7 @@ class AccountMenuTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
         Screens.startBackend()
     }
 
@@ -57,11 +57,14 @@ class AccountMenuTest {
             "Change password", "Credits", "Sign out")))
         assertFalse("Sign in or sign up" in texts)
 
-        assertTrue(Screens.clickText(root, "Sign out"))
+        assertTrue(Screens.tap(root, "Sign out"))
         Screens.idleUntil { "Sign in or sign up" in Screens.visibleTexts(root) }
         assertTrue("Sign in or sign up" in Screens.visibleTexts(root))
         assertFalse("Sign out" in Screens.visibleTexts(root))
-        assertNotEquals(session, ApiClient.INSTANCE.getCookie("sessionid")?.value)
+        // The stand-in's session no longer holds the customer.
+        @Suppress("UNCHECKED_CAST")
+        val sessions = BackendServer.snapshot()["sessions"] as List<Map<String, Any?>>
+        assertEquals(null, sessions.first { it["id"] == session }["customer"])
     }
 
     /** M10: the acknowledgements list the libraries of the app's AboutLibraries data with their licences. */
@@ -69,8 +72,8 @@ class AccountMenuTest {
     fun acknowledgementsListTheLibraries() {
         val activity = AccountScreens.openAccountTab(null)
         AccountScreens.tap(activity, "Open source acknowledgements")
-        AccountScreens.waitFor(activity, "Retrofit")
-        assertTrue(AccountScreens.texts(activity).containsAll(listOf("Moshi", "Koin", "Apache License 2.0")))
+        AccountScreens.waitFor(activity, "Koin")
+        assertTrue(AccountScreens.texts(activity).containsAll(listOf("Moshi", "Square, Inc.", "Apache License 2.0")))
     }
 
     /** M19: "Send app feedback" hands an e-mail to the app feedback address to the mail app. */

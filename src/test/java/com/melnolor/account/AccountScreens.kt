@@ -1,14 +1,14 @@
 package com.melnolor.account
 
 import android.app.Activity
-import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The account tests' steps: sign in, open the account tab, tap and wait for what shows. */
 internal object AccountScreens {
@@ -27,18 +27,21 @@ internal object AccountScreens {
         assertTrue("$text not in ${texts(activity)}", text in texts(activity))
     }
 
-    fun tap(activity: Activity, text: String) {
-        waitFor(activity, text)
-        assertTrue("$text not tappable", Screens.clickText(activity.window.decorView, text))
+    fun tap(activity: Activity, text: String) = Screens.click(activity, text)
+
+    /** Types into the field labelled [label] (or showing it), once it shows. */
+    fun type(activity: Activity, label: String, value: String) = Screens.type(activity, label, value)
+
+    /** The alert dialog that the app shows next (waiting for it). */
+    fun dialog(): AlertDialog {
+        Screens.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
-    fun type(activity: Activity, label: String?, value: String) = Screens.typeInto(activity.window.decorView, label, value)
-
-    /** The activity that [from] started last, built as Android would start it. */
+    /** The activity that [from] starts next, built as Android would start it. */
     fun <T : Activity> started(from: Activity, type: Class<T>): T {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertTrue("started ${intent.component}", intent.component?.className == type.name)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val started = Screens.startedActivity(from)
+        assertTrue("started $started", type.isInstance(started))
+        return type.cast(started)!!
     }
 }

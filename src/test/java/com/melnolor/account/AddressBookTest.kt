@@ -30,7 +30,6 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * As on a device, drop-down filters filter on a worker thread and publish on the main thread (Robolectric's
@@ -73,6 +72,7 @@ class AddressBookTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
         Screens.startBackend()
     }
 
@@ -94,7 +94,7 @@ class AddressBookTest {
         assertTrue(Screens.visibleTexts(list.window.decorView).any { it.startsWith("Alice Citizen\n1 George St") })
 
         // Add: the toolbar's add button opens an empty form; the suburb comes from the suggestions.
-        assertTrue(Screens.clickText(list.window.decorView, "Add an address"))
+        assertTrue(Screens.tap(list.window.decorView, "Add an address"))
         var form = started(list, EditAddressActivity::class.java)
         form.findViewById<EditText>(R.id.nameField).setText("Alice Citizen")
         form.findViewById<EditText>(R.id.phoneField).setText("0400000001")
@@ -121,7 +121,7 @@ class AddressBookTest {
         rows.performItemClick(null, 1, 1)
         form = started(list, EditAddressActivity::class.java)
         form.findViewById<android.view.View>(R.id.delete_button).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val dialog = AccountScreens.dialog()
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         Screens.idleUntil { addresses().size == 1 }
         assertEquals(listOf("1 George St"), addresses().map { it["address"] })

@@ -21,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** M16 and M17: the saved cards (list, remove) and the frequent-flyer number, from the account menu. */
@@ -38,6 +37,7 @@ class CardsAndFrequentFlyerTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
         Screens.startBackend()
     }
 
@@ -55,13 +55,13 @@ class CardsAndFrequentFlyerTest {
         tap(menu, "Saved credit cards")
         val cards = started(menu, PaymentListActivity::class.java)
         val rows = cards.findViewById<ListView>(android.R.id.list)
-        Screens.idleUntil { rows.adapter != null && rows.adapter.count == 2 }
+        Screens.idleUntil { rows.adapter != null && rows.adapter.count == 2 && "555555 •••• 4444" in Screens.visibleTexts(rows) }
         // The expired card is not listed.
         assertEquals(2, rows.adapter.count)
-        assertTrue(Screens.visibleTexts(rows).containsAll(listOf("411111 •••• 1111", "555555 •••• 4444")))
+        assertTrue(Screens.visibleTexts(rows).toString(), Screens.visibleTexts(rows).containsAll(listOf("411111 •••• 1111", "555555 •••• 4444")))
 
         rows.performItemClick(null, 0, 0)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AccountScreens.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screens.idleUntil { 11 !in cardIds() && rows.adapter.count == 1 }
         assertEquals(listOf(12, 13), cardIds())
         assertFalse("411111 •••• 1111" in Screens.visibleTexts(rows))

@@ -4,10 +4,12 @@ import android.app.Activity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.AccountEndpoints
 import backend.BackendServer
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.melnolor.MainActivity
-import com.melnolor.R
 import com.melnolor.Screens
+import com.melnolor.account.AccountScreens.openAccountTab
+import com.melnolor.account.AccountScreens.tap
+import com.melnolor.account.AccountScreens.texts
+import com.melnolor.account.AccountScreens.type
+import com.melnolor.account.AccountScreens.waitFor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -16,7 +18,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 
 /** M2-M5: contact details from the account tab; the e-mail, name and phone edits the stand-in stores. */
@@ -33,46 +34,35 @@ class ContactDetailsTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
         Screens.startBackend()
     }
 
     @After
     fun tearDown() {
         Screens.stopApp()
+        // The tests change the same customer: the next one starts from the seed again.
+        BackendServer.stop()
     }
 
     /** Signs [email] in, opens the account tab and taps the customer's row: the contact details. */
     private fun openContactDetails(email: String): Activity {
-        Screens.signIn(email)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
-        tapWhenShown(activity, email)
-        Screens.idleUntil { "Contact details" in texts(activity) }
+        val activity = openAccountTab(email)
+        tap(activity, email)
+        waitFor(activity, "Contact details")
         return activity
-    }
-
-    private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView)
-
-    private fun tapWhenShown(activity: Activity, text: String) {
-        Screens.idleUntil { text in texts(activity) }
-        assertTrue("$text not in ${texts(activity)}", Screens.clickText(activity.window.decorView, text))
-    }
-
-    private fun waitFor(activity: Activity, text: String) {
-        Screens.idleUntil { text in texts(activity) }
-        assertTrue("$text not in ${texts(activity)}", text in texts(activity))
     }
 
     @Test
     fun contactDetailsShowTheCustomerAndTheNameEditIsStored() {
         val activity = openContactDetails("alice@example.com")
         waitFor(activity, "Alice Citizen")
-        assertTrue(texts(activity).containsAll(listOf("alice@example.com", "0400000001")))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("alice@example.com", "0400000001")))
 
-        tapWhenShown(activity, "Full name")
+        tap(activity, "Full name")
         waitFor(activity, "Alice Citizen")
-        Screens.typeInto(activity.window.decorView, null, "Alice Marie Citizen")
-        tapWhenShown(activity, "Update")
+        type(activity, "Alice Citizen", "Alice Marie Citizen")
+        tap(activity, "Update")
         Screens.idleUntil { AccountEndpoints.customer("alice@example.com")!!["firstName"] == "Alice" &&
             AccountEndpoints.customer("alice@example.com")!!["lastName"] == "Marie Citizen" }
         assertEquals("Marie Citizen", AccountEndpoints.customer("alice@example.com")!!["lastName"])
@@ -81,12 +71,12 @@ class ContactDetailsTest {
     @Test
     fun emailChangeGoesToTheVerificationStep() {
         val activity = openContactDetails("bob@example.com")
-        tapWhenShown(activity, "Email")
+        tap(activity, "Email")
         waitFor(activity, "bob@example.com")
-        Screens.typeInto(activity.window.decorView, null, "robert@example.com")
-        tapWhenShown(activity, "Update")
+        type(activity, "bob@example.com", "robert@example.com")
+        tap(activity, "Update")
         waitFor(activity, "Verify email title")
-        assertTrue(texts(activity).any { "robert@example.com" in it })
+        assertTrue(texts(activity).toString(), texts(activity).any { "robert@example.com" in it })
         assertEquals(false, AccountEndpoints.customer("robert@example.com")!!["emailVerified"])
         assertEquals(null, AccountEndpoints.customer("bob@example.com"))
     }
@@ -94,13 +84,13 @@ class ContactDetailsTest {
     @Test
     fun phoneChangeAsksForThePasswordFirst() {
         val activity = openContactDetails("alice@example.com")
-        tapWhenShown(activity, "Phone number")
+        tap(activity, "Phone number")
         waitFor(activity, "Update")
-        Screens.typeInto(activity.window.decorView, null, "0411222333")
-        tapWhenShown(activity, "Update")
+        type(activity, "Phone number", "0411222333")
+        tap(activity, "Update")
         waitFor(activity, "Password")
-        Screens.typeInto(activity.window.decorView, null, "alice-pass-1")
-        tapWhenShown(activity, "Update")
+        type(activity, "Password", "alice-pass-1")
+        tap(activity, "Update")
         Screens.idleUntil { AccountEndpoints.customer("alice@example.com")!!["phone"] == "0411222333" }
         assertEquals("0411222333", AccountEndpoints.customer("alice@example.com")!!["phone"])
     }
@@ -109,10 +99,10 @@ class ContactDetailsTest {
     @Test
     fun emailWithoutAtIsRefusedAndNothingIsSent() {
         val activity = openContactDetails("alice@example.com")
-        tapWhenShown(activity, "Email")
+        tap(activity, "Email")
         waitFor(activity, "alice@example.com")
-        Screens.typeInto(activity.window.decorView, null, "alice.example.com")
-        tapWhenShown(activity, "Update")
+        type(activity, "alice@example.com", "alice.example.com")
+        tap(activity, "Update")
         waitFor(activity, "Error message invalid email")
         assertEquals("alice@example.com", AccountEndpoints.customer("alice@example.com")!!["email"])
     }

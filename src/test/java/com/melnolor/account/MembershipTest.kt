@@ -20,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** M13 and M14: a member manages the membership's renewal; a non-member opens the join screen, and joining pays nothing by itself. */
@@ -37,6 +36,7 @@ class MembershipTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
         Screens.startBackend()
     }
 
@@ -54,7 +54,7 @@ class MembershipTest {
         tap(activity, "Melnolor First")
         waitFor(activity, "Your membership renews on 01/03/2026")
         tap(activity, "Cancel renewal")
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val dialog = AccountScreens.dialog()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(activity, "Enable auto renewal")
         assertEquals("EXPIRING", clubState())

@@ -10,7 +10,7 @@ import com.melnolor.account.AccountScreens.type
 import com.melnolor.account.AccountScreens.waitFor
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +31,7 @@ class PasswordTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
         Screens.startBackend()
     }
 
@@ -49,24 +50,29 @@ class PasswordTest {
         type(activity, "Confirm new password label", "alice-new-pass")
         tap(activity, "Update button title")
         waitFor(activity, "Your old password was entered incorrectly. Please enter it again.")
-        assertEquals("alice-pass-1", AccountEndpoints.customer("alice@example.com")!!["password"])
+        assertTrue(AccountEndpoints.passwordIs("alice@example.com", "alice-pass-1"))
 
+        // Back to the menu and again, with the right password.
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(activity, "Change password")
         type(activity, "Current password label", "alice-pass-1")
+        type(activity, "New password label", "alice-new-pass")
+        type(activity, "Confirm new password label", "alice-new-pass")
         tap(activity, "Update button title")
-        Screens.idleUntil { AccountEndpoints.customer("alice@example.com")!!["password"] == "alice-new-pass" }
-        assertEquals("alice-new-pass", AccountEndpoints.customer("alice@example.com")!!["password"])
+        Screens.idleUntil { AccountEndpoints.passwordIs("alice@example.com", "alice-new-pass") }
+        assertTrue(AccountEndpoints.passwordIs("alice@example.com", "alice-new-pass"))
     }
 
     @Test
     fun customerWithoutPasswordSetsOne() {
-        val activity = openAccountTab("carol@example.com")
+        val activity = openAccountTab("dana@example.com")
         tap(activity, "Set up password")
         waitFor(activity, "New password label")
-        type(activity, "New password label", "carol-pass-1")
-        type(activity, "Confirm new password label", "carol-pass-1")
+        type(activity, "New password label", "dana-pass-1")
+        type(activity, "Confirm new password label", "dana-pass-1")
         tap(activity, "Save label")
-        Screens.idleUntil { AccountEndpoints.customer("carol@example.com")!!["password"] == "carol-pass-1" }
-        assertEquals("carol-pass-1", AccountEndpoints.customer("carol@example.com")!!["password"])
+        Screens.idleUntil { AccountEndpoints.passwordIs("dana@example.com", "dana-pass-1") }
+        assertTrue(AccountEndpoints.passwordIs("dana@example.com", "dana-pass-1"))
         // Back on the account menu, the customer now has a password to change.
         waitFor(activity, "Change password")
     }

@@ -34,6 +34,7 @@ class PrivacyAndDeletionTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
         Screens.startBackend()
     }
 

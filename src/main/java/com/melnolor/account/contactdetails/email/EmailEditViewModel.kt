@@ -110,7 +110,7 @@ class EmailEditViewModel(
     fun verifyAndUpdateEmail(email: String) = changeEmail(email)
 
     /**
-     * Saves the new address with the customer's current name and phone. When the backend reports
+     * Saves the new address with the customer's current name and phone, then reloads the customer. When the backend reports
      * the email as changed, the screen moves on to the verification step; otherwise back to the
      * contact details.
      */
@@ -119,6 +119,8 @@ class EmailEditViewModel(
             val details = customerDetails ?: customerSource.getDetails()
             val response = CustomerManager.updateContactDetails(details?.name.orEmpty(), newEmail, details?.phone.orEmpty())
             currentEmail = newEmail
+            // The verification step names the customer's address, so the held customer is refreshed first.
+            CustomerManager.fetchCustomer()
             sendEvent(if (response.emailChanged) EmailEditEvent.NavigateToVerificationScreen else EmailEditEvent.ShowSuccessfulMessage(newEmail))
         } catch (e: ApiException) {
             errorMessage.value = e.displayText(resourceProvider)
