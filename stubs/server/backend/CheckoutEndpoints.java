@@ -70,9 +70,6 @@ public final class CheckoutEndpoints {
         st.route("GET", "api/v1/contextdisplay/click-consent-checkout", (q, s, v) -> map("contents", str(c.seed, "disclaimer")));
         st.route("GET", "api/v1/braintree_gateway/{gateway}/client_token", (q, s, v) -> map("client_token", c.gatewayToken(s, v.get("gateway"))));
         st.route("GET", "order/gateway/{gateway}/session", (q, s, v) -> map("client_token", c.gatewayToken(s, v.get("gateway"))));
-        // until account lands: the signed-in customer's saved cards and adding to the address book
-        st.route("GET", "api/v1/tokens", (q, s, v) -> map("results", s.customer == null ? List.of() : maps(map(c.seed, "savedCards"), s.customer)));
-        st.route("POST", "api/v1/customers/address", c::addAddress);
     }
 
     // ---------------------------------------------------------------- test hooks
@@ -320,20 +317,6 @@ public final class CheckoutEndpoints {
         if (gateways(o, num(o, "total")).stream().noneMatch(g -> gateway.equals(str((Map<String, Object>) g, "slug"))))
             throw new Fail(404, "No gateway " + gateway);
         return "sandbox_" + st.token().substring(0, 8) + "_" + gateway;
-    }
-
-    /** until account lands: the form's address joins the signed-in customer's addresses (with a new id); replies {"address": …}. */
-    Object addAddress(Req q, Session s, Map<String, String> v) {
-        if (s.customer == null) throw new Fail(403, "Authentication credentials were not provided.");
-        Map<String, String> f = form(q);
-        if (f.getOrDefault("address", "").isBlank() || !f.getOrDefault("address_postcode", "").matches("\\d{4}"))
-            throw new Fail(400, "Please enter a street address and a 4 digit postcode.");
-        @SuppressWarnings("unchecked") List<Object> book = (List<Object>) st.customers.get(s.customer).get("addresses");
-        int id = st.customers.values().stream().flatMap(c -> maps(c, "addresses").stream()).mapToInt(a -> intv(a, "id")).max().orElse(0) + 1;
-        Map<String, Object> a = map("id", id);
-        for (String k : ADDRESS) if (f.containsKey(k)) a.put(k, f.get(k));
-        book.add(a);
-        return map("address", a);
     }
 
     // ---------------------------------------------------------------- places

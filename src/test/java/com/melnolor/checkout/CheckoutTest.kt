@@ -217,8 +217,8 @@ class CheckoutTest {
         sheet.tap("Credit card")
         sheet.tap("Done")
         assertTrue(sheet.texts().toString(), sheet.texts().containsAll(listOf("Card number", "Name on card")))
-        // A saved card that asks for its CVN shows the CVN form when paying.
-        sheet.tap(options.first { it.contains("1111") })
+        // A saved card that asks for its CVN (the stand-in's 4444) shows the CVN form when paying.
+        sheet.tap(options.first { it.contains("4444") })
         Screens.idleUntil { sheet.texts().contains("Total") }
         settle()
         sheet.tap("Confirm and pay")
