@@ -1,6 +1,8 @@
 package com.melnolor.checkout
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import backend.CheckoutEndpoints
@@ -92,7 +94,13 @@ class CheckoutTest {
 
     private val CheckoutFragment.root: View get() = dialog!!.window!!.decorView
 
-    private fun CheckoutFragment.texts() = Screens.visibleTexts(root)
+    /** The sheet's texts once its Compose content is laid out (a frame's draw pass does that on a device; Robolectric draws none). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun CheckoutFragment.texts(): List<String> {
+        fun layOut(v: View) { if (v is ViewRootForTest) v.measureAndLayoutForTest(); if (v is ViewGroup) for (i in 0 until v.childCount) layOut(v.getChildAt(i)) }
+        layOut(root)
+        return Screens.visibleTexts(root)
+    }
 
     @Test
     fun k1_sheetShowsTheOrderMadeFromTheCart() {
@@ -168,7 +176,7 @@ class CheckoutTest {
         assertTrue(saved, CheckoutEndpoints.savedAddresses("bob@example.com").any { it["address"] == "5 Crown St" })
     }
 
-    @org.junit.Ignore("K3 in progress") @Test
+    @Test
     fun k3_aCollectionPointNearTheCurrentLocationBecomesTheDelivery() {
         setRemoteConfig("enable_collection_point" to true)
         Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
