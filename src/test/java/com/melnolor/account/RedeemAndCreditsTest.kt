@@ -68,6 +68,7 @@ class RedeemAndCreditsTest {
         type(activity, "Evoucher code", "VOUCHER-2020")
         tap(activity, "Redeem")
         waitFor(activity, "Congratulations")
+        assertTrue(texts(activity).toString(), "$20 has been added to your account credit, expiring 30 Jun 2027." in texts(activity))
         assertEquals(20.0, AccountEndpoints.customer("bob@example.com")!!["credit"])
 
         activity.onBackPressedDispatcher.onBackPressed()
