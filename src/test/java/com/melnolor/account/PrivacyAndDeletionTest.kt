@@ -6,6 +6,7 @@ import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnolor.R
 import com.melnolor.Screens
+import com.norvotec.managers.CustomerManager
 import com.melnolor.account.AccountScreens.openAccountTab
 import com.melnolor.account.AccountScreens.tap
 import com.melnolor.account.AccountScreens.texts
@@ -13,6 +14,7 @@ import com.melnolor.account.AccountScreens.waitFor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
@@ -53,8 +55,11 @@ class PrivacyAndDeletionTest {
         tap(activity, "Delete account")
         waitFor(activity, "Are you sure you want to delete your account?")
         tap(activity, "Delete account")
-        Screens.idleUntil { AccountEndpoints.customer("bob@example.com") == null && "Delete account" !in texts(activity) }
+        // The stand-in removes the customer; the app signs out and leaves the screen.
+        Screens.idleUntil { AccountEndpoints.customer("bob@example.com") == null && CustomerManager.customer?.authenticated != true &&
+            "Delete account" !in texts(activity) }
         assertNull(AccountEndpoints.customer("bob@example.com"))
+        assertNotEquals(true, CustomerManager.customer?.authenticated)
         // The app has signed out: the account tab offers sign-in again.
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
         waitFor(activity, "Sign in or sign up")
