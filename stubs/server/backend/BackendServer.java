@@ -267,6 +267,7 @@ public final class BackendServer {
             AccountEndpoints.register(this);
             OrderEndpoints.register(this);
             SupportEndpoints.register(this);
+            AffiliateEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
@@ -337,6 +338,7 @@ public final class BackendServer {
                     "melnolor_first_trial_ineligible", bool(c, "everClubMember"), "email_verified", bool(c, "emailVerified"),
                     "usable_password", c.get("password") != null, "external_id", "cust-" + Math.abs(str(c, "email").hashCode()),
                     "subscription_reminder", bool(c, "subscriptionReminder"), "qantas_frequent_flyer", c.get("qff"),
+                    "influencer_affiliate_program_enabled", bool(c, "affiliateProgram"), "is_influencer", c.get("affiliateShop") != null,
                     "credits", credit > 0 ? List.of(map("balance", credit, "recent", list(c, "creditHistory"))) : List.of());
         }
 

@@ -11,11 +11,11 @@ import com.melnolor.MarkerInterfaceC
 import com.melnolor.account.AccountViewModelFactory
 import com.melnolor.account.acknowledge.AcknowledgementViewModel
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
-import com.melnolor.account.affiliate.AffiliateEmptyViewModel
+import com.melnolor.account.affiliate.AffiliateConfirmationViewModel
 import com.melnolor.account.affiliate.AffiliateRepository
 import com.melnolor.account.affiliate.AffiliateShopStatisticsViewModel
 import com.melnolor.account.affiliate.AffiliateShopViewModel
-import com.melnolor.account.affiliate.AffiliateViewModel
+import com.melnolor.account.affiliate.ActivateAffiliateViewModel
 import com.melnolor.account.affiliate.CreateAffiliateShopViewModel
 import com.melnolor.account.affiliate.PromoteThisItemBottomSheetViewModel
 import com.melnolor.account.contactdetails.ContactDetailsViewModel
@@ -141,9 +141,9 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 // All affiliate definitions are Factories, so a new instance is produced on each
                 // request and nothing is created eagerly.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateRepository::class, null, AccountViewModelFactory(12), kind, noSecondaryTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateViewModel::class, null, AccountViewModelFactory(13), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ActivateAffiliateViewModel::class, null, AccountViewModelFactory(13), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CreateAffiliateShopViewModel::class, null, AccountViewModelFactory(14), kind, noSecondaryTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateEmptyViewModel::class, null, AccountViewModelFactory(15), kind, noSecondaryTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateConfirmationViewModel::class, null, AccountViewModelFactory(15), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateShopViewModel::class, null, AccountViewModelFactory(16), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AffiliateShopStatisticsViewModel::class, null, AccountViewModelFactory(17), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, PromoteThisItemBottomSheetViewModel::class, null, AccountViewModelFactory(18), kind, noSecondaryTypes)))

@@ -2,12 +2,13 @@ package com.melnolor.account
 
 import com.melnolor.account.acknowledge.AcknowledgementViewModel
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
-import com.melnolor.account.affiliate.AffiliateEmptyViewModel
+import com.norvotec.managers.CustomerManager
+import com.melnolor.account.affiliate.AffiliateConfirmationViewModel
 import com.melnolor.account.affiliate.AffiliatePromoteProductInfo
 import com.melnolor.account.affiliate.AffiliateRepository
 import com.melnolor.account.affiliate.AffiliateShopStatisticsViewModel
 import com.melnolor.account.affiliate.AffiliateShopViewModel
-import com.melnolor.account.affiliate.AffiliateViewModel
+import com.melnolor.account.affiliate.ActivateAffiliateViewModel
 import com.melnolor.account.affiliate.CreateAffiliateShopViewModel
 import com.melnolor.account.affiliate.PromoteThisItemBottomSheetViewModel
 import com.melnolor.account.contactdetails.ContactDetailsViewModel
@@ -65,9 +66,9 @@ class AccountViewModelFactory(@JvmField val kind: Int) : Function2<Scope, Parame
         11 -> NameEditViewModel(scope.get(), scope.get(), scope.get())
 
         12 -> AffiliateRepository(scope.get())
-        13 -> AffiliateViewModel(scope.get(), scope.get())
+        13 -> ActivateAffiliateViewModel(scope.get(), CustomerManager)
         14 -> CreateAffiliateShopViewModel(scope.get(), scope.get())
-        15 -> AffiliateEmptyViewModel()
+        15 -> AffiliateConfirmationViewModel()
         16 -> AffiliateShopViewModel(scope.get(), scope.get())
         17 -> AffiliateShopStatisticsViewModel(scope.get())
         18 -> PromoteThisItemBottomSheetViewModel(scope.get(), scope.get(), scope.get(), params.elementAt<AffiliatePromoteProductInfo>(0, AffiliatePromoteProductInfo::class))
