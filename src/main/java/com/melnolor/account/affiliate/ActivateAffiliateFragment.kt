@@ -4,16 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
-import androidx.navigation.fragment.findNavController
 import com.melnolor.LegacyBaseFragment
+import com.melnolor.auth.onetimesignin.OTPFlowType
+import com.melnolor.list.product.NavigationHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActivateAffiliateFragment :
     LegacyBaseFragment("activate_affiliate") {
-    private val viewModel: AffiliateViewModel by viewModel()
+    private val viewModel: ActivateAffiliateViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,15 +22,8 @@ class ActivateAffiliateFragment :
         requireContext().let {
             ComposeView(it).apply {
                 setContent {
-                    // Starts at ActivateAffiliate so the screen renders before the flow emits. Any
-                    // other destination draws nothing in this fragment.
-                    val destination by viewModel.currentDestination.collectAsState(AffiliateDestination.ActivateAffiliate)
-
-                    when (destination) {
-                        AffiliateDestination.ActivateAffiliate -> {
-                            ActivateAffiliateScreen()
-                        }
-                        else -> {}
+                    NavigationHost(getNavigationManager()) {
+                        ActivateAffiliateScreen(viewModel)
                     }
                 }
             }
@@ -43,13 +35,15 @@ class ActivateAffiliateFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Observed on the view lifecycle, so navigation events stop arriving once this fragment's
-        // view is destroyed.
+        // Observed on the view lifecycle, so events stop arriving once this fragment's view is
+        // destroyed. A verified customer goes on to the shop (create it first while it is only
+        // enabled); an unverified one verifies the e-mail first.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is AffiliateViewModel.Event.OnNavigate -> {
-                    findNavController().navigate(event.destination)
-                }
+                is ActivateAffiliateEvent.VerifyEmail ->
+                    getNavigationManager().navigateToEmailVerification(event.email, OTPFlowType.AffiliateAccount)
+                is ActivateAffiliateEvent.GoToShop -> getNavigationManager().navigateToAffiliateShop(event.customer)
+                is ActivateAffiliateEvent.Error -> showDialog(event.errorMessage)
             }
         }
     }

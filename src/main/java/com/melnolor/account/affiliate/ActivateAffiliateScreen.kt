@@ -41,7 +41,7 @@ fun ActivateAffiliateScreen(viewModel: ActivateAffiliateViewModel) {
 
     PaddingConsumingScaffold(topBar = {
         MelnolorTopAppBar(
-            standardTitleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(text = stringResource(com.melnolor.R.string.become_an_affiliate)),
+            titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(title = stringResource(com.melnolor.R.string.become_an_affiliate)),
             navigationIcon = NavigationIcons.Arrow,
             navigationManager = LocalNavigationManager.current
         )
@@ -88,7 +88,7 @@ private fun HaveReadTermsAndConditionsCheckbox(
     modifier: Modifier = Modifier
 ) {
     Row(modifier = modifier) {
-        MelnolorCheckbox(checked = checked, onCheck = onCheckedChange)
+        MelnolorCheckbox(checked = checked, onCheckedChange = onCheckedChange)
         Spacer(modifier = modifier.width(16.dp))
         AgreeToTermsAndConditionsText(resourceResolver)
     }

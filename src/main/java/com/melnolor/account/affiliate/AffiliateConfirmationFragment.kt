@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.navigation.fragment.findNavController
 import com.melnolor.LegacyBaseFragment
+import com.melnolor.list.product.NavigationHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AffiliateConfirmationFragment : LegacyBaseFragment("affiliate_confirmation") {
     /**
-     * Used here only for its navigation events. The confirmation screen takes no state from it.
+     * The confirmation screen's "visit my shop" comes back as its event.
      */
-    private val viewModel: AffiliateEmptyViewModel by viewModel()
+    private val viewModel: AffiliateConfirmationViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,7 +23,9 @@ class AffiliateConfirmationFragment : LegacyBaseFragment("affiliate_confirmation
         requireContext().let {
             ComposeView(it).apply {
                 setContent {
-                    AutoEditAffiliateConfirmationScreen()
+                    NavigationHost(getNavigationManager()) {
+                        AffiliateConfirmationScreen(viewModel)
+                    }
                 }
             }
         }
@@ -38,9 +40,7 @@ class AffiliateConfirmationFragment : LegacyBaseFragment("affiliate_confirmation
         // stop once the view is gone.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is AffiliateEmptyViewModel.Event.OnNavigate -> {
-                    findNavController().navigate(event.destination)
-                }
+                AffiliateConfirmationEvent.VisitMyShop -> getNavigationManager().navigateToAffiliateShop()
             }
         }
     }

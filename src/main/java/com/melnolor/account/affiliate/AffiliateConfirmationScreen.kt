@@ -40,11 +40,10 @@ fun AffiliateConfirmationScreen(viewModel: AffiliateConfirmationViewModel) {
         topBar = {
             val navigationManager = LocalNavigationManager.current
             MelnolorTopAppBar(
-                title = topBarTitle,
-                navigationIconType = NavigationIcons.Arrow,
+                titleMode = topBarTitle,
+                navigationIcon = NavigationIcons.Arrow,
                 navigationManager = navigationManager,
-                showSearch = false,
-                showCart = false
+                showSearchAction = false,
             )
         },
         content = {

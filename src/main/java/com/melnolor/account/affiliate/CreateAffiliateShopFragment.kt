@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import com.melnolor.LegacyBaseFragment
+import com.melnolor.list.product.NavigationHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateAffiliateShopFragment : LegacyBaseFragment("create_affiliate_shop") {
@@ -16,7 +16,9 @@ class CreateAffiliateShopFragment : LegacyBaseFragment("create_affiliate_shop") 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                CreateAffiliateShopContent(this@CreateAffiliateShopFragment)
+                NavigationHost(getNavigationManager()) {
+                    CreateAffiliateShopScreen(viewModel)
+                }
             }
         }
     }
@@ -25,16 +27,17 @@ class CreateAffiliateShopFragment : LegacyBaseFragment("create_affiliate_shop") 
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle so the observer goes away with the view and is not added
         // twice when the view is recreated.
-        viewModel.event.observe(
+        viewModel.eventBus.observe(
             viewLifecycleOwner,
             this::onEventChanged
         )
     }
 
     private fun onEventChanged(event: Any?) {
-        // Error here is this package's class, not kotlin.Error. Any other event is ignored.
-        if (event is Error) {
-            Toast.makeText(requireContext(), event.errorMessage, Toast.LENGTH_SHORT).show()
+        // A created shop is confirmed on its own screen; an error is shown as a message.
+        when (event) {
+            is CreateAffiliateShopEvent.ShopCreated -> getNavigationManager().navigateToAffiliateConfirmation()
+            is CreateAffiliateShopEvent.Error -> showDialog(event.errorMessage)
         }
     }
 }

@@ -57,7 +57,7 @@ internal fun CreateAffiliateShopScreen(
         topBar = {
             MelnolorTopAppBar(
                 navigationManager = LocalNavigationManager.current,
-                state = topAppBarState,
+                titleMode = topAppBarState,
                 navigationIcon = NavigationIcons.Arrow
             )
         },
@@ -82,7 +82,7 @@ internal fun CreateAffiliateShopScreen(
                     modifier = Modifier.fillMaxSize(),
                     text = viewModel.shopName,
                     onTextChange = { viewModel.onShopNameTextChange(text = it) },
-                    onFocus = {
+                    onFocused = {
                         coroutineScope.launch {
                             // The scroll is launched, not awaited, so shopNameOnFocus runs at
                             // once; the jump to the top only starts after the 300 ms delay, and a
@@ -92,8 +92,8 @@ internal fun CreateAffiliateShopScreen(
                         }
                         viewModel.shopNameOnFocus()
                     },
-                    onUnfocus = { viewModel.shopNameOnUnfocus() },
-                    placeHolderText = stringResource(id = R.string.shop_name_placeholder),
+                    onUnfocused = { viewModel.shopNameOnUnfocus() },
+                    placeholderText = stringResource(id = R.string.shop_name_placeholder),
                     errorMessage = viewModel.shopNameErrorMessageToShow,
                 )
 
@@ -118,7 +118,7 @@ internal fun CreateAffiliateShopScreen(
                         .height(120.dp),
                     text = viewModel.shopDescription,
                     onTextChange = { viewModel.onShopDescriptionTextChange(text = it) },
-                    onFocus = {
+                    onFocused = {
                         coroutineScope.launch {
                             // The longer 700 ms delay means maxValue is read only when the scroll
                             // starts, so it reflects the layout at that moment, not at focus time.
@@ -129,8 +129,8 @@ internal fun CreateAffiliateShopScreen(
                         }
                         viewModel.shopDescriptionOnFocus()
                     },
-                    onUnfocus = { viewModel.shopDescriptionOnUnfocus() },
-                    placeHolderText = stringResource(id = R.string.shop_description_placeholder),
+                    onUnfocused = { viewModel.shopDescriptionOnUnfocus() },
+                    placeholderText = stringResource(id = R.string.shop_description_placeholder),
                     errorMessage = viewModel.shopDescriptionErrorMessageToShow,
                 )
 

@@ -1,7 +1,9 @@
 package com.melnolor.account.affiliate
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.viewmodel.EventViewModel
 import com.melnolor.R
 import com.melnolor.common.utils.ResourceResolver
@@ -64,6 +66,43 @@ class CreateAffiliateShopViewModel(
             } else {
                 ""
             }
+    }
+
+    /** The create screen's names for the two fields: the shop name and its details. */
+    val shopName: String get() = usernameInput.value
+    val shopDescription: String get() = websiteInput.value
+    val shopNameErrorMessageToShow: String get() = usernameError.value
+    val shopDescriptionErrorMessageToShow: String get() = websiteError.value
+    val overlayLoaderVisibility: LiveData<Boolean> get() = loading
+
+    fun onShopNameTextChange(text: String) {
+        usernameInput.value = text
+        validateUsername()
+    }
+
+    fun onShopDescriptionTextChange(text: String) {
+        websiteInput.value = text
+        validateWebsite()
+    }
+
+    // A focused field hides its error; leaving it validates again and shows the result.
+    fun shopNameOnFocus() { usernameError.value = "" }
+    fun shopNameOnUnfocus() {
+        validateUsername()
+        usernameError.value = usernameErrorFlow.value
+    }
+    fun shopDescriptionOnFocus() { websiteError.value = "" }
+    fun shopDescriptionOnUnfocus() {
+        validateWebsite()
+        websiteError.value = websiteErrorFlow.value
+    }
+
+    /** Sends the shop's name and details; handleResponse reports the outcome. */
+    fun createShop() {
+        loading.value = true
+        viewModelScope.launch {
+            handleResponse(customerManager.createAffiliateShop(usernameInput.value, websiteInput.value))
+        }
     }
 
     /**

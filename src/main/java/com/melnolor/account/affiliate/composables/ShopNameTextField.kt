@@ -37,6 +37,6 @@ fun ShopNameTextField(
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
         ),
-        cursorVisible = false
+        forPassword = false
     )
 }

@@ -1,0 +1,127 @@
+package com.melnolor.account.affiliate
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.AffiliateEndpoints
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melnolor.MainActivity
+import com.melnolor.R
+import com.melnolor.Screens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * F1-F3: a customer with the affiliate programme on activates it from the account tab, creates the shop and sees it
+ * confirmed; F4 the shop's items.
+ */
+@RunWith(AndroidJUnit4::class)
+class AffiliateTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Screens.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
+        Screens.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        Screens.stopApp()
+    }
+
+    private fun texts(a: Activity) = Screens.visibleTexts(a.window.decorView)
+
+    private fun waitFor(a: Activity, text: String) {
+        Screens.idleUntil { text in texts(a) }
+        assertTrue("$text not in ${texts(a)}", text in texts(a))
+    }
+
+    private fun nodes(a: Activity) = Screens.composeNodes(a.window.decorView)
+
+    /** The button (a clickable or disabled node) showing [text]; a title may show the same words. */
+    private fun button(a: Activity, text: String): SemanticsNode {
+        for (t in nodes(a).filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }) {
+            var n: SemanticsNode? = t
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null && SemanticsProperties.Disabled !in n.config) n = n.parent
+            if (n != null) return n
+        }
+        throw AssertionError("no button \"$text\" in ${texts(a)}")
+    }
+
+    private fun press(a: Activity, text: String) {
+        button(a, text).config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Signs [email] in, opens the account tab, taps "Become an affiliate", ticks the terms and taps the button: the create-shop screen. */
+    private fun activate(email: String): MainActivity {
+        Screens.signIn(email)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
+        Screens.click(main, "Become an affiliate")
+        Screens.idleUntil { nodes(main).any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        val box = nodes(main).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.idleUntil { SemanticsProperties.Disabled !in button(main, "Become an affiliate").config }
+        press(main, "Become an affiliate")
+        waitFor(main, "Create affiliate shop")
+        return main
+    }
+
+    @Test
+    fun activateCreateTheShopAndSeeItConfirmed() {
+        val main = activate("fay@example.com")
+        Screens.type(main, "Shop name placeholder", "Fay Finds")
+        Screens.type(main, "Shop description placeholder", "Kitchen things I love")
+        Screens.idleUntil { SemanticsProperties.Disabled !in button(main, "Create").config }
+        press(main, "Create")
+        waitFor(main, "Congratulations affiliate")
+        assertTrue(texts(main).containsAll(listOf("Now you can add items to your shop", "Visit my shop")))
+        val shop = AffiliateEndpoints.shopOf("fay@example.com")!!
+        assertEquals("Fay Finds", shop["username"])
+        assertEquals("Kitchen things I love", shop["description"])
+    }
+
+    @Test
+    fun aShopWithAnEmptyNameIsRefused() {
+        val main = activate("hal@example.com")
+        Screens.type(main, "Shop description placeholder", "Tools for the shed")
+        ShadowLooper.idleMainLooper()
+        assertTrue("Create is enabled", SemanticsProperties.Disabled in button(main, "Create").config)
+        assertTrue(texts(main).contains("Create affiliate shop"))
+        assertNull(AffiliateEndpoints.shopOf("hal@example.com"))
+    }
+
+    @Test
+    fun theShopListsItsItemsInOrder() {
+        Screens.signIn("gus@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
+        Screens.click(main, "Affiliate shop title")
+        val items = listOf("Aeron ANC Wireless Headphones (Black)", "Kestrel Bluetooth Party Speaker", "Plumo 5.5L Digital Air Fryer")
+        Screens.idleUntil { texts(main).containsAll(items) }
+        assertEquals(texts(main).toString(), items, texts(main).filter { it in items })
+    }
+}
