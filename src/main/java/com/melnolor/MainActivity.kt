@@ -144,11 +144,11 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
     private fun handleIntent(intent: Intent?) {
         val widgetUrl = intent?.getStringExtra("WIDGET_DESTINATION_KEY")
         val link = widgetUrl ?: intent?.dataString ?: return
-        val action = parseDeepLink(link)
         if (widgetUrl != null) {
-            lifecycleScope.launch { handleWidgetUrl(this@MainActivity, action) }
+            lifecycleScope.launch { handleWidgetUrl(this@MainActivity, parseDeepLink(link)) }
         } else {
-            handleURLAction(action)
+            // As an in-app link: the app's own screen links (melnolor://...) open their destination.
+            mainNavigationManager.openLink(link)
         }
     }
 
