@@ -1,6 +1,8 @@
 package com.melnolor.account.affiliate
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
+import com.melnolor.deeplink.DeepLinkActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,12 +25,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * F1-F3: a customer with the affiliate programme on activates it from the account tab, creates the shop and sees it
- * confirmed; F4 the shop's items.
+ * confirmed; F4 the shop's items; F5 its statistics and F6 its edit screen, each from the link the app routes.
  */
 @RunWith(AndroidJUnit4::class)
 class AffiliateTest {
@@ -114,6 +118,12 @@ class AffiliateTest {
         assertNull(AffiliateEndpoints.shopOf("hal@example.com"))
     }
 
+    /** Opens [url] as Android opens a link: DeepLinkActivity relays it to MainActivity. */
+    private fun openLink(url: String): MainActivity {
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun theShopListsItsItemsInOrder() {
         Screens.signIn("gus@example.com")
@@ -123,5 +133,28 @@ class AffiliateTest {
         val items = listOf("Aeron ANC Wireless Headphones (Black)", "Kestrel Bluetooth Party Speaker", "Plumo 5.5L Digital Air Fryer")
         Screens.idleUntil { texts(main).containsAll(items) }
         assertEquals(texts(main).toString(), items, texts(main).filter { it in items })
+    }
+
+    @Test
+    fun statisticsFromTheOrdersPlacedThroughTheShop() {
+        Screens.signIn("gus@example.com")
+        val main = openLink("melnolor://account/affiliate_shop_statistics")
+        // 5% of each line: 287.00 delivered (applied) and 89.00 still processing (scheduled); 10.00 of it used.
+        waitFor(main, "$18.80")
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("$4.45", "$10")))
+    }
+
+    @Test
+    fun editTheShopDetailsFromTheEditLink() {
+        Screens.signIn("gus@example.com")
+        val main = openLink("melnolor://account/affiliate_edit_details?shopUsername=gus-picks&shopDescription=Gadgets%20I%20use%20every%20day")
+        waitFor(main, "gus-picks")
+        val field = nodes(main).firstOrNull { SemanticsActions.SetText in it.config }
+            ?: throw AssertionError(nodes(main).filter { n -> n.config.any { "Gadgets" in it.value.toString() } }.map { it.config.toString() }.toString())
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Gadgets and speakers I use every day"))
+        ShadowLooper.idleMainLooper()
+        press(main, "Affiliate shop save button")
+        Screens.idleUntil { AffiliateEndpoints.shopOf("gus@example.com")!!["description"] == "Gadgets and speakers I use every day" }
+        assertEquals("Gadgets and speakers I use every day", AffiliateEndpoints.shopOf("gus@example.com")!!["description"])
     }
 }
