@@ -120,7 +120,7 @@ public class CartFragment : AnalyticsFragment("cart"), CartItemListener {
         savedInstanceState: Bundle?,
     ): View = ComposeView(context = requireContext()).apply {
         // Postcodes chosen in the postcode dialog reach the view model through onSelected below.
-        setContent { AppTheme { CartScreen(vm = viewModel) } }
+        setContent { AppTheme { CartNavHost(vm = viewModel) } }
     }
 
     override fun onStart() {

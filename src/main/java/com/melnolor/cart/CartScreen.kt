@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +34,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import com.melnolor.R
 import com.melnolor.cart.shipping.CartPostcodeShippingOverview
 import com.melnolor.compose.PreviewWrapper
@@ -95,6 +98,23 @@ fun CartScreen(vm: CartViewModel) {
             }
         }
     }
+}
+
+/**
+ * The cart's own navigation: the cart, and the discount code input that the cart's discount row
+ * opens (ShowDiscountCodeInput), prefilled with the applied code when there is one.
+ */
+@Composable
+fun CartNavHost(vm: CartViewModel) {
+    val navController = rememberNavController()
+    LaunchedEffect(vm, navController) {
+        vm.uriEvents.collect { event ->
+            if (event is ShowDiscountCodeInput) {
+                navController.navigate(event.initValue?.let { "cart/discount_code_input/$it" } ?: "cart/discount_code_input")
+            }
+        }
+    }
+    NavHost(navController, startDestination = "cart/main", builder = { CartNavHostLambda(vm, navController).invoke(this) })
 }
 
 @Composable
