@@ -267,6 +267,7 @@ public final class BackendServer {
             AccountEndpoints.register(this);
             OrderEndpoints.register(this);
             SupportEndpoints.register(this);
+            CartEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
@@ -561,7 +562,7 @@ public final class BackendServer {
             List<Object> options = physical && postcode != null ? List.of(
                     map("option", "standard", "title", "Standard delivery", "description", freeStandard ? "Free" : String.format("$%.2f", num(ship, "standard"))),
                     map("option", "express", "title", "Express delivery", "description", String.format("$%.2f", num(ship, "express")))) : List.of();
-            return map("objects", items, "total", total, "postcode", postcode, "shipping", shipping,
+            Map<String, Object> out = map("objects", items, "total", total, "postcode", postcode, "shipping", shipping,
                     "grand_total", money(total + (shipping == null ? 0 : shipping)), "insurance", false, "premium_shipping", false,
                     "cant_ship_to_postcode", false, "has_physical_items", physical, "display_extended_warranties", false,
                     "discount_code_applicable", false, "can_undo", false, "discounts", List.of(), "total_saving", money(saving),
@@ -569,6 +570,8 @@ public final class BackendServer {
                     "selected_shipping_option", options.isEmpty() ? null : map("option", s.shippingOption, "prefix", "Delivery:",
                             "title", "express".equals(s.shippingOption) ? "Express delivery" : "Standard delivery"),
                     "show_qff", false, "qff_promo_points", 0.0, "display_imported_goods_warning", false, "k1_reward_rate", 0.0);
+            CartEndpoints.extend(this, s, out);   // options, postcode shipping, discount and totals
+            return out;
         }
 
         /** The session's postcode, else the signed-in customer's first address postcode. */
