@@ -1,13 +1,23 @@
 package com.melnolor
 
 import android.app.Activity
+import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.os.Handler
+import android.os.Looper
+import android.os.ResultReceiver
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,8 +25,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
 import com.norvotec.api.ApiClient
 import com.norvotec.managers.CustomerManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,22 +41,30 @@ import okhttp3.Cookie
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.abs
 
 /** Shared by the test and the ShowApp launcher. */
 object Screens {
     fun visibleTexts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (v.visibility != View.VISIBLE) return out
         if (v is TextView) out += v.text.toString()
-        if (v is ViewRootForTest) composeTexts(v.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (v is ViewRootForTest) composeTexts(laidOut(v).semanticsOwner.unmergedRootSemanticsNode, out)
         if (v is ViewGroup) for (i in 0 until v.childCount) visibleTexts(v.getChildAt(i), out)
         return out
     }
+
+    /** Compose lays out changed content when it draws, which Robolectric's windows never do: lay it out before reading it. */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun laidOut(root: ViewRootForTest): ViewRootForTest = root.also { it.measureAndLayoutForTest() }
 
     private fun composeTexts(n: SemanticsNode, out: MutableList<String>) {
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
@@ -114,7 +138,7 @@ object Screens {
         if (v.visibility != View.VISIBLE) return out
         if (v is ViewRootForTest) {
             fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-            walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            walk(laidOut(v).semanticsOwner.unmergedRootSemanticsNode)
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) composeNodes(v.getChildAt(i), out)
         return out
@@ -212,6 +236,37 @@ object Screens {
         d.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
+    /** Scrolls the lazy lists under [root] from their top, row by row as a finger would, until something shows [text]; false if nothing does. */
+    fun scrollTo(root: View, text: String): Boolean {
+        for (list in composeNodes(root).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null })
+            for (row in 0 until 100) {
+                // A lazy list does not tell its length; scrolling past its end is refused.
+                if (runCatching { list.config[SemanticsActions.ScrollToIndex].action?.invoke(row) }.getOrNull() != true) break
+                ShadowLooper.idleMainLooper()
+                if (node(root, text) != null) return true
+            }
+        return node(root, text) != null
+    }
+
+    /** Flips the switch in the row that shows [text] (the switch level with it), as a finger would; then runs the main looper. */
+    fun toggle(root: View, text: String) {
+        val label = node(root, text) ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}")
+        val switch = composeNodes(root).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .minByOrNull { abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) } ?: throw AssertionError("no switch by \"$text\"")
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Runs the services the app has started since the last call, as Android would: created, then given the start. */
+    fun runStartedServices() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        while (true) {
+            val intent = Shadows.shadowOf(app).nextStartedService ?: return
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+        }
+    }
+
     /** Ends what MelnolorApp starts once per process (Koin, WorkManager, the customer held), so the next test's app starts them afresh. */
     fun stopApp() {
         stopKoin()
@@ -219,4 +274,56 @@ object Screens {
         // The customer that CustomerManager (a process-wide object) holds goes with the process too.
         CustomerManager.mutableCustomerFlow.value = null
     }
+}
+
+/**
+ * The device's location, which Robolectric has no part of: what Play services' fused location provider and the
+ * platform geocoder answer on a phone. A test sets the place where the device is; location requests get a fix
+ * there and the geocoder finds the place. Tests that use it run with
+ * @Config(shadows = [DeviceLocation.Services::class, DeviceLocation.Geocoding::class, DeviceLocation.Replies::class]).
+ */
+object DeviceLocation {
+    var place: Address? = null
+
+    private fun fix(): Location? = place?.let { p -> Location("fused").apply { latitude = p.latitude; longitude = p.longitude } }
+
+    /** The fused location client: each request for updates gets the current fix on the caller's looper. */
+    val client: FusedLocationProviderClient = Proxy.newProxyInstance(
+        FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java),
+    ) { proxy, m, args ->
+        when {
+            m.declaringClass == Any::class.java -> if (m.name == "equals") proxy === args[0] else if (m.name == "hashCode") 0 else "DeviceLocation.client"
+            m.name == "getLastLocation" -> Tasks.forResult(fix())
+            else -> {
+                val callback = args?.firstOrNull { it is LocationCallback } as LocationCallback?
+                val looper = args?.firstOrNull { it is Looper } as Looper?
+                val f = fix()
+                if (m.name == "requestLocationUpdates" && callback != null && f != null)
+                    Handler(looper ?: Looper.getMainLooper()).post { callback.onLocationResult(LocationResult.create(listOf(f))) }
+                Tasks.forResult<Void>(null)
+            }
+        }
+    } as FusedLocationProviderClient
+
+    @Implements(LocationServices::class)
+    class Services {
+        companion object {
+            @JvmStatic @Implementation
+            fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client
+        }
+    }
+
+    @Implements(Geocoder::class)
+    class Geocoding {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOfNotNull(place?.takeIf { abs(it.latitude - latitude) < 0.01 && abs(it.longitude - longitude) < 0.01 }).take(maxResults)
+    }
+
+    /**
+     * A ResultReceiver made with a handler gets its result on that handler's thread, as on Android (the geocoding
+     * service answers from its worker thread); Robolectric's own shadow would answer on the sender's thread.
+     */
+    @Implements(ResultReceiver::class)
+    class Replies
 }
