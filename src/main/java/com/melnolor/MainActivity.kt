@@ -1,5 +1,7 @@
 package com.melnolor
 
+import com.google.android.gms.location.LocationServices
+import com.melnolor.location.GoogleLocationManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -96,6 +98,9 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The location manager asks for permission and location through this activity.
+        locationManager.activity = this
+        locationManager.locationClient = LocationServices.getFusedLocationProviderClient(this)
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHost.navController
