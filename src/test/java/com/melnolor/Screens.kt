@@ -8,6 +8,7 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,10 +34,13 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
 /** Shared by the test and the ShowApp launcher. */
+@OptIn(ExperimentalComposeUiApi::class)
 object Screens {
     fun visibleTexts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (v.visibility != View.VISIBLE) return out
         if (v is TextView) out += v.text.toString()
+        // Robolectric draws nothing, so Compose's pending measure and layout (where lazy lists compose their items) run here.
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()
         if (v is ViewRootForTest) composeTexts(v.semanticsOwner.unmergedRootSemanticsNode, out)
         if (v is ViewGroup) for (i in 0 until v.childCount) visibleTexts(v.getChildAt(i), out)
         return out
@@ -113,6 +117,7 @@ object Screens {
     fun composeNodes(v: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
         if (v.visibility != View.VISIBLE) return out
         if (v is ViewRootForTest) {
+            v.measureAndLayoutForTest()
             fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
             walk(v.semanticsOwner.unmergedRootSemanticsNode)
         }
