@@ -5,12 +5,12 @@ import com.melnolor.list.filter.FilterFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns list events into fragment actions. Every value must be a BaseListMarker or the cast
- * throws.
+ * Turns list events into fragment actions. Other values on the same flow (ProductListEvent.ScrollToTop)
+ * are the screen's to handle.
  */
 class ProductListEventHandler(val fragment: ProductListFragment) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val e = value as BaseListMarker
+        val e = value as? BaseListMarker ?: return
         when (e) {
             // HideFilterEvent looks the dialog up by this "filter" tag, so both branches must use
             // the same tag.

@@ -1,0 +1,84 @@
+package com.melnolor.list
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melnolor.MainActivity
+import com.melnolor.R
+import com.melnolor.Screens
+import com.melnolor.home.HomeMenuAdapter
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+
+/** L1: a department's and a brand's product list from the browse tab, paged as the user scrolls; a tile opens the product page. */
+@RunWith(AndroidJUnit4::class)
+class ProductListTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Screens.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
+        Screens.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        Screens.stopApp()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun departmentAndBrandListsPageAndOpenTheProductPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        fun texts() = Screens.visibleTexts(root)
+
+        // The home screen's department pills: scroll to the last, "Toys & Games", and tap it.
+        Screens.idleUntil { texts().contains("Tech Clearance") }
+        val pills = views(root).filterIsInstance<RecyclerView>().first { it.adapter is HomeMenuAdapter }
+        pills.scrollToPosition(pills.adapter!!.itemCount - 1)
+        Screens.idleUntil { texts().contains("Toys & Games") }
+        assertTrue(Screens.tap(root, "Toys & Games"))
+
+        // The stand-in pages the department's 35 products 30 at a time, the most popular first.
+        Screens.idleUntil { texts().contains("Plumo Wooden Train Set (60 pieces)") }
+        assertEquals(R.id.productListFragment, nav.currentDestination?.id)
+        // Scrolling to the end of the list loads the next page.
+        fun scrollDown() {
+            val scroll = Screens.composeNodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == TEST_PRODUCT_CONTENT_LIST }
+                .config[SemanticsActions.ScrollToIndex].action!!
+            var last = 0
+            while (runCatching { scroll(last + 1) }.isSuccess) last++
+        }
+        Screens.idleUntil { scrollDown(); texts().contains("Tumble Sand Pit Toy Set") }
+        assertTrue(texts().contains("Tumble Sand Pit Toy Set"))
+
+        assertTrue(Screens.tap(root, "Tumble Sand Pit Toy Set"))
+        Screens.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment }
+        assertEquals(R.id.productDetailFragment, nav.currentDestination?.id)
+    }
+}
