@@ -41,6 +41,7 @@ import com.norvotec.refactorresponse.RefactorCreditCardEncryptionResponseAdapter
 import com.norvotec.refactorresponse.RefactorHomeResponseAdapter
 import com.norvotec.refactorresponse.RefactorOrderResponseAdapter
 import com.norvotec.refactorresponse.RefactorWidgetResponseAdapter
+import com.norvotec.refactorresponse.StockDeliveryStatus
 import com.norvotec.refactorresponse.UserType
 import app.adapters.PolymorphicAdapterFactory
 import com.squareup.moshi.Moshi
@@ -92,6 +93,7 @@ fun createMoshi(): Moshi = Moshi.Builder()
     .add(GiftCardErrorMessageAdapter())
     .add(UserType.Adapter())
     .add(LoginType.Adapter())
+    .add(StockDeliveryStatus.Adapter())
     .add(FilterField.Adapter())
     .add(FilterIcon::class.java, EnumJsonAdapter.create(FilterIcon::class.java).withUnknownFallback(null).nullSafe())
     .add(FilterIconLocation::class.java, EnumJsonAdapter.create(FilterIconLocation::class.java).withUnknownFallback(null).nullSafe())
