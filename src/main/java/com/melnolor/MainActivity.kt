@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.config.RemoteConfigRepository
+import com.google.android.gms.location.LocationServices
 import com.melnolor.analytics.AnalyticsTracker
 import com.melnolor.analytics.event.EventDefaults
 import com.melnolor.arrivalMessaging.ArrivalMessageServiceImpl
@@ -24,6 +25,7 @@ import com.melnolor.list.data.ProductListRepository
 import com.melnolor.loading.ContentState
 import com.melnolor.loading.InProgressState
 import com.melnolor.loading.LoadingState
+import com.melnolor.location.GoogleLocationManager
 import com.melnolor.manager.ApiClientBundle
 import com.melnolor.utils.NotificationPermissionHelper
 import com.norvotec.api.ApiClient
@@ -69,6 +71,7 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject16(this, null, null))
     private val remoteConfigRepository: RemoteConfigRepository by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject17(this, null, null))
+    val locationManager: GoogleLocationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject1(this, null, null))
 
     /** The arrival message shown over the tabs, or null. */
     val arrivalMessage = MutableLiveData<AppArrivalMessage?>()
@@ -99,6 +102,9 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         setUpBottomNavigation(navController)
         mainNavigationManager.setValues(navController, binding.bottomNavigationView)
         BottomNavigationManager(this, binding.bottomNavigationView, get<CartManager>(), this)
+        // The location manager asks for permission and gets fixes through this activity.
+        locationManager.activity = this
+        locationManager.locationClient = LocationServices.getFusedLocationProviderClient(this)
 
         val loadingHandler = MainActivityResultHandler(this, 1)
         loadingState.observe(this) { loadingHandler.invoke(it) }
