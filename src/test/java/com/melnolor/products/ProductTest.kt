@@ -3,11 +3,25 @@ package com.melnolor.products
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.core.view.children
+import androidx.media3.ui.PlayerView
+import androidx.viewpager.widget.ViewPager
+import com.melnolor.products.productdetail.HtmlBottomSheetDialogFragment
+import com.melnolor.products.productdetail.ProductDetailImageGalleryActivity
+import com.melnolor.views.ProgressImageView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
+import backend.ProductEndpoints
+import com.google.android.material.textfield.TextInputEditText
 import com.melnolor.MainActivity
 import com.melnolor.R
+import com.melnolor.auth.activity.AuthActivity
 import com.melnolor.Screens
 import com.melnolor.deeplink.DeepLinkActivity
 import org.junit.After
@@ -23,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -45,6 +60,7 @@ class ProductTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
         Screens.startBackend()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); if (escaped == null) escaped = e }
     }
@@ -57,8 +73,8 @@ class ProductTest {
     }
 
     private fun MainActivity.texts() = Screens.visibleTexts(window.decorView)
-    private fun MainActivity.destination() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+    private fun navHost(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private fun MainActivity.destination() = navHost(this).navController.currentDestination?.id
 
     /** Half a second of frames and posted work, for the screen to catch up with its state. */
     private fun settle() = repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
@@ -119,6 +135,86 @@ class ProductTest {
         assertEquals(R.id.productReviewsFragment, activity.destination())
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("28 reviews", "Owen A.", "Bit noisy at full heat.")))
     }
+
+    @Test
+    fun p2_buyBoxListsOtherSellers() {
+        val activity = openFromHome()
+        assertTrue(Screens.tap(activity.window.decorView, "2 Other offers from $84.00"))
+        Screens.idleUntil { activity.destination() == R.id.buyBoxFragment && activity.texts().contains("Other offers") }
+        // The other sellers follow the winner in the screen's list.
+        val list = Screens.composeNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        Screens.idleUntil { activity.texts().contains("Sold by Kitchen Outlet") }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Sold by Kitchen Outlet", "$89.95", "Sold by Home Direct")))
+    }
+
+    @Test
+    fun p9_wishlistFromThePage() {
+        val activity = openFromHome(email = "alice@example.com")
+        val heart = activity.findViewById<View>(R.id.wishlist)
+        heart.performClick()
+        Screens.idleUntil { wishlistOf("alice@example.com").contains("PLU-AF55") }
+        assertEquals("PLU-AF55", wishlistOf("alice@example.com").first())
+        heart.performClick()
+        Screens.idleUntil { !wishlistOf("alice@example.com").contains("PLU-AF55") }
+        assertTrue(!wishlistOf("alice@example.com").contains("PLU-AF55"))
+    }
+
+    @Test
+    fun p9_signedOutTheHeartOpensSignIn() {
+        val guest = openFromHome()
+        guest.findViewById<View>(R.id.wishlist).performClick()
+        val auth = Screens.startedActivity(guest)
+        assertTrue(auth.toString(), auth is AuthActivity)
+    }
+
+    /** The harmless mistake: a three-digit postcode is refused by the dialog's own check and nothing is sent. */
+    @Test
+    fun p5_shortPostcodeIsRefused() {
+        val activity = openFromHome()
+        Screens.idleUntil { activity.texts().contains("VIC 3000") }
+        assertTrue(activity.texts().toString(), Screens.tap(activity.window.decorView, "VIC 3000"))
+        Screens.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val field = dialog.findViewById<TextInputEditText>(R.id.postcodeEt)!!
+        field.setText("300")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("Postcode must be 4 digits", field.error?.toString())
+        assertTrue(dialog.isShowing)
+        assertTrue((BackendServer.snapshot()["sessions"] as List<*>).all { (it as Map<*, *>)["postcode"] == null })
+    }
+
+    @Test
+    fun p6_promoTermsInHtmlSheet() {
+        val activity = openFromHome()
+        assertTrue(Screens.tap(activity.window.decorView, "More information"))
+        Screens.idleUntil { activity.destination() == R.id.htmlDialogFragment }
+        val sheet = navHost(activity).childFragmentManager.fragments.filterIsInstance<HtmlBottomSheetDialogFragment>().single()
+        val html = shadowOf(sheet.requireView().findViewById<WebView>(R.id.html_web_view)).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Extra 10% off</b> air fryers with code FRY10"))
+    }
+
+    @Test
+    fun p8_galleryAndVideo() {
+        val activity = openFromHome()
+        val pager = activity.findViewById<ViewPager>(R.id.imagePager)
+        // The video item (the fourth) plays in a Media3 player on the page.
+        pager.currentItem = 3
+        Screens.idleUntil { pager.children.any { it is PlayerView && it.player?.currentMediaItem != null } }
+        val video = pager.children.filterIsInstance<PlayerView>().first().player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(video, video.startsWith(BackendServer.baseUrl() + "media/"))
+        // A tap on an image opens the full-screen gallery with the product's three images.
+        pager.currentItem = 0
+        settle()
+        pager.children.first { it is ProgressImageView }.performClick()
+        val gallery = Screens.startedActivity(activity) as ProductDetailImageGalleryActivity
+        assertEquals(3, gallery.findViewById<ViewPager>(R.id.activity_image_gallery_image_pager).adapter!!.count)
+        assertEquals(3, gallery.findViewById<LinearLayout>(R.id.llContainerPreview_IGF).childCount)
+    }
+
+    private fun wishlistOf(email: String): List<*> =
+        ((ProductEndpoints.snapshot()["wishlists"] as Map<*, *>?)?.get(email) as List<*>?) ?: emptyList<Any>()
 
     private fun cartOfSessions(): List<String> =
         (BackendServer.snapshot()["sessions"] as List<*>).flatMap { ((it as Map<*, *>)["cart"] as Map<*, *>).keys.map { k -> k.toString() } }
