@@ -1,4 +1,4 @@
-package com.melnolor.orderhistory.changeaddress.success
+package com.melnolor.orderhistory.change_address.success
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.melnolor.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
@@ -19,11 +20,11 @@ class OrderHistoryChangeAddressSuccessFragment : Fragment(), TraceFieldInterface
         // Opened here and closed just before returning, so any new early return must call
         // exitMethod first.
         TraceMachine.enterMethod(null, "OrderHistoryChangeAddressSuccessFragment#onCreateView", null)
-        val view = inflater.inflate(R.layout.order_history_cancellation_success_fragment, container, false)
+        val view = inflater.inflate(R.layout.fragment_order_history_change_address_success, container, false)
         // Both lateinit fields are set here, so onViewCreated, which runs after onCreateView, can
         // read them.
-        continueBtn = view.findViewById(R.id.continueBtn)
-        toolbar = view.findViewById(R.id.toolbar)
+        continueBtn = view.findViewById(R.id.continue_btn)
+        toolbar = view.findViewById(R.id.vw_toolbar)
 
         TraceMachine.exitMethod()
 
