@@ -1,7 +1,5 @@
 package com.melnolor
 
-import com.google.android.gms.location.LocationServices
-import com.melnolor.location.GoogleLocationManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -107,9 +105,6 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         setUpBottomNavigation(navController)
         mainNavigationManager.setValues(navController, binding.bottomNavigationView)
         BottomNavigationManager(this, binding.bottomNavigationView, get<CartManager>(), this)
-        // The location manager asks for permission and gets fixes through this activity.
-        locationManager.activity = this
-        locationManager.locationClient = LocationServices.getFusedLocationProviderClient(this)
 
         val loadingHandler = MainActivityResultHandler(this, 1)
         loadingState.observe(this) { loadingHandler.invoke(it) }
