@@ -1,7 +1,5 @@
 package com.melnolor
 
-import com.google.android.gms.location.LocationServices
-import com.melnolor.location.GoogleLocationManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.config.RemoteConfigRepository
+import com.google.android.gms.location.LocationServices
 import com.melnolor.analytics.AnalyticsTracker
 import com.melnolor.analytics.event.EventDefaults
 import com.melnolor.arrivalMessaging.ArrivalMessageServiceImpl
@@ -26,6 +25,7 @@ import com.melnolor.list.data.ProductListRepository
 import com.melnolor.loading.ContentState
 import com.melnolor.loading.InProgressState
 import com.melnolor.loading.LoadingState
+import com.melnolor.location.GoogleLocationManager
 import com.melnolor.manager.ApiClientBundle
 import com.melnolor.utils.NotificationPermissionHelper
 import com.norvotec.api.ApiClient
@@ -150,11 +150,11 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
     private fun handleIntent(intent: Intent?) {
         val widgetUrl = intent?.getStringExtra("WIDGET_DESTINATION_KEY")
         val link = widgetUrl ?: intent?.dataString ?: return
-        val action = parseDeepLink(link)
         if (widgetUrl != null) {
-            lifecycleScope.launch { handleWidgetUrl(this@MainActivity, action) }
+            lifecycleScope.launch { handleWidgetUrl(this@MainActivity, parseDeepLink(link)) }
         } else {
-            handleURLAction(action)
+            // As an in-app link: the app's own screen links (melnolor://...) open their destination.
+            mainNavigationManager.openLink(link)
         }
     }
 
