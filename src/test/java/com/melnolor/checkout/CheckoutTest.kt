@@ -56,6 +56,7 @@ class CheckoutTest {
     fun setUp() {
         ShadowChoreographer.setPaused(true)
         Screens.startBackend()
+        Screens.composeFramesForThisTest()
     }
 
     private var activity: ActivityController<MainActivity>? = null
@@ -74,9 +75,9 @@ class CheckoutTest {
     private fun openCheckout(email: String?, vararg skus: String): CheckoutFragment {
         val controller = Robolectric.buildActivity(MainActivity::class.java).also { activity = it }
         if (email != null) Screens.signIn(email)
+        val activity = controller.setup().get()
         val cart = GlobalContext.get().get<CartManager>()
         skus.forEach { runBlocking { cart.addProductToCart(it) } }
-        val activity = controller.setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.cartFragment
         Screens.idleUntil { Screens.visibleTexts(activity.window.decorView).contains("Checkout Now") }
         assertTrue(Screens.tap(activity.window.decorView, "Checkout Now"))
