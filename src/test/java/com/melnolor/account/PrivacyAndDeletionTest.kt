@@ -1,5 +1,6 @@
 package com.melnolor.account
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.AccountEndpoints
 import backend.BackendServer
@@ -13,6 +14,7 @@ import com.melnolor.account.AccountScreens.texts
 import com.melnolor.account.AccountScreens.waitFor
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -55,13 +57,17 @@ class PrivacyAndDeletionTest {
         tap(activity, "Delete account")
         waitFor(activity, "Are you sure you want to delete your account?")
         tap(activity, "Delete account")
-        // The stand-in removes the customer; the app signs out and leaves the screen.
+        // The stand-in removes the customer; the app signs out and goes to the home screen.
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         Screens.idleUntil { AccountEndpoints.customer("bob@example.com") == null && CustomerManager.customer?.authenticated != true &&
-            "Delete account" !in texts(activity) }
+            nav.currentDestination?.id == R.id.homeProductListFragment }
         assertNull(AccountEndpoints.customer("bob@example.com"))
         assertNotEquals(true, CustomerManager.customer?.authenticated)
-        // The app has signed out: the account tab offers sign-in again.
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
+        assertEquals(R.id.homeProductListFragment, nav.currentDestination?.id)
+        // The account tab offers sign-in again (the bar still shows the account tab: home first, then account).
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        tabs.selectedItemId = R.id.homeProductListFragment
+        tabs.selectedItemId = R.id.accountFragment
         waitFor(activity, "Sign in or sign up")
         assertFalse("Sign out" in texts(activity))
     }
