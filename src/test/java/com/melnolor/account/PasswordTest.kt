@@ -65,14 +65,14 @@ class PasswordTest {
 
     @Test
     fun customerWithoutPasswordSetsOne() {
-        val activity = openAccountTab("dana@example.com")
+        val activity = openAccountTab("nina@example.com")
         tap(activity, "Set up password")
         waitFor(activity, "New password label")
-        type(activity, "New password label", "dana-pass-1")
-        type(activity, "Confirm new password label", "dana-pass-1")
+        type(activity, "New password label", "nina-pass-1")
+        type(activity, "Confirm new password label", "nina-pass-1")
         tap(activity, "Save label")
-        Screens.idleUntil { AccountEndpoints.passwordIs("dana@example.com", "dana-pass-1") }
-        assertTrue(AccountEndpoints.passwordIs("dana@example.com", "dana-pass-1"))
+        Screens.idleUntil { AccountEndpoints.passwordIs("nina@example.com", "nina-pass-1") }
+        assertTrue(AccountEndpoints.passwordIs("nina@example.com", "nina-pass-1"))
         // Back on the account menu, the customer now has a password to change.
         waitFor(activity, "Change password")
     }
