@@ -42,6 +42,8 @@ class AccountLinksTest {
     fun setUp() {
         ShadowChoreographer.setPaused(true)
         Screens.composeFramesForThisTest()
+        // A fresh stand-in for each test (same port): no session or shop of an earlier test carries over.
+        BackendServer.stop()
         Screens.startBackend()
     }
 
@@ -91,7 +93,7 @@ class AccountLinksTest {
 
     @Test
     fun newAccountWithAPasswordAsTheRulesAllow() {
-        val (main, auth) = startSignIn("dana@example.com")
+        val (main, auth) = startSignIn("nina@example.com")
         Screens.click(auth, "Create account with password")
         Screens.idleUntil { "Enter mobile number create account" !in texts(auth) }
         Screens.type(auth.window.decorView, "", "short")
@@ -100,14 +102,14 @@ class AccountLinksTest {
         Screens.idleUntil { dialogTexts().contains(tooShort) }
         assertTrue(dialogTexts().toString() + texts(auth), dialogTexts().contains(tooShort))
         ShadowDialog.getLatestDialog().dismiss()
-        Screens.type(auth.window.decorView, "short", "dana-pass-12")
+        Screens.type(auth.window.decorView, "short", "nina-pass-12")
         Screens.click(auth, "Continue")
         Screens.idleUntil { auth.isFinishing }
         Screens.returnResult(auth, main)
-        assertShows(main, "dana@example.com")
-        assertEquals("dana@example.com", appSessionCustomer())
-        val hash = AuthEndpoints.customer("dana@example.com")!!["password"] as String
-        assertTrue(hash, hash.startsWith("pbkdf2_sha256$") && !hash.contains("dana-pass-12"))
+        assertShows(main, "nina@example.com")
+        assertEquals("nina@example.com", appSessionCustomer())
+        val hash = AuthEndpoints.customer("nina@example.com")!!["password"] as String
+        assertTrue(hash, hash.startsWith("pbkdf2_sha256$") && !hash.contains("nina-pass-12"))
     }
 
     @Test
