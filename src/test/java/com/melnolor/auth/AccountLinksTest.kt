@@ -13,6 +13,7 @@ import com.melnolor.Screens
 import com.melnolor.auth.activity.AuthActivity
 import com.melnolor.deeplink.DeepLinkActivity
 import com.norvotec.api.ApiClient
+import com.norvotec.managers.CustomerManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,6 +46,8 @@ class AccountLinksTest {
         // A fresh stand-in for each test (same port): no session or shop of an earlier test carries over.
         BackendServer.stop()
         Screens.startBackend()
+        // A sign-in of the last test that finished after its app stopped leaves its customer in this process-wide holder.
+        CustomerManager.mutableCustomerFlow.value = null
     }
 
     @After
