@@ -267,6 +267,7 @@ public final class BackendServer {
             AccountEndpoints.register(this);
             OrderEndpoints.register(this);
             SupportEndpoints.register(this);
+            ServicesEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
