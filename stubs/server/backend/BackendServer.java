@@ -268,6 +268,9 @@ public final class BackendServer {
             OrderEndpoints.register(this);
             SupportEndpoints.register(this);
             ServicesEndpoints.register(this);
+            AffiliateEndpoints.register(this);
+            CartEndpoints.register(this);
+            ListEndpoints.register(this);
         }
 
         void route(String method, String pattern, Handler h) { routes.add(new Route(method, pattern.split("/"), h)); }
@@ -338,6 +341,7 @@ public final class BackendServer {
                     "melnolor_first_trial_ineligible", bool(c, "everClubMember"), "email_verified", bool(c, "emailVerified"),
                     "usable_password", c.get("password") != null, "external_id", "cust-" + Math.abs(str(c, "email").hashCode()),
                     "subscription_reminder", bool(c, "subscriptionReminder"), "qantas_frequent_flyer", c.get("qff"),
+                    "influencer_affiliate_program_enabled", bool(c, "affiliateProgram"), "is_influencer", c.get("affiliateShop") != null,
                     "credits", credit > 0 ? List.of(map("balance", credit, "recent", list(c, "creditHistory"))) : List.of());
         }
 
@@ -516,12 +520,16 @@ public final class BackendServer {
                 case "price" -> Comparator.comparingDouble(p -> num(p, "price"));
                 case "-price" -> Comparator.comparingDouble(p -> -num(p, "price"));
                 case "title" -> Comparator.comparing(p -> str(p, "title"));
+                case "-title" -> Comparator.comparing((Map<String, Object> p) -> str(p, "title")).reversed();
+                case "-discount" -> Comparator.comparingDouble(p -> -savingPercent(p));
+                case "featured" -> Comparator.comparing((Map<String, Object> p) -> !bool(brands.get(str(p, "brand")), "featured")).thenComparingInt(p -> -popularity(p));
                 case "-rating", "rating" -> Comparator.comparingDouble(p -> -rating(intv(p, "id")));
-                case "new", "-created" -> Comparator.comparingInt(p -> -intv(p, "id"));
+                case "new", "-created", "newest" -> Comparator.comparingInt(p -> -intv(p, "id"));
                 default -> Comparator.comparingInt(p -> -popularity(p));
             };
             list.sort(cmp.thenComparingInt(p -> intv(p, "id")));
             if (!"false".equals(q.q("group_variants"))) list = groupVariants(list);
+            out.put("department_filters", ListEndpoints.facets(this, q, list));
             int limit = Math.max(1, Math.min(100, q.qi("limit", 20)));
             int from = Math.min(list.size(), q.q("offset") != null ? Math.max(0, q.qi("offset", 0)) : (Math.max(1, q.qi("page", 1)) - 1) * limit);
             int to = Math.min(from + limit, list.size());
@@ -562,7 +570,7 @@ public final class BackendServer {
             List<Object> options = physical && postcode != null ? List.of(
                     map("option", "standard", "title", "Standard delivery", "description", freeStandard ? "Free" : String.format("$%.2f", num(ship, "standard"))),
                     map("option", "express", "title", "Express delivery", "description", String.format("$%.2f", num(ship, "express")))) : List.of();
-            return map("objects", items, "total", total, "postcode", postcode, "shipping", shipping,
+            Map<String, Object> out = map("objects", items, "total", total, "postcode", postcode, "shipping", shipping,
                     "grand_total", money(total + (shipping == null ? 0 : shipping)), "insurance", false, "premium_shipping", false,
                     "cant_ship_to_postcode", false, "has_physical_items", physical, "display_extended_warranties", false,
                     "discount_code_applicable", false, "can_undo", false, "discounts", List.of(), "total_saving", money(saving),
@@ -570,6 +578,8 @@ public final class BackendServer {
                     "selected_shipping_option", options.isEmpty() ? null : map("option", s.shippingOption, "prefix", "Delivery:",
                             "title", "express".equals(s.shippingOption) ? "Express delivery" : "Standard delivery"),
                     "show_qff", false, "qff_promo_points", 0.0, "display_imported_goods_warning", false, "k1_reward_rate", 0.0);
+            CartEndpoints.extend(this, s, out);   // options, postcode shipping, discount and totals
+            return out;
         }
 
         /** The session's postcode, else the signed-in customer's first address postcode. */
@@ -651,6 +661,8 @@ public final class BackendServer {
                 m.put("saving_text", String.format("Save $%.2f", save));
                 m.put("was_price_text", "Was");
             }
+            if (left <= intv(ship, "lowStock"))
+                m.put("promo_pill_data", map("text", stockText(left), "palette", map("icon", "arrow-down-left", "palette_name", "melnolor-charcoal")));
             int n = reviews.getOrDefault(id, List.of()).size();
             if (n > 0) {
                 m.put("average_rating", (double) rating(id));

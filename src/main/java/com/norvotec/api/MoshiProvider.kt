@@ -12,6 +12,8 @@ import com.norvotec.api.adapter.NullToZeroIntAdapter
 import com.norvotec.api.adapter.NullToZeroLongAdapter
 import com.norvotec.api.adapter.ParseThenFormatDateAdapter
 import com.norvotec.api.adapter.StringOrFirstElementOfStringArrayAdapter
+import com.norvotec.model.PromoPillColor
+import com.norvotec.model.PromoPillIcon
 import com.norvotec.model.QueryParameterValue
 import com.norvotec.model.deeplink.DeepLinkDestinationAdapter
 import com.norvotec.refactormodel.AffiliateShopStatisticsHistoryItemStatus
@@ -41,6 +43,7 @@ import com.norvotec.refactorresponse.RefactorCreditCardEncryptionResponseAdapter
 import com.norvotec.refactorresponse.RefactorHomeResponseAdapter
 import com.norvotec.refactorresponse.RefactorOrderResponseAdapter
 import com.norvotec.refactorresponse.RefactorWidgetResponseAdapter
+import com.norvotec.refactorresponse.StockDeliveryStatus
 import com.norvotec.refactorresponse.UserType
 import app.adapters.PolymorphicAdapterFactory
 import com.squareup.moshi.Moshi
@@ -86,12 +89,15 @@ fun createMoshi(): Moshi = Moshi.Builder()
     .add(QffErrorsAdapter)
     .add(ParseThenFormatDateAdapter())
     .add(CardBrand.CardBrandAdapter)
+    .add(PromoPillIcon.PromoPillIconJsonAdapter)
+    .add(PromoPillColor.PromoPillColorAdapter)
     .add(RefactorFacet.FacetVisual.FacetVisualAdapter)
     .add(AffiliateShopStatisticsHistoryItemStatus.AffiliateShopStatisticsHistoryItemStatusAdapter)
     .add(RefactorWidgetResponseAdapter.Factory())
     .add(GiftCardErrorMessageAdapter())
     .add(UserType.Adapter())
     .add(LoginType.Adapter())
+    .add(StockDeliveryStatus.Adapter())
     .add(FilterField.Adapter())
     .add(FilterIcon::class.java, EnumJsonAdapter.create(FilterIcon::class.java).withUnknownFallback(null).nullSafe())
     .add(FilterIconLocation::class.java, EnumJsonAdapter.create(FilterIconLocation::class.java).withUnknownFallback(null).nullSafe())
