@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melnolor.analytics.ui.AnalyticScreenViewObserver
+import com.melnolor.compose.composables.AppTheme
 import com.melnolor.list.ProductListFragment
 import kotlinx.coroutines.launch
 
@@ -41,8 +42,9 @@ class FilterFragment : BottomSheetDialogFragment() {
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
       setContent {
-        // Recomposes whenever the shared filter state changes.
-        FilterScreen(filterViewModel)
+        // Recomposes whenever the shared filter state changes; in the app's theme, as the lowered
+        // FilterFragmentLambda wraps it.
+        AppTheme { FilterScreen(filterViewModel) }
       }
     }
   }

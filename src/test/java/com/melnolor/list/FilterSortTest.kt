@@ -1,0 +1,85 @@
+package com.melnolor.list
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import com.melnolor.MainActivity
+import com.melnolor.R
+import com.melnolor.Screens
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+
+/** L2: a list's sort orders and its filter sheet, with the facets the stand-in computes; reset restores the list. */
+@RunWith(AndroidJUnit4::class)
+class FilterSortTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Screens.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
+        Screens.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        Screens.stopApp()
+    }
+
+    /** The root views of every window shown (the activity's, the sort menu's popup, the filter sheet's dialog), oldest first. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
+        return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+    }
+
+    /** Taps text in the newest window that shows it. */
+    private fun tap(text: String) {
+        Screens.idleUntil { windows().any { Screens.visibleTexts(it).contains(text) } }
+        val window = windows().lastOrNull { Screens.visibleTexts(it).contains(text) } ?: error("no $text in ${windows().map { Screens.visibleTexts(it) }}")
+        assertTrue(text, Screens.tap(window, text))
+    }
+
+    @Test
+    fun sortsFiltersAndResetsTheList() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        fun titles() = Screens.visibleTexts(root).filter { it.startsWith("Aeron") || it.startsWith("Sonora") || it.startsWith("Kestrel") || it.startsWith("Vistek") }
+
+        // The home screen's "TV & Audio" pill opens the department, most popular first.
+        tap("TV & Audio")
+        Screens.idleUntil { titles().size >= 2 }
+        assertEquals(R.id.productListFragment, nav.currentDestination?.id)
+
+        tap(activity.getString(R.string.sort_by_default))
+        tap(activity.getString(R.string.sort_by_price_ascending))
+        Screens.idleUntil { titles().firstOrNull() == "Kestrel Bluetooth Party Speaker" }
+        assertEquals(Screens.visibleTexts(root).toString(), "Kestrel Bluetooth Party Speaker", titles().firstOrNull())
+
+        tap(activity.getString(R.string.filter_button_label))
+        tap("Brand")
+        tap("Sonora")
+        tap("Apply")
+        Screens.idleUntil { titles().isNotEmpty() && titles().all { it.startsWith("Sonora") } }
+        assertTrue(Screens.visibleTexts(root).toString(), titles().isNotEmpty() && titles().all { it.startsWith("Sonora") })
+        tap(activity.getString(R.string.filter_reset))
+        Screens.idleUntil { titles().any { it.startsWith("Kestrel") } }
+        assertTrue(Screens.visibleTexts(root).toString(), titles().any { it.startsWith("Kestrel") })
+    }
+}
