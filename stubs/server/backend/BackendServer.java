@@ -267,6 +267,7 @@ public final class BackendServer {
             AccountEndpoints.register(this);
             OrderEndpoints.register(this);
             SupportEndpoints.register(this);
+            ServicesEndpoints.register(this);
             AffiliateEndpoints.register(this);
             CartEndpoints.register(this);
             ListEndpoints.register(this);

@@ -13,6 +13,7 @@ import com.melnolor.Screens
 import com.melnolor.auth.activity.AuthActivity
 import com.melnolor.deeplink.DeepLinkActivity
 import com.norvotec.api.ApiClient
+import com.norvotec.managers.CustomerManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,7 +43,11 @@ class AccountLinksTest {
     fun setUp() {
         ShadowChoreographer.setPaused(true)
         Screens.composeFramesForThisTest()
+        // A fresh stand-in for each test (same port): no session or shop of an earlier test carries over.
+        BackendServer.stop()
         Screens.startBackend()
+        // A sign-in of the last test that finished after its app stopped leaves its customer in this process-wide holder.
+        CustomerManager.mutableCustomerFlow.value = null
     }
 
     @After
@@ -91,7 +96,7 @@ class AccountLinksTest {
 
     @Test
     fun newAccountWithAPasswordAsTheRulesAllow() {
-        val (main, auth) = startSignIn("dana@example.com")
+        val (main, auth) = startSignIn("nina@example.com")
         Screens.click(auth, "Create account with password")
         Screens.idleUntil { "Enter mobile number create account" !in texts(auth) }
         Screens.type(auth.window.decorView, "", "short")
@@ -100,14 +105,14 @@ class AccountLinksTest {
         Screens.idleUntil { dialogTexts().contains(tooShort) }
         assertTrue(dialogTexts().toString() + texts(auth), dialogTexts().contains(tooShort))
         ShadowDialog.getLatestDialog().dismiss()
-        Screens.type(auth.window.decorView, "short", "dana-pass-12")
+        Screens.type(auth.window.decorView, "short", "nina-pass-12")
         Screens.click(auth, "Continue")
         Screens.idleUntil { auth.isFinishing }
         Screens.returnResult(auth, main)
-        assertShows(main, "dana@example.com")
-        assertEquals("dana@example.com", appSessionCustomer())
-        val hash = AuthEndpoints.customer("dana@example.com")!!["password"] as String
-        assertTrue(hash, hash.startsWith("pbkdf2_sha256$") && !hash.contains("dana-pass-12"))
+        assertShows(main, "nina@example.com")
+        assertEquals("nina@example.com", appSessionCustomer())
+        val hash = AuthEndpoints.customer("nina@example.com")!!["password"] as String
+        assertTrue(hash, hash.startsWith("pbkdf2_sha256$") && !hash.contains("nina-pass-12"))
     }
 
     @Test
