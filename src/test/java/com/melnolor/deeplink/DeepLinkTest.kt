@@ -96,7 +96,13 @@ class DeepLinkTest {
         val config = FirebaseRemoteConfig.getInstance()
         config.setDefaultsAsync(mapOf("enable_k3_deep_linking" to true))
         Screens.idleUntil { config.getBoolean("enable_k3_deep_linking") }
-        open("au/go/big-screen/") { awaitDestination(R.id.productDetailFragment); awaitText("Sonora 65\" 4K UHD Smart TV") }
+        try {
+            open("au/go/big-screen/") { awaitDestination(R.id.productDetailFragment); awaitText("Sonora 65\" 4K UHD Smart TV") }
+        } finally {
+            // The defaults outlive this test in the JVM: put back the app's own (MelnolorApp's remote_config_defaults).
+            config.setDefaultsAsync(R.xml.remote_config_defaults)
+            Screens.idleUntil { !config.getBoolean("enable_k3_deep_linking") }
+        }
     }
 
     /** The harmless mistake: a link the parser does not know opens in the app's web view, and nothing crashes. */
