@@ -96,7 +96,7 @@ class AccountLinksTest {
 
     @Test
     fun newAccountWithAPasswordAsTheRulesAllow() {
-        val (main, auth) = startSignIn("nina@example.com")
+        val (main, auth) = startSignIn("olivia@example.com")
         Screens.click(auth, "Create account with password")
         Screens.idleUntil { "Enter mobile number create account" !in texts(auth) }
         Screens.type(auth.window.decorView, "", "short")
@@ -109,9 +109,9 @@ class AccountLinksTest {
         Screens.click(auth, "Continue")
         Screens.idleUntil { auth.isFinishing }
         Screens.returnResult(auth, main)
-        assertShows(main, "nina@example.com")
-        assertEquals("nina@example.com", appSessionCustomer())
-        val hash = AuthEndpoints.customer("nina@example.com")!!["password"] as String
+        assertShows(main, "olivia@example.com")
+        assertEquals("olivia@example.com", appSessionCustomer())
+        val hash = AuthEndpoints.customer("olivia@example.com")!!["password"] as String
         assertTrue(hash, hash.startsWith("pbkdf2_sha256$") && !hash.contains("nina-pass-12"))
     }
 
