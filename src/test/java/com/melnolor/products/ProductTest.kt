@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.media3.ui.PlayerView
@@ -155,6 +156,8 @@ class ProductTest {
         heart.performClick()
         Screens.idleUntil { wishlistOf("alice@example.com").contains("PLU-AF55") }
         assertEquals("PLU-AF55", wishlistOf("alice@example.com").first())
+        // The page shows the filled heart once the app has the stand-in's answer; the next tap then removes it.
+        Screens.idleUntil { Shadows.shadowOf((heart as ImageView).drawable).createdFromResId == R.drawable.ic_ui_heart_filled }
         heart.performClick()
         Screens.idleUntil { !wishlistOf("alice@example.com").contains("PLU-AF55") }
         assertTrue(!wishlistOf("alice@example.com").contains("PLU-AF55"))
