@@ -157,7 +157,7 @@ class ProductTest {
         Screens.idleUntil { wishlistOf("alice@example.com").contains("PLU-AF55") }
         assertEquals("PLU-AF55", wishlistOf("alice@example.com").first())
         // The page shows the filled heart once the app has the stand-in's answer; the next tap then removes it.
-        Screens.idleUntil { Shadows.shadowOf((heart as ImageView).drawable).createdFromResId == R.drawable.ic_ui_heart_filled }
+        Screens.idleUntil { shadowOf((heart as ImageView).drawable).createdFromResId == R.drawable.ic_ui_heart_filled }
         heart.performClick()
         Screens.idleUntil { !wishlistOf("alice@example.com").contains("PLU-AF55") }
         assertTrue(!wishlistOf("alice@example.com").contains("PLU-AF55"))
