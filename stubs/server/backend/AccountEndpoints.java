@@ -14,13 +14,8 @@ import backend.BackendServer.Req;
 import backend.BackendServer.Session;
 import backend.BackendServer.State;
 
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.PBEKeySpec;
 import java.io.IOException;
-import java.security.GeneralSecurityException;
 import java.io.UncheckedIOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 import static backend.BackendServer.*;
@@ -64,7 +59,7 @@ public final class AccountEndpoints {
     public static boolean passwordIs(String email, String password) {
         synchronized (state) {
             Map<String, Object> c = state.customers.get(email);
-            return c != null && c.get("password") != null && checkPassword(password, str(c, "password"));
+            return c != null && c.get("password") != null && AuthEndpoints.checkPassword(password, str(c, "password"));
         }
     }
 
@@ -87,19 +82,10 @@ public final class AccountEndpoints {
         return c;
     }
 
-    /** A form body (Retrofit @FormUrlEncoded). */
-    private static Map<String, String> form(Req q) {
-        Map<String, String> f = new LinkedHashMap<>();
-        for (String kv : q.body.split("&")) {
-            int i = kv.indexOf('=');
-            if (i > 0) f.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return f;
-    }
 
     private static Object updateDetails(Req q, Session s, Map<String, String> v) {
         Map<String, Object> c = me(s);
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         String name = f.getOrDefault("full_name", "").trim(), email = f.getOrDefault("email", "").trim(),
                 phone = f.getOrDefault("primary_phone", "").trim(), password = f.get("password");
         if (name.isEmpty()) throw new Fail(400, "full_name: This field is required.");
@@ -107,7 +93,7 @@ public final class AccountEndpoints {
         if (!phone.matches("\\+?[0-9 ]{8,15}")) throw new Fail(400, "primary_phone: Enter a valid phone number.");
         boolean emailChanged = !email.equalsIgnoreCase(str(c, "email"));
         if (emailChanged && state.customers.containsKey(email)) throw new Fail(400, "email: A customer with this email already exists.");
-        if (!phone.equals(str(c, "phone")) && c.get("password") != null && (password == null || !checkPassword(password, str(c, "password"))))
+        if (!phone.equals(str(c, "phone")) && c.get("password") != null && (password == null || !AuthEndpoints.checkPassword(password, str(c, "password"))))
             throw new Fail(400, password == null ? "password: Enter your password to change your phone number." : "password: Incorrect password.");
         int sp = name.indexOf(' ');
         c.put("firstName", sp < 0 ? name : name.substring(0, sp));
@@ -128,13 +114,13 @@ public final class AccountEndpoints {
     /** Change (old_password given) or set (customers without one) the password. */
     private static Object password(Req q, Session s, Map<String, String> v) {
         Map<String, Object> c = me(s);
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         String p1 = f.getOrDefault("new_password1", ""), p2 = f.getOrDefault("new_password2", "");
-        if (c.get("password") != null && !checkPassword(f.getOrDefault("old_password", ""), str(c, "password")))
+        if (c.get("password") != null && !AuthEndpoints.checkPassword(f.getOrDefault("old_password", ""), str(c, "password")))
             throw new Fail(400, "old_password: Your old password was entered incorrectly. Please enter it again.");
         if (p1.length() < 8) throw new Fail(400, "new_password1: This password is too short. It must contain at least 8 characters.");
         if (!p1.equals(p2)) throw new Fail(400, "new_password2: The two password fields didn't match.");
-        c.put("password", hash(p1));
+        c.put("password", AuthEndpoints.hash(state.random, p1));
         return map("success", true);
     }
 
@@ -147,7 +133,7 @@ public final class AccountEndpoints {
     /** Add (id null) or edit an address of the customer's address book (RestCustomerAddress fields). */
     private static Object saveAddress(Req q, Session s, String id) {
         List<Map<String, Object>> book = addresses(me(s));
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         for (String k : List.of("full_name", "address", "address_suburb", "address_state", "address_postcode"))
             if (f.getOrDefault(k, "").isBlank()) throw new Fail(400, k + ": This field is required.");
         if (!f.get("address_postcode").matches("\\d{4}")) throw new Fail(400, "address_postcode: Enter a valid postcode.");
@@ -204,7 +190,7 @@ public final class AccountEndpoints {
     /** The frequent-flyer number: 7 to 10 digits, under the customer's own last name. */
     private static Object qff(Req q, Session s, Map<String, String> v) {
         Map<String, Object> c = me(s);
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         String lastName = f.getOrDefault("last_name", "").trim(), number = f.getOrDefault("number", "").trim();
         String error = !number.matches("\\d{7,10}") ? "Please enter a valid Qantas Frequent Flyer number."
                 : !lastName.equalsIgnoreCase(str(c, "lastName")) ? "The last name does not match your account." : null;
@@ -246,25 +232,5 @@ public final class AccountEndpoints {
     private static Object removeCard(Req q, Session s, Map<String, String> v) {
         if (!cardsOf(me(s)).removeIf(x -> String.valueOf(intv(x, "id")).equals(v.get("id")))) throw new Fail(404, "No card " + v.get("id"));
         return map("success", true);
-    }
-
-    /** Django's "pbkdf2_sha256$iterations$salt$hash" form, as the seed and the sign-in stand-in keep passwords. */
-    private static String hash(String password) {
-        byte[] salt = new byte[12];
-        state.random.nextBytes(salt);
-        String s = Base64.getEncoder().withoutPadding().encodeToString(salt).replace('+', 'a').replace('/', 'b');
-        return "pbkdf2_sha256$20000$" + s + "$" + pbkdf2(password, s, 20000);
-    }
-
-    private static boolean checkPassword(String password, String stored) {
-        String[] p = stored.split("\\$");
-        return p.length == 4 && p[0].equals("pbkdf2_sha256") && pbkdf2(password, p[2], Integer.parseInt(p[1])).equals(p[3]);
-    }
-
-    private static String pbkdf2(String password, String salt, int iterations) {
-        try {
-            return Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
-                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), iterations, 256)).getEncoded());
-        } catch (GeneralSecurityException e) { throw new IllegalStateException(e); }
     }
 }

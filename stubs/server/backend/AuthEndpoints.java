@@ -20,7 +20,6 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -112,7 +111,7 @@ public final class AuthEndpoints {
 
     /** RefactorLoginResponse: success with the customer, twofa with twofaData, or 400 with errors.__all__. */
     Object login(Req q, Session s, Map<String, String> v) {
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         String email = f.getOrDefault("username", "").trim().toLowerCase(Locale.ROOT), password = f.getOrDefault("password", "");
         Map<String, Object> c = find(email);
         boolean ok;
@@ -130,7 +129,7 @@ public final class AuthEndpoints {
     }
 
     Object twoFactorEmail(Req q, Session s, Map<String, String> v) {
-        String email = form(q).getOrDefault("email", "").toLowerCase(Locale.ROOT);
+        String email = q.form().getOrDefault("email", "").toLowerCase(Locale.ROOT);
         if (!issued.containsKey("2fa:" + email)) return Reply.of(400, map("success", false, "errors", "No sign-in is waiting for a code."));
         sendTwoFactorCode(email);
         return map("success", true);
@@ -138,7 +137,7 @@ public final class AuthEndpoints {
 
     /** RefactorOtpLoginResponse: the e-mailed code signs the session in; a wrong one counts, five lock the code. */
     Object twoFactorCode(Req q, Session s, Map<String, String> v) {
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         String email = f.getOrDefault("username", "").toLowerCase(Locale.ROOT);
         Map<String, Object> pending = issued.get("2fa:" + email);
         if (pending != null && useCode("2fa:" + email, f.getOrDefault("code", ""))) {
@@ -152,7 +151,7 @@ public final class AuthEndpoints {
 
     /** SMSResponse: a six-digit code (and a sign-in link) texted to the customer's phone. */
     Object requestSms(Req q, Session s, Map<String, String> v) {
-        String email = form(q).getOrDefault("email", "").toLowerCase(Locale.ROOT);
+        String email = q.form().getOrDefault("email", "").toLowerCase(Locale.ROOT);
         Map<String, Object> c = find(email);
         if (c == null || c.get("phone") == null) throw new Fail(400, "There is no mobile number on this account.");
         String phone = str(c, "phone"), code = digits(6), target = st.token();
@@ -164,7 +163,7 @@ public final class AuthEndpoints {
 
     /** The link of the sign-in text (account/verify/?otp_target=…): signs the session in once. */
     Object textLink(Req q, Session s, Map<String, String> v) {
-        Map<String, Object> t = takeLink(form(q).get("otptarget"), "text-link");
+        Map<String, Object> t = takeLink(q.form().get("otptarget"), "text-link");
         if (t == null) return Reply.of(400, map("success", false, "errors", map("__all__", List.of("This link has expired."))));
         return signIn(q, s, str(t, "email"));
     }
@@ -173,7 +172,7 @@ public final class AuthEndpoints {
 
     /** RefactorSocialAuthenticationTokenResponse: a Google ID token's e-mail signs in that customer (a new one is made). */
     Object social(Req q, Session s, Map<String, String> v) {
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         if (!"google-oauth2".equals(f.get("provider"))) throw new Fail(400, "Unknown provider " + f.get("provider"));
         Map<String, Object> claims = jwtClaims(f.getOrDefault("id_token", ""));
         String iss = str(claims, "iss"), email = str(claims, "email");
@@ -208,7 +207,7 @@ public final class AuthEndpoints {
 
     /** RefactorRegisterCustomerResponse: a new customer with a password (or a mobile number only), signed in. */
     Object registerCustomer(Req q, Session s, Map<String, String> v) {
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         String email = f.getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
         String p1 = f.getOrDefault("password1", ""), p2 = f.getOrDefault("password2", ""), phone = f.getOrDefault("primary_phone", "").trim();
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, "Enter a valid email address.");
@@ -217,14 +216,14 @@ public final class AuthEndpoints {
         if (!p1.isEmpty()) checkNewPassword(p1, p2, email);
         if (!phone.isEmpty() && !phone.matches("\\+?[0-9 ]{8,15}")) throw new Fail(400, "Enter a valid mobile number.");
         Map<String, Object> c = newCustomer(email, null, null);
-        if (!p1.isEmpty()) c.put("password", hash(p1));
+        if (!p1.isEmpty()) c.put("password", hash(st.random, p1));
         if (!phone.isEmpty()) c.put("phone", phone.replace(" ", ""));
         return map("success", true, "user", ((Map<?, ?>) signIn(q, s, email)).get("user"));
     }
 
     /** Sends the e-mail verification: a one-time sign-in link, or (with a redirect) a verification link back to that page. */
     Object sendVerification(Req q, Session s, Map<String, String> v) {
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         String email = f.getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
         if (find(email) == null) throw new Fail(400, "There is no account with this email address.");
         String token = st.token(), link = st.base + q.store + "/account/login/?ot=1&action=" + enc(f.getOrDefault("action_slug", "default"))
@@ -245,7 +244,7 @@ public final class AuthEndpoints {
 
     /** RestOneTimeSignInResponse: a one-time link (or the verification link of an unverified account) signs its customer in. */
     Object oneTimeLink(Req q, Session s, Map<String, String> v) {
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         Map<String, Object> t = takeLink(f.get("token"), "sign-in", "verify-sign-in");
         if (t == null || !uid(str(t, "email")).equals(f.get("uidb64"))) throw new Fail(400, "This link has expired. Please request a new one.");
         if ("verify-sign-in".equals(t.get("purpose"))) find(str(t, "email")).put("emailVerified", true);
@@ -254,7 +253,7 @@ public final class AuthEndpoints {
 
     /** The verification link (uidb64, token, verification): marks the e-mail verified and signs its customer in. */
     Object activate(Req q, Session s, Map<String, String> v) {
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         Map<String, Object> t = issued.get("link:" + f.get("token"));
         if (t == null || !"verify".equals(t.get("purpose")) || !uid(str(t, "email")).equals(f.get("uidb64"))
                 || !Objects.equals(t.get("code"), f.get("verification")) || expired(t)) throw new Fail(400, "This link has expired. Please request a new one.");
@@ -265,7 +264,7 @@ public final class AuthEndpoints {
 
     /** RequestPasswordResetEmailResponse: e-mails a reset link to a customer (says the same for an unknown address). */
     Object requestReset(Req q, Session s, Map<String, String> v) {
-        String email = form(q).getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
+        String email = q.form().getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
         if (find(email) != null) {
             String token = st.token();
             issue("link:" + token, email, null, "reset");
@@ -277,14 +276,14 @@ public final class AuthEndpoints {
 
     /** PerformPasswordResetResponse: the reset link's token sets the new password (stored hashed) and signs the customer in. */
     Object resetPassword(Req q, Session s, Map<String, String> v) {
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         String email = f.getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
         Map<String, Object> t = issued.get("link:" + f.get("token"));
         if (t == null || !"reset".equals(t.get("purpose")) || !email.equals(t.get("email")) || !uid(email).equals(f.get("uidb64")) || expired(t))
             throw new Fail(400, "This password reset link has expired. Please request a new one.");
         checkNewPassword(f.getOrDefault("new_password1", ""), f.getOrDefault("new_password2", ""), email);
         issued.remove("link:" + f.get("token"));
-        find(email).put("password", hash(f.get("new_password1")));
+        find(email).put("password", hash(st.random, f.get("new_password1")));
         return map("success", true, "user", ((Map<?, ?>) signIn(q, s, email)).get("user"));
     }
 
@@ -366,14 +365,15 @@ public final class AuthEndpoints {
         if (p1.equalsIgnoreCase(email)) throw new Fail(400, "The password is too similar to the email address.");
     }
 
-    private String hash(String password) {
+    /** Django's "pbkdf2_sha256$iterations$salt$hash" form, as the seed keeps passwords (the account part's stand-in too). */
+    static String hash(Random random, String password) {
         byte[] salt = new byte[12];
-        st.random.nextBytes(salt);
+        random.nextBytes(salt);
         String s = Base64.getEncoder().withoutPadding().encodeToString(salt).replace('+', 'a').replace('/', 'b');
         return "pbkdf2_sha256$" + ITERATIONS + "$" + s + "$" + pbkdf2(password, s, ITERATIONS);
     }
 
-    private static boolean checkPassword(String password, String stored) {
+    static boolean checkPassword(String password, String stored) {
         String[] p = stored.split("\\$");
         if (p.length != 4 || !p[0].equals("pbkdf2_sha256")) return false;
         return MessageDigest.isEqual(pbkdf2(password, p[2], Integer.parseInt(p[1])).getBytes(StandardCharsets.UTF_8), p[3].getBytes(StandardCharsets.UTF_8));
@@ -407,13 +407,4 @@ public final class AuthEndpoints {
         return r;
     }
 
-    /** A form body (Retrofit @FormUrlEncoded). */
-    private static Map<String, String> form(Req q) {
-        Map<String, String> f = new LinkedHashMap<>();
-        for (String kv : q.body.split("&")) {
-            int i = kv.indexOf('=');
-            if (i > 0) f.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return f;
-    }
 }

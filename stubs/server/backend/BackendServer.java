@@ -153,6 +153,16 @@ public final class BackendServer {
             try (InputStream in = ex.getRequestBody()) { body = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
         }
         String q(String k) { List<String> v = query.get(k); return v == null || v.isEmpty() ? null : v.get(0); }
+        /** A form body (Retrofit @FormUrlEncoded) as a map. */
+        Map<String, String> form() {
+            Map<String, String> f = new LinkedHashMap<>();
+            for (String kv : body.split("&")) {
+                if (kv.isEmpty()) continue;
+                int i = kv.indexOf('=');
+                f.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+            return f;
+        }
         /** All values of k, comma-separated values split, empties dropped. */
         List<String> qs(String k) { return query.getOrDefault(k, List.of()).stream().flatMap(v -> Arrays.stream(v.split(","))).filter(v -> !v.isEmpty()).toList(); }
         int qi(String k, int def) {

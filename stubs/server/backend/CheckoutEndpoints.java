@@ -17,8 +17,6 @@ import backend.BackendServer.State;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.math.BigInteger;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.RSAPublicKey;
@@ -125,7 +123,7 @@ public final class CheckoutEndpoints {
     /** Form fields: the delivery address (collection point included) and e-mail; "Address Fixed" and paid orders keep theirs. */
     Object updateOrder(Req q, Session s, Map<String, String> v) {
         Map<String, Object> o = open(s);
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         if (Set.of("Paid", "Address Fixed").contains(str(o, "state"))) throw new Fail(400, "This order's delivery address can no longer be changed.");
         String postcode = f.getOrDefault("address_postcode", str(o, "address_postcode"));
         if (postcode != null && !postcode.isEmpty() && !postcode.matches("\\d{4}")) throw new Fail(400, "Please enter a valid 4 digit postcode.");
@@ -138,7 +136,7 @@ public final class CheckoutEndpoints {
     /** Body date_of_birth=YYYY-MM-DD: stored on the order; under 18 is refused when an item needs the age check. */
     Object updateDob(Req q, Session s, Map<String, String> v) {
         Map<String, Object> o = open(s);
-        String dob = form(q).get("date_of_birth");
+        String dob = q.form().get("date_of_birth");
         LocalDate d;
         try { d = LocalDate.parse(String.valueOf(dob)); } catch (DateTimeParseException e) { throw new Fail(400, "Please enter a valid date of birth."); }
         if (ageChecked(o) && Period.between(d, LocalDate.now()).getYears() < 18) throw new Fail(400, "You must be 18 or over to buy this item.");
@@ -207,7 +205,7 @@ public final class CheckoutEndpoints {
      */
     Object payment(Req q, Session s, Map<String, String> v) {
         Map<String, Object> o = open(s);
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         String gateway = f.get("gateway");
         if (gateway == null || gateway.isEmpty()) throw new Fail(400, "gateway is required");
         if (f.get("order_code") != null && !f.get("order_code").equals(str(o, "order_code"))) throw new Fail(400, "That order is no longer open.");
@@ -285,7 +283,7 @@ public final class CheckoutEndpoints {
 
     /** The restore link's fields (order_code, salt, key): the unpaid order comes back as the session's open order and cart. */
     Object restore(Req q, Session s, Map<String, String> v) {
-        Map<String, String> f = form(q);
+        Map<String, String> f = q.form();
         Map<String, Object> o = restorable.get(f.get("order_code"));
         if (o == null || !restoreKey(o).equals(f.get("key")) || !String.valueOf(o.get("salt")).equals(f.get("salt")))
             throw new Fail(404, "Not found.");
@@ -356,14 +354,4 @@ public final class CheckoutEndpoints {
         return out;
     }
 
-    /** A form body (Retrofit @FormUrlEncoded) as a map. */
-    static Map<String, String> form(Req q) {
-        Map<String, String> f = new LinkedHashMap<>();
-        for (String kv : q.body.split("&")) {
-            if (kv.isEmpty()) continue;
-            int i = kv.indexOf('=');
-            f.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return f;
-    }
 }
