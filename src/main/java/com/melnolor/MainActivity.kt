@@ -127,6 +127,7 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
     override fun onResume() {
         super.onResume()
         dismissArrivalMessage(this)
+        get<PushNotificationsManager>().onMainActivityResumed(this)
     }
 
     /** Each tab opens its root; the tab views select on a single tap. */

@@ -35,6 +35,9 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import com.melnolor.notifications.FCMIntentService
 import com.norvotec.api.ApiClient
 import com.norvotec.managers.CustomerManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -278,6 +281,21 @@ object Screens {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
         }
+    }
+
+    /**
+     * What Firebase does on a phone when it is issued a new push token (which takes Play services and Google's
+     * servers): keeps the token in its store, where FirebaseMessaging.getToken finds it, then hands it to the app's
+     * messaging service (onNewToken). Call before the activity that registers starts.
+     */
+    fun issuePushToken(token: String) {
+        fun Any.call(name: String, vararg args: Any?): Any? =
+            (this as? Class<*> ?: javaClass).declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this.takeIf { it !is Class<*> }, *args)
+        val messaging = FirebaseMessaging.getInstance()
+        val metadata = FirebaseMessaging::class.java.getDeclaredField("metadata").apply { isAccessible = true }.get(messaging)!!
+        val store = FirebaseMessaging::class.java.call("getStore", ApplicationProvider.getApplicationContext<Application>())!!
+        store.call("saveToken", "", metadata.javaClass.call("getDefaultSenderId", FirebaseApp.getInstance()), token, metadata.call("getAppVersionCode"))
+        Robolectric.buildService(FCMIntentService::class.java).create().get().onNewToken(token)
     }
 
     /** Ends what MelnolorApp starts once per process (Koin, WorkManager, the customer held), so the next test's app starts them afresh. */
