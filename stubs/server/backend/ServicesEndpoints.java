@@ -13,11 +13,17 @@ import java.util.*;
 
 import static backend.BackendServer.*;
 
-final class ServicesEndpoints {
+public final class ServicesEndpoints {
     private ServicesEndpoints() {}
 
     /** Push registrations by registration id: {"registration_id", "email", "active", "device_type"}. */
     static final Map<String, Map<String, Object>> DEVICES = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** For tests: a copy of the device registered under [registrationId] (null when none is). */
+    public static Map<String, Object> device(String registrationId) {
+        Map<String, Object> d = DEVICES.get(registrationId);
+        return d == null ? null : new LinkedHashMap<>(d);
+    }
 
     static void register(State st) {
         Map<String, Object> seed;
