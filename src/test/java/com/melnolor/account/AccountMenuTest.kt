@@ -2,6 +2,10 @@ package com.melnolor.account
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
+import backend.ServicesEndpoints
+import androidx.navigation.fragment.NavHostFragment
+import com.melnolor.account.myaccount.NotificationSettingStatus
+import com.melnolor.menu.AccountFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnolor.MainActivity
 import com.melnolor.R
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** M1, M10, M19: the account menu signed in and out, its acknowledgements and feedback rows. */
+/** M1, M10, M18, M19: the account menu signed in and out, its acknowledgements, notifications and feedback rows. */
 @RunWith(AndroidJUnit4::class)
 class AccountMenuTest {
     companion object {
@@ -77,6 +81,24 @@ class AccountMenuTest {
     }
 
     /** M19: "Send app feedback" hands an e-mail to the app feedback address to the mail app. */
+    /** M18: the notifications row turns push off and on again; the stand-in's registration and the row follow. */
+    @Test
+    fun notificationsRowTurnsPushOffAndOn() {
+        Screens.signIn("alice@example.com")
+        Screens.issuePushToken("m18-device-token")
+        val activity = AccountScreens.openAccountTab(null)
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        Screens.idleUntil { navHost.childFragmentManager.fragments.any { it is AccountFragment } }
+        val row = navHost.childFragmentManager.fragments.filterIsInstance<AccountFragment>().single().pushNotificationsViewModel.notificationStatus
+        Screens.idleUntil { row.value == NotificationSettingStatus.Done(true) }
+        for (on in listOf(false, true)) {
+            AccountScreens.tap(activity, "Notifications")
+            Screens.idleUntil { row.value == NotificationSettingStatus.Done(on) }
+            assertEquals(NotificationSettingStatus.Done(on), row.value)
+            assertEquals(on, ServicesEndpoints.device("m18-device-token")!!["active"])
+        }
+    }
+
     @Test
     fun sendAppFeedbackOpensAnEmail() {
         val activity = AccountScreens.openAccountTab(null)
