@@ -2,7 +2,7 @@ package com.melnolor.auth;
 
 import java.util.List;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 import reporting.ErrorReporter2;
 
@@ -13,7 +13,7 @@ public final class PasswordResetTargetParser {
         }
         // Splits on every ":". For example, "a:b:c" gives three parts, and so does "a::c", with an
         // empty middle part.
-        List list = k_2.R0(passwordTarget, new String[]{":"}, 0, 6);
+        List list = StringsKt.split(passwordTarget, new String[]{":"}, false, 0);
         // Any other count is reported, then treated like null input.
         if(list.size() != 3) {
             IllegalStateException details = new IllegalStateException("passwordTarget did not have 3 parts");
