@@ -40,6 +40,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import java.util.concurrent.TimeUnit
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.melnolor.deeplink.DeepLinkActivity
+import com.melnolor.expresscheckout.ui.expresscheckout.WebPaymentFragment
+import com.norvotec.api.ApiClient
 
 /** K1–K10: checkout from the cart tab, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -279,6 +286,61 @@ class CheckoutTest {
         } finally {
             KlarnaPaymentView.testAuthToken = null
         }
+    }
+
+    @Test
+    fun k8_theReturnLinkReopensCheckoutWithTheUnpaidOrder() {
+        val sheet = openCheckout("bob@example.com", "PLU-AF55")
+        val code = order()["order_code"] as String
+        sheet.dismiss()
+        settle()
+        // The shop's link back to the unpaid order (as its e-mail or the payment page's return gives it), relayed
+        // by DeepLinkActivity to the running MainActivity.
+        val session = ApiClient.INSTANCE.state.value.cookieCache.first { it.name == "sessionid" }.value
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(CheckoutEndpoints.restoreLink(session)))).setup().get()
+        activity!!.newIntent(Shadows.shadowOf(link).nextStartedActivity)
+        val main = activity!!.get()
+        Screens.idleUntil { (main.supportFragmentManager.findFragmentByTag("checkout_dialog") as? CheckoutFragment)?.let { it !== sheet && it.checkoutViewModel.uiState.value is CheckoutUIState.Overview } == true }
+        settle()
+        val again = main.supportFragmentManager.findFragmentByTag("checkout_dialog") as CheckoutFragment
+        assertTrue(again.texts().toString(), again.texts().containsAll(listOf("Plumo 5.5L Digital Air Fryer", "Total")))
+        assertEquals(code, order()["order_code"])
+    }
+
+    /** The web payment page (Afterpay) in the sheet; the test plays the page's return to the shop with its token. */
+    private fun payOnTheWebPage(status: String): CheckoutFragment {
+        val sheet = openCheckout("bob@example.com", "PLU-AF55")
+        sheet.tap("Payment method")
+        sheet.tap("Afterpay")
+        Screens.idleUntil { sheet.texts().contains("Pay with Afterpay") }
+        settle()
+        sheet.tap("Pay with Afterpay")
+        Screens.idleUntil { (sheet.childFragmentManager.findFragmentById(R.id.fragmentContainerView) as? WebPaymentFragment)?.binding != null }
+        val page = (sheet.childFragmentManager.findFragmentById(R.id.fragmentContainerView) as WebPaymentFragment).binding!!.webView
+        assertTrue(Shadows.shadowOf(page).lastLoadedUrl, Shadows.shadowOf(page).lastLoadedUrl.contains("afterpay.com"))
+        val token = (order()["web"] as Map<*, *>)["token"]
+        val back = Uri.parse(BackendServer.baseUrl() + "au/order/payment/afterpay/return?token=$token&status=$status")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = back
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf<String, String>()
+        }
+        assertTrue(Shadows.shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request))
+        return sheet
+    }
+
+    @Test
+    fun k9_aWebPaymentPaysWhenThePageReturnsApproved() {
+        CheckoutEndpoints.approvePayments("afterpay")
+        val sheet = payOnTheWebPage("success")
+        Screens.idleUntil { sheet.checkoutViewModel.uiState.value is CheckoutUIState.OrderConfirmed }
+        settle()
+        val placed = placedOrders().single() as Map<*, *>
+        assertEquals("afterpay", placed["payment"])
+        assertTrue(sheet.texts().toString(), sheet.texts().any { it.contains(order()["order_code"] as String) })
     }
 
     @Test
