@@ -10,6 +10,9 @@ import androidx.core.view.children
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
 import com.melnolor.products.productdetail.HtmlBottomSheetDialogFragment
+import com.melnolor.products.productdetail.ProductDetailFragment
+import com.melnolor.loading.InProgressState
+import com.norvotec.api.ApiClient
 import com.melnolor.products.productdetail.ProductDetailImageGalleryActivity
 import com.melnolor.views.ProgressImageView
 import androidx.navigation.fragment.NavHostFragment
@@ -152,15 +155,29 @@ class ProductTest {
     @Test
     fun p9_wishlistFromThePage() {
         val activity = openFromHome(email = "alice@example.com")
-        val heart = activity.findViewById<View>(R.id.wishlist)
+        val heart = activity.findViewById<ImageView>(R.id.wishlist)
+        fun heartShown() = shadowOf(heart.drawable).createdFromResId
+        // The page looks the product up in the wishlist each time a part of it (stock, personalised) arrives, and
+        // shows each answer; a tap while a lookup is under way would be overwritten by that lookup's older answer.
+        // So the user taps once the page has all its parts and the app awaits no reply.
+        Screens.idleUntil { pageComplete(activity) && ApiClient.INSTANCE.state.value.idlingResource.isIdleNow }
+        assertTrue(pageComplete(activity))
         heart.performClick()
-        Screens.idleUntil { wishlistOf("alice@example.com").contains("PLU-AF55") }
+        Screens.idleUntil { wishlistOf("alice@example.com").contains("PLU-AF55") && heartShown() == R.drawable.ic_ui_heart_filled }
         assertEquals("PLU-AF55", wishlistOf("alice@example.com").first())
-        // The page shows the filled heart once the app has the stand-in's answer; the next tap then removes it.
-        Screens.idleUntil { shadowOf((heart as ImageView).drawable).createdFromResId == R.drawable.ic_ui_heart_filled }
+        assertEquals(R.drawable.ic_ui_heart_filled, heartShown())
+        // The filled heart's next tap removes it.
         heart.performClick()
-        Screens.idleUntil { !wishlistOf("alice@example.com").contains("PLU-AF55") }
+        Screens.idleUntil { !wishlistOf("alice@example.com").contains("PLU-AF55") && heartShown() == R.drawable.ic_ui_heart_outline }
         assertTrue(!wishlistOf("alice@example.com").contains("PLU-AF55"))
+        assertEquals(R.drawable.ic_ui_heart_outline, heartShown())
+    }
+
+    /** The product page has its stock and personalised parts (the last of what it loads). */
+    private fun pageComplete(activity: MainActivity): Boolean {
+        val page = navHost(activity).childFragmentManager.fragments.filterIsInstance<ProductDetailFragment>().singleOrNull() ?: return false
+        val data = page.productViewModel.productStream.value.data ?: return false
+        return data.stock !is InProgressState<*> && data.personalised !is InProgressState<*>
     }
 
     @Test
