@@ -35,6 +35,9 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.norvotec.api.ApiClient
 import com.norvotec.managers.CustomerManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -278,6 +281,23 @@ object Screens {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
         }
+    }
+
+    /**
+     * Gives the app [values] as remote config values it has fetched and activated (which the app reads before its
+     * defaults); returns what puts the activated values back (call it in a finally). Not through setDefaultsAsync:
+     * MelnolorApp.onCreate's own setDefaultsAsync(remote_config_defaults) runs on Firebase's thread pool at the same
+     * time, and whichever write ends last wins, so the app's defaults could land after the test's.
+     */
+    fun activateRemoteValues(values: Map<String, String>): () -> Unit {
+        val config = FirebaseRemoteConfig.getInstance()
+        val activated = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
+            .apply { isAccessible = true }.get(config) as ConfigCacheClient
+        val before = activated.getBlocking()
+        val put = activated.put(ConfigContainer.newBuilder().replaceConfigsWith(values).build())
+        idleUntil { put.isComplete }
+        if (!put.isSuccessful || values.any { (k, v) -> config.getString(k) != v }) throw AssertionError("not activated: $values ${put.exception}")
+        return { if (before == null) activated.clear() else activated.put(before).let { back -> idleUntil { back.isComplete } } }
     }
 
     /** Ends what MelnolorApp starts once per process (Koin, WorkManager, the customer held), so the next test's app starts them afresh. */
