@@ -5,9 +5,6 @@ import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
-import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
@@ -95,29 +92,12 @@ class DeepLinkTest {
     /** With the remote flag on, the app asks the stand-in what a link stands for: a short link opens the product it names. */
     @Test
     fun shortLinkIsConvertedByTheStandIn() {
-        val restore = activateRemoteValues(mapOf("enable_k3_deep_linking" to "true"))
+        val restore = Screens.activateRemoteValues(mapOf("enable_k3_deep_linking" to "true"))
         try {
             open("au/go/big-screen/") { awaitDestination(R.id.productDetailFragment); awaitText("Sonora 65\" 4K UHD Smart TV") }
         } finally {
             restore()
         }
-    }
-
-    /**
-     * Gives the app [values] as remote config values it has fetched and activated (which the app reads before its
-     * defaults); returns what puts the activated values back. Not through setDefaultsAsync: MelnolorApp.onCreate's own
-     * setDefaultsAsync(remote_config_defaults) runs on Firebase's thread pool at the same time, and whichever write
-     * ends last wins, so in a loaded JVM the app's defaults could land after the test's and turn the flag off again.
-     */
-    private fun activateRemoteValues(values: Map<String, String>): () -> Unit {
-        val config = FirebaseRemoteConfig.getInstance()
-        val activated = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
-            .apply { isAccessible = true }.get(config) as ConfigCacheClient
-        val before = activated.getBlocking()
-        val put = activated.put(ConfigContainer.newBuilder().replaceConfigsWith(values).build())
-        Screens.idleUntil { put.isComplete }
-        assertTrue("activated ${put.exception}", put.isSuccessful && values.all { (k, v) -> config.getString(k) == v })
-        return { if (before == null) activated.clear() else activated.put(before).let { back -> Screens.idleUntil { back.isComplete } } }
     }
 
     /** The harmless mistake: a link the parser does not know opens in the app's web view, and nothing crashes. */
