@@ -3,20 +3,25 @@ package com.melnolor
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.forEach
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.config.RemoteConfigRepository
+import app.util3.CommonHelpers
 import com.google.android.gms.location.LocationServices
 import com.melnolor.analytics.AnalyticsTracker
 import com.melnolor.analytics.event.EventDefaults
 import com.melnolor.arrivalMessaging.ArrivalMessageServiceImpl
 import com.melnolor.common.base.BaseActivity
+import com.melnolor.compose.composables.AppTheme
 import com.melnolor.databinding.ActivityMainBinding
 import com.melnolor.deeplink.links.UrlAction
 import com.melnolor.deeplink.parseDeepLink
@@ -111,6 +116,16 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
 
         lifecycleScope.launch { observeUserSession() }
         lifecycleScope.launch { ObserveCustomerFlowForWebView(this@MainActivity) }
+        // The arrival message (set by showArrivalMessage) shows as a dialog over the tabs.
+        addContentView(ComposeView(this).apply {
+            setContent {
+                AppTheme {
+                    @Suppress("UNCHECKED_CAST")
+                    CommonHelpers.ArrivalMessageDialog(arrivalMessage as LiveData<AppArrivalMessage>, { dismissArrivalMessage(this@MainActivity) },
+                        { MainActivityResultHandler(this@MainActivity, 2).invoke(it) })
+                }
+            }
+        }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         handleActivityStart(this)
         NotificationPermissionHelper.requestNotificationPermission(this)
 
