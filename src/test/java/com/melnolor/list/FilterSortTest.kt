@@ -1,6 +1,5 @@
 package com.melnolor.list
 
-import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
@@ -41,18 +40,10 @@ class FilterSortTest {
         Screens.stopApp()
     }
 
-    /** The root views of every window shown (the activity's, the sort menu's popup, the filter sheet's dialog), oldest first. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
-        return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
-    }
-
-    /** Taps text in the newest window that shows it. */
+    /** Taps text in the newest window that shows it (the sort menu's popup and the filter sheet are windows of their own). */
     private fun tap(text: String) {
-        Screens.idleUntil { windows().any { Screens.visibleTexts(it).contains(text) } }
-        val window = windows().lastOrNull { Screens.visibleTexts(it).contains(text) } ?: error("no $text in ${windows().map { Screens.visibleTexts(it) }}")
-        assertTrue(text, Screens.tap(window, text))
+        Screens.idleUntil { Screens.allTexts().contains(text) }
+        assertTrue(text, Screens.tapInWindows(text))
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 
-/** L1: a department's and a brand's product list from the browse tab, paged as the user scrolls; a tile opens the product page. */
+/** L1: a department's product list from the home screen's pills, paged as the user scrolls, a tile opening the product page; a brand's list from the browse tab's top brands. */
 @RunWith(AndroidJUnit4::class)
 class ProductListTest {
     companion object {
@@ -80,5 +80,17 @@ class ProductListTest {
         assertTrue(Screens.tap(root, "Tumble Sand Pit Toy Set"))
         Screens.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment }
         assertEquals(R.id.productDetailFragment, nav.currentDestination?.id)
+
+        // A brand's list: the browse tab's Computers page shows the department's top brands, and "Vistek" opens the
+        // brand's link, which the deep-link parser routes to the list of all the brand's products (a TV among them).
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.browseFragment
+        Screens.idleUntil { texts().contains("Computers") }
+        assertTrue(Screens.tap(root, "Computers"))
+        Screens.idleUntil { texts().contains("Vistek") }
+        assertTrue(Screens.tap(root, "Vistek"))
+        val brand = listOf("Vistek 27\" QHD IPS Monitor", "Vistek 43\" Full HD LED TV")
+        Screens.idleUntil { texts().containsAll(brand) }
+        assertEquals(R.id.productListFragment, nav.currentDestination?.id)
+        assertTrue(texts().toString(), texts().containsAll(brand))
     }
 }
