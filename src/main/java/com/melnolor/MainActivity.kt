@@ -27,6 +27,7 @@ import com.melnolor.loading.InProgressState
 import com.melnolor.loading.LoadingState
 import com.melnolor.location.GoogleLocationManager
 import com.melnolor.manager.ApiClientBundle
+import com.melnolor.manager.AppConfigManager
 import com.melnolor.utils.NotificationPermissionHelper
 import com.norvotec.api.ApiClient
 import com.norvotec.managers.CartManager
@@ -72,6 +73,7 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
     private val remoteConfigRepository: RemoteConfigRepository by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject17(this, null, null))
     val locationManager: GoogleLocationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject1(this, null, null))
+    val appConfigManager: AppConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject12(this, null, null))
 
     /** The arrival message shown over the tabs, or null. */
     val arrivalMessage = MutableLiveData<AppArrivalMessage?>()
@@ -112,6 +114,8 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         lifecycleScope.launch { observeUserSession() }
         lifecycleScope.launch { ObserveCustomerFlowForWebView(this@MainActivity) }
         handleActivityStart(this)
+        // The app config and the social sign-in backends (the sign-in screens' Google and PayPal buttons).
+        appConfigManager.fetchAppConfig()
         NotificationPermissionHelper.requestNotificationPermission(this)
 
         if (savedInstanceState == null) {
