@@ -44,6 +44,8 @@ class AccountLinksTest {
         ShadowChoreographer.setPaused(true)
         Screens.composeFramesForThisTest()
         // A fresh stand-in for each test (same port): no session or shop of an earlier test carries over.
+        // The last test's calls still in flight end first, and what they post to the main thread runs now.
+        Screens.idleUntil { runCatching { ApiClient.INSTANCE.state.value.httpClient.dispatcher.runningCallsCount() }.getOrDefault(0) == 0 }
         BackendServer.stop()
         Screens.startBackend()
         // A sign-in of the last test that finished after its app stopped leaves its customer in this process-wide holder.

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.melnolor.R
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.databinding.ActivityLoginComposeBinding
+import com.melnolor.koganfirst.JoinMelnolorFirstActivity
 
 /**
  * Hosts the sign-in flow. MainActivityNavigationManager starts it with the extras REDIRECT_URL,
@@ -81,6 +82,8 @@ class AuthActivity : AppCompatActivity() {
             .putExtra(REDIRECT_URL, intent.getStringExtra(REDIRECT_URL))
             .putExtra(SHOULD_SHOW_MELNOLOR_FIRST, result.shouldShowMelnolorFirst)
         setResult(Activity.RESULT_OK, data)
+        // A customer the membership is offered to (no member, a saved card) gets its join screen next.
+        if (result.shouldShowMelnolorFirst) startActivity(JoinMelnolorFirstActivity.createIntent(this, "Login"))
         finish()
     }
 
