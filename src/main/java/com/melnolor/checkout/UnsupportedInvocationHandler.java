@@ -8,6 +8,6 @@ import kotlin.NotImplementedError;
 public final class UnsupportedInvocationHandler implements InvocationHandler {
     @Override
     public final Object invoke(Object proxy, Method method, Object[] args) {
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError();
     }
 }
