@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.melnolor.R
 
 /**
  * Stateless: the caller owns text, so onTextChange must feed the new value back or typing has no
