@@ -56,8 +56,9 @@ class NotificationsTest {
 
     @Test
     fun listsTheCustomersNotificationsMarksThemReadAndOpensOne() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        // Signed in before the activity asks for anything, so no request of its start goes out as a guest's.
         Screens.signIn("alice@example.com")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val activity = controller.start().resume().visible().get()
         val root = activity.window.decorView
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -144,9 +144,10 @@ class ProductTest {
     fun p2_buyBoxListsOtherSellers() {
         val activity = openFromHome()
         assertTrue(Screens.tap(activity.window.decorView, "2 Other offers from $84.00"))
-        Screens.idleUntil { activity.destination() == R.id.buyBoxFragment && activity.texts().contains("Other offers") }
+        val lists = { Screens.composeNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+        Screens.idleUntil { activity.destination() == R.id.buyBoxFragment && activity.texts().contains("Other offers") && lists().isNotEmpty() }
         // The other sellers follow the winner in the screen's list.
-        val list = Screens.composeNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        val list = lists().first()
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
         Screens.idleUntil { activity.texts().contains("Sold by Kitchen Outlet") }
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Sold by Kitchen Outlet", "$89.95", "Sold by Home Direct")))
