@@ -49,7 +49,8 @@ class MelnolorToolbar constructor(context: Context, attrs: AttributeSet?) :
         actions: (@Composable RowScope.() -> Unit)? = null,
         navigationContent: (@Composable () -> Unit)? = null,
         navigationTarget: NavigationTarget,
-        isEnabled: Boolean = true
+        isEnabled: Boolean = true,
+        overflowMenu: (@Composable () -> Unit)? = null,
     ) {
         this.title.value = title
         this.navigationIcon.value = navigationIcon
@@ -74,6 +75,7 @@ class MelnolorToolbar constructor(context: Context, attrs: AttributeSet?) :
                     }
                 },
                 additionalActions = actions?.let { rowActions -> { Row(content = rowActions) } },
+                overflowMenu = overflowMenu,
             )
         }
     }
