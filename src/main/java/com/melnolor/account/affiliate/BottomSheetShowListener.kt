@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * On show, passes the sheet layout's height to its BottomSheetBehavior through I.
+ * On show, passes the sheet layout's height to its BottomSheetBehavior as the peek height.
  */
 class BottomSheetShowListener(
 	val fragment: PromoteThisItemBottomSheetFragment
@@ -13,6 +13,6 @@ class BottomSheetShowListener(
 {
 	override fun onShow(di: DialogInterface?) {
 		val layout = fragment.dialog!!.findViewById<View>(2131362209)
-		BottomSheetBehavior.from(layout).I(layout.height)
+		BottomSheetBehavior.from(layout).peekHeight = layout.height
 	}
 }

@@ -1,7 +1,7 @@
 package com.melnolor.account.affiliate
 
-import compat.getParcelableCompat
-import com.melnolor.list.product.newVarargsList
+import app.util3.CommonHelpers
+import org.koin.core.parameter.parametersOf
 
 internal class PromoteFragmentCallback(
     private val fragment: PromoteThisItemBottomSheetFragment,
@@ -14,7 +14,7 @@ internal class PromoteFragmentCallback(
     override operator fun invoke(): Any {
         return when (kind) {
             0 -> {
-                newVarargsList(fragment.requireArguments().getParcelableCompat("product", AffiliatePromoteProductInfo::class.java))
+                parametersOf(CommonHelpers.getParcelableCompat(fragment.requireArguments(), "product", AffiliatePromoteProductInfo::class.java))
             }
             else -> {
                 fragment.dismiss()

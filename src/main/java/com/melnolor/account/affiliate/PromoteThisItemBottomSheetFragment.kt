@@ -7,11 +7,17 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melnolor.analytics.ui.AnalyticScreenViewObserver
-import com.melnolor.analytics.ui.AnalyticsLifecycleObserver
+import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.ui.DefaultProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import androidx.compose.runtime.Composable
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.widget.Toast
+import com.melnolor.MainActivity
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Bottom sheet with Compose content. The fragment's arguments Bundle is passed to the view model
@@ -19,7 +25,7 @@ import org.koin.core.parameter.parametersOf
  */
 class PromoteThisItemBottomSheetFragment :
     BottomSheetDialogFragment() {
-    val viewModel: PromoteThisItemBottomSheetViewModel by viewModel(parameters = { parametersOf(arguments) })
+    internal val viewModel: PromoteThisItemBottomSheetViewModel by viewModel(parameters = { PromoteFragmentCallback(this, 0)() as ParametersHolder })
 
     /**
      * Registered in init so the screen-view observer sees every lifecycle event of this fragment
@@ -27,16 +33,16 @@ class PromoteThisItemBottomSheetFragment :
      */
     init {
         val extraProperties = DefaultProvider(0)
-        val tracker = inject<AnalyticScreenViewObserver>()
-        lifecycle.addObserver(AnalyticsLifecycleObserver("affiliate_shop_promote_item", extraProperties, this, tracker))
+        val tracker = inject<AnalyticEventRepository>()
+        @Suppress("UNCHECKED_CAST")
+        lifecycle.addObserver(AnalyticScreenViewObserver("affiliate_shop_promote_item", extraProperties as () -> Map<String, Any?>, this, tracker))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                MelnolorTheme {
-                    PromoteSheetContent(viewModel = viewModel)
-                }
+                @Suppress("UNCHECKED_CAST")
+                (PromoteSheetContent(this@PromoteThisItemBottomSheetFragment, 1) as @Composable () -> Unit)()
             }
         }
     }
@@ -47,8 +53,36 @@ class PromoteThisItemBottomSheetFragment :
         dialog!!.setOnShowListener(BottomSheetShowListener(this))
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, even if
         // the fragment lives on.
-        viewModel.uiEvent.observe(viewLifecycleOwner, this::onEvent)
+        viewModel.eventBus.observe(viewLifecycleOwner, this::onEvent)
         viewModel.startRefreshing()
         viewModel.loadData()
+    }
+
+    /**
+     * The sheet's events, as AffiliateEventHandler's last kind handles them: the link copied to the
+     * clipboard, the shop opened, or the error shown.
+     */
+    private fun onEvent(event: Any) {
+        when (event) {
+            is CopyLink -> {
+                val clipboard = context?.getSystemService("clipboard") as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText("", event.link))
+                // A short toast confirms the copy.
+                Toast.makeText(context, 2132017200, Toast.LENGTH_SHORT).show()
+            }
+            is AffiliateDefaultDestination -> {
+                // Pops the current destination first, then opens the affiliate shop through the
+                // bottom navigation.
+                (requireActivity() as MainActivity).bottomNavController.navigateBack()
+                (requireActivity() as MainActivity).bottomNavController.navigateToAffiliateShop()
+            }
+            is PromoteThisItemBottomSheetEvent.Error -> {
+                AlertDialog.Builder(requireContext(), 0)
+                    .setTitle(2132017456)
+                    .setMessage(event.errorMessage)
+                    .setPositiveButton(2132017152, null)
+                    .show()
+            }
+        }
     }
 }

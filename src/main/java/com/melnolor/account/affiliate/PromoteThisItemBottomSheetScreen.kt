@@ -38,11 +38,11 @@ import com.melnolor.compose.textstyle.secondary
  * copy the affiliate link. All actions go through the view model.
  */
 @Composable
-fun PromoteThisItemBottomSheetScreen(
+internal fun PromoteThisItemBottomSheetScreen(
     viewModel: PromoteThisItemBottomSheetViewModel,
 ) {
     // Starts as false so the overlay stays hidden until the LiveData emits its first value.
-    val overlayLoadingIndicator = viewModel.overlayLoaderVisibility.observeAsState(false)
+    val overlayLoadingIndicator = viewModel.refreshing.observeAsState(false)
 
     Column(
         modifier = Modifier.background(MaterialTheme.colorScheme.surface),
@@ -64,7 +64,7 @@ fun PromoteThisItemBottomSheetScreen(
                 // 98dp wide (108 - 10) by 72dp high.
                 Image(
                     painter = rememberAsyncImagePainter(
-                        viewModel.productImageUrl,
+                        viewModel.productInfo.imageUrl,
                         contentScale = ContentScale.Crop
                     ),
                     contentDescription = null,
@@ -75,12 +75,12 @@ fun PromoteThisItemBottomSheetScreen(
                 )
 
                 Text(
-                    text = viewModel.productTitle,
+                    text = viewModel.productInfo.title,
                     style = MaterialTheme.typography.titleMedium,
                     textAlign = TextAlign.Start
                 )
             }
-            // Shown only when the view model asks for it, independent of isAdded().
+            // Shown only when the view model asks for it, independent of isProductInShop.
             if (viewModel.shouldShowConfirmation) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -108,34 +108,27 @@ fun PromoteThisItemBottomSheetScreen(
                     .padding(top = 16.dp)
                     .align(Alignment.CenterHorizontally)
             ) {
-                // The label and the click action both read isAdded(), so "View in my shop" opens
-                // the shop and "Add to my shop" adds the item. The click reads it again when
-                // tapped rather than reusing the value from composition.
+                // The label and the click action (PromoteViewModelAction kind 0) both read
+                // isProductInShop, so "View in my shop" opens the shop and "Add to my shop" adds the
+                // item. The click reads it again when tapped rather than reusing the value from
+                // composition.
                 MelnolorButton(
-                    onClick = {
-                        if (viewModel.isAdded()) {
-                            viewModel.viewInMyShop()
-                        } else {
-                            viewModel.addAffiliateShopItem()
-                        }
-                    }
+                    onClick = PromoteViewModelAction(viewModel, 0)
                 ) {
                     Text(
-                        text = if (viewModel.isAdded()) stringResource(R.string.button_view_in_my_shop)
+                        text = if (viewModel.isProductInShop.value) stringResource(R.string.button_view_in_my_shop)
                         else stringResource(R.string.button_add_to_my_shop)
                     )
                 }
             }
             // Removal is offered only while the item is added, matching the button's "View" state.
-            if (viewModel.isAdded()) {
+            if (viewModel.isProductInShop.value) {
                 Text(
                     text = stringResource(R.string.remove_from_my_shop),
                     modifier = Modifier
                         .padding(top = 10.dp)
                         .align(Alignment.CenterHorizontally)
-                        .clickable {
-                            viewModel.removeAffiliateShopItem()
-                        },
+                        .clickable(onClick = PromoteViewModelAction(viewModel, 1)),
                     style = MaterialTheme.typography.labelLarge.secondary()
                 )
             }
@@ -144,9 +137,7 @@ fun PromoteThisItemBottomSheetScreen(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable {
-                    viewModel.copyLink()
-                },
+                .clickable(onClick = PromoteViewModelAction(viewModel, 2)),
             verticalAlignment = Alignment.Top
         ) {
             // weight(1f) takes the row's remaining width, pushing the copy icon to the end edge.

@@ -1,6 +1,10 @@
 package com.melnolor.account.affiliate
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.ResourceStringProvider
 import com.norvotec.api.ApiClient
@@ -21,6 +25,17 @@ internal class PromoteThisItemBottomSheetViewModel(
         internal set
     val isLoading = mutableStateOf(false)
     val isProductInShop = mutableStateOf(false)
+    /** Set once this sheet has added the product; the screen then confirms it. */
+    var shouldShowConfirmation by mutableStateOf(false)
+        private set
+
+    /** The shop and whether the product is in it; the fragment starts this with the refresh shown. */
+    fun loadData() {
+        viewModelScope.launch {
+            fetchAffiliateShopInfo()
+            fetchAffiliateShopItems()
+        }
+    }
 
     suspend fun fetchAffiliateShopInfo() {
         try {
@@ -40,11 +55,14 @@ internal class PromoteThisItemBottomSheetViewModel(
         catch (e: Exception) {
             sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
         }
+        // Loading, adding and removing all end here, so the refresh overlay goes.
+        refreshing.value = false
     }
 
     suspend fun addAffiliateShopItem() {
         try {
             repository.addAffiliateShopItem(productInfo.id.toString())
+            shouldShowConfirmation = true
             // Items are re-read after the change, so isProductInShop reflects the repository
             // rather than the requested change.
             fetchAffiliateShopItems()

@@ -1,7 +1,6 @@
 package com.melnolor.account.affiliate
 
 import androidx.lifecycle.viewModelScope
-import helpers.SharedHelpers
 import kotlinx.coroutines.launch
 
 internal class PromoteViewModelAction(
@@ -19,7 +18,7 @@ internal class PromoteViewModelAction(
                 // If the product is already in the shop, the shop opens instead of the product
                 // being added again.
                 if (viewModel.isProductInShop.value) {
-                    viewModel.sendEvent(AffiliateDefaultDestination)
+                    viewModel.sendEvent(AffiliateDefaultDestination.INSTANCE)
                 }
                 else {
                     viewModel.startRefreshing()
@@ -39,10 +38,8 @@ internal class PromoteViewModelAction(
                 // username, then "&ref_source=direct".
                 viewModel.sendEvent(
                     CopyLink(
-                        SharedHelpers.appendAndBuild(
-                            StringBuilder().append(viewModel.apiClient.config().baseUrl).append(viewModel.productInfo.url).append("?ref_influencer="),
-                            viewModel.shopInfo?.username, "&ref_source=direct"
-                        )
+                        StringBuilder().append(viewModel.apiClient.baseURL).append(viewModel.productInfo.url).append("?ref_influencer=")
+                            .append(viewModel.shopInfo?.username).append("&ref_source=direct").toString()
                     )
                 )
             }

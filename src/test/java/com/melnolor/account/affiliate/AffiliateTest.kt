@@ -3,6 +3,7 @@ package com.melnolor.account.affiliate
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -124,6 +125,43 @@ class AffiliateTest {
     private fun openLink(url: String): MainActivity {
         val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+    }
+
+    /** Opens the overflow menu of the top bar under [bar] (its button has neither text nor description, at the right) and taps [item]. */
+    private fun menu(bar: View, item: String) {
+        fun blank(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) == null &&
+            n.config.getOrNull(SemanticsProperties.ContentDescription) == null && n.children.all(::blank)
+        Screens.composeNodes(bar).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ToggleableState !in it.config && it.boundsInRoot.top < 300f && blank(it) }
+            .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.idleUntil { item in Screens.allTexts() }
+        assertTrue("$item not in ${Screens.allTexts()}", item in Screens.allTexts())
+        Screens.tapInWindows(item)
+    }
+
+    @Test
+    fun shopItemsListedSharedAndRemoved() {
+        Screens.signIn("gus@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
+        Screens.click(main, "Affiliate shop title")
+        val items = listOf("Aeron ANC Wireless Headphones (Black)", "Kestrel Bluetooth Party Speaker", "Plumo 5.5L Digital Air Fryer")
+        Screens.idleUntil { texts(main).containsAll(items) }
+        assertEquals(texts(main).toString(), items, texts(main).filter { it in items })
+        menu(main.window.decorView, "Select items")
+        Screens.idleUntil { nodes(main).any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        press(main, "Kestrel Bluetooth Party Speaker")
+        waitFor(main, "1 item selected")
+        menu(main.window.decorView, "Share item")
+        Screens.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, "/buy/kestrel-bluetooth-party-speaker?" in link && link.endsWith("?ref_influencer=gus-picks&ref_source=shop"))
+        Screens.tapInWindows("Remove from shop")
+        // The shop reloads after the removal.
+        Screens.idleUntil { texts(main).filter { it in items } == items - "Kestrel Bluetooth Party Speaker" }
+        assertEquals(listOf(104, 109), AffiliateEndpoints.shopOf("gus@example.com")!!["items"])
+        assertEquals(items - "Kestrel Bluetooth Party Speaker", texts(main).filter { it in items })
     }
 
     @Test
