@@ -57,6 +57,11 @@ import com.melnolor.products.productdetail.reviews.EmptyReviews
 import com.melnolor.products.productdetail.reviews.ProductDetailReviewsViewModel
 import com.melnolor.products.productdetail.variants.VariantSideEffect
 import com.melnolor.views.MelnolorToolbar
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.norvotec.managers.CustomerManager
+import com.norvotec.refactormodel.AffiliateState
 import com.melnolor.views.MainActivityNavigation
 import com.melnolor.compose.composables.topappbar.SearchBar
 import androidx.compose.ui.Modifier
@@ -742,7 +747,17 @@ class ProductDetailFragment :
                     )
                 }
             },
-            navigationTarget = MainActivityNavigation()
+            navigationTarget = MainActivityNavigation(),
+            // The page's menu item that opens the promote sheet (ProductDetailFunction0 action 2),
+            // only for customers with an activated affiliate account.
+            overflowMenu = if (CustomerManager.customer?.affiliateState == AffiliateState.Activated) {
+                {
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.promote_this_item)) },
+                        onClick = { ProductDetailFunction0(this, 2)() },
+                    )
+                }
+            } else null,
         )
     }
 

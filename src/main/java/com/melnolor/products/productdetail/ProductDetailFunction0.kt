@@ -1,10 +1,9 @@
 package com.melnolor.products.productdetail
 
 import android.os.Bundle
-import com.melnolor.NavigationManager
 import com.melnolor.account.affiliate.AffiliatePromoteProductInfo
 import com.melnolor.account.affiliate.PromoteThisItemBottomSheetFragment
-import com.melnolor.list.product.newVarargsList
+import org.koin.core.parameter.parametersOf
 import com.norvotec.refactormodel.RefactorProduct
 import reporting.ErrorReporter2
 
@@ -19,7 +18,7 @@ class ProductDetailFunction0(
     override fun invoke(): Any? {
         val host = fragment
         return when (action) {
-            0 -> newVarargsList((host.navArgs.value as ProductDetailFragmentArgs).params)
+            0 -> parametersOf(host.navArgs.params)
             1 -> {
                 host.shareProduct()
                 Unit
@@ -29,35 +28,34 @@ class ProductDetailFunction0(
             2 -> run {
                 val product: RefactorProduct? = host.product
                 if (product != null) {
-                    val navigationManager = host.navigationManager as NavigationManager
-                    val integer = product.id2
-                    // A product without id2 cannot be promoted. A missing url, image or title
+                    val integer = product.id
+                    // A product without an id cannot be promoted. A missing url, image or title
                     // falls back to an empty string instead.
                     val productToPromote = if (integer != null) AffiliatePromoteProductInfo(
-                        productId = integer,
-                        url = product.url2 ?: "",
-                        thumbnail = product.imageUrl ?: "",
-                        name = product.title2 ?: ""
+                        id = integer,
+                        url = product.url ?: "",
+                        imageUrl = product.imageUrl ?: "",
+                        title = product.title ?: ""
                     ) else null
                     // The exception is recorded rather than thrown, so the tap does nothing
                     // visible and the screen keeps running.
                     if (productToPromote == null) {
                         ErrorReporter2.getInstance()
-                            .recordException(IllegalStateException("Product ${product.title2} is un-promotable"))
+                            .recordException(IllegalStateException("Product ${product.title} is un-promotable"))
                         return@run
                     }
                     PromoteThisItemBottomSheetFragment().apply {
                         arguments = Bundle().apply { putParcelable("product", productToPromote) }
                     }
-                        .show(navigationManager.mainActivity.supportFragmentManager, "promote_this_item")
+                        .show(host.requireActivity().supportFragmentManager, "promote_this_item")
                 }
             }
             3 -> {
-                host.productViewModel.refreshTrigger.trigger()
+                host.productViewModel.refresh()
                 Unit
             }
             else -> {
-                (host.navigationManager as NavigationManager).navigateToHomeTab()
+                host.getNavigationManager().navigateToHomeTab()
                 Unit
             }
         }
