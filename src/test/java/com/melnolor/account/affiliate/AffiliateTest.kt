@@ -1,6 +1,7 @@
 package com.melnolor.account.affiliate
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -162,6 +163,28 @@ class AffiliateTest {
         Screens.idleUntil { texts(main).filter { it in items } == items - "Kestrel Bluetooth Party Speaker" }
         assertEquals(listOf(104, 109), AffiliateEndpoints.shopOf("gus@example.com")!!["items"])
         assertEquals(items - "Kestrel Bluetooth Party Speaker", texts(main).filter { it in items })
+    }
+
+    @Test
+    fun promoteAProductFromItsPageAndCopyItsLink() {
+        Screens.signIn("gus@example.com")
+        val account = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        account.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
+        // The account tab shows the shop's row once the app holds the signed-in influencer.
+        Screens.idleUntil { "Affiliate shop title" in texts(account) }
+        val main = openLink("http://127.0.0.1/au/buy/plumo-stand-mixer/")
+        waitFor(main, "Plumo Stand Mixer 1200W")
+        menu(main.findViewById(R.id.toolbar), "Promote this item")
+        Screens.idleUntil { "Button add to my shop" in Screens.allTexts() }
+        Screens.tapInWindows("Button add to my shop")
+        Screens.idleUntil { "Item successfully added to your shop" in Screens.allTexts() }
+        assertEquals(listOf(110, 104, 106, 109), AffiliateEndpoints.shopOf("gus@example.com")!!["items"])
+        assertTrue(Screens.allTexts().toString(), "Button view in my shop" in Screens.allTexts())
+        Screens.tapInWindows("Copy affiliate link")
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        Screens.idleUntil { clipboard.primaryClip != null }
+        val link = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link, link.endsWith("?ref_influencer=gus-picks&ref_source=direct") && "plumo-stand-mixer" in link)
     }
 
     @Test
