@@ -3,20 +3,25 @@ package com.melnolor
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.forEach
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.config.RemoteConfigRepository
+import app.util3.CommonHelpers
 import com.google.android.gms.location.LocationServices
 import com.melnolor.analytics.AnalyticsTracker
 import com.melnolor.analytics.event.EventDefaults
 import com.melnolor.arrivalMessaging.ArrivalMessageServiceImpl
 import com.melnolor.common.base.BaseActivity
+import com.melnolor.compose.composables.AppTheme
 import com.melnolor.databinding.ActivityMainBinding
 import com.melnolor.deeplink.links.UrlAction
 import com.melnolor.deeplink.parseDeepLink
@@ -27,6 +32,7 @@ import com.melnolor.loading.InProgressState
 import com.melnolor.loading.LoadingState
 import com.melnolor.location.GoogleLocationManager
 import com.melnolor.manager.ApiClientBundle
+import com.melnolor.manager.AppConfigManager
 import com.melnolor.utils.NotificationPermissionHelper
 import com.norvotec.api.ApiClient
 import com.norvotec.managers.CartManager
@@ -72,6 +78,7 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
     private val remoteConfigRepository: RemoteConfigRepository by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject17(this, null, null))
     val locationManager: GoogleLocationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject1(this, null, null))
+    val appConfigManager: AppConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject12(this, null, null))
 
     /** The arrival message shown over the tabs, or null. */
     val arrivalMessage = MutableLiveData<AppArrivalMessage?>()
@@ -111,7 +118,19 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
 
         lifecycleScope.launch { observeUserSession() }
         lifecycleScope.launch { ObserveCustomerFlowForWebView(this@MainActivity) }
+        // The arrival message (set by showArrivalMessage) shows as a dialog over the tabs.
+        addContentView(ComposeView(this).apply {
+            setContent {
+                AppTheme {
+                    @Suppress("UNCHECKED_CAST")
+                    CommonHelpers.ArrivalMessageDialog(arrivalMessage as LiveData<AppArrivalMessage>, { dismissArrivalMessage(this@MainActivity) },
+                        { MainActivityResultHandler(this@MainActivity, 2).invoke(it) })
+                }
+            }
+        }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         handleActivityStart(this)
+        // The app config and the social sign-in backends (the sign-in screens' Google and PayPal buttons).
+        appConfigManager.fetchAppConfig()
         NotificationPermissionHelper.requestNotificationPermission(this)
 
         if (savedInstanceState == null) {
@@ -127,6 +146,7 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
     override fun onResume() {
         super.onResume()
         dismissArrivalMessage(this)
+        get<PushNotificationsManager>().onMainActivityResumed(this)
     }
 
     /** Each tab opens its root; the tab views select on a single tap. */

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
@@ -93,15 +92,11 @@ class DeepLinkTest {
     /** With the remote flag on, the app asks the stand-in what a link stands for: a short link opens the product it names. */
     @Test
     fun shortLinkIsConvertedByTheStandIn() {
-        val config = FirebaseRemoteConfig.getInstance()
-        config.setDefaultsAsync(mapOf("enable_k3_deep_linking" to true))
-        Screens.idleUntil { config.getBoolean("enable_k3_deep_linking") }
+        val restore = Screens.activateRemoteValues(mapOf("enable_k3_deep_linking" to "true"))
         try {
             open("au/go/big-screen/") { awaitDestination(R.id.productDetailFragment); awaitText("Sonora 65\" 4K UHD Smart TV") }
         } finally {
-            // The defaults outlive this test in the JVM: put back the app's own (MelnolorApp's remote_config_defaults).
-            config.setDefaultsAsync(R.xml.remote_config_defaults)
-            Screens.idleUntil { !config.getBoolean("enable_k3_deep_linking") }
+            restore()
         }
     }
 
