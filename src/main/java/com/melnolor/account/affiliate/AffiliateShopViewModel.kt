@@ -40,9 +40,11 @@ class AffiliateShopViewModel(
         viewModelScope.launch {
             isLoading.value = true
             try {
-                // Replaces the whole state. shopProducts and selectedProducts are not updated from it.
+                // Replaces the whole state; shopProducts (the list the screen shows and reorders) follows it.
                 val info = repository.retrieveAffiliateShopInfo()
                 stateLiveData.value = AffiliateShopState(info.username, info.description, repository.retrieveAffiliateShopItems().items)
+                shopProducts.clear()
+                shopProducts.addAll(stateLiveData.value!!.shopItems)
                 isError.value = false
                 isLoaded.value = true
             } catch (e: ApiException) {

@@ -38,6 +38,11 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Scaffold
 import androidx.compose.ui.res.stringResource
 import com.melnolor.R
+import app.ui.actions.ActionRunner
+import org.burnoutcrew.reorderable.ReorderableItem
+import org.burnoutcrew.reorderable.detectReorder
+import org.burnoutcrew.reorderable.rememberReorderableLazyListState
+import org.burnoutcrew.reorderable.reorderable
 import com.melnolor.account.affiliate.AffiliateShopHistory
 import com.melnolor.account.affiliate.AffiliateShopState
 import com.melnolor.account.affiliate.AffiliateShopViewModel
@@ -77,7 +82,8 @@ fun AffiliateActionButton(
 @Composable
 fun AffiliateNavigationScaffold(viewModel: AffiliateShopViewModel) {
     // Local selection mode; title, navigation icon and menu entries depend on it and on the current selection
-    var isSelecting by remember { mutableStateOf(false) }
+    val selectingState = remember { mutableStateOf(false) }
+    var isSelecting by selectingState
     // These states are nullable until the first emission. They are compared with == true, so null
     // is treated as false.
     val isLoading: Boolean? by viewModel.isLoading.observeAsState()
@@ -107,9 +113,10 @@ fun AffiliateNavigationScaffold(viewModel: AffiliateShopViewModel) {
             }
         }
 
+        // Leaving selection mode saves the order the items were dragged into.
         isSelecting && selectedItems.isEmpty() -> {
             {
-                isSelecting = false
+                ActionRunner(3, viewModel, selectingState)()
             }
         }
 
@@ -446,6 +453,8 @@ fun AffiliateShopScreen(
     onSelectingChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    // While selecting, the list is reorderable: each row's handle drags it, ReorderItemLambda moves it in shopProducts.
+    val reorderState = rememberReorderableLazyListState(onMove = { from, to -> ReorderItemLambda(viewModel, 0)(from, to) })
     Box(modifier = modifier.fillMaxSize()) {
         when {
             isLoading -> FullScreenLoadingIndicator()
@@ -454,11 +463,14 @@ fun AffiliateShopScreen(
                 onRetryClick = viewModel::fetchAffiliateShop,
             )
             isLoaded && shopState != null -> LazyColumn(
+                state = reorderState.listState,
                 modifier = Modifier
                     .fillMaxSize()
                     .background(MaterialTheme.colorScheme.surface)
+                    .then(if (isSelecting) Modifier.reorderable(reorderState) else Modifier)
             ) {
-                item {
+                // The header row is only shown outside selection, so the rows' positions are the products'.
+                if (!isSelecting) item {
                     Text(
                         text = shopState.username,
                         modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
@@ -471,8 +483,9 @@ fun AffiliateShopScreen(
                     )
                     HorizontalDivider(color = MaterialTheme.colorScheme.surfaceVariant)
                 }
-                items(shopState.shopItems) { product ->
+                items(viewModel.shopProducts, key = { it.id.toString() }) { product ->
                     val selected = product in viewModel.selectedProducts
+                    ReorderableItem(reorderState, key = product.id.toString()) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -496,8 +509,16 @@ fun AffiliateShopScreen(
                             modifier = Modifier.weight(1f),
                             style = MaterialTheme.typography.bodyMedium,
                         )
+                        if (isSelecting) {
+                            Icon(
+                                painterResource(R.drawable.ic_drag_handle),
+                                contentDescription = "Drag handle",
+                                modifier = Modifier.padding(start = 12.dp).detectReorder(reorderState),
+                            )
+                        }
                     }
                     HorizontalDivider(color = MaterialTheme.colorScheme.surfaceVariant)
+                    }
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.melnolor.account.affiliate.composables
 import com.melnolor.account.affiliate.AffiliateShopViewModel
 import org.burnoutcrew.reorderable.ItemPosition
 
-// Callback bound to a captured value; `$target` 0 moves a shop product and keeps its selection.
+// Callback bound to a captured value; `$target` 0 moves a shop product.
 internal class ReorderItemLambda(
     private val `this_$receiver`: Any,
     private val `$target`: Int,
@@ -17,14 +17,9 @@ internal class ReorderItemLambda(
                 val viewModel = `this_$receiver` as AffiliateShopViewModel
                 // Remove then insert at the target index. For example, moving index 1 to 3 in
                 // [a,b,c,d,e] gives [a,c,d,b,e], so b ends at index 3 and the size is unchanged.
-                val product = viewModel.allProducts.removeAt(fromPosition.index)
-                viewModel.allProducts.add(toPosition.index, product)
-                val index = fromPosition.index
-                // A moved product that was selected stays selected at its new index. An unselected
-                // one stays unselected.
-                if (viewModel.selectedProducts.remove(index)) {
-                    viewModel.selectedProducts.add(toPosition.index)
-                }
+                // The selection holds the products themselves, so a moved product keeps it.
+                val product = viewModel.shopProducts.removeAt(fromPosition.index)
+                viewModel.shopProducts.add(toPosition.index, product)
             }
             else -> {
                 // No item is captured for this row callback.
