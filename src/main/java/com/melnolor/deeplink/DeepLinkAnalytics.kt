@@ -44,7 +44,7 @@ class DeepLinkAnalytics {
                 )
                 // AppOpen carries just the five utm values; gclid and dclid reach only Google
                 // Analytics.
-                MelnolorAnalyticsManager.getMelnolorAnalytics().logFirebaseEvent(
+                MelnolorAnalyticsManager.melnolorAnalytics.logFirebaseEvent(
                     FirebaseEvent.AppOpen(
                         utmCampaign
                         , utmSource

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.glance.Image
 import androidx.glance.ImageProvider
-import androidx.glance.u
+import androidx.glance.GlanceModifier
 import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.ContentScale
-import androidx.glance.layout.d_2
+import androidx.glance.layout.fillMaxSize
 
 /**
  * Draws the bitmap once loaded, scaled to fit without cropping; with no content description,
@@ -23,7 +23,7 @@ class DailyDealImageContent(
             Image(
                 ImageProvider(bitmapState.value!!),
                 contentDescription = null,
-                modifier = d_2.f(u.b),
+                modifier = GlanceModifier.fillMaxSize(),
                 contentScale = ContentScale.Fit
             )
     }

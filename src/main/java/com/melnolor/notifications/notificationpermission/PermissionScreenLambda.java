@@ -52,7 +52,7 @@ public final class PermissionScreenLambda implements Function2 {
                 }
                 // The theme is applied here and not in kind 0, so the content always renders
                 // inside it.
-                AppThemeKt.AppTheme(ComposableLambdaKt.composableLambda(composer2, 1491732620, true, new PermissionScreenLambda(this.activity, 0)), composer2, 6);
+                AppThemeKt.AppTheme((Function2) ComposableLambdaKt.composableLambda(composer2, 1491732620, true, new PermissionScreenLambda(this.activity, 0)), composer2, 6);
                 break;
         }
         return Unit.INSTANCE;
