@@ -5,7 +5,6 @@ import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.style.URLSpan
 import com.melnolor.NavigationManager
-import com.melnolor.list.filter.FilterSectionLambda
 import com.melnolor.orderhistory.track.TrackItemClickSpan
 
 object HtmlLinkUtils {
@@ -15,10 +14,10 @@ object HtmlLinkUtils {
         html: String
     ): SpannableStringBuilder {
         // One handler instance is shared by every replaced link span.
-        val handler = FilterSectionLambda(false, navigationManager)
+        val handler = { url: String -> navigationManager.openLink(url) }
         val spanned = SpannableStringBuilder.valueOf(
             if (Build.VERSION.SDK_INT >= 24) {
-                com.google.android.material.datepicker.e.h(html, null, null)
+                Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, null, null)
             } else {
                 Html.fromHtml(html, null, null)
             }
