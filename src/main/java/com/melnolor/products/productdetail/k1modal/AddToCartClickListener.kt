@@ -13,7 +13,7 @@ class AddToCartClickListener(private val fragment: ProductDetailK1ModalFragment)
         val selectedPlan: RefactorProduct? = viewModel.storeProduct?.product
 
         if (selectedPlan == null) {
-            viewModel.sendEvent(K1ModalState.KfPlanWasNull())
+            viewModel.sendEvent(KfPlanWasNull())
         } else {
             // Each click launches its own add, tied to the view model rather than the view.
             viewModel.viewModelScope.launch {

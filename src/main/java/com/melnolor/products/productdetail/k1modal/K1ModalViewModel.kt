@@ -13,6 +13,7 @@ import com.norvotec.managers.ProductManager
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactormodel.RefactorStoreProduct
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -50,8 +51,19 @@ class K1ModalViewModel(
     }
 
     private suspend fun fetchK1ModalDetails() {
-        // false asks for the first non-trial plan.
-        storeProduct = getMelnolorFirstPlan(false)
+        showLoading()
+        try {
+            // false asks for the first non-trial plan, so the texts are the full membership's.
+            storeProduct = getMelnolorFirstPlan(false)
+            htmlDescriptionState.value = sessionManager.fetchMelnolorFirstModalFull().contents
+            textDescriptionState.value = sessionManager.fetchMelnolorFirstModalFullTerms().contents
+            storeProduct?.product?.title?.let { buttonTextState.value = it }
+            // The fragment shows the content and the button while empty is true.
+            showEmpty()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            showError(this, e.message.orEmpty())
+        }
     }
 
     suspend fun addMelnolorFirstToCart(product: RefactorProduct) {

@@ -15,9 +15,7 @@ import app.binding.BrowserSwitchRequest
 import app.util3.CommonHelpers
 import app.webview.WebViewUtils
 import com.fullstory.FS
-import com.melnolor.DelegatingWebViewClient
 import com.melnolor.LegacyBaseFragment
-import com.melnolor.NavigationManager
 import com.melnolor.R
 import com.melnolor.utils.HtmlLinkUtils
 import com.melnolor.utils.ViewUtils
@@ -25,7 +23,7 @@ import com.melnolor.views.MelnolorToolbar
 import com.melnolor.views.LegacyMelnolorButton
 import com.melnolor.views.MainActivityNavigation
 import com.norvotec.api.ApiClient
-import com.norvotec.api.DelegatingHolder
+import com.melnolor.databinding.ViewLoadingScreenBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -49,28 +47,28 @@ class ProductDetailK1ModalFragment : LegacyBaseFragment("k1_modal") {
 		var missingId = R.id.button
 		// Each lookup first records its id in missingId, so the exception below names the first
 		// view that was absent.
-		val button = ViewUtils.findChildViewById(view, R.id.button) as LegacyMelnolorButton?
+		val button = ViewUtils.findChildViewById<View>(view, R.id.button) as LegacyMelnolorButton?
 		if (button != null) {
 			missingId = R.id.bottom_linear_layout
-			val bottomLinearLayout = ViewUtils.findChildViewById(view, R.id.bottom_linear_layout) as LinearLayout?
+			val bottomLinearLayout = ViewUtils.findChildViewById<View>(view, R.id.bottom_linear_layout) as LinearLayout?
 			if (bottomLinearLayout != null) {
 				missingId = R.id.content_scroll_view
-				val contentScrollView = ViewUtils.findChildViewById(view, R.id.content_scroll_view) as NestedScrollView?
+				val contentScrollView = ViewUtils.findChildViewById<View>(view, R.id.content_scroll_view) as NestedScrollView?
 				if (contentScrollView != null) {
 					missingId = R.id.error_message
-					val errorMessage = ViewUtils.findChildViewById(view, R.id.error_message) as TextView?
+					val errorMessage = ViewUtils.findChildViewById<View>(view, R.id.error_message) as TextView?
 					if (errorMessage != null) {
 						missingId = R.id.text_description
-						val textDescription = ViewUtils.findChildViewById(view, R.id.text_description) as TextView?
+						val textDescription = ViewUtils.findChildViewById<View>(view, R.id.text_description) as TextView?
 						if (textDescription != null) {
 							missingId = R.id.k1_webview
-							val k1WebView = ViewUtils.findChildViewById(view, R.id.k1_webview) as WebView?
+							val k1WebView = ViewUtils.findChildViewById<View>(view, R.id.k1_webview) as WebView?
 							if (k1WebView != null) {
 								missingId = R.id.progress_container
-								val progressView = ViewUtils.findChildViewById(view, R.id.progress_container)
+								val progressView = ViewUtils.findChildViewById<View>(view, R.id.progress_container)
 								if (progressView != null) {
-									val progressContainer = DelegatingHolder(progressView as FrameLayout)
-									val toolbar = ViewUtils.findChildViewById(view, R.id.toolbar) as MelnolorToolbar?
+									val progressContainer = ViewLoadingScreenBinding.bind(progressView)
+									val toolbar = ViewUtils.findChildViewById<View>(view, R.id.toolbar) as MelnolorToolbar?
 									if (toolbar != null) {
 										// The layout root must be a LinearLayout, or this cast
 										// throws ClassCastException.
@@ -113,7 +111,7 @@ class ProductDetailK1ModalFragment : LegacyBaseFragment("k1_modal") {
 		// Observers only fire once the view is started, so the WebView client set at the end of
 		// this method is in place before the first load.
 		viewModel.htmlDescription.observe(viewLifecycleOwner) { html ->
-			val domain = apiClient.baseUrl.domain
+			val domain = apiClient.baseUrl.toString()
 			val webView = binding.k1WebView as WebView
 			FS.trackWebView(webView)
 			webView.loadDataWithBaseURL(
@@ -126,19 +124,19 @@ class ProductDetailK1ModalFragment : LegacyBaseFragment("k1_modal") {
 		}
 
 		viewModel.textDescription.observe(viewLifecycleOwner) { textDescription ->
-			val formattedText = HtmlLinkUtils.linkifyHtml(navigationManager, textDescription)
+			val formattedText = HtmlLinkUtils.linkifyHtml(getNavigationManager(), textDescription)
 			(binding.textDescription as TextView).text = formattedText
 		}
 
 		viewModel.eventBus.observe(viewLifecycleOwner) {
 			when (it) {
-				is K1ModalState.Initial -> {
+				is Initial -> {
 					// Initial is sent only after addToCart returns, so this toast confirms success
 					// and then closes the modal.
 					Toast.makeText(requireContext(), "Added to cart", Toast.LENGTH_SHORT).show()
 					requireActivity().onBackPressed()
 				}
-				is K1ModalState.KfPlanWasNull -> Toast.makeText(requireContext(), "Cannot add to cart", Toast.LENGTH_SHORT).show()
+				is KfPlanWasNull -> Toast.makeText(requireContext(), "Cannot add to cart", Toast.LENGTH_SHORT).show()
 			}
 		}
 
@@ -158,11 +156,11 @@ class ProductDetailK1ModalFragment : LegacyBaseFragment("k1_modal") {
 		}
 
 		viewModel.loading.observe(viewLifecycleOwner) { loading ->
-			CommonHelpers.setVisibleOrGone((binding.progressContainer as DelegatingHolder).root as FrameLayout, loading)
+			CommonHelpers.setVisibleOrGone((binding.progressContainer as ViewLoadingScreenBinding).root, loading)
 		}
 
 		// This flag only shows or hides the error view; its text comes from errorMessage below.
-		viewModel.errorMessageLiveData.observe(viewLifecycleOwner) { error ->
+		viewModel.getErrorMessage().observe(viewLifecycleOwner) { error ->
 			CommonHelpers.setVisibleOrGone(binding.errorMessage as TextView, error)
 		}
 
@@ -170,11 +168,11 @@ class ProductDetailK1ModalFragment : LegacyBaseFragment("k1_modal") {
 			(binding.errorMessage as TextView).text = errorMsg
 		}
 
-		FS.setWebViewClient(binding.k1WebView as WebView, DelegatingWebViewClient(navigationManager as NavigationManager))
+		FS.setWebViewClient(binding.k1WebView as WebView, NavigationWebViewClient(getNavigationManager()))
 		(binding.textDescription as TextView).movementMethod = LinkMovementMethod.getInstance()
-		(binding.toolbar as MelnolorToolbar).setToolbarContent(
+		(binding.toolbar as MelnolorToolbar).setContent(
 			title = "",
-			navigation = MainActivityNavigation()
+			navigationTarget = MainActivityNavigation()
 		)
 	}
 }
