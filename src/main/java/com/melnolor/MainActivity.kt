@@ -114,8 +114,6 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         lifecycleScope.launch { observeUserSession() }
         lifecycleScope.launch { ObserveCustomerFlowForWebView(this@MainActivity) }
         handleActivityStart(this)
-        // The app config and the social sign-in backends (the sign-in screens' Google and PayPal buttons).
-        appConfigManager.fetchAppConfig()
         NotificationPermissionHelper.requestNotificationPermission(this)
 
         if (savedInstanceState == null) {
@@ -130,6 +128,8 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
 
     override fun onResume() {
         super.onResume()
+        // The app config and the social sign-in backends (the sign-in screens' Google and PayPal buttons).
+        appConfigManager.fetchAppConfig()
         dismissArrivalMessage(this)
         get<PushNotificationsManager>().onMainActivityResumed(this)
     }
