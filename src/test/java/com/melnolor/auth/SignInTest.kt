@@ -162,8 +162,8 @@ class SignInTest {
 
     @Test
     fun signOutFromTheAccountMenuEndsTheSession() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screens.signIn("bob@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
         Screens.click(main, "Sign out")
         Screens.idleUntil { texts(main).contains("Sign in or sign up") }
