@@ -127,16 +127,16 @@ class LegacyMelnolorButton @JvmOverloads constructor(
         // theirs.
         when (variant) {
             LegacyMelnolorButtonVariant.Primary -> {
-                textColor = resolveThemeColor(2130968877)
+                textColor = resolveThemeColor(R.attr.melnolorOnPrimary)
             }
             LegacyMelnolorButtonVariant.Secondary -> {
-                textColor = resolveThemeColor(2130968918)
+                textColor = resolveThemeColor(R.attr.melnolorOnSecondary)
             }
             LegacyMelnolorButtonVariant.PrimaryOutline -> {
-                textColor = if (isEnabled) resolveThemeColor(2130968867) else resolveThemeColor(2130968892)
+                textColor = if (isEnabled) resolveThemeColor(R.attr.melnolorPrimary) else resolveThemeColor(R.attr.melnolorDisabled)
             }
             LegacyMelnolorButtonVariant.SecondaryOutline -> {
-                textColor = if (isEnabled) resolveThemeColor(2130968910) else resolveThemeColor(2130968892)
+                textColor = if (isEnabled) resolveThemeColor(R.attr.melnolorSecondary) else resolveThemeColor(R.attr.melnolorDisabled)
             }
         }
 
@@ -164,19 +164,19 @@ class LegacyMelnolorButton @JvmOverloads constructor(
                     // exhaustive.
                     when (variant) {
                         LegacyMelnolorButtonVariant.Primary,
-                        LegacyMelnolorButtonVariant.PrimaryOutline -> resolveThemeColor(2130968867)
+                        LegacyMelnolorButtonVariant.PrimaryOutline -> resolveThemeColor(R.attr.melnolorPrimary)
                         LegacyMelnolorButtonVariant.Secondary,
-                        LegacyMelnolorButtonVariant.SecondaryOutline -> resolveThemeColor(2130968910)
+                        LegacyMelnolorButtonVariant.SecondaryOutline -> resolveThemeColor(R.attr.melnolorSecondary)
                     }
                 } else {
-                    resolveThemeColor(2130968892)
+                    resolveThemeColor(R.attr.melnolorDisabled)
                 }
 
                 (bindings.actionButton as ImageView).setColorFilter(buttonIconColor)
 
                 (bindings.brandButtonText as TextView).visibility = View.VISIBLE
                 (bindings.unbrandedButtonText as TextView).visibility = View.GONE
-                if (variant == LegacyMelnolorButtonVariant.Primary) (bindings.actionButtonBg as ImageView).setColorFilter(resolveThemeColor(2130968877))
+                if (variant == LegacyMelnolorButtonVariant.Primary) (bindings.actionButtonBg as ImageView).setColorFilter(resolveThemeColor(R.attr.melnolorOnPrimary))
             }
             LegacyMelnolorButtonVariant.PrimaryOutline,
             LegacyMelnolorButtonVariant.SecondaryOutline -> {
@@ -196,11 +196,11 @@ class LegacyMelnolorButton @JvmOverloads constructor(
         // own colors.
         buttonIconColor = when (variant) {
             LegacyMelnolorButtonVariant.Primary -> {
-                if (isEnabled) resolveThemeColor(2130968867) else resolveThemeColor(2130968892)
+                if (isEnabled) resolveThemeColor(R.attr.melnolorPrimary) else resolveThemeColor(R.attr.melnolorDisabled)
             }
 
             LegacyMelnolorButtonVariant.Secondary -> {
-                if (isEnabled) resolveThemeColor(2130968910) else resolveThemeColor(2130968892)
+                if (isEnabled) resolveThemeColor(R.attr.melnolorSecondary) else resolveThemeColor(R.attr.melnolorDisabled)
             }
 
             else -> {
