@@ -11,6 +11,7 @@ import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
 import com.melnolor.products.productdetail.HtmlBottomSheetDialogFragment
 import com.melnolor.products.productdetail.ProductDetailFragment
+import com.melnolor.products.productdetail.k1modal.ProductDetailK1ModalFragment
 import com.melnolor.loading.InProgressState
 import com.norvotec.api.ApiClient
 import com.melnolor.products.productdetail.ProductDetailImageGalleryActivity
@@ -178,6 +179,18 @@ class ProductTest {
         val page = navHost(activity).childFragmentManager.fragments.filterIsInstance<ProductDetailFragment>().singleOrNull() ?: return false
         val data = page.productViewModel.productStream.value.data ?: return false
         return data.stock !is InProgressState<*> && data.personalised !is InProgressState<*>
+    }
+
+    /** P3: the Melnolor First benefits' "Trial details" opens the membership modal with the annual plan's texts and its button. */
+    @Test
+    fun p3_membershipModal() {
+        val activity = openFromHome()
+        Screens.click(activity, "Trial details")
+        Screens.idleUntil { activity.destination() == R.id.productDetailK1ModalFragment && activity.texts().contains("Melnolor First annual membership") }
+        val modal = navHost(activity).childFragmentManager.fragments.filterIsInstance<ProductDetailK1ModalFragment>().single()
+        val html = shadowOf(modal.requireView().findViewById<WebView>(R.id.k1_webview)).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Free shipping on eligible items and member prices for \$59 a year."))
+        assertTrue(activity.texts().toString(), activity.texts().any { it.startsWith("Membership renews each year unless cancelled.") })
     }
 
     @Test
