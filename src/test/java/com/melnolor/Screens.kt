@@ -35,6 +35,12 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import com.melnolor.notifications.FCMIntentService
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.norvotec.api.ApiClient
 import com.norvotec.managers.CustomerManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -278,6 +284,38 @@ object Screens {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
         }
+    }
+
+    /**
+     * What Firebase does on a phone when it is issued a new push token (which takes Play services and Google's
+     * servers): keeps the token in its store, where FirebaseMessaging.getToken finds it, then hands it to the app's
+     * messaging service (onNewToken). Call before the activity that registers starts.
+     */
+    fun issuePushToken(token: String) {
+        fun Any.call(name: String, vararg args: Any?): Any? =
+            (this as? Class<*> ?: javaClass).declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this.takeIf { it !is Class<*> }, *args)
+        val messaging = FirebaseMessaging.getInstance()
+        val metadata = FirebaseMessaging::class.java.getDeclaredField("metadata").apply { isAccessible = true }.get(messaging)!!
+        val store = FirebaseMessaging::class.java.call("getStore", ApplicationProvider.getApplicationContext<Application>())!!
+        store.call("saveToken", "", metadata.javaClass.call("getDefaultSenderId", FirebaseApp.getInstance()), token, metadata.call("getAppVersionCode"))
+        Robolectric.buildService(FCMIntentService::class.java).create().get().onNewToken(token)
+    }
+
+    /**
+     * Gives the app [values] as remote config values it has fetched and activated (which the app reads before its
+     * defaults); returns what puts the activated values back (call it in a finally). Not through setDefaultsAsync:
+     * MelnolorApp.onCreate's own setDefaultsAsync(remote_config_defaults) runs on Firebase's thread pool at the same
+     * time, and whichever write ends last wins, so the app's defaults could land after the test's.
+     */
+    fun activateRemoteValues(values: Map<String, String>): () -> Unit {
+        val config = FirebaseRemoteConfig.getInstance()
+        val activated = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
+            .apply { isAccessible = true }.get(config) as ConfigCacheClient
+        val before = activated.getBlocking()
+        val put = activated.put(ConfigContainer.newBuilder().replaceConfigsWith(values).build())
+        idleUntil { put.isComplete }
+        if (!put.isSuccessful || values.any { (k, v) -> config.getString(k) != v }) throw AssertionError("not activated: $values ${put.exception}")
+        return { if (before == null) activated.clear() else activated.put(before).let { back -> idleUntil { back.isComplete } } }
     }
 
     /** Ends what MelnolorApp starts once per process (Koin, WorkManager, the customer held), so the next test's app starts them afresh. */
