@@ -129,8 +129,6 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
             }
         }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         handleActivityStart(this)
-        // The app config and the social sign-in backends (the sign-in screens' Google and PayPal buttons).
-        appConfigManager.fetchAppConfig()
         NotificationPermissionHelper.requestNotificationPermission(this)
 
         if (savedInstanceState == null) {
@@ -145,6 +143,8 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
 
     override fun onResume() {
         super.onResume()
+        // The app config and the social sign-in backends (the sign-in screens' Google and PayPal buttons).
+        appConfigManager.fetchAppConfig()
         dismissArrivalMessage(this)
         get<PushNotificationsManager>().onMainActivityResumed(this)
     }

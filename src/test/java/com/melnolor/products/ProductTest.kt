@@ -11,6 +11,7 @@ import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
 import com.melnolor.products.productdetail.HtmlBottomSheetDialogFragment
 import com.melnolor.products.productdetail.ProductDetailFragment
+import com.melnolor.products.productdetail.k1modal.ProductDetailK1ModalFragment
 import com.melnolor.loading.InProgressState
 import com.norvotec.api.ApiClient
 import com.melnolor.products.productdetail.ProductDetailImageGalleryActivity
@@ -144,9 +145,10 @@ class ProductTest {
     fun p2_buyBoxListsOtherSellers() {
         val activity = openFromHome()
         assertTrue(Screens.tap(activity.window.decorView, "2 Other offers from $84.00"))
-        Screens.idleUntil { activity.destination() == R.id.buyBoxFragment && activity.texts().contains("Other offers") }
+        val lists = { Screens.composeNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+        Screens.idleUntil { activity.destination() == R.id.buyBoxFragment && activity.texts().contains("Other offers") && lists().isNotEmpty() }
         // The other sellers follow the winner in the screen's list.
-        val list = Screens.composeNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        val list = lists().first()
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
         Screens.idleUntil { activity.texts().contains("Sold by Kitchen Outlet") }
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Sold by Kitchen Outlet", "$89.95", "Sold by Home Direct")))
@@ -178,6 +180,18 @@ class ProductTest {
         val page = navHost(activity).childFragmentManager.fragments.filterIsInstance<ProductDetailFragment>().singleOrNull() ?: return false
         val data = page.productViewModel.productStream.value.data ?: return false
         return data.stock !is InProgressState<*> && data.personalised !is InProgressState<*>
+    }
+
+    /** P3: the Melnolor First benefits' "Trial details" opens the membership modal with the annual plan's texts and its button. */
+    @Test
+    fun p3_membershipModal() {
+        val activity = openFromHome()
+        Screens.click(activity, "Trial details")
+        Screens.idleUntil { activity.destination() == R.id.productDetailK1ModalFragment && activity.texts().contains("Melnolor First annual membership") }
+        val modal = navHost(activity).childFragmentManager.fragments.filterIsInstance<ProductDetailK1ModalFragment>().single()
+        val html = shadowOf(modal.requireView().findViewById<WebView>(R.id.k1_webview)).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Free shipping on eligible items and member prices for \$59 a year."))
+        assertTrue(activity.texts().toString(), activity.texts().any { it.startsWith("Membership renews each year unless cancelled.") })
     }
 
     @Test
