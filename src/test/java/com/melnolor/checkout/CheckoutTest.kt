@@ -32,7 +32,6 @@ import org.robolectric.Shadows
 import android.Manifest
 import android.location.Location
 import com.google.android.gms.location.LocationResult
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsActions
@@ -70,6 +69,7 @@ class CheckoutTest {
 
     @After
     fun tearDown() {
+        restoreRemoteConfig?.invoke()
         // The activity ends as Android would end it, and its last frames run, so no frame of it is left
         // pending into the next test (Compose's frame dispatcher outlives the test).
         activity?.pause()?.stop()?.destroy()
@@ -121,11 +121,11 @@ class CheckoutTest {
         assertEquals(mapOf(109 to 2), order["lines"])
     }
 
-    /** Sets remote config values as the console would (the app's in-app defaults), waiting until the app reads them. */
+    private var restoreRemoteConfig: (() -> Unit)? = null
+
+    /** Sets remote config values as the console would (fetched and activated; tearDown puts the earlier ones back). */
     private fun setRemoteConfig(vararg values: Pair<String, Any>) {
-        val config = FirebaseRemoteConfig.getInstance()
-        val task = config.setDefaultsAsync(values.toMap())
-        Screens.idleUntil { task.isComplete && values.all { (k, v) -> config.getValue(k).asString() == v.toString() } }
+        restoreRemoteConfig = Screens.activateRemoteValues(values.associate { (k, v) -> k to v.toString() })
     }
 
     /** The location stand-in: hands the app's location manager a fix at that place, as the location service would. */
