@@ -116,6 +116,20 @@ class ProductTest {
     }
 
     @Test
+    fun p7_variantSwitcherLoadsTheChosenVariant() {
+        val activity = openFromHome()
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(BackendServer.baseUrl() + "au/buy/sonora-55-4k-uhd-smart-tv/"))).setup().get()
+        controller.newIntent(shadowOf(link).nextStartedActivity)
+        Screens.idleUntil { activity.texts().containsAll(listOf("Sonora 55\" 4K UHD Smart TV", "Screen Size", "55\"")) }
+        assertTrue(Screens.tap(activity.window.decorView, "Screen Size"))
+        Screens.idleUntil { Screens.allTexts().contains("65\"") }
+        Screens.tapInWindows("65\"")
+        Screens.idleUntil { activity.texts().containsAll(listOf("Sonora 65\" 4K UHD Smart TV", "65\"")) }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Sonora 65\" 4K UHD Smart TV", "Screen Size", "65\"")))
+    }
+
+    @Test
     fun p12_addToCartAndBuyNow() {
         val activity = openFromHome()
         assertTrue(Screens.tap(activity.window.decorView, "Add to cart"))

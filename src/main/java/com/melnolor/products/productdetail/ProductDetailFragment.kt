@@ -56,6 +56,8 @@ import com.melnolor.products.productdetail.reviews.ProductDetailReviewsView
 import com.melnolor.products.productdetail.reviews.EmptyReviews
 import com.melnolor.products.productdetail.reviews.ProductDetailReviewsViewModel
 import com.melnolor.products.productdetail.variants.VariantSideEffect
+import com.melnolor.products.productdetail.variants.VariantSwitcherDialog
+import com.melnolor.databinding.ItemVariantSwitcherBinding
 import com.melnolor.views.MelnolorToolbar
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
@@ -297,6 +299,25 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
         binding.featuresSection.visibility = View.VISIBLE
     } ?: run {
         binding.featuresSection.visibility = View.GONE
+    }
+
+    // The variant switchers (the overview's): one row per variant group; a tap opens the switcher
+    // dialog, whose choice loads that variant's product (VariantSideEffect, dialog callback kind 3).
+    binding.variantsContainer.removeAllViews()
+    product.variants.orEmpty().forEach { variant ->
+        val items = variant.variantItems ?: return@forEach
+        val row = ItemVariantSwitcherBinding.inflate(layoutInflater, binding.variantsContainer, true)
+        row.selectVariantSwitcherTitle.text = variant.title ?: variant.facet.orEmpty()
+        row.selectVariantSwitcherIVS.text = items.firstOrNull { it.id == product.id }?.facetValue.orEmpty()
+        row.root.setOnClickListener {
+            val dialog = VariantSwitcherDialog()
+            dialog.arguments = Bundle(3).apply {
+                putString("title", variant.facet.orEmpty())
+                putParcelableArrayList("variants", ArrayList(items))
+                product.id?.let { putInt("selected_v_id", it) }
+            }
+            dialog.show(childFragmentManager, "dialog_variant_switcher")
+        }
     }
 
     product.productDescription?.takeIf { it.isNotEmpty() }?.let { productDescription ->
