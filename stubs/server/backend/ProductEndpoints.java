@@ -30,6 +30,7 @@ public final class ProductEndpoints {
     private ProductEndpoints(State st) {
         this.st = st;
         try { extra = loadJson("seed-product.json"); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
+        for (Map<String, Object> c : maps(extra, "newCustomers")) st.customers.putIfAbsent(str(c, "email"), new LinkedHashMap<>(c));
         for (Map<String, Object> c : st.customers.values()) {
             LinkedList<Integer> ids = new LinkedList<>();
             for (Object sku : list(c, "wishlist")) ids.add(intv(st.bySku.get(String.valueOf(sku)), "id"));

@@ -202,6 +202,24 @@ class ProductTest {
         assertTrue(auth.toString(), auth is AuthActivity)
     }
 
+    /** P9 screen: account menu "Wish list" lists what the stand-in stored; "Remove" takes one off there too. */
+    @Test
+    fun p9_wishlistScreenFromTheAccountMenu() {
+        val activity = com.melnolor.account.AccountScreens.openAccountTab("wendy@example.com")
+        val root = activity.window.decorView
+        Screens.idleUntil { "Wish list" in Screens.visibleTexts(root) }
+        Screens.click(activity, "Wish list")
+        Screens.idleUntil { "Aeron ANC Wireless Headphones (Black)" in Screens.visibleTexts(root) }
+        val texts = Screens.visibleTexts(root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sonora 65\" 4K UHD Smart TV", "Aeron ANC Wireless Headphones (Black)")))
+        assertTrue(texts.toString(), texts.any { it.contains("749") } && texts.any { it.contains("129") })
+        Screens.click(activity, "Remove")
+        Screens.idleUntil { wishlistOf("wendy@example.com").size == 1 && "Remove" in Screens.visibleTexts(root) }
+        val gone = if (wishlistOf("wendy@example.com") == listOf("AER-ANC-BLK")) "Sonora 65\" 4K UHD Smart TV" else "Aeron ANC Wireless Headphones (Black)"
+        Screens.idleUntil { gone !in Screens.visibleTexts(root) }
+        assertEquals(1, Screens.visibleTexts(root).count { it == "Remove" })
+    }
+
     /** The harmless mistake: a three-digit postcode is refused by the dialog's own check and nothing is sent. */
     @Test
     fun p5_shortPostcodeIsRefused() {

@@ -1,5 +1,7 @@
 package com.melnolor.products.wishlist
 
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -15,35 +17,35 @@ class WishlistActionHandler(
         when (actionId) {
             0 -> {
                 val fragment = owner as WishlistFragment
-                androidx.lifecycle.p_2.g(fragment).launch(
+                fragment.lifecycleScope.launch(
                     block = RefreshWishlistCoroutine(fragment, null)
                 )
             }
             1 -> {
                 val fragment = owner as WishlistFragment
                 val vm = fragment.viewModel
-                androidx.lifecycle.p_2.i(vm).launch(
+                vm.viewModelScope.launch(
                     block = AddFromWishListCoroutine(vm, null)
                 )
             }
             2 -> {
                 val fragment = owner as WishlistFragment
                 val vm = fragment.viewModel
-                androidx.lifecycle.p_2.i(vm).launch(
+                vm.viewModelScope.launch(
                     block = RemoveFromWishListCoroutine(vm, null)
                 )
             }
             3 -> {
                 val fragment = owner as WishlistFragment
                 val vm = fragment.viewModel
-                androidx.lifecycle.p_2.i(vm).launch(
+                vm.viewModelScope.launch(
                     block = FetchNextPageCoroutine(vm, null)
                 )
             }
             4 -> {
                 val fragment = owner as WishlistFragment
                 val vm = fragment.viewModel
-                androidx.lifecycle.p_2.i(vm).launch(
+                vm.viewModelScope.launch(
                     block = FetchNextPageCoroutine(vm, null)
                 )
             }

@@ -1,8 +1,9 @@
 package com.melnolor.products.wishlist
 
-import com.melnolor.list.product.singletonSet
 import com.melnolor.loading.LoadingState
 import com.norvotec.refactormodel.RefactorProduct
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +20,7 @@ class WishlistClickHandler(
             0 -> {
                 val product = p0 as RefactorProduct
                 val fragment = owner as WishlistFragment
-                androidx.lifecycle.p_2.g(fragment).launch(
+                fragment.lifecycleScope.launch(
                     block = WishlistProductClickCoroutine(fragment, product, null)
                 )
                 Unit
@@ -30,12 +31,12 @@ class WishlistClickHandler(
                 val viewModel = fragment.viewModel
                 val currentData = viewModel.uiState.value.data as WishlistScreenContents?
                 if (currentData != null) {
-                    val selected = kotlin.collections.i_2.p1(currentData.selectedIdSet)
+                    val selected = currentData.selectedIdSet.toMutableSet()
                     selected.add(itemId)
                     // The state is updated before the launch, so the add coroutine starts after
                     // the selection includes itemId.
                     viewModel.updateState(currentData.copy(selectedIdSet = selected))
-                    androidx.lifecycle.p_2.i(viewModel).launch(
+                    viewModel.viewModelScope.launch(
                         block = AddFromWishListCoroutine(viewModel, null)
                     )
                 }
@@ -47,12 +48,12 @@ class WishlistClickHandler(
                 val viewModel = fragment.viewModel
                 val currentData = viewModel.uiState.value.data as WishlistScreenContents?
                 if (currentData != null) {
-                    val selected = kotlin.collections.i_2.p1(currentData.selectedIdSet)
+                    val selected = currentData.selectedIdSet.toMutableSet()
                     selected.add(itemId)
                     // The state is updated before the launch, so the remove coroutine starts after
                     // the selection includes itemId.
                     viewModel.updateState(currentData.copy(selectedIdSet = selected))
-                    androidx.lifecycle.p_2.i(viewModel).launch(
+                    viewModel.viewModelScope.launch(
                         block = RemoveFromWishListCoroutine(viewModel, null)
                     )
                 }
@@ -67,7 +68,7 @@ class WishlistClickHandler(
                 if (itemId != null) {
                     val currentData = viewModel.uiState.value.data as WishlistScreenContents?
                     if (currentData != null) {
-                        viewModel.updateState(currentData.copy(selectedIdSet = singletonSet(itemId)))
+                        viewModel.updateState(currentData.copy(selectedIdSet = setOf(itemId)))
                     }
                 }
                 Unit
@@ -79,7 +80,7 @@ class WishlistClickHandler(
                 val loadState = owner as LoadingState<*>
                 val currentData = loadState.data as WishlistScreenContents?
                 val isSelected =
-                    currentData != null && kotlin.collections.i_2.B0(product.id, currentData.selectedIdSet)
+                    currentData != null && currentData.selectedIdSet.contains(product.id)
                 isSelected
             }
         }
