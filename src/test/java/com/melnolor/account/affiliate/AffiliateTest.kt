@@ -179,7 +179,8 @@ class AffiliateTest {
         Screens.tapInWindows("Button add to my shop")
         Screens.idleUntil { "Item successfully added to your shop" in Screens.allTexts() }
         assertEquals(listOf(110, 104, 106, 109), AffiliateEndpoints.shopOf("gus@example.com")!!["items"])
-        assertTrue(Screens.allTexts().toString(), "Button view in my shop" in Screens.allTexts())
+        // The sheet's button turns to "view" once the page has redrawn with the new shop items.
+        Screens.idleUntil { "Button view in my shop" in Screens.allTexts() }
         Screens.tapInWindows("Copy affiliate link")
         val clipboard = main.getSystemService(ClipboardManager::class.java)
         Screens.idleUntil { clipboard.primaryClip != null }
