@@ -4,10 +4,15 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.AffiliateEndpoints
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * F1-F3: a customer with the affiliate programme on activates it from the account tab, creates the shop and sees it
@@ -163,6 +169,63 @@ class AffiliateTest {
         Screens.idleUntil { texts(main).filter { it in items } == items - "Kestrel Bluetooth Party Speaker" }
         assertEquals(listOf(104, 109), AffiliateEndpoints.shopOf("gus@example.com")!!["items"])
         assertEquals(items - "Kestrel Bluetooth Party Speaker", texts(main).filter { it in items })
+    }
+
+    /**
+     * The rows' "Drag handle" icons, top to bottom, once the rows have slid into place: selecting drops the header row
+     * and the list animates the rows up (after a few frames' pause), so wait until the first row sits at the list's
+     * top and the handles hold still between two reads.
+     */
+    private fun handles(a: Activity): List<Rect> {
+        fun around(n: SemanticsNode, key: SemanticsPropertyKey<*>): SemanticsNode? {
+            var p = n.parent
+            while (p != null && key !in p.config) p = p.parent
+            return p
+        }
+        fun read() = nodes(a).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Drag handle") == true }
+            .sortedBy { it.boundsInWindow.top }
+        fun settled(h: List<SemanticsNode>) = h.size == 3 &&
+            around(h[0], SemanticsActions.OnClick)?.boundsInWindow?.top == around(h[0], SemanticsActions.ScrollBy)?.boundsInWindow?.top
+        var last = read().map { it.boundsInWindow }
+        Screens.idleUntil { read().let { now -> (settled(now) && now.map { it.boundsInWindow } == last).also { last = now.map { it.boundsInWindow } } } }
+        return last
+    }
+
+    /** Puts a finger on [from] and moves it by [dy] in small steps, letting frames run between them, then lifts it. */
+    private fun drag(a: Activity, from: Offset, dy: Float) {
+        val root = a.window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, y, 0))
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        send(MotionEvent.ACTION_DOWN, from.y)
+        val steps = 30
+        for (i in 1..steps) send(MotionEvent.ACTION_MOVE, from.y + dy * i / steps)
+        send(MotionEvent.ACTION_UP, from.y + dy)
+    }
+
+    @Test
+    fun shopItemDraggedToANewPlace() {
+        Screens.signIn("gus@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
+        Screens.click(main, "Affiliate shop title")
+        val items = listOf("Aeron ANC Wireless Headphones (Black)", "Kestrel Bluetooth Party Speaker", "Plumo 5.5L Digital Air Fryer")
+        Screens.idleUntil { texts(main).containsAll(items) }
+        menu(main.window.decorView, "Select items")
+        val rows = handles(main)
+        // The library swaps two rows once the dragged row's bottom passes the next row's bottom: drag it one and a half rows down.
+        drag(main, rows[0].center, (rows[1].top - rows[0].top) * 1.5f)
+        // The rows as they stand on screen, top to bottom.
+        fun shown() = nodes(main).mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text in items }?.let { n.boundsInWindow.top to it.text } }
+            .sortedBy { it.first }.map { it.second }
+        val moved = listOf(items[1], items[0], items[2])
+        Screens.idleUntil { shown() == moved }
+        assertEquals(moved, shown())
+        Screens.click(main, "Close")
+        Screens.idleUntil { AffiliateEndpoints.shopOf("gus@example.com")!!["items"] == listOf(106, 104, 109) }
+        assertEquals(listOf(106, 104, 109), AffiliateEndpoints.shopOf("gus@example.com")!!["items"])
     }
 
     @Test
