@@ -1,0 +1,113 @@
+package com.melnolor.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.datastore.preferences.core.Preferences
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BackendServer
+import com.melnolor.Screens
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * X4/X5: the launcher places the daily-deal widget (its receiver gets APPWIDGET_UPDATE), the widget shows and
+ * schedules its periodic worker; the worker, made by the app's own WorkManager factory (Koin's), fetches the
+ * stand-in's current deals into the widget's state and the widget draws them.
+ */
+@RunWith(AndroidJUnit4::class)
+class DailyDealWidgetTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Screens.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Screens.composeFramesForThisTest()
+        Screens.startBackend()
+        // The configuration MelnolorApp gave WorkManager (Koin's worker factory), run by WorkManager's test scheduler.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, WorkManager.getInstance(app).configuration)
+    }
+
+    @After
+    fun tearDown() {
+        Screens.stopApp()
+    }
+
+    /** What the launcher does when the widget is placed: binds an id to the app's widget provider and sends it the update. */
+    private fun placeWidget(id: Int): AppWidgetManager {
+        val manager = AppWidgetManager.getInstance(app)
+        val receiver = ComponentName(app, DailyDealWidgetReceiver::class.java)
+        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { provider = receiver })
+        shadowOf(manager).bindAppWidgetId(id, receiver)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        return manager
+    }
+
+    private fun dailyDealWork(): List<WorkInfo> = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DailyDealWorker").get()
+
+    private fun images(v: View?): List<ImageView> = when (v) {
+        is ImageView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { images(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun placedWidgetShowsAndSchedulesItsWorker() {
+        val manager = placeWidget(7)
+        Screens.idleUntil { shadowOf(manager).getViewFor(7) != null && dailyDealWork().isNotEmpty() }
+        assertNotNull(shadowOf(manager).getViewFor(7))
+        val work = dailyDealWork().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        assertEquals(setOf("DailyDealWorker", DailyDealWorker::class.java.name), work.tags)
+    }
+
+    @Test
+    fun workerFetchesTheStandInsDealsIntoTheWidget() {
+        val manager = placeWidget(8)
+        Screens.idleUntil { dailyDealWork().isNotEmpty() }
+        // The network is up and the battery not low: the worker runs.
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(dailyDealWork().single().id)
+        val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(8)
+        fun state(): Preferences = runBlocking { getAppWidgetState(app, DailyDealPreferences2, glanceId) }
+        fun text(mode: DailyDealWidget.DisplayMode, slot: Int, prefix: String) = state()[prefKeyWithPrefix(mode, slot, prefix)]
+        Screens.idleUntil { text(DailyDealWidget.DisplayMode.DOUBLE, 1, "DAILY_WIDGET_HEADLINE_KEY") != null && images(shadowOf(manager).getViewFor(8)).isNotEmpty() }
+
+        // The stand-in's current deals (seed: the "melnolor-current-deals" display's banners), in its order.
+        assertEquals("Big screens, small prices", text(DailyDealWidget.DisplayMode.SINGLE, 0, "DAILY_WIDGET_HEADLINE_KEY"))
+        assertEquals("/au/shop/tv-audio/televisions/", text(DailyDealWidget.DisplayMode.SINGLE, 0, "DAILY_WIDGET_URL_KEY"))
+        assertEquals(listOf("Big screens, small prices", "Kitchen favourites"),
+            (0..1).map { text(DailyDealWidget.DisplayMode.DOUBLE, it, "DAILY_WIDGET_HEADLINE_KEY") })
+        assertEquals(BackendServer.baseUrl() + "media/banner-deals-kitchen.png", text(DailyDealWidget.DisplayMode.DOUBLE, 1, "DAILY_WIDGET_IMG_KEY"))
+        // The widget draws the deal's picture.
+        assertNotNull(images(shadowOf(manager).getViewFor(8)).first().drawable)
+    }
+}
