@@ -1,5 +1,6 @@
 package com.melnolor.widget
 
+import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,6 +19,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BackendServer
+import com.melnolor.MainActivity
+import com.melnolor.R
 import com.melnolor.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,13 +31,14 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * X4/X5: the launcher places the daily-deal widget (its receiver gets APPWIDGET_UPDATE), the widget shows and
  * schedules its periodic worker; the worker, made by the app's own WorkManager factory (Koin's), fetches the
- * stand-in's current deals into the widget's state and the widget draws them.
+ * stand-in's current deals into the widget's state, the widget draws them, and a tap opens the deal in the app.
  */
 @RunWith(AndroidJUnit4::class)
 class DailyDealWidgetTest {
@@ -80,6 +85,9 @@ class DailyDealWidgetTest {
         else -> emptyList()
     }
 
+    private fun clickables(v: View?): List<View> =
+        (if (v?.hasOnClickListeners() == true) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
+
     @Test
     fun placedWidgetShowsAndSchedulesItsWorker() {
         val manager = placeWidget(7)
@@ -91,7 +99,7 @@ class DailyDealWidgetTest {
     }
 
     @Test
-    fun workerFetchesTheStandInsDealsIntoTheWidget() {
+    fun workerFetchesTheStandInsDealsIntoTheWidgetWhoseTapOpensTheDeal() {
         val manager = placeWidget(8)
         Screens.idleUntil { dailyDealWork().isNotEmpty() }
         // The network is up and the battery not low: the worker runs.
@@ -109,5 +117,20 @@ class DailyDealWidgetTest {
         assertEquals(BackendServer.baseUrl() + "media/banner-deals-kitchen.png", text(DailyDealWidget.DisplayMode.DOUBLE, 1, "DAILY_WIDGET_IMG_KEY"))
         // The widget draws the deal's picture.
         assertNotNull(images(shadowOf(manager).getViewFor(8)).first().drawable)
+
+        // A tap on the deal starts MainActivity with the deal's link (once the widget's last update is drawn), which
+        // opens the TV list.
+        var started: Intent? = null
+        Screens.idleUntil {
+            clickables(shadowOf(manager).getViewFor(8)).first().performClick()
+            started = shadowOf(app as Application).nextStartedActivity
+            started?.getStringExtra("WIDGET_DESTINATION_KEY").orEmpty().isNotEmpty()
+        }
+        assertEquals("/au/shop/tv-audio/televisions/", started?.getStringExtra("WIDGET_DESTINATION_KEY"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        val list = { (main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id }
+        Screens.idleUntil { list() == R.id.productListFragment }
+        assertEquals(R.id.productListFragment, list())
+        main.pause().stop().destroy()
     }
 }
