@@ -209,7 +209,7 @@ public final class BackendServer {
 
     static final class State {
         final Map<String, Object> seed, store, ship;
-        final Map<Integer, Map<String, Object>> products = new LinkedHashMap<>();
+        final Map<Integer, Map<String, Object>> products = new LinkedHashMap<>(), plans = new LinkedHashMap<>();
         final Map<String, Map<String, Object>> bySku = new HashMap<>(), bySlug = new HashMap<>(), departments = new LinkedHashMap<>(),
                 categories = new LinkedHashMap<>(), brands = new LinkedHashMap<>(), deals = new LinkedHashMap<>(),
                 sections = new LinkedHashMap<>(), customers = new LinkedHashMap<>();
@@ -237,6 +237,12 @@ public final class BackendServer {
                 bySku.put(str(p, "sku"), p);
                 bySlug.put(str(p, "slug"), p);
                 stock.put(intv(p, "id"), intv(p, "stock"));
+            }
+            // Melnolor First plans go into the cart by id or sku like products (the K1 modal, the join screen); never sold out.
+            for (Map<String, Object> pl : maps(seed, "plans")) {
+                plans.put(intv(pl, "id"), pl);
+                bySku.put(str(pl, "sku"), pl);
+                stock.put(intv(pl, "id"), Integer.MAX_VALUE);
             }
             for (Map<String, Object> r : maps(seed, "reviews")) reviews.computeIfAbsent(intv(r, "product"), k -> new ArrayList<>()).add(r);
             for (Map<String, Object> b : maps(seed, "brands")) brands.put(str(b, "slug"), b);
@@ -555,24 +561,26 @@ public final class BackendServer {
         Map<String, Object> cart(Session s, String st) {
             List<Object> items = new ArrayList<>();
             double total = 0, saving = 0;
-            boolean allFree = true;
+            boolean allFree = true, physical = false;
             for (Map.Entry<Integer, Integer> e : s.cart.entrySet()) {
-                Map<String, Object> p = products.get(e.getKey());
+                boolean plan = plans.containsKey(e.getKey());   // a membership: not physical, nothing to ship
+                Map<String, Object> p = plan ? plans.get(e.getKey()) : products.get(e.getKey());
+                physical |= !plan;
                 int qty = e.getValue();
                 double price = num(p, "price"), full = fullPrice(p), sub = money(price * qty);
                 total += sub;
                 saving += (full - price) * qty;
-                allFree &= bool(p, "freeShipping");
+                allFree &= plan || bool(p, "freeShipping");
                 items.add(map("pk", e.getKey(), "sku", str(p, "sku"), "title", str(p, "title"), "quantity", qty, "price", price,
                         "full_price", full, "your_price", price, "price_type", "normal", "image", imageUrl(p), "thumbnail", imageUrl(p),
                         "warranty", 0, "warranties", List.of(), "url", "/" + st + "/buy/" + str(p, "slug") + "/", "tax_exempt", false,
                         "category", categoryTitle(str(p, "category")), "brand", brandTitle(str(p, "brand")), "discount", money(full - price),
-                        "is_physical", true, "free_shipping", bool(p, "freeShipping"), "stock_level", stockText(stock.get(e.getKey())),
+                        "is_physical", !plan, "free_shipping", plan || bool(p, "freeShipping"), "stock_level", stockText(stock.get(e.getKey())),
                         "handling", 1, "subtotal_your_price", sub, "special_offer", false, "melnolor_first_eligible", true,
                         "express_post_eligible", price < 300));
             }
             total = money(total);
-            boolean physical = !items.isEmpty(), freeStandard = allFree || total >= num(ship, "freeOver");
+            boolean freeStandard = allFree || total >= num(ship, "freeOver");
             String postcode = postcode(s);
             // Shipping is known once there is a postcode: free when no physical goods, or standard and free-shipping / over the threshold.
             Double shipping = postcode == null ? null : !physical ? 0.0 : "express".equals(s.shippingOption) ? num(ship, "express")
@@ -610,7 +618,7 @@ public final class BackendServer {
             Map<String, Object> f = q.json();
             Map<String, Object> p;
             if (f.get("sku") != null) p = bySku.get(String.valueOf(f.get("sku")));
-            else if (f.get("id") instanceof Number n) p = productById(String.valueOf(n.intValue()));
+            else if (f.get("id") instanceof Number n) p = plans.containsKey(n.intValue()) ? plans.get(n.intValue()) : productById(String.valueOf(n.intValue()));
             else throw new Fail(400, "sku or id is required");
             if (p == null) throw new Fail(404, "No product with sku " + f.get("sku"));
             int id = intv(p, "id"), have = s.cart.getOrDefault(id, 0), left = stock.get(id);
@@ -619,7 +627,7 @@ public final class BackendServer {
             if (have + 1 > limit) throw new Fail(400, "Only " + limit + " of " + str(p, "title") + " can be added to your cart.");
             s.cart.put(id, have + 1);
             added.merge(id, 1, Integer::sum);
-            return Reply.of(201, product(p, q.store));
+            return Reply.of(201, plans.containsKey(id) ? planProduct(p) : product(p, q.store));
         }
 
         /** Melnolor First plans (RefactorMelnolorFirstPlansResponse); the free trial only for shoppers never members before. */
@@ -628,12 +636,17 @@ public final class BackendServer {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> pl : maps(seed, "plans")) {
                 if (bool(pl, "trial") && c != null && bool(c, "everClubMember")) continue;
-                double price = num(pl, "price");
-                out.add(map("storeproduct", map("type", "product", "id", intv(pl, "id"), "sku", str(pl, "sku"), "title", str(pl, "title"),
-                                "your_price", price, "price", price, "full_price", price, "in_stock", true, "is_physical", false, "brand", "Melnolor First"),
+                out.add(map("storeproduct", planProduct(pl),
                         "days", intv(pl, "days"), "is_trial", bool(pl, "trial"), "billing_text", str(pl, "billing")));
             }
             return map("objects", out);
+        }
+
+        /** A plan as RefactorProduct reads it. */
+        Map<String, Object> planProduct(Map<String, Object> pl) {
+            double price = num(pl, "price");
+            return map("type", "product", "id", intv(pl, "id"), "sku", str(pl, "sku"), "title", str(pl, "title"),
+                    "your_price", price, "price", price, "full_price", price, "in_stock", true, "is_physical", false, "brand", "Melnolor First");
         }
 
         /** A plain PNG whose colour follows the name (products 200x200, banners 600x250). */
@@ -753,12 +766,12 @@ public final class BackendServer {
             List<Object> ss = new ArrayList<>();
             for (Session s : sessions.values()) {
                 Map<String, Object> cart = new LinkedHashMap<>();
-                s.cart.forEach((id, n) -> cart.put(str(products.get(id), "sku"), n));
+                s.cart.forEach((id, n) -> cart.put(str(products.getOrDefault(id, plans.get(id)), "sku"), n));
                 ss.add(map("id", s.id, "customer", s.customer, "postcode", s.postcode, "cart", cart, "viewed", new ArrayList<>(s.viewed)));
             }
             Map<String, Object> st = new LinkedHashMap<>(), add = new LinkedHashMap<>();
             products.forEach((id, p) -> st.put(str(p, "sku"), stock.get(id)));
-            added.forEach((id, n) -> add.put(str(products.get(id), "sku"), n));
+            added.forEach((id, n) -> add.put(str(products.getOrDefault(id, plans.get(id)), "sku"), n));
             return map("sessions", ss, "stock", st, "added", add, "orders", JSON.fromJsonValue(JSON.toJsonValue(orders)));
         }
     }

@@ -108,7 +108,7 @@ public final class CartEndpoints {
         Options o = options(s);
         List<Map<String, Object>> items = maps(cart, "objects");
         double total = num(cart, "total");
-        boolean physical = !items.isEmpty();
+        boolean physical = items.stream().anyMatch(i -> bool(i, "is_physical"));
         Map<String, Object> c = s.customer == null ? null : st.customers.get(s.customer);
         boolean clubMember = c != null && bool(c, "clubMember"), member = clubMember || (o.member && physical);
         String postcode = (String) cart.get("postcode");
