@@ -44,6 +44,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
 
 /** P1–P12: the product page and its screens, opened as a user opens them, against the backend stand-in. */
@@ -196,7 +198,7 @@ class ProductTest {
         return data.stock !is InProgressState<*> && data.personalised !is InProgressState<*>
     }
 
-    /** P3: the Melnolor First benefits' "Trial details" opens the membership modal with the annual plan's texts and its button. */
+    /** P3: the Melnolor First benefits' "Trial details" opens the membership modal with the annual plan's texts; its button adds the plan. */
     @Test
     fun p3_membershipModal() {
         val activity = openFromHome()
@@ -206,6 +208,15 @@ class ProductTest {
         val html = shadowOf(modal.requireView().findViewById<WebView>(R.id.k1_webview)).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("Free shipping on eligible items and member prices for \$59 a year."))
         assertTrue(activity.texts().toString(), activity.texts().any { it.startsWith("Membership renews each year unless cancelled.") })
+        // Its button puts the annual plan in the cart; the modal then confirms and closes, and the cart badge counts the plan.
+        assertTrue(Screens.tap(modal.requireView(), "Melnolor First annual membership"))
+        Screens.idleUntil { cartOfSessions() == listOf("MF-ANNUAL") && activity.destination() == R.id.productDetailFragment }
+        assertEquals(listOf("MF-ANNUAL"), cartOfSessions())
+        assertEquals(R.id.productDetailFragment, activity.destination())
+        assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        Screens.idleUntil { nav.getBadge(R.id.cartFragment)?.number == 1 }
+        assertEquals(1, nav.getBadge(R.id.cartFragment)?.number)
     }
 
     @Test
