@@ -227,7 +227,7 @@ class ProductTest {
         assertTrue(auth.toString(), auth is AuthActivity)
     }
 
-    /** P9 screen: account menu "Wish list" lists what the stand-in stored; "Remove" takes one off there too. */
+    /** P9 screen: account menu "Wish list" lists what the stand-in stored; "Remove" takes one off there too, "Add to cart" carts one. */
     @Test
     fun p9_wishlistScreenFromTheAccountMenu() {
         val activity = com.melnolor.account.AccountScreens.openAccountTab("wendy@example.com")
@@ -243,6 +243,10 @@ class ProductTest {
         val gone = if (wishlistOf("wendy@example.com") == listOf("AER-ANC-BLK")) "Sonora 65\" 4K UHD Smart TV" else "Aeron ANC Wireless Headphones (Black)"
         Screens.idleUntil { gone !in Screens.visibleTexts(root) }
         assertEquals(1, Screens.visibleTexts(root).count { it == "Remove" })
+        // "Add to cart" on the one left puts it in the stand-in's cart.
+        Screens.click(activity, "Add to cart")
+        Screens.idleUntil { cartOfSessions() == wishlistOf("wendy@example.com") }
+        assertEquals(wishlistOf("wendy@example.com"), cartOfSessions())
     }
 
     /** The harmless mistake: a three-digit postcode is refused by the dialog's own check and nothing is sent. */
