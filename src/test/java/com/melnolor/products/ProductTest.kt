@@ -44,6 +44,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
 
 /** P1–P12: the product page and its screens, opened as a user opens them, against the backend stand-in. */
@@ -196,7 +198,7 @@ class ProductTest {
         return data.stock !is InProgressState<*> && data.personalised !is InProgressState<*>
     }
 
-    /** P3: the Melnolor First benefits' "Trial details" opens the membership modal with the annual plan's texts and its button. */
+    /** P3: the Melnolor First benefits' "Trial details" opens the membership modal with the annual plan's texts; its button adds the plan. */
     @Test
     fun p3_membershipModal() {
         val activity = openFromHome()
@@ -206,6 +208,15 @@ class ProductTest {
         val html = shadowOf(modal.requireView().findViewById<WebView>(R.id.k1_webview)).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("Free shipping on eligible items and member prices for \$59 a year."))
         assertTrue(activity.texts().toString(), activity.texts().any { it.startsWith("Membership renews each year unless cancelled.") })
+        // Its button puts the annual plan in the cart; the modal then confirms and closes, and the cart badge counts the plan.
+        assertTrue(Screens.tap(modal.requireView(), "Melnolor First annual membership"))
+        Screens.idleUntil { cartOfSessions() == listOf("MF-ANNUAL") && activity.destination() == R.id.productDetailFragment }
+        assertEquals(listOf("MF-ANNUAL"), cartOfSessions())
+        assertEquals(R.id.productDetailFragment, activity.destination())
+        assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        Screens.idleUntil { nav.getBadge(R.id.cartFragment)?.number == 1 }
+        assertEquals(1, nav.getBadge(R.id.cartFragment)?.number)
     }
 
     @Test
@@ -216,7 +227,7 @@ class ProductTest {
         assertTrue(auth.toString(), auth is AuthActivity)
     }
 
-    /** P9 screen: account menu "Wish list" lists what the stand-in stored; "Remove" takes one off there too. */
+    /** P9 screen: account menu "Wish list" lists what the stand-in stored; "Remove" takes one off there too, "Add to cart" carts one. */
     @Test
     fun p9_wishlistScreenFromTheAccountMenu() {
         val activity = com.melnolor.account.AccountScreens.openAccountTab("wendy@example.com")
@@ -232,6 +243,10 @@ class ProductTest {
         val gone = if (wishlistOf("wendy@example.com") == listOf("AER-ANC-BLK")) "Sonora 65\" 4K UHD Smart TV" else "Aeron ANC Wireless Headphones (Black)"
         Screens.idleUntil { gone !in Screens.visibleTexts(root) }
         assertEquals(1, Screens.visibleTexts(root).count { it == "Remove" })
+        // "Add to cart" on the one left puts it in the stand-in's cart.
+        Screens.click(activity, "Add to cart")
+        Screens.idleUntil { cartOfSessions() == wishlistOf("wendy@example.com") }
+        assertEquals(wishlistOf("wendy@example.com"), cartOfSessions())
     }
 
     /** The harmless mistake: a three-digit postcode is refused by the dialog's own check and nothing is sent. */
