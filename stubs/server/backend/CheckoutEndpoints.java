@@ -55,6 +55,7 @@ public final class CheckoutEndpoints {
 
     static void register(State st) {
         CheckoutEndpoints c = current = new CheckoutEndpoints(st);
+        synchronized (approved) { approved.clear(); } // a test's approvals last for its own stand-in run
         st.route("GET", "api/v1/order/new/mobile", c::newOrder);
         st.route("GET", "api/v1/order", (q, s, v) -> c.order(q, c.open(s)));
         st.route("POST", "api/v1/order", c::updateOrder);
@@ -72,7 +73,7 @@ public final class CheckoutEndpoints {
 
     // ---------------------------------------------------------------- test hooks
 
-    /** For tests: payments through these gateways (by slug, e.g. "adyen", "klarna") are approved from now on; none by default. */
+    /** For tests: payments through these gateways (by slug, e.g. "adyen", "klarna") are approved until the stand-in stops; none by default. */
     public static void approvePayments(String... gateways) {
         synchronized (approved) { approved.addAll(List.of(gateways)); }
     }

@@ -46,6 +46,9 @@ import android.webkit.WebView
 import com.melnolor.deeplink.DeepLinkActivity
 import com.melnolor.expresscheckout.ui.expresscheckout.WebPaymentFragment
 import com.norvotec.api.ApiClient
+import com.braintreepayments.api.PayPalAccountNonce
+import com.melnolor.expresscheckout.paypal.PayPalActivity
+import org.json.JSONObject
 
 /** K1–K10: checkout from the cart tab, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -341,6 +344,41 @@ class CheckoutTest {
         val placed = placedOrders().single() as Map<*, *>
         assertEquals("afterpay", placed["payment"])
         assertTrue(sheet.texts().toString(), sheet.texts().any { it.contains(order()["order_code"] as String) })
+    }
+
+    @Test
+    fun k9_payPalPaysWithTheNonceItsFlowHandsBack() {
+        CheckoutEndpoints.approvePayments("braintree-paypal")
+        // The PayPal flow's stand-in answers with a nonce only when a test gives it one (Braintree reads it from JSON).
+        val fromJson = PayPalAccountNonce::class.java.getDeclaredMethod("fromJSON", JSONObject::class.java).apply { isAccessible = true }
+        PayPalActivity.testNonce = fromJson.invoke(null, JSONObject("""{"paypalAccounts":[{"nonce":"fake-paypal-nonce","details":{"email":"bob@example.com"}}]}""")) as PayPalAccountNonce
+        try {
+            val sheet = openCheckout("bob@example.com", "PLU-AF55")
+            sheet.tap("Payment method")
+            sheet.tap("PayPal")
+            Screens.idleUntil { sheet.texts().contains("Pay with PayPal") }
+            settle()
+            sheet.tap("Pay with PayPal")
+            // PayPal's options screen; its pay button is an image described "Pay with PayPal".
+            Screens.idleUntil { sheet.texts().contains("Select a PayPal option") }
+            sheet.tap("Pay with PayPal")
+            // The flow's activity is started for a result, and its answer handed back as Android would.
+            val main = Shadows.shadowOf(sheet.requireActivity())
+            var started: Intent? = null
+            Screens.idleUntil {
+                started = generateSequence { main.nextStartedActivityForResult }.map { it.intent }
+                    .firstOrNull { it.component?.className == PayPalActivity::class.java.name } ?: started
+                started != null
+            }
+            assertTrue(sheet.texts().toString(), started != null)
+            val flow = Robolectric.buildActivity(PayPalActivity::class.java, Intent(started)).setup().get()
+            main.receiveResult(started!!, Shadows.shadowOf(flow).resultCode, Shadows.shadowOf(flow).resultIntent)
+            Screens.idleUntil { sheet.checkoutViewModel.uiState.value is CheckoutUIState.OrderConfirmed }
+            assertTrue(Screens.allTexts().toString() + order(), sheet.checkoutViewModel.uiState.value is CheckoutUIState.OrderConfirmed)
+            assertEquals("braintree-paypal", (placedOrders().single() as Map<*, *>)["payment"])
+        } finally {
+            PayPalActivity.testNonce = null
+        }
     }
 
     @Test
