@@ -901,7 +901,7 @@ class CheckoutViewModel(
                     // Only a PO box address is passed on as the starting collection point.
                     CollectionPointSelectionViewModel(
                         resolver, remoteConfig, get(), application, get(), addressInputSuggestionRepository,
-                        viewModelScope, order.customerAddress.takeIf { it.isPoBox }
+                        viewModelScope, order.customerAddress.takeIf { it.isPoBox }, analytics
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.melnolor.checkout.address
 
 import androidx.compose.runtime.Composable
+import com.melnolor.location.AddressSuggestion
 import com.melnolor.checkout.collectionpoint.CollectionPointState
 import com.melnolor.input.InputSuggestionState
 import com.norvotec.model.address.CollectionPoint
@@ -17,14 +18,14 @@ internal class CollectionPointScreenContent(
 	private val onSearchQueryChanged: (String) -> Unit,
 	private val onUseLocationClicked: () -> Unit,
 	private val formattedAddress: (CollectionPoint) -> String,
-	private val addressSuggestionState: InputSuggestionState,
+	private val addressSuggestionState: InputSuggestionState<AddressSuggestion>,
 	private val labels: CollectionPointLabels,
 ) {
 	/**
 	 * Passes every field through unchanged.
 	 */
 	@Composable
-	operator fun invoke() = CheckoutAddressScreens.CollectionPointContent(
+	operator fun invoke() = CollectionPointContent(
 		uiState = uiState,
 		onBackPressed = onBackPressed,
 		onCollectionPointSelected = onCollectionPointSelected,

@@ -2,11 +2,8 @@ package com.melnolor.checkout.address
 
 import com.melnolor.checkout.collectionpoint.CollectionPointSelectionViewModel
 import com.melnolor.checkout.collectionpoint.UseLocationEvent
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-private class OnUseLocationClickedReference(receiver: CollectionPointSelectionViewModel) :
-    FunctionReferenceImpl(0, receiver, CollectionPointSelectionViewModel::class.java, "onUseLocationClicked", "onUseLocationClicked()V", 0),
-    Function0<Unit> {
+internal class OnUseLocationClickedReference(private val receiver: CollectionPointSelectionViewModel) : Function0<Unit> {
     override fun invoke() {
         val viewModel = receiver as CollectionPointSelectionViewModel
         // Analytics is tracked before the request is emitted, so the click is counted even if

@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.melnolor.R
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.ResourceResolver
+import com.melnolor.expresscheckout.model.ExpressCheckoutAnalytics
 import com.melnolor.input.InputSuggestionRepository
 import com.melnolor.input.InputSuggestionState
 import com.melnolor.input.MutableInputSuggestionState
@@ -46,6 +47,7 @@ class CollectionPointSelectionViewModel(
     addressInputSuggestionRepository: InputSuggestionRepository<AddressSuggestion>,
     viewModelScope: CoroutineScope,
     preSelectedAddress: RestCustomerAddress?,
+    internal val analytics: ExpressCheckoutAnalytics,
 ) {
 
     val placesClient: PlacesClient = Places.createClient(application)
@@ -109,17 +111,5 @@ class CollectionPointSelectionViewModel(
     }
 
     fun requestCurrentLocation() = locationManager.requestLastLocation()
-
-    fun onBackPressed() { addressSelections.tryEmit(BackPressedEvent) }
-
-    fun onCollectionPointClicked(point: CollectionPoint) { addressSelections.tryEmit(CollectionPointSelected(point)) }
-
-    fun onRetryClicked() { retryRequests.tryEmit(Unit) }
-
-    fun onUseLocationClicked() { locationRequests.tryEmit(UseLocationEvent) }
-
-    // Joins the address parts that are present with ", ".
-    fun formattedCollectionPointAddress(point: CollectionPoint): String =
-        arrayOf(point.address, point.addressLine2, point.suburb, point.state, point.postcode).filter { !it.isNullOrBlank() }.joinToString(", ")
 
 }

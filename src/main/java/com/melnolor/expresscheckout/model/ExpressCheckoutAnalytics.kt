@@ -131,4 +131,8 @@ class ExpressCheckoutAnalytics {
         gaInstance.trackEvent(category, "Back to root")
     }
 
+    fun trackUseLocationClicked() {
+        gaInstance.trackEvent(category, "Collection point use location")
+    }
+
 }
