@@ -4,7 +4,7 @@ import com.melnolor.checkout.collectionpoint.BackPressedEvent
 import com.melnolor.checkout.collectionpoint.CollectionPointSelectionViewModel
 
 /**
- * Function reference to onBackPressed with no arguments; invoking it emits BackPressedEvent on
+ * The screen's onBackPressed (no arguments); invoking it emits BackPressedEvent on
  * addressSelections.
  */
 internal class OnBackPressedReference(private val receiver: CollectionPointSelectionViewModel) : Function0<Unit> {

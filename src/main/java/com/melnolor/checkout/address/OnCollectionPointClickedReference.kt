@@ -5,7 +5,7 @@ import com.melnolor.checkout.collectionpoint.CollectionPointSelectionViewModel
 import com.norvotec.model.address.CollectionPoint
 
 /**
- * Function reference to onCollectionPointClicked with one argument; invoking it wraps the point in
+ * The screen's onCollectionPointSelected (one argument); invoking it wraps the point in
  * CollectionPointSelected.
  */
 internal class OnCollectionPointClickedReference(private val receiver: CollectionPointSelectionViewModel) : Function1<CollectionPoint, Unit> {
