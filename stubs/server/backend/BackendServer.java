@@ -710,7 +710,7 @@ public final class BackendServer {
             List<Object> ls = new ArrayList<>();
             double total = shipping;
             for (Map.Entry<Integer, Integer> e : lines.entrySet()) {
-                double price = num(products.get(e.getKey()), "price");
+                double price = num(item(e.getKey()), "price");
                 total += price * e.getValue();
                 ls.add(map("product", e.getKey(), "quantity", e.getValue(), "price", price));
             }
@@ -722,6 +722,9 @@ public final class BackendServer {
         }
 
         // ---------------- helpers over the data
+
+        /** A product or, for a membership line, its plan. */
+        Map<String, Object> item(int id) { return products.getOrDefault(id, plans.get(id)); }
 
         Map<String, Object> productById(String id) {
             Map<String, Object> p = id.matches("\\d{1,9}") ? products.get(Integer.parseInt(id)) : null;

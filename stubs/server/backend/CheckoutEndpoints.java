@@ -162,7 +162,7 @@ public final class CheckoutEndpoints {
         Map<String, Object> cart = st.cart(probe, q.store);
         List<Object> items = new ArrayList<>(), bundles = new ArrayList<>();
         for (Map.Entry<Integer, Integer> e : lines(o).entrySet()) {
-            Map<String, Object> p = st.products.get(e.getKey());
+            Map<String, Object> p = st.item(e.getKey());
             items.add(map("sku", str(p, "sku"), "product", e.getKey(), "description", str(p, "title"), "quantity", e.getValue(),
                     "price", num(p, "price"), "image", st.imageUrl(p), "brand", st.brandTitle(str(p, "brand")),
                     "category", st.categoryTitle(str(p, "category")), "handling", 1));

@@ -59,7 +59,7 @@ final class OrderEndpoints {
         List<Object> lines = new ArrayList<>();
         boolean dispatched = false;
         for (Map<String, Object> l : maps(o, "lines")) {
-            Map<String, Object> p = st.products.get(intv(l, "product")), sh = shipment(o, intv(l, "product"));
+            Map<String, Object> p = st.item(intv(l, "product")), sh = shipment(o, intv(l, "product"));
             String status = lineStatus(o, l);
             dispatched |= sh != null;
             Map<String, Object> m = map("ProductCode", str(p, "sku"), "ProductName", str(p, "title"), "Quantity", num(l, "quantity"),
@@ -108,7 +108,7 @@ final class OrderEndpoints {
             double total = 0;
             for (Map<String, Object> l : maps(o, "lines")) {
                 if (!list(sh, "products").contains(l.get("product"))) continue;
-                Map<String, Object> p = st.products.get(intv(l, "product"));
+                Map<String, Object> p = st.item(intv(l, "product"));
                 total += num(l, "price") * intv(l, "quantity");
                 lines.add(map("SKU", str(p, "sku"), "ItemName", str(p, "title"), "SerialNumber", null, "Tax", money(num(l, "price") / 11),
                         "Quantity", intv(l, "quantity"), "UnitPrice", num(l, "price")));
@@ -155,7 +155,7 @@ final class OrderEndpoints {
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> l : maps(o, "lines")) {
             if (!"delivered".equals(lineStatus(o, l))) continue;
-            Map<String, Object> p = st.products.get(intv(l, "product")), f = map(l, "feedback");
+            Map<String, Object> p = st.item(intv(l, "product")), f = map(l, "feedback");
             items.add(map("id", feedbackId(o, l), "sku", str(p, "sku"), "title", str(p, "title"), "image", st.imageUrl(p),
                     "complete", f != null && f.get("quality") != null, "quality", f == null ? null : f.get("quality"),
                     "quality_summary", f == null ? null : f.get("summary"), "quality_reason", f == null ? null : f.get("reason"),
@@ -192,7 +192,7 @@ final class OrderEndpoints {
         double items = 0;
         int delivered = 0, dispatched = 0;
         for (Map<String, Object> l : maps(o, "lines")) {
-            Map<String, Object> p = st.products.get(intv(l, "product")), f = map(l, "feedback");
+            Map<String, Object> p = st.item(intv(l, "product")), f = map(l, "feedback");
             String status = lineStatus(o, l);
             boolean isDelivered = "delivered".equals(status);
             if (isDelivered) delivered++;

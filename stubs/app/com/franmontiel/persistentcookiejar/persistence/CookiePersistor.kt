@@ -26,15 +26,18 @@ class SharedPrefsCookiePersistor(context: Context) : CookiePersistor {
         Cookie.parse(HttpUrl.Builder().scheme("https").host(domain).build(), text.substringBefore('\u0000'))
     }
 
+    // Written at once (commit) on the caller's thread, which is OkHttp's, and only when there is something to write.
     override fun saveAll(cookies: Collection<Cookie>) {
+        if (cookies.isEmpty()) return
         val editor = prefs.edit()
         for (cookie in cookies) editor.putString(key(cookie), cookie.toString() + '\u0000' + cookie.domain)
-        editor.apply()
+        editor.commit()
     }
 
     override fun removeAll(cookies: Collection<Cookie>) {
+        if (cookies.isEmpty()) return
         val editor = prefs.edit()
         for (cookie in cookies) editor.remove(key(cookie))
-        editor.apply()
+        editor.commit()
     }
 }
