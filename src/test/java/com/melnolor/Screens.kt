@@ -46,11 +46,13 @@ import com.norvotec.managers.CustomerManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cookie
+import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.lang.reflect.Proxy
@@ -316,6 +318,22 @@ object Screens {
         idleUntil { put.isComplete }
         if (!put.isSuccessful || values.any { (k, v) -> config.getString(k) != v }) throw AssertionError("not activated: $values ${put.exception}")
         return { if (before == null) activated.clear() else activated.put(before).let { back -> idleUntil { back.isComplete } } }
+    }
+
+    /** Waits until the app has no call queued or running (its answers, and the cookies they set, have come in). */
+    fun idleNetwork() = idleUntil {
+        ApiClient.INSTANCE.state.value.httpClient.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 }
+    }
+
+    /** Each test's start and end in a screen test class: Compose frames on the test's clock, the stand-in up; then the app stopped. */
+    class AppForEachTest : ExternalResource() {
+        override fun before() {
+            ShadowChoreographer.setPaused(true)
+            composeFramesForThisTest()
+            startBackend()
+        }
+
+        override fun after() = stopApp()
     }
 
     /** Ends what MelnolorApp starts once per process (Koin, WorkManager, the customer held), so the next test's app starts them afresh. */

@@ -11,19 +11,17 @@ import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
 import com.norvotec.api.ApiClient
-import org.junit.After
 import org.junit.AfterClass
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** M1, M10, M18, M19: the account menu signed in and out, its acknowledgements, notifications and feedback rows. */
 @RunWith(AndroidJUnit4::class)
@@ -36,17 +34,8 @@ class AccountMenuTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun accountTabShowsTheSignedInCustomerAndSignsOut() {

@@ -15,19 +15,17 @@ import com.melnolor.account.AccountScreens.openAccountTab
 import com.melnolor.account.AccountScreens.started
 import com.melnolor.account.AccountScreens.tap
 import com.melnolor.account.deliveryaddress.EditAddressActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -69,17 +67,8 @@ class AddressBookTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Suppress("UNCHECKED_CAST")
     private fun addresses() = AccountEndpoints.customer("alice@example.com")!!["addresses"] as List<Map<String, Any?>>

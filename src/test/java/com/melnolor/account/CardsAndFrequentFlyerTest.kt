@@ -11,16 +11,14 @@ import com.melnolor.Screens
 import com.melnolor.account.AccountScreens.openAccountTab
 import com.melnolor.account.AccountScreens.started
 import com.melnolor.account.AccountScreens.tap
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** M16 and M17: the saved cards (list, remove) and the frequent-flyer number, from the account menu. */
@@ -34,17 +32,8 @@ class CardsAndFrequentFlyerTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Suppress("UNCHECKED_CAST")
     private fun cardIds() = (AccountEndpoints.customer("alice@example.com")!!["cards"] as List<Map<String, Any?>>).map { (it["id"] as Number).toInt() }

@@ -11,15 +11,13 @@ import com.melnolor.account.AccountScreens.started
 import com.melnolor.account.AccountScreens.tap
 import com.melnolor.account.AccountScreens.waitFor
 import com.melnolor.koganfirst.JoinMelnolorFirstActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** M13 and M14: a member manages the membership's renewal; a non-member opens the join screen, and joining pays nothing by itself. */
@@ -33,17 +31,8 @@ class MembershipTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Suppress("UNCHECKED_CAST")
     private fun clubState() = (AccountEndpoints.customer("alice@example.com")!!["club"] as Map<String, Any?>)["state"]

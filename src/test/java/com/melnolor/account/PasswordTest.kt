@@ -8,14 +8,12 @@ import com.melnolor.account.AccountScreens.openAccountTab
 import com.melnolor.account.AccountScreens.tap
 import com.melnolor.account.AccountScreens.type
 import com.melnolor.account.AccountScreens.waitFor
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowChoreographer
 
 /** M6 and M7: change the password (customers with one), set one (customers without). */
 @RunWith(AndroidJUnit4::class)
@@ -28,17 +26,8 @@ class PasswordTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun changePasswordNeedsTheCurrentOne() {

@@ -12,17 +12,15 @@ import com.melnolor.account.AccountScreens.openAccountTab
 import com.melnolor.account.AccountScreens.tap
 import com.melnolor.account.AccountScreens.texts
 import com.melnolor.account.AccountScreens.waitFor
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowChoreographer
 
 /** M9 and M8: the privacy screen from the account menu, and deleting the account from it. */
 @RunWith(AndroidJUnit4::class)
@@ -35,17 +33,8 @@ class PrivacyAndDeletionTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun privacyOffersThePolicyAndDeletesTheAccount() {

@@ -9,15 +9,13 @@ import com.melnolor.account.AccountScreens.tap
 import com.melnolor.account.AccountScreens.texts
 import com.melnolor.account.AccountScreens.type
 import com.melnolor.account.AccountScreens.waitFor
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowChoreographer
 
 /** M11 and M12: redeem a gift card and an e-voucher (codes in the stand-in's seed); the credits screen lists them. */
 @RunWith(AndroidJUnit4::class)
@@ -30,17 +28,8 @@ class RedeemAndCreditsTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun giftCardIsRedeemedOnceAndAddsCredit() {

@@ -10,17 +10,15 @@ import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
 import com.rudderstack.android.sdk.core.RudderClient
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /** X8: an event a screen sends reaches the trackers (Firebase Analytics, which hands it on to RudderStack); the install-referrer receiver keeps the campaign. */
@@ -34,17 +32,8 @@ class AnalyticsTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun departmentTapReachesTheTrackers() {

@@ -4,16 +4,14 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import com.melnolor.MainActivity
 import com.melnolor.Screens
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 
 /** X7: with the remote flag on, the app's start fetches the stand-in's arrival message, shows it over the tabs, and "Not now" dismisses it. */
 @RunWith(AndroidJUnit4::class)
@@ -26,17 +24,8 @@ class ArrivalMessageTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun arrivalMessageIsShownThenDismissed() {

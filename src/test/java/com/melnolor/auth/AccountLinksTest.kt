@@ -54,23 +54,18 @@ class AccountLinksTest {
     fun tearDown() {
         // This test's own calls end (and what they post to the main thread runs) while its app and stand-in are still
         // here: by the next @Before, ApiClient.INSTANCE is already the next test's app's client.
-        idleNetwork()
+        Screens.idleNetwork()
         Screens.stopApp()
     }
 
     private fun texts(a: Activity) = Screens.visibleTexts(a.window.decorView)
-
-    /** Waits until the app has no call queued or running (its answers, and the cookies they set, have come in). */
-    private fun idleNetwork() = Screens.idleUntil {
-        ApiClient.INSTANCE.state.value.httpClient.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 }
-    }
 
     /** From the account tab's "Sign in or sign up", enters [email] and continues. */
     private fun startSignIn(email: String): Pair<MainActivity, AuthActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The app's start requests are answered first: each one sent before the first answer came gets a session of
         // its own and the last answer's cookie stays, so a late one would replace the session signed in below.
-        idleNetwork()
+        Screens.idleNetwork()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
         Screens.click(main, "Sign in or sign up")
         val auth = Screens.startedActivity(main) as AuthActivity

@@ -52,16 +52,11 @@ class SignInTest {
     fun tearDown() {
         // This test's own calls end (and what they post to the main thread runs) while its app and stand-in are still
         // here, not after the stand-in is stopped (@AfterClass) or restarted by the next class.
-        idleNetwork()
+        Screens.idleNetwork()
         Screens.stopApp()
     }
 
     private fun texts(a: Activity) = Screens.visibleTexts(a.window.decorView)
-
-    /** Waits until the app has no call queued or running. */
-    private fun idleNetwork() = Screens.idleUntil {
-        ApiClient.INSTANCE.state.value.httpClient.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 }
-    }
 
     /** Opens the account tab and taps "Sign in or sign up"; returns the sign-in activity it starts. */
     private fun openSignIn(main: MainActivity): AuthActivity {

@@ -59,7 +59,7 @@ class SocialSignInTest {
     fun tearDown() {
         // This test's own calls end (and what they post to the main thread runs) while its app and stand-in are still
         // here: by the next @Before, ApiClient.INSTANCE is already the next test's app's client.
-        idleNetwork()
+        Screens.idleNetwork()
         GoogleSignIn.setTestAccount(null, null, null)
         AuthEndpoints.setPayPalAccount(null)
         Screens.stopApp()
@@ -67,18 +67,13 @@ class SocialSignInTest {
 
     private fun texts(a: Activity) = Screens.visibleTexts(a.window.decorView)
 
-    /** Waits until the app has no call queued or running (its answers, and the cookies they set, have come in). */
-    private fun idleNetwork() = Screens.idleUntil {
-        ApiClient.INSTANCE.state.value.httpClient.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 }
-    }
-
     private fun destination(auth: AuthActivity) =
         (auth.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id
 
     private fun openSignIn(main: MainActivity): AuthActivity {
         // The app's start requests are answered first: each one sent before the first answer came gets a session of
         // its own and the last answer's cookie stays, so a late one would replace the session signed in below.
-        idleNetwork()
+        Screens.idleNetwork()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
         Screens.click(main, "Sign in or sign up")
         return Screens.startedActivity(main) as AuthActivity

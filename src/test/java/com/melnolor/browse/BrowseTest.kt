@@ -10,18 +10,16 @@ import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
 import com.melnolor.deeplink.DeepLinkActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** H5 and H6: the browse tab lists the stand-in's departments; a department shows its categories, then its products. */
 @RunWith(AndroidJUnit4::class)
@@ -34,17 +32,8 @@ class BrowseTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     private fun openDepartment(title: String): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

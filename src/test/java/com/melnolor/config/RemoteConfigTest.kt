@@ -6,15 +6,13 @@ import backend.BackendServer
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 
 /** X9: the home tab's search field reads its hint from remote config where the code reads it; with no value set it keeps the app's own text. */
 @RunWith(AndroidJUnit4::class)
@@ -27,17 +25,8 @@ class RemoteConfigTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     /** The hint of the home tab's search field once it shows [expected] (or after the wait). */
     private fun searchHint(expected: String): String? {

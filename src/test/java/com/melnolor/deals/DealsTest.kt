@@ -7,16 +7,14 @@ import backend.BackendServer
 import com.melnolor.MainActivity
 import com.melnolor.Screens
 import com.melnolor.deeplink.DeepLinkActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** H7: the deals landing, from the home feed's deal chip and from a deals link, shows the stand-in's deal products. */
 @RunWith(AndroidJUnit4::class)
@@ -29,17 +27,8 @@ class DealsTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     private fun assertShows(activity: MainActivity, texts: List<String>) {
         val root = activity.window.decorView

@@ -8,17 +8,15 @@ import backend.BackendServer
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** X1: a VIEW link reaches MainActivity through DeepLinkActivity and opens the screen the parser (or the stand-in's conversion) names. */
 @RunWith(AndroidJUnit4::class)
@@ -31,17 +29,8 @@ class DeepLinkTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     /**
      * Opens [path] on the stand-in's host as Android does (DeepLinkActivity relays the VIEW intent to MainActivity), runs

@@ -8,16 +8,14 @@ import backend.BackendServer
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 
 /** S3 and H1: the home tab shows the backend stand-in's home feed; with the stand-in down, the app's error state. */
 @RunWith(AndroidJUnit4::class)
@@ -30,17 +28,8 @@ class HomeFeedTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun homeTabShowsTheStandInsDealsAndProducts() {

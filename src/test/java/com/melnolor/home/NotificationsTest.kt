@@ -16,18 +16,16 @@ import com.melnolor.Screens
 import com.melnolor.data.local.prefs.AppPreferences
 import com.melnolor.views.MelnolorToolbar
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 
 /** H3: the signed-in customer's notifications from the stand-in; mark all read; a notification opens its link. */
 @RunWith(AndroidJUnit4::class)
@@ -40,17 +38,8 @@ class NotificationsTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     private fun unreadDots(list: ListView) = (0 until list.childCount).map { (list.getChildAt(it) as NotificationItemView).unreadBadge.visibility }
 

@@ -6,16 +6,14 @@ import backend.BackendServer
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 
 /** L2: a list's sort orders and its filter sheet, with the facets the stand-in computes; reset restores the list. */
 @RunWith(AndroidJUnit4::class)
@@ -28,17 +26,8 @@ class FilterSortTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     /** Taps text in the newest window that shows it (the sort menu's popup and the filter sheet are windows of their own). */
     private fun tap(text: String) {

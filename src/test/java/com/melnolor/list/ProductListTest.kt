@@ -14,16 +14,14 @@ import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
 import com.melnolor.home.HomeMenuAdapter
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 
 /** L1: a department's product list from the home screen's pills, paged as the user scrolls, a tile opening the product page; a brand's list from the browse tab's top brands. */
 @RunWith(AndroidJUnit4::class)
@@ -36,17 +34,8 @@ class ProductListTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

@@ -7,18 +7,16 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import com.melnolor.MainActivity
 import com.melnolor.Screens
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** X10: on Android 13 and later (the tests run SDK 35) the app's start asks for the notification permission; once allowed, it does not ask again. */
 @RunWith(AndroidJUnit4::class)
@@ -31,17 +29,8 @@ class NotificationPermissionTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun startAsksForTheNotificationPermissionUntilAllowed() {

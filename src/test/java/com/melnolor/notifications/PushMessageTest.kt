@@ -13,17 +13,15 @@ import com.melnolor.R
 import com.melnolor.Screens
 import com.melnolor.deeplink.DeepLinkActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** X2: a push message's data, as Firebase hands it to FCMIntentService, posts the notification; its tap opens the message's link. */
 @RunWith(AndroidJUnit4::class)
@@ -36,17 +34,8 @@ class PushMessageTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun pushMessageIsShownAndItsTapOpensTheLink() {

@@ -5,15 +5,13 @@ import backend.BackendServer
 import backend.ServicesEndpoints
 import com.melnolor.MainActivity
 import com.melnolor.Screens
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 
 /** X3: a push token that Firebase issues is registered with the stand-in when MainActivity resumes. */
 @RunWith(AndroidJUnit4::class)
@@ -26,17 +24,8 @@ class PushRegistrationTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun aNewTokenIsRegisteredForTheSignedInCustomer() {

@@ -7,15 +7,13 @@ import com.google.android.play.core.review.model.ReviewErrorCode
 import com.melnolor.MainActivity
 import com.melnolor.Screens
 import com.melnolor.common.errors.Errors
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 import timber.log.Timber
 
 /** X11: the home tab asks Play's review library for the review prompt; with no Play Store here, the code's failure path records the library's error. */
@@ -29,17 +27,8 @@ class AppReviewTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     @Test
     fun reviewRequestWithoutPlayStoreTakesTheFailurePath() {

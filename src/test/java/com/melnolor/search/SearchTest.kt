@@ -11,16 +11,14 @@ import backend.BackendServer
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 
 /** L3: search from the home screen's bar, with the stand-in's suggestions, the result list and the search history. */
 @RunWith(AndroidJUnit4::class)
@@ -33,17 +31,8 @@ class SearchTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    @Before
-    fun setUp() {
-        ShadowChoreographer.setPaused(true)
-        Screens.composeFramesForThisTest()
-        Screens.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        Screens.stopApp()
-    }
+    @get:Rule
+    val app = Screens.AppForEachTest()
 
     private fun openSearch(): Pair<MainActivity, NavController> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
