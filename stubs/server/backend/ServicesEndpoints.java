@@ -56,10 +56,16 @@ public final class ServicesEndpoints {
             if (d == null) throw new Fail(404, "No device " + q.q("registration_id"));
             return map("active", d.get("active"));
         });
-        // ArrivalMessageServiceImpl: the messages for this platform and the request's store
+        // ArrivalMessageServiceImpl: the messages for this platform and the request's store; a button's site path is a
+        // link on this server's own host, as the shop's server gives it
         st.route("GET", "api/app_arrival_messages", (q, s, v) -> messages.stream()
                 .filter(m -> m.get("platform") == null || str(m, "platform").equalsIgnoreCase(q.q("platform")))
                 .filter(m -> m.get("eligible_store_codes") == null || list(m, "eligible_store_codes").contains(q.store))
+                .map(m -> {
+                    Map<String, Object> out = new LinkedHashMap<>(m);
+                    out.computeIfPresent("action_button_url", (k, u) -> URI.create(st.base).resolve(String.valueOf(u)).toString());
+                    return out;
+                })
                 .toList());
     }
 
