@@ -167,7 +167,7 @@ class CustomerManagerImpl(
 
     /**
      * The inner catch converts any Throwable to the API exception, so the outer catch publishes it
-     * as ErrorState instead of letting it escape.
+     * as ErrorState and throws it on to the link's caller.
      */
     override suspend fun verifyEmail(username: String, password: String, code: String) {
         loadingStateFlow.value = InProgressState(null)
@@ -180,6 +180,7 @@ class CustomerManagerImpl(
             response.customer?.let { onCustomerSignedIn(it) }
         } catch (e: Exception) {
             loadingStateFlow.value = ErrorState(null, e)
+            throw e
         }
     }
 
@@ -523,6 +524,7 @@ class CustomerManagerImpl(
             response.customer?.let { onCustomerSignedIn(it) }
         } catch (e: Exception) {
             loadingStateFlow.value = ErrorState(null, e)
+            throw e
         }
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** A5-A9: new account, password reset and the reset link, one-time sign-in link, e-mail verification by link. */
 @RunWith(AndroidJUnit4::class)
@@ -144,6 +145,11 @@ class AccountLinksTest {
         val (_, auth) = startSignIn("alice@example.com")
         Screens.click(auth, "Sign in with a one-time link")
         assertShows(auth, "One time sign in title")
+        // A tampered copy of the link is refused: the code's failure toast, and no one signed in.
+        openLink(lastLink("alice@example.com").replace("token=", "token=x"))
+        Screens.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Link is expired.", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, appSessionCustomer())
         val main = openLink(lastLink("alice@example.com"))
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
         assertShows(main, "Alice Citizen")
