@@ -107,6 +107,7 @@ public final class AccountEndpoints {
             c.put("emailVerified", false);
             state.customers.put(email, c);
             for (Session x : state.sessions.values()) if (old.equals(x.customer)) x.customer = email;
+            AuthEndpoints.sendChangedEmailVerification(q, email);
         }
         return map("success", true, "email_changed", emailChanged, "user", state.customerDetails(q, s, v));
     }

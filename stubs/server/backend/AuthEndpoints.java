@@ -226,8 +226,7 @@ public final class AuthEndpoints {
         Map<String, String> f = q.form();
         String email = f.getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
         if (find(email) == null) throw new Fail(400, "There is no account with this email address.");
-        String token = st.token(), link = st.base + q.store + "/account/login/?ot=1&action=" + enc(f.getOrDefault("action_slug", "default"))
-                + "&email=" + enc(email) + "&uidb64=" + uid(email) + "&token=" + token;
+        String token = st.token(), link = link(q, f.getOrDefault("action_slug", "default"), email, token);
         if (Boolean.parseBoolean(f.get("is_one_time_link"))) {
             issue("link:" + token, email, null, "sign-in");
             send(email, "email", "Your sign-in link", null, link);
@@ -240,6 +239,18 @@ public final class AuthEndpoints {
             send(email, "email", "Verify your email address", null, link);
         }
         return map("success", true);
+    }
+
+    /** A changed address (AccountEndpoints) is mailed its verification link, as sendVerification mails it without a redirect. */
+    static void sendChangedEmailVerification(Req q, String email) {
+        AuthEndpoints a = current;
+        String token = a.st.token();
+        a.issue("link:" + token, email, null, "verify-sign-in");
+        a.send(email, "email", "Verify your email address", null, a.link(q, "default", email, token));
+    }
+
+    private String link(Req q, String action, String email, String token) {
+        return st.base + q.store + "/account/login/?ot=1&action=" + enc(action) + "&email=" + enc(email) + "&uidb64=" + uid(email) + "&token=" + token;
     }
 
     /** RestOneTimeSignInResponse: a one-time link (or the verification link of an unverified account) signs its customer in. */

@@ -3,7 +3,9 @@ package com.melnolor.account
 import android.app.Activity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.AccountEndpoints
+import backend.AuthEndpoints
 import backend.BackendServer
+import com.melnolor.MainActivity
 import com.melnolor.Screens
 import com.melnolor.account.AccountScreens.openAccountTab
 import com.melnolor.account.AccountScreens.tap
@@ -19,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 
 /** M2-M5: contact details from the account tab; the e-mail, name and phone edits the stand-in stores. */
 @RunWith(AndroidJUnit4::class)
@@ -66,6 +69,11 @@ class ContactDetailsTest {
         Screens.idleUntil { AccountEndpoints.customer("alice@example.com")!!["firstName"] == "Alice" &&
             AccountEndpoints.customer("alice@example.com")!!["lastName"] == "Marie Citizen" }
         assertEquals("Marie Citizen", AccountEndpoints.customer("alice@example.com")!!["lastName"])
+        // Once the app says so, back on the contact details the new name shows.
+        Screens.idleUntil { ShadowToast.getTextOfLatestToast() == "Your name has been updated" }
+        (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, "Contact details")
+        waitFor(activity, "Alice Marie Citizen")
     }
 
     @Test
@@ -79,6 +87,7 @@ class ContactDetailsTest {
         assertTrue(texts(activity).toString(), texts(activity).any { "robert@example.com" in it })
         assertEquals(false, AccountEndpoints.customer("robert@example.com")!!["emailVerified"])
         assertEquals(null, AccountEndpoints.customer("bob@example.com"))
+        assertTrue(AuthEndpoints.sent().toString(), AuthEndpoints.sent().any { it["to"] == "robert@example.com" && it["link"] != null })
     }
 
     @Test
@@ -93,6 +102,9 @@ class ContactDetailsTest {
         tap(activity, "Update")
         Screens.idleUntil { AccountEndpoints.customer("alice@example.com")!!["phone"] == "0411222333" }
         assertEquals("0411222333", AccountEndpoints.customer("alice@example.com")!!["phone"])
+        // The contact details it returns to show the new phone.
+        waitFor(activity, "Contact details")
+        waitFor(activity, "0411222333")
     }
 
     /** The harmless mistake: an e-mail without "@" is refused by the app's own check, and nothing is sent. */

@@ -39,10 +39,12 @@ class ContactDetailsViewModel : EventViewModel, KoinComponent {
         this.updatedCustomerLiveData = MutableLiveData()
         this.fieldsLiveData = MutableLiveData()
         this.statusLiveData = MutableLiveData()
-        // Loads the customer once the view model is created
+        // Loads the customer once the view model is created, and again each time the app's customer changes (an edit)
         viewModelScope.launch {
-            customerLiveData.value = getCustomerDetailsUseCase.getDetails()
-            publish()
+            customerSource.customer.collect {
+                customerLiveData.value = getCustomerDetailsUseCase.getDetails()
+                publish()
+            }
         }
     }
 

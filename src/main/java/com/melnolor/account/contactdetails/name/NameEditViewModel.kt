@@ -63,6 +63,7 @@ class NameEditViewModel(
             try {
                 val details = customer ?: customerService.getDetails()
                 CustomerManager.updateContactDetails(newName, details?.email.orEmpty(), details?.phone.orEmpty())
+                CustomerManager.fetchCustomer()
                 customer = details?.copy(name = newName)
                 successEvents.value = newName
                 sendEvent(ShowSuccessfulMessage("Your name has been updated"))

@@ -63,6 +63,7 @@ class PhoneEditVerificationViewModel(
             try {
                 val details = state ?: customerDetails.getDetails()
                 CustomerManager.updateContactDetailsWithPassword(details?.name.orEmpty(), details?.email.orEmpty(), enteredPhone, password)
+                CustomerManager.fetchCustomer()
                 phoneLiveData.value = enteredPhone
                 postEvent(ShowSuccessfulMessage("Your phone number has been updated"))
                 postEvent(PhoneIdleState.INSTANCE)

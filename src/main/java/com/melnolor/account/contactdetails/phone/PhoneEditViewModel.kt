@@ -52,6 +52,7 @@ class PhoneEditViewModel(
         try {
             val details = state ?: customerDetails.getDetails()
             CustomerManager.updateContactDetails(details?.name.orEmpty(), details?.email.orEmpty(), enteredPhone)
+            CustomerManager.fetchCustomer()
             phoneLiveData.value = enteredPhone
             postEvent(ShowSuccessfulMessage("Your phone number has been updated"))
             postEvent(PhoneIdleState.INSTANCE)
