@@ -21,11 +21,12 @@ class AffiliateEditDetailsFragment :
     ) {
     internal val navArgs by navArgs<AffiliateEditDetailsFragmentArgs>()
     /**
-     * Created lazily on first access, with the nav args passed in the view model's constructor
-     * order (description, then username). navArgs throws if the fragment has no arguments.
+     * Created lazily on first access, with the nav args passed username first, then description;
+     * the definition hands them to the constructor the other way round. navArgs throws if the
+     * fragment has no arguments.
      */
     private val editDetailsViewModel by viewModel<AffiliateEditDetailsViewModel> {
-        parametersOf(navArgs.shopDescription, navArgs.shopUsername)
+        parametersOf(navArgs.shopUsername, navArgs.shopDescription)
     }
 
     override fun getViewModel(): EventViewModel = editDetailsViewModel

@@ -73,7 +73,7 @@ class AffiliateShopViewModel(
     fun shareSelectedProduct() {
         val product = selectedProducts.firstOrNull() ?: return
         val username = stateLiveData.value?.username ?: return
-        sendEvent(AffiliateShopEvent.Share("${product.buildBuyUrl(apiClient)}?ref_influencer=$username&ref_source=shop"))
+        sendEvent(AffiliateShopEvent.Share("${product.buildBuyUrl(apiClient)}&ref_influencer=$username&ref_source=shop"))
     }
 
     /** Removes the products from the shop, clears the selection and reloads the shop. */

@@ -163,7 +163,7 @@ class AffiliateTest {
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(link, "/buy/kestrel-bluetooth-party-speaker?" in link && link.endsWith("?ref_influencer=gus-picks&ref_source=shop"))
+        assertTrue(link, "/buy/kestrel-bluetooth-party-speaker?" in link && link.count { it == '?' } == 1 && link.endsWith("&ref_influencer=gus-picks&ref_source=shop"))
         Screens.tapInWindows("Remove from shop")
         // The shop reloads after the removal.
         Screens.idleUntil { texts(main).filter { it in items } == items - "Kestrel Bluetooth Party Speaker" }
@@ -272,5 +272,6 @@ class AffiliateTest {
         press(main, "Affiliate shop save button")
         Screens.idleUntil { AffiliateEndpoints.shopOf("gus@example.com")!!["description"] == "Gadgets and speakers I use every day" }
         assertEquals("Gadgets and speakers I use every day", AffiliateEndpoints.shopOf("gus@example.com")!!["description"])
+        assertEquals("gus-picks", AffiliateEndpoints.shopOf("gus@example.com")!!["username"])
     }
 }
