@@ -271,6 +271,19 @@ class CheckoutTest {
     }
 
     @Test
+    fun k7_aFreeOrderIsConfirmedWithNoPaymentNeeded() {
+        val sheet = openCheckout("bob@example.com", "MF-TRIAL-30")
+        sheet.tap("Payment method")
+        sheet.tap("No payment needed")
+        Screens.idleUntil { sheet.texts().contains("Confirm order") }
+        sheet.tap("Confirm order")
+        Screens.idleUntil { sheet.checkoutViewModel.uiState.value is CheckoutUIState.OrderConfirmed }
+        settle()
+        assertEquals("zero", (placedOrders().single() as Map<*, *>)["payment"])
+        assertTrue(sheet.texts().toString(), sheet.texts().any { it.contains(order()["order_code"] as String) })
+    }
+
+    @Test
     fun k9_klarnaPaysThroughItsPaymentViewWhenApproved() {
         CheckoutEndpoints.approvePayments("klarna")
         KlarnaPaymentView.testAuthToken = "klarna-auth-1"
