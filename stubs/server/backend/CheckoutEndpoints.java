@@ -5,7 +5,8 @@
  * seed-checkout.json (collection points, suburbs, age-checked skus, the checkout disclaimer).
  * Payments stand in for outside services (card gateway, PayPal/Braintree, Google Pay, Klarna, Afterpay, 3-D Secure):
  * every payment is declined unless a test's own call approves its gateway (approvePayments); only an approved
- * payment places the order (State.addOrder, the shared orders store) and empties the cart.
+ * payment places the order (State.addOrder, the shared orders store) and empties the cart. Account credit is the shop's
+ * own money: it is taken up to the customer's balance, and an order it covers is placed.
  */
 package backend;
 
@@ -170,7 +171,7 @@ public final class CheckoutEndpoints {
                     "price", num(p, "price"), "discount", 0.0, "brand", st.brandTitle(str(p, "brand")), "category", st.categoryTitle(str(p, "category"))));
         }
         double itemsTotal = num(cart, "total"), shipping = cart.get("shipping") == null ? 0 : num(cart, "shipping");
-        double total = money(itemsTotal + shipping), paid = "Paid".equals(str(o, "state")) ? total : 0;
+        double total = money(itemsTotal + shipping), paid = "Paid".equals(str(o, "state")) ? total : paid(o);
         o.put("total", total);
         Map<String, Object> data = map("order_code", str(o, "order_code"), "email", str(o, "email"), "state", str(o, "state"),
                 "order_items", items, "line_items_with_bundles", bundles, "itemsTotal", itemsTotal, "shipping", shipping,
@@ -225,12 +226,25 @@ public final class CheckoutEndpoints {
             return map("gateway_result", "redirect", "token", token, "order_state", body, "order_code", str(o, "order_code"),
                     "url", st.base.replace("127.0.0.1", "localhost") + gateway + "/checkout/" + token + "/");
         }
+        Map<String, Object> c = o.get("customer") == null ? null : st.customers.get(str(o, "customer"));
+        if ("credit".equals(gateway) && c != null && num(c, "credit") > 0) {
+            // The shop's own money: the balance pays what it can; the order is placed once nothing is owed.
+            double owing = money(total - paid(o)), amount = Math.min(num(c, "credit"), owing);
+            c.put("credit", money(num(c, "credit") - amount));
+            tried.add(map("gateway", gateway, "approved", true, "amount", amount));
+            if (amount < owing) payments(o).add(map("amount", amount, "gateway", gateway, "created", LocalDate.now().toString(), "status", "approved", "reference", st.token()));
+            else place(q, s, o, gateway);
+            o.put("last", map("approved", true, "gateway_result", "approved", "amount", amount, "order_state", order(q, o), "order_code", str(o, "order_code")));
+            return o.get("last");
+        }
         boolean ok = "zero".equals(gateway) && total == 0;
         synchronized (approved) { ok |= approved.contains(gateway); }
         tried.add(map("gateway", gateway, "approved", ok));
         if (!ok) {
-            o.put("last", map("approved", false, "gateway_result", "declined", "error", "Your payment was declined. Please try another payment method.",
-                    "order_state", body, "order_code", str(o, "order_code")));
+            // The answer's error, and the order's message (where account credit's answer carries it).
+            o.put("message", "Your payment was declined. Please try another payment method.");
+            o.put("last", map("approved", false, "gateway_result", "declined", "error", o.get("message"),
+                    "order_state", order(q, o), "order_code", str(o, "order_code")));
             return o.get("last");
         }
         place(q, s, o, gateway);
@@ -240,11 +254,18 @@ public final class CheckoutEndpoints {
 
     static final Set<String> WEB = Set.of("afterpay", "zippay", "latitudepay");
 
-    /** The order is paid: it joins the shared orders store under its code, and the cart empties. */
+    @SuppressWarnings("unchecked")
+    static List<Object> payments(Map<String, Object> o) { return (List<Object>) o.get("payments"); }
+
+    /** What the order's payments (account credit taken earlier, say) have paid so far. */
+    @SuppressWarnings("unchecked")
+    static double paid(Map<String, Object> o) {
+        return money(payments(o).stream().mapToDouble(p -> num((Map<String, Object>) p, "amount")).sum());
+    }
+
+    /** The order is paid (the gateway pays what is still owed): it joins the shared orders store under its code, and the cart empties. */
     void place(Req q, Session s, Map<String, Object> o, String gateway) {
-        double total = num(o, "total");
-        @SuppressWarnings("unchecked") List<Object> payments = (List<Object>) o.get("payments");
-        payments.add(map("amount", total, "gateway", gateway, "created", LocalDate.now().toString(), "status", "approved", "reference", st.token()));
+        payments(o).add(map("amount", money(num(o, "total") - paid(o)), "gateway", gateway, "created", LocalDate.now().toString(), "status", "approved", "reference", st.token()));
         o.put("state", "Paid");
         Map<String, Object> address = new LinkedHashMap<>();
         for (String k : ADDRESS) if (o.get(k) != null) address.put(k, o.get(k));
