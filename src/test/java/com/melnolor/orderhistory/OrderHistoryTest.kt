@@ -30,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** O1–O6: the signed-in customer's purchase history from the account tab, and what its screens send to the stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -136,6 +138,13 @@ class OrderHistoryTest {
 
         assertTrue(Screens.tap(lineItem(order("M1000001"), "Sonora 55\" 4K UHD Smart TV"), "Write a review"))
         Screens.idleUntil { texts.contains("Review title") }
+        // Empty, the form's Submit is off: a finger on it (the form scrolled to its end, read so it is laid out) sends nothing.
+        Screens.composeNodes(root).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } // the scroll's animation ends (a touch during it only stops it)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Write at least 10 words", "0 / 250", "Submit")))
+        Screens.press(root, "Submit")
+        Screens.idleNetwork()
+        assertNull(storedFeedback("M1000001", 101.0)["summary"])
         Screens.type(root, "Review title", "Great picture")
         Screens.type(root, "What did you like or dislike?", "Bright colours, easy setup and the sound is much better than expected")
         assertTrue(Screens.tap(root, "Submit"))
