@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.melnolor.R
 import com.norvotec.ImageURLFormatter
 
 class ProductImageGalleryPagerAdapter(
@@ -25,6 +26,10 @@ class ProductImageGalleryPagerAdapter(
     override fun instantiateItem(collection: View, position: Int): Any {
         // A new view is created per page and removed again in destroyItem.
         val view: ProgressTouchView = ProgressTouchView(context)
+        // The page's layout goes into the wrapper before its image view and progress bar are looked up.
+        View.inflate(context, R.layout.progress_touch_image, view)
+        view.imageView = view.findViewById(R.id.touch_image_view)
+        view.progressBar = view.findViewById(R.id.touch_image_progress)
         (collection as ViewPager).addView(view, 0)
         view.setImageUrl(ImageURLFormatter.qualifiedImageUrl(productImageUrls?.get(position)));
         return view
