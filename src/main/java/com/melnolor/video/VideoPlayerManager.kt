@@ -28,6 +28,8 @@ class VideoPlayerManager(
 
         // The URL becomes the whole playlist, replacing any existing entries.
         player.setMediaItems(ImmutableList.of(MediaItem.fromUri(videoURL)))
+        // Prepared at once, so a later play() starts the video.
+        player.prepare()
 
         // Seeks only when a position is stored for this URL.
         savedPositions.get(videoURL)?.let {
