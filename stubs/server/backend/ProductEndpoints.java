@@ -3,12 +3,20 @@
  * product plus images and videos, features, specifications, breadcrumbs, other sellers' offers, delivery zones),
  * stock and delivery estimate for a postcode, personalisation, upsells and recommendations, paged reviews with a
  * sort order, the signed-in customer's wishlist (seed customers may carry a "wishlist" list of skus), the
- * Melnolor First modal texts (contextdisplay melnolor-first-pdp-*), back-in-stock subscriptions and quick buy.
+ * Melnolor First modal texts (contextdisplay melnolor-first-pdp-*), back-in-stock subscriptions, quick buy and the
+ * videos' placeholder clips (silent WAV).
  * Extra data: seed-product.json. State that requests change (wishlists, subscriptions) lives here; snapshot()
  * shows it to tests.
  */
 package backend;
 
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
@@ -66,6 +74,7 @@ public final class ProductEndpoints {
             st.route("GET", "api/v1/contextdisplay/" + slug, (q, s, v) -> map("contents", str(map(extra(), "contextDisplay"), slug)));
         st.route("POST", "api/v1/events/subscribe", e::subscribe);
         st.route("POST", "api/v1/cart/quickbuy", e::quickBuy);
+        st.route("GET", "media/video/{name}", e::video);
     }
 
     private static Map<String, Object> extra() { return current.extra; }
@@ -104,7 +113,7 @@ public final class ProductEndpoints {
                 media.add(map("image", url, "thumbnail", url, "video", null));
             }
             for (Object video : list(more, "videos"))
-                media.add(map("image", null, "thumbnail", st.base + "media/p" + intv(p, "id") + "-video.png", "video", st.base + "media/" + video));
+                media.add(map("image", null, "thumbnail", st.base + "media/p" + intv(p, "id") + "-video.png", "video", st.base + "media/video/" + video));
             m.put("features", more.get("features"));
             m.put("facets", more.get("specifications"));
             m.put("in_box", str(more, "inBox"));
@@ -127,12 +136,33 @@ public final class ProductEndpoints {
         return m;
     }
 
-    /** Delivery zones (RestDeliveryZone): each state, "available" unless the product is sold out. */
+    /** A product's video (a "videos" name in seed-product.json): the stand-in's placeholder clip, ten seconds of silence (WAV). */
+    Object video(Req q, Session s, Map<String, String> v) {
+        boolean seeded = map(extra, "details").values().stream().anyMatch(d -> list((Map<String, Object>) d, "videos").contains(v.get("name")));
+        if (!seeded) throw new Fail(404, "No video " + v.get("name"));
+        byte[] silence = new byte[8000 * 2 * 10];
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (AudioInputStream in = new AudioInputStream(new ByteArrayInputStream(silence), new AudioFormat(8000, 16, 1, true, false), 8000 * 10)) {
+            AudioSystem.write(in, AudioFileFormat.Type.WAVE, out);
+        } catch (IOException e) { throw new Fail(500, e.toString()); }
+        Reply r = Reply.of(200, out.toByteArray());
+        r.headers.put("Content-Type", "audio/wav");
+        return r;
+    }
+
+    /** Delivery zones (RestDeliveryZone): each state, "available" unless the product is sold out or not delivered there. */
     List<Object> zones(Map<String, Object> p) {
         List<Object> out = new ArrayList<>();
         boolean inStock = st.stock.get(intv(p, "id")) > 0;
-        for (String state : map(extra, "deliveryDays").keySet()) out.add(map("name", state, "status", inStock ? "available" : "unavailable"));
+        for (String state : map(extra, "deliveryDays").keySet())
+            out.add(map("name", state, "status", inStock && !notDelivered(p, state) ? "available" : "unavailable"));
         return out;
+    }
+
+    /** Whether the product's details (seed-product.json) name the state among those it is not delivered to. */
+    boolean notDelivered(Map<String, Object> p, String state) {
+        Map<String, Object> more = map(map(extra, "details"), str(p, "sku"));
+        return more != null && list(more, "notDeliveredTo").contains(state);
     }
 
     // ---------------- stock and delivery estimate for a postcode (RefactorProductStockResponse)
@@ -169,11 +199,12 @@ public final class ProductEndpoints {
         String postcode = v.get("postcode"), state = stateOf(postcode);
         int left = st.stock.get(intv(p, "id"));
         if (postcode != null && state == null) throw new Fail(400, "Please enter a valid postcode.");
-        Map<String, Object> out = map("delivery_status", left <= 0 ? "soldout" : state == null ? "unknown" : "deliver",
+        boolean notDelivered = left > 0 && state != null && notDelivered(p, state);
+        Map<String, Object> out = map("delivery_status", left <= 0 ? "soldout" : state == null ? "unknown" : notDelivered ? "not_available" : "deliver",
                 "fast_dispatch", left >= 10, "free_shipping_from_carrier", bool(p, "freeShipping"));
         if (left > 0 && state != null) {
-            Map<String, Object> est = estimate(p, postcode);
-            out.put("shipping_date", est.remove("date") + "T00:00:00");
+            Map<String, Object> est = notDelivered ? map("prefix", "Not delivered to " + state, "message", null, "modal", null) : estimate(p, postcode);
+            if (!notDelivered) out.put("shipping_date", est.remove("date") + "T00:00:00");
             out.put("fuzzy_handling", est);
             out.put("destination", map("postcode", postcode, "state_code", state));
         }
