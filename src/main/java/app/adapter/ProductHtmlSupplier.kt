@@ -11,9 +11,9 @@ class ProductHtmlSupplier(val kind: Int, val product: RefactorProduct) : Functio
         return when (kind) {
             0 -> {
                 val p = product
-                // The description, in-the-box text and price are joined with no separator and put
-                // where %@ stands in the template.
-                kotlin.text.j_2.q0(
+                // The description, in-the-box text and terms span (kind 1) are joined with no
+                // separator and put where %@ stands in the template.
+                (
                     "\n" +
                             "<html>\n" +
                             "    <head>\n" +
@@ -36,11 +36,8 @@ class ProductHtmlSupplier(val kind: Int, val product: RefactorProduct) : Functio
                             "    <body>   \n" +
                             "        <div class='fs-unmask'>%@</div>\n" +
                             "    </body>\n" +
-                            "</html>\n      ",
-                    "%@",
-                    p.productDescription + p.inTheBox + (p.priceDisplay as String),
-                    false
-                )
+                            "</html>\n      "
+                ).replace("%@", p.productDescription + p.inTheBox.orEmpty() + ProductHtmlSupplier(1, p).invoke(), false)
             }
             else -> {
                 val p = product

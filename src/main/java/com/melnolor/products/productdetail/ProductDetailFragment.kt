@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail
 
+import app.adapter.ProductHtmlSupplier
 import android.text.TextUtils
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -345,7 +346,8 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
 
             urlOrBase += mediaUrlOrBase
 
-            val data = productDescription
+            // The description page joins the description with the in-the-box list.
+            val data = ProductHtmlSupplier(0, product).invoke()
 
             loadDataWithBaseURL(urlOrBase, data, "text/html", "utf-8", null)
 
