@@ -37,6 +37,7 @@ import com.melnolor.utils.NotificationPermissionHelper
 import com.norvotec.api.ApiClient
 import com.norvotec.managers.CartManager
 import com.norvotec.managers.OrderManager
+import com.norvotec.managers.fetchCustomerAsync
 import com.norvotec.model.message.AppArrivalMessage
 import com.norvotec.refactormodel.RefactorCustomer
 import customer.CustomerSource
@@ -116,6 +117,8 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         val loadingHandler = MainActivityResultHandler(this, 1)
         loadingState.observe(this) { loadingHandler.invoke(it) }
 
+        // The customer is fetched once at the start, so screens opened first (a product link) have it.
+        lifecycleScope.launch { fetchCustomerAsync() }
         lifecycleScope.launch { observeUserSession() }
         lifecycleScope.launch { ObserveCustomerFlowForWebView(this@MainActivity) }
         // The arrival message (set by showArrivalMessage) shows as a dialog over the tabs.
