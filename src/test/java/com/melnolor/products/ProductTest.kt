@@ -16,6 +16,8 @@ import com.melnolor.loading.InProgressState
 import com.norvotec.api.ApiClient
 import com.melnolor.products.productdetail.ProductDetailImageGalleryActivity
 import com.melnolor.views.ProgressImageView
+import com.melnolor.views.TouchImageView
+import androidx.media3.common.Player
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.appcompat.app.AlertDialog
@@ -106,6 +108,10 @@ class ProductTest {
         assertEquals(R.id.productDetailFragment, activity.destination())
         val texts = activity.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf(FRYER, "Plumo", "Eight presets", "Add to cart", "Buy now")))
+        // P11: the description's page holds the description and the in-the-box list.
+        val description = shadowOf(activity.findViewById<WebView>(R.id.description_text_view)).lastLoadDataWithBaseURL.data
+        assertTrue(description, description.contains("Digital air fryer with eight presets.<b>What&rsquo;s in the box</b>"))
+        assertTrue(description, description.contains("<li>Recipe booklet</li>"))
 
         // A product link, relayed by DeepLinkActivity to the running MainActivity (singleTask).
         val url = BackendServer.baseUrl() + "au/buy/sonora-65-4k-uhd-smart-tv/"
@@ -115,6 +121,21 @@ class ProductTest {
         settle()
         assertEquals(R.id.productDetailFragment, activity.destination())
         assertTrue(activity.texts().containsAll(listOf("Sonora 65\" 4K UHD Smart TV", "Sold by Melnolor")))
+    }
+
+    /** P1: a product link that starts the app shows the page's price block (the customer is fetched at the start). */
+    @Test
+    fun p1_productLinkAsTheAppsStartShowsThePrice() {
+        val activity = startFromLink("au/buy/plumo-air-fryer-5-5l/")
+        Screens.idleUntil { activity.texts().containsAll(listOf(FRYER, "$79", "Save $50.00")) }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf(FRYER, "$79", "Save $50.00")))
+    }
+
+    /** Starts the app with a product link, as Android does (DeepLinkActivity relays it to MainActivity). */
+    private fun startFromLink(path: String): MainActivity {
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(BackendServer.baseUrl() + path))).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(link).nextStartedActivity)
+        return controller.setup().get()
     }
 
     @Test
@@ -249,6 +270,22 @@ class ProductTest {
         assertEquals(wishlistOf("wendy@example.com"), cartOfSessions())
     }
 
+    /** P5: for a postcode the TV is not delivered to, "Learn more about stock" opens the shipping detail dialog with its states. */
+    @Test
+    fun p5_shippingDetailsForAStateNotDeliveredTo() {
+        val activity = startFromLink("au/buy/sonora-65-4k-uhd-smart-tv/")
+        Screens.click(activity, "VIC 3000")
+        Screens.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)   // its buttons are set once it shows
+        val postcode = ShadowDialog.getLatestDialog() as AlertDialog
+        postcode.findViewById<TextInputEditText>(R.id.postcodeEt)!!.setText("6000")
+        postcode.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Screens.click(activity, "Learn more about stock")
+        val zones = { ShadowDialog.getLatestDialog()?.takeIf { it !== postcode && it.isShowing }?.let { Screens.visibleTexts(it.window!!.decorView) }.orEmpty() }
+        Screens.idleUntil { zones().contains("WA") }
+        assertTrue(zones().toString(), zones().containsAll(listOf("Delivery to", "WA", "unavailable", "VIC", "available")))
+    }
+
     /** The harmless mistake: a three-digit postcode is refused by the dialog's own check and nothing is sent. */
     @Test
     fun p5_shortPostcodeIsRefused() {
@@ -280,18 +317,27 @@ class ProductTest {
     fun p8_galleryAndVideo() {
         val activity = openFromHome()
         val pager = activity.findViewById<ViewPager>(R.id.imagePager)
-        // The video item (the fourth) plays in a Media3 player on the page.
-        pager.currentItem = 3
-        Screens.idleUntil { pager.children.any { it is PlayerView && it.player?.currentMediaItem != null } }
-        val video = pager.children.filterIsInstance<PlayerView>().first().player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        // "Play all videos" turns to the video item (the fourth) and plays it in a Media3 player on the page.
+        Screens.click(activity, "Play all videos")
+        val player = { pager.children.filterIsInstance<PlayerView>().firstOrNull()?.player }
+        Screens.idleUntil { player()?.let { it.isPlaying || it.playbackState == Player.STATE_ENDED } == true }
+        assertEquals(3, pager.currentItem)
+        val video = player()!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(video, video.startsWith(BackendServer.baseUrl() + "media/"))
-        // A tap on an image opens the full-screen gallery with the product's three images.
+        assertTrue(player()!!.playWhenReady && player()!!.playerError == null && player()!!.playbackState != Player.STATE_IDLE)
+        // A tap on an image opens the full-screen gallery with the product's three images, each page showing its image.
         pager.currentItem = 0
         settle()
         pager.children.first { it is ProgressImageView }.performClick()
         val gallery = Screens.startedActivity(activity) as ProductDetailImageGalleryActivity
-        assertEquals(3, gallery.findViewById<ViewPager>(R.id.activity_image_gallery_image_pager).adapter!!.count)
+        val images = gallery.findViewById<ViewPager>(R.id.activity_image_gallery_image_pager)
+        assertEquals(3, images.adapter!!.count)
         assertEquals(3, gallery.findViewById<LinearLayout>(R.id.llContainerPreview_IGF).childCount)
+        images.currentItem = 1
+        val shown = { images.children.mapNotNull { it.findViewById<TouchImageView>(R.id.touch_image_view) }.filter { it.drawable != null }.count() }
+        Screens.idleUntil { shown() == 3 }
+        assertEquals(1, images.currentItem)
+        assertEquals(3, shown())
     }
 
     private fun wishlistOf(email: String): List<*> =
