@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.melnolor.products.productdetail.HtmlBottomSheetDialogFragment
 import com.melnolor.products.productdetail.ProductDetailFragment
@@ -93,7 +94,9 @@ class ProductTest {
         controller = Robolectric.buildActivity(MainActivity::class.java)
         if (email != null) Screens.signIn(email)
         val activity = controller.setup().get()
-        Screens.idleUntil { activity.texts().contains(title) }
+        // The home feed scrolled down until the tile shows.
+        val feed = activity.findViewById<RecyclerView>(R.id.home_page_recycler_view)
+        Screens.idleUntil { activity.texts().contains(title).also { if (!it) feed.scrollBy(0, 200) } }
         assertTrue(Screens.tap(activity.window.decorView, title))
         Screens.idleUntil { activity.destination() == R.id.productDetailFragment && activity.texts().contains("Add to cart") && activity.texts().any { it.startsWith("$") } }
         settle()
