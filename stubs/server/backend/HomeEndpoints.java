@@ -1,7 +1,8 @@
 /*
  * Backend stand-in, home part (not the real service): the notifications log (NotificationManagerImpl) and the
  * session's queued messages (MessagesManager, checkout), over seed-home.json: the notifications, each for one
- * customer or, without "customer", for every device; and one more department (it has no products yet).
+ * customer or, without "customer", for every device; one more department (it has no products yet); and the home
+ * displays the app asks for by name (served by BackendServer's most_popular).
  */
 package backend;
 
@@ -26,6 +27,8 @@ final class HomeEndpoints {
             st.departments.put(str(d, "slug"), d);
             for (Map<String, Object> c : maps(d, "categories")) { st.categories.put(str(c, "slug"), c); st.deptOf.put(str(c, "slug"), str(d, "slug")); }
         }
+        // HomePageService: the displays the app names beside the seed's (mobile-exclusive: its banners join the hero banners)
+        for (Map<String, Object> h : maps(seed, "homeSections")) st.sections.put(str(h, "slug"), h);
         List<Map<String, Object>> notifications = maps(seed, "notifications");
         // NotificationManagerImpl: the signed-in customer's notifications and those for every device, newest first
         st.route("GET", "api/v1/notification_logs", (q, s, v) -> notifications.stream()
