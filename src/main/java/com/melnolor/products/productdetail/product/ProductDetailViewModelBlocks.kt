@@ -23,6 +23,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * The coroutine bodies that ProductDetailViewModel hands to channelFlow, flow, combine and launch.
@@ -141,9 +143,9 @@ internal fun priceStateCombineBlock(
         }
     }
 
-/** Tracks the screen view with the source the page was opened from. */
+/** Tracks the screen view with the id of the product the page loaded (K3 registers it as viewed at the shop). */
 internal fun initialLoadBlock(viewModel: ProductDetailViewModel): suspend CoroutineScope.() -> Unit = {
-    viewModel.analytics.trackScreenViewed(viewModel.productState.value.source)
+    viewModel.analytics.trackScreenViewed(viewModel.productStream.mapNotNull { it.data?.product }.first().id?.toString())
 }
 
 /** Registers each loaded product as viewed. */
