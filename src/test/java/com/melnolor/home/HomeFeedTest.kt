@@ -1,8 +1,11 @@
 package com.melnolor.home
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import com.melnolor.MainActivity
@@ -17,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** S3 and H1: the home tab shows the backend stand-in's home feed; with the stand-in down, the app's error state. */
+/**
+ * S3 and H1: the home tab shows the backend stand-in's home feed; a tapped Trending product opens and then shows under
+ * Recently Viewed; with the stand-in down, the app's error state.
+ */
 @RunWith(AndroidJUnit4::class)
 class HomeFeedTest {
     companion object {
@@ -34,16 +40,47 @@ class HomeFeedTest {
     @Test
     fun homeTabShowsTheStandInsDealsAndProducts() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val expected = listOf("Hot Deals", "Tech Clearance", "Plumo 5.5L Digital Air Fryer")
+        val expected = listOf("Hot Deals", "Tech Clearance")
         Screens.idleUntil { Screens.visibleTexts(activity.window.decorView).containsAll(expected) }
         val texts = Screens.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(expected))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fragment_retry_layout).visibility)
+        // The stand-in's Trending products follow the feed's sections, its most popular first.
+        Screens.idleUntil { feedRow(activity, HomeListAdapter.sectionsCount) != null }
         // A product tile's views (image, pill, title, rating, price, K1 banner) each take their own rows, none drawn over another.
-        val tile = tileOf(activity.window.decorView, "Plumo 5.5L Digital Air Fryer")!!
+        val tile = tileOf(feedRow(activity, HomeListAdapter.sectionsCount)!!, "Plumo 5.5L Digital Air Fryer")!!
         val rows = (0 until tile.childCount).map { tile.getChildAt(it) }.filter { it.visibility != View.GONE && it.height > 0 }
         assertTrue(rows.size >= 3)
         rows.zipWithNext().forEach { (above, below) -> assertTrue("$above over $below", above.bottom <= below.top) }
+    }
+
+    /** H1: a finger (touch events through the window) on the first Trending product opens it; back home, Recently Viewed lists it. */
+    @Test
+    fun aTappedTrendingProductOpensAndIsRecentlyViewed() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.idleUntil { feedRow(activity, HomeListAdapter.sectionsCount) != null }
+        val tile = feedRow(activity, HomeListAdapter.sectionsCount)!!
+        val title = tile.findViewById<TextView>(R.id.home_list_item_product_title).text.toString()
+        val at = IntArray(2).also { tile.getLocationInWindow(it) }
+        val (x, y, time) = Triple(at[0] + tile.width / 2f, at[1] + tile.height / 2f, SystemClock.uptimeMillis())
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Screens.idleUntil { Screens.visibleTexts(activity.window.decorView).containsAll(listOf(title, "Add to cart")) }
+        assertTrue(Screens.visibleTexts(activity.window.decorView).containsAll(listOf(title, "Add to cart")))
+        @Suppress("UNCHECKED_CAST")
+        fun viewed() = (BackendServer.snapshot()["sessions"] as List<Map<String, Any?>>).flatMap { it["viewed"] as List<*> }
+        Screens.idleUntil { viewed().isNotEmpty() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val recent = HomeListModel.viewTypes.indexOf(HomeListModel.RECENT)
+        Screens.idleUntil { feedRow(activity, recent)?.let { Screens.visibleTexts(it).contains(title) } == true }
+        assertEquals(listOf("Recently Viewed", title), Screens.visibleTexts(feedRow(activity, recent)!!).take(2))
+    }
+
+    /** The home feed's row at [position], scrolled to; null until the feed has laid it out. */
+    private fun feedRow(activity: MainActivity, position: Int): View? {
+        val feed = activity.findViewById<RecyclerView>(R.id.home_page_recycler_view)
+        if (feed.adapter!!.itemCount > position) feed.scrollToPosition(position)
+        return feed.findViewHolderForAdapterPosition(position)?.itemView
     }
 
     private fun tileOf(v: View, title: String): ViewGroup? =
