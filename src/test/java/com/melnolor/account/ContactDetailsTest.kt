@@ -75,7 +75,7 @@ class ContactDetailsTest {
         waitFor(activity, "bob@example.com")
         type(activity, "bob@example.com", "robert@example.com")
         tap(activity, "Update")
-        waitFor(activity, "Verify email title")
+        waitFor(activity, "Verify your email")
         assertTrue(texts(activity).toString(), texts(activity).any { "robert@example.com" in it })
         assertEquals(false, AccountEndpoints.customer("robert@example.com")!!["emailVerified"])
         assertEquals(null, AccountEndpoints.customer("bob@example.com"))
@@ -103,7 +103,7 @@ class ContactDetailsTest {
         waitFor(activity, "alice@example.com")
         type(activity, "alice@example.com", "alice.example.com")
         tap(activity, "Update")
-        waitFor(activity, "Error message invalid email")
+        waitFor(activity, "Please enter a valid email address.")
         assertEquals("alice@example.com", AccountEndpoints.customer("alice@example.com")!!["email"])
     }
 }

@@ -33,21 +33,21 @@ class PasswordTest {
     fun changePasswordNeedsTheCurrentOne() {
         val activity = openAccountTab("alice@example.com")
         tap(activity, "Change password")
-        waitFor(activity, "Current password label")
-        type(activity, "Current password label", "wrong-pass")
-        type(activity, "New password label", "alice-new-pass")
-        type(activity, "Confirm new password label", "alice-new-pass")
-        tap(activity, "Update button title")
+        waitFor(activity, "Current password")
+        type(activity, "Current password", "wrong-pass")
+        type(activity, "New password", "alice-new-pass")
+        type(activity, "Confirm new password", "alice-new-pass")
+        tap(activity, "Update password")
         waitFor(activity, "Your old password was entered incorrectly. Please enter it again.")
         assertTrue(AccountEndpoints.passwordIs("alice@example.com", "alice-pass-1"))
 
         // Back to the menu and again, with the right password.
         activity.onBackPressedDispatcher.onBackPressed()
         tap(activity, "Change password")
-        type(activity, "Current password label", "alice-pass-1")
-        type(activity, "New password label", "alice-new-pass")
-        type(activity, "Confirm new password label", "alice-new-pass")
-        tap(activity, "Update button title")
+        type(activity, "Current password", "alice-pass-1")
+        type(activity, "New password", "alice-new-pass")
+        type(activity, "Confirm new password", "alice-new-pass")
+        tap(activity, "Update password")
         Screens.idleUntil { AccountEndpoints.passwordIs("alice@example.com", "alice-new-pass") }
         assertTrue(AccountEndpoints.passwordIs("alice@example.com", "alice-new-pass"))
     }
@@ -56,10 +56,10 @@ class PasswordTest {
     fun customerWithoutPasswordSetsOne() {
         val activity = openAccountTab("nina@example.com")
         tap(activity, "Set up password")
-        waitFor(activity, "New password label")
-        type(activity, "New password label", "nina-pass-1")
-        type(activity, "Confirm new password label", "nina-pass-1")
-        tap(activity, "Save label")
+        waitFor(activity, "New password")
+        type(activity, "New password", "nina-pass-1")
+        type(activity, "Confirm new password", "nina-pass-1")
+        tap(activity, "Save")
         Screens.idleUntil { AccountEndpoints.passwordIs("nina@example.com", "nina-pass-1") }
         assertTrue(AccountEndpoints.passwordIs("nina@example.com", "nina-pass-1"))
         // Back on the account menu, the customer now has a password to change.

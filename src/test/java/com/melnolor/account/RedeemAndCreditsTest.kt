@@ -46,7 +46,7 @@ class RedeemAndCreditsTest {
         tap(activity, "Redeem another gift card")
         type(activity, "Gift card code", "EGIFT-5050-ALPHA")
         tap(activity, "Redeem")
-        waitFor(activity, "Error gift card invalid code")
+        waitFor(activity, "This gift card code is not valid.")
         assertEquals(75.0, AccountEndpoints.customer("alice@example.com")!!["credit"])
     }
 
@@ -54,7 +54,7 @@ class RedeemAndCreditsTest {
     fun eVoucherCreditShowsOnTheCreditsScreen() {
         val activity = openAccountTab("bob@example.com")
         tap(activity, "eVouchers")
-        type(activity, "Evoucher code", "VOUCHER-2020")
+        type(activity, "eVoucher code", "VOUCHER-2020")
         tap(activity, "Redeem")
         waitFor(activity, "Congratulations")
         assertTrue(texts(activity).toString(), "$20 has been added to your account credit, expiring 30 Jun 2027." in texts(activity))

@@ -104,7 +104,7 @@ class AccountLinksTest {
     fun newAccountWithAPasswordAsTheRulesAllow() {
         val (main, auth) = startSignIn("olivia@example.com")
         Screens.click(auth, "Create account with password")
-        Screens.idleUntil { "Enter mobile number create account" !in texts(auth) }
+        Screens.idleUntil { "Enter your mobile number to create your account." !in texts(auth) }
         Screens.type(auth.window.decorView, "", "short")
         Screens.click(auth, "Continue")
         val tooShort = "This password is too short. It must contain at least 8 characters."
@@ -126,7 +126,7 @@ class AccountLinksTest {
         val (_, auth) = startSignIn("bob@example.com")
         Screens.click(auth, "Sign in with password")
         Screens.click(auth, "Forgot password?")
-        assertShows(auth, "Password reset sent")
+        assertShows(auth, "Password reset email sent")
         val before = AuthEndpoints.customer("bob@example.com")!!["password"]
 
         val main = openLink(lastLink("bob@example.com"))
@@ -143,7 +143,7 @@ class AccountLinksTest {
     fun oneTimeSignInLink() {
         val (_, auth) = startSignIn("alice@example.com")
         Screens.click(auth, "Sign in with a one-time link")
-        assertShows(auth, "One time sign in title")
+        assertShows(auth, "Check your email")
         val main = openLink(lastLink("alice@example.com"))
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
         assertShows(main, "Alice Citizen")

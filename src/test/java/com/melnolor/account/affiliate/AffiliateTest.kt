@@ -107,11 +107,11 @@ class AffiliateTest {
     @Test
     fun activateCreateTheShopAndSeeItConfirmed() {
         val main = activate("fay@example.com")
-        Screens.type(main, "Shop name placeholder", "Fay Finds")
-        Screens.type(main, "Shop description placeholder", "Kitchen things I love")
+        Screens.type(main, "Shop name", "Fay Finds")
+        Screens.type(main, "Tell shoppers about your shop", "Kitchen things I love")
         Screens.idleUntil { SemanticsProperties.Disabled !in button(main, "Create").config }
         press(main, "Create")
-        waitFor(main, "Congratulations affiliate")
+        waitFor(main, "Congratulations, your affiliate shop is ready!")
         assertTrue(texts(main).containsAll(listOf("Now you can add items to your shop", "Visit my shop")))
         val shop = AffiliateEndpoints.shopOf("fay@example.com")!!
         assertEquals("Fay Finds", shop["username"])
@@ -121,7 +121,7 @@ class AffiliateTest {
     @Test
     fun aShopWithAnEmptyNameIsRefused() {
         val main = activate("hal@example.com")
-        Screens.type(main, "Shop description placeholder", "Tools for the shed")
+        Screens.type(main, "Tell shoppers about your shop", "Tools for the shed")
         ShadowLooper.idleMainLooper()
         assertTrue("Create is enabled", SemanticsProperties.Disabled in button(main, "Create").config)
         assertTrue(texts(main).contains("Create affiliate shop"))
@@ -150,7 +150,7 @@ class AffiliateTest {
         Screens.signIn("gus@example.com")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
-        Screens.click(main, "Affiliate shop title")
+        Screens.click(main, "Affiliate shop")
         val items = listOf("Aeron ANC Wireless Headphones (Black)", "Kestrel Bluetooth Party Speaker", "Plumo 5.5L Digital Air Fryer")
         Screens.idleUntil { texts(main).containsAll(items) }
         assertEquals(texts(main).toString(), items, texts(main).filter { it in items })
@@ -210,7 +210,7 @@ class AffiliateTest {
         Screens.signIn("gus@example.com")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
-        Screens.click(main, "Affiliate shop title")
+        Screens.click(main, "Affiliate shop")
         val items = listOf("Aeron ANC Wireless Headphones (Black)", "Kestrel Bluetooth Party Speaker", "Plumo 5.5L Digital Air Fryer")
         Screens.idleUntil { texts(main).containsAll(items) }
         menu(main.window.decorView, "Select items")
@@ -234,16 +234,16 @@ class AffiliateTest {
         val account = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         account.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
         // The account tab shows the shop's row once the app holds the signed-in influencer.
-        Screens.idleUntil { "Affiliate shop title" in texts(account) }
+        Screens.idleUntil { "Affiliate shop" in texts(account) }
         val main = openLink("http://127.0.0.1/au/buy/plumo-stand-mixer/")
         waitFor(main, "Plumo Stand Mixer 1200W")
         menu(main.findViewById(R.id.toolbar), "Promote this item")
-        Screens.idleUntil { "Button add to my shop" in Screens.allTexts() }
-        Screens.tapInWindows("Button add to my shop")
+        Screens.idleUntil { "Add to my shop" in Screens.allTexts() }
+        Screens.tapInWindows("Add to my shop")
         Screens.idleUntil { "Item successfully added to your shop" in Screens.allTexts() }
         assertEquals(listOf(110, 104, 106, 109), AffiliateEndpoints.shopOf("gus@example.com")!!["items"])
         // The sheet's button turns to "view" once the page has redrawn with the new shop items.
-        Screens.idleUntil { "Button view in my shop" in Screens.allTexts() }
+        Screens.idleUntil { "View in my shop" in Screens.allTexts() }
         Screens.tapInWindows("Copy affiliate link")
         val clipboard = main.getSystemService(ClipboardManager::class.java)
         Screens.idleUntil { clipboard.primaryClip != null }
@@ -269,7 +269,7 @@ class AffiliateTest {
             ?: throw AssertionError(nodes(main).filter { n -> n.config.any { "Gadgets" in it.value.toString() } }.map { it.config.toString() }.toString())
         field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Gadgets and speakers I use every day"))
         ShadowLooper.idleMainLooper()
-        press(main, "Affiliate shop save button")
+        press(main, "Save")
         Screens.idleUntil { AffiliateEndpoints.shopOf("gus@example.com")!!["description"] == "Gadgets and speakers I use every day" }
         assertEquals("Gadgets and speakers I use every day", AffiliateEndpoints.shopOf("gus@example.com")!!["description"])
     }
