@@ -105,6 +105,22 @@ object Screens {
         return false
     }
 
+    /**
+     * Puts a finger down on the middle of [view] as laid out in its window and lifts it: the touch goes to whatever is
+     * drawn there (a view laid over this one takes it); then runs the main looper.
+     */
+    fun touch(view: View) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError("$view is not on screen")
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Draws the whole window (needs @GraphicsMode(NATIVE) for real pixels). */
     fun screenshot(activity: Activity, file: File): Bitmap {
         val root = activity.window.decorView

@@ -58,9 +58,11 @@ class MembershipTest {
         val plans = join.findViewById<android.view.ViewGroup>(R.id.ll_melnolor_first_plan_options)
         assertEquals(2, plans.childCount)
         assertTrue(Screens.visibleTexts(plans).contains("Melnolor First 30-day free trial"))
-        join.findViewById<android.view.View>(R.id.btn_join_melnolor_first).performClick()
+        // A finger on Join (the plan options once lay over it).
+        Screens.touch(join.findViewById(R.id.btn_join_melnolor_first))
         // The plan goes to the cart; paying for it is checkout's, so the customer is no member yet.
         Screens.idleUntil { join.isFinishing || ShadowToast.getLatestToast() != null }
+        assertTrue(join.isFinishing)
         assertEquals(false, AccountEndpoints.customer("bob@example.com")!!["clubMember"])
     }
 }
