@@ -82,7 +82,8 @@ class AddressBookTest {
         Screens.idleUntil { rows.adapter.count == 1 }
         assertTrue(Screens.visibleTexts(list.window.decorView).any { it.startsWith("Alice Citizen\n1 George St") })
 
-        // Add: the toolbar's add button opens an empty form; the suburb comes from the suggestions.
+        // Add: the toolbar's add button opens an empty form; the suburb comes from the suggestions. Save and Delete are
+        // tapped where they are drawn (they once lay under the toolbar and the form).
         assertTrue(Screens.tap(list.window.decorView, "Add an address"))
         var form = started(list, EditAddressActivity::class.java)
         form.findViewById<EditText>(R.id.nameField).setText("Alice Citizen")
@@ -92,7 +93,7 @@ class AddressBookTest {
         suburb.setText("Surry")
         Screens.idleUntil { suburb.adapter.count > 0 }
         suburb.onItemClickListener.onItemClick(null, null, 0, 0)
-        form.findViewById<android.view.View>(R.id.change_address_btn).performClick()
+        Screens.touch(form.findViewById(R.id.change_address_btn))
         Screens.idleUntil { addresses().size == 2 && form.isFinishing }
         assertEquals("Surry Hills", addresses()[1]["address_suburb"])
         Screens.idleUntil { rows.adapter.count == 2 }
@@ -102,14 +103,14 @@ class AddressBookTest {
         rows.performItemClick(null, 0, 0)
         form = started(list, EditAddressActivity::class.java)
         form.findViewById<EditText>(R.id.nameField).setText("Alice M Citizen")
-        form.findViewById<android.view.View>(R.id.change_address_btn).performClick()
+        Screens.touch(form.findViewById(R.id.change_address_btn))
         Screens.idleUntil { addresses()[0]["full_name"] == "Alice M Citizen" }
         assertEquals("Alice M Citizen", addresses()[0]["full_name"])
 
         // Delete the new one, after confirming.
         rows.performItemClick(null, 1, 1)
         form = started(list, EditAddressActivity::class.java)
-        form.findViewById<android.view.View>(R.id.delete_button).performClick()
+        Screens.touch(form.findViewById(R.id.delete_button))
         val dialog = AccountScreens.dialog()
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         Screens.idleUntil { addresses().size == 1 }
