@@ -3,6 +3,9 @@ package com.melnolor.auth
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.AuthEndpoints
 import backend.BackendServer
@@ -105,13 +108,18 @@ class AccountLinksTest {
         val (main, auth) = startSignIn("olivia@example.com")
         Screens.click(auth, "Create account with password")
         Screens.idleUntil { "Enter your mobile number to create your account." !in texts(auth) }
+        // A finger on the password field focuses it (Continue once lay over it); what is typed shows masked.
+        Screens.press(auth.window.decorView, "")
+        assertEquals(true, Screens.composeNodes(auth.window.decorView).single { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.Focused))
         Screens.type(auth.window.decorView, "", "short")
+        Screens.idleUntil { "•••••" in texts(auth) }
+        assertTrue(texts(auth).toString(), "•••••" in texts(auth))
         Screens.click(auth, "Continue")
         val tooShort = "This password is too short. It must contain at least 8 characters."
         Screens.idleUntil { dialogTexts().contains(tooShort) }
         assertTrue(dialogTexts().toString() + texts(auth), dialogTexts().contains(tooShort))
         ShadowDialog.getLatestDialog().dismiss()
-        Screens.type(auth.window.decorView, "short", "nina-pass-12")
+        Screens.type(auth.window.decorView, null, "nina-pass-12")
         Screens.click(auth, "Continue")
         Screens.idleUntil { auth.isFinishing }
         Screens.returnResult(auth, main)

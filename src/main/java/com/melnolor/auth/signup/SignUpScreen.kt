@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -24,6 +27,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.melnolor.auth.composables.ContinueButtonRow
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
@@ -44,22 +48,24 @@ public fun SignUpContent(
     // Each SignUpType gets its own content, and changing type animates between them. Text typed in
     // one option is kept only while that option stays composed.
     AnimatedContent(targetState = signUpType) { type ->
-        when (type) {
-            // Mobile collects a phone number through onSubmit. Every other type collects a
-            // password through onSecondarySubmit.
-            SignUpType.Mobile -> SocialSignUpOption(
-                onEmailClick,
-                onSubmit,
-                password,
-                onSignUpTypeChange,
-            )
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(32.dp)) {
+            when (type) {
+                // Mobile collects a phone number through onSubmit. Every other type collects a
+                // password through onSecondarySubmit.
+                SignUpType.Mobile -> SocialSignUpOption(
+                    onEmailClick,
+                    onSubmit,
+                    password,
+                    onSignUpTypeChange,
+                )
 
-            else -> AlternateSignUpOption(
-                onEmailClick,
-                onSecondarySubmit,
-                password,
-                onSignUpTypeChange,
-            )
+                else -> AlternateSignUpOption(
+                    onEmailClick,
+                    onSecondarySubmit,
+                    password,
+                    onSignUpTypeChange,
+                )
+            }
         }
     }
     // A loading state that has not been set yet arrives here as false (see SignUpScreen).
@@ -166,6 +172,7 @@ public fun AlternateSignUpOption(
                 onValueChange = { input.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 isError = label != null,
+                visualTransformation = PasswordVisualTransformation(),
             )
             if (label != null) {
                 Text(label, color = MaterialTheme.colorScheme.error)
