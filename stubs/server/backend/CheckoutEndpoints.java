@@ -157,6 +157,7 @@ public final class CheckoutEndpoints {
     /** The order as RefactorOrder reads it: "data" (OrderData), "gateways" (by "name" label), "messages". */
     Map<String, Object> order(Req q, Map<String, Object> o) {
         Session probe = new Session("order");
+        probe.customer = (String) o.get("customer");   // a member's free standard shipping, as in the cart
         probe.cart.putAll(lines(o));
         String postcode = str(o, "address_postcode");
         probe.postcode = postcode == null || postcode.isEmpty() ? null : postcode;
