@@ -33,6 +33,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -134,15 +135,18 @@ class ProductTest {
     @Test
     fun p12_addToCartAndBuyNow() {
         val activity = openFromHome()
-        assertTrue(Screens.tap(activity.window.decorView, "Add to cart"))
+        // A finger on each button (a touch at its middle), so a button lying under another one would get nothing.
+        Screens.press(activity.window.decorView, "Add to cart")
         Screens.idleUntil { cartOfSessions() == listOf("PLU-AF55") && activity.texts().contains("Checkout") }
         settle()
+        assertNull("Add to cart opened checkout", activity.supportFragmentManager.findFragmentByTag("checkout_dialog"))
         // Buy now on another product: it joins the cart and the checkout sheet opens.
         val link = Robolectric.buildActivity(DeepLinkActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse(BackendServer.baseUrl() + "au/buy/kestrel-bluetooth-party-speaker/"))).setup().get()
         controller.newIntent(shadowOf(link).nextStartedActivity)
         Screens.idleUntil { activity.texts().contains("Kestrel Bluetooth Party Speaker") && activity.texts().contains("Buy now") }
-        assertTrue(Screens.tap(activity.window.decorView, "Buy now"))
+        settle()
+        Screens.press(activity.window.decorView, "Buy now")
         Screens.idleUntil { activity.supportFragmentManager.findFragmentByTag("checkout_dialog") != null }
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("checkout_dialog"))
         assertEquals(listOf("PLU-AF55", "KES-PARTY"), cartOfSessions())

@@ -312,7 +312,7 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
         row.root.setOnClickListener {
             val dialog = VariantSwitcherDialog()
             dialog.arguments = Bundle(3).apply {
-                putString("title", variant.facet.orEmpty())
+                putString("title", variant.title ?: variant.facet.orEmpty())
                 putParcelableArrayList("variants", ArrayList(items))
                 product.id?.let { putInt("selected_v_id", it) }
             }
