@@ -34,13 +34,14 @@ fun CartCheckout(
     horizontalAlignment = Alignment.Start
 ) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // weight(1f) gives this column all the width the button leaves. The button keeps its
-        // wrapped size, and a long price takes less room here instead.
+        // The column keeps its own width, so the price never breaks. weight(1f, fill = false) lets
+        // the button keep its wrapped size where it fits, and take only the width the price leaves
+        // where it does not; SpaceBetween puts it at the end.
         Column(
-            modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.Start
         ) {
@@ -50,6 +51,7 @@ fun CartCheckout(
 
         MelnolorButton(
             onClick = state.onCheckoutClick,
+            modifier = Modifier.weight(1f, fill = false).padding(start = 16.dp),
             widthPolicy = MelnolorButtonWidthPolicy.Wrap
         ) { Text("Checkout Now") }
     }

@@ -13,9 +13,12 @@ internal class AnimationEndRemover(
     }
 
     /**
-     * Detaches the progress view once the animation finishes. Start and repeat do nothing.
+     * Detaches the progress view once the animation finishes. Start and repeat do nothing. The
+     * ended animation is cleared first: a view removed while it still holds its animation stays
+     * drawn by the container, untransformed (full size, over the next screen).
      */
     override fun onAnimationEnd(animation: Animation) {
+        progressView.clearAnimation()
         container.removeView(progressView)
     }
 
