@@ -62,10 +62,11 @@ fun WishlistScreen(
                     Column(Modifier.weight(1f)) {
                         Text(product.title.orEmpty())
                         Text(PriceFormatter.formatPrice(false, product.price))
-                    }
-                    if (!editing) {
-                        if (!product.isSoldOut) TextButton(onClick = { product.id?.let { onSwipedAddToCart(it) } }) { Text(stringResource(R.string.add_to_cart)) }
-                        TextButton(onClick = { product.id?.let { onSwipedRemoveFromWishlist(it) } }) { Text("Remove") }
+                        // Under the name and price, so the name keeps the row's width.
+                        if (!editing) Row {
+                            if (!product.isSoldOut) TextButton(onClick = { product.id?.let { onSwipedAddToCart(it) } }) { Text(stringResource(R.string.add_to_cart)) }
+                            TextButton(onClick = { product.id?.let { onSwipedRemoveFromWishlist(it) } }) { Text("Remove") }
+                        }
                     }
                 }
             }
