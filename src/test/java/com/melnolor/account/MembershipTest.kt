@@ -54,7 +54,11 @@ class MembershipTest {
         val menu = openAccountTab("bob@example.com")
         tap(menu, "Melnolor First")
         val join = started(menu, JoinMelnolorFirstActivity::class.java)
-        Screens.idleUntil { join.findViewById<android.view.ViewGroup>(R.id.ll_melnolor_first_plan_options).childCount == 2 }
+        // The plans show first; the screen stays loading (Join off, under the overlay) until the saved cards are in.
+        Screens.idleUntil {
+            join.findViewById<android.view.ViewGroup>(R.id.ll_melnolor_first_plan_options).childCount == 2 &&
+                join.findViewById<android.view.View>(R.id.btn_join_melnolor_first).isEnabled
+        }
         val plans = join.findViewById<android.view.ViewGroup>(R.id.ll_melnolor_first_plan_options)
         assertEquals(2, plans.childCount)
         assertTrue(Screens.visibleTexts(plans).contains("Melnolor First 30-day free trial"))

@@ -131,8 +131,8 @@ class ProductTest {
     @Test
     fun p1_productLinkAsTheAppsStartShowsThePrice() {
         val activity = startFromLink("au/buy/plumo-air-fryer-5-5l/")
-        Screens.idleUntil { activity.texts().containsAll(listOf(FRYER, "$79", "Save $50.00")) }
-        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf(FRYER, "$79", "Save $50.00")))
+        Screens.idleUntil { activity.texts().containsAll(listOf(FRYER, "$79", "Save", "$50 (38%)")) }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf(FRYER, "$79", "Save", "$50 (38%)")))
     }
 
     /** Starts the app with a product link, as Android does (DeepLinkActivity relays it to MainActivity). */

@@ -12,6 +12,7 @@ import com.melnolor.loading.LoadingState
 import com.melnolor.compose.composables.KfShippingBenefit
 import com.melnolor.products.productdetail.price.MelnolorFirstBonusOfferState
 import com.melnolor.products.productdetail.price.PriceState
+import com.melnolor.products.productdetail.price.PriceViewState
 import com.melnolor.products.productdetail.price.SoldOutState
 import com.melnolor.products.productdetail.price.WasPriceState
 import com.norvotec.refactormodel.RefactorCustomer
@@ -114,6 +115,8 @@ internal fun priceStateCombineBlock(
             val isKfMember = customer.isClubMember
             val kfPrice = product.melnolorFirstPrice
             val wasPrice = product.wasPrice
+            // The saving texts follow the page's price rules (the amount and percentage, the member saving).
+            val view = PriceViewState.from(product, true, isKfMember && kfPrice != null, false)
             PriceState(
                 kfPrice = kfPrice,
                 bottomLineNonKfPrice = if (isKfMember && kfPrice != null) PriceFormatter.formatPrice(false, product.customersPrice) else null,
@@ -125,13 +128,13 @@ internal fun priceStateCombineBlock(
                     wasPriceDialogText = product.wasPriceTextAfter ?: product.wasPriceText,
                     isWasPrice = wasPrice != null
                 ),
-                saveText = product.saveText,
+                saveText = view.saveText,
                 kfShippingBenefit = if (product.isMelnolorFirstEligible) KfShippingBenefit.FreeShipping else KfShippingBenefit.None,
                 isFreeShippingAvailable = product.freeShipping || (isKfMember && product.isMelnolorFirstEligible),
                 rewardCredit = product.formatSaving(),
                 isDeemedAsKfMember = isKfMember && kfPrice != null,
                 isKfMember = isKfMember,
-                memberSaving = product.saveText,
+                memberSaving = view.memberSaving,
                 futurePrice = product.futurePrice?.let { PriceFormatter.formatPrice(false, it) },
                 hasPromo = product.futurePrice != null,
                 hasK1Promo = product.futureMelnolorFirstPrice != null,
