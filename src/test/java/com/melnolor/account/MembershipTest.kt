@@ -1,6 +1,9 @@
 package com.melnolor.account
 
 import android.content.DialogInterface
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.AccountEndpoints
 import backend.BackendServer
@@ -55,9 +58,11 @@ class MembershipTest {
         tap(menu, "Melnolor First")
         val join = started(menu, JoinMelnolorFirstActivity::class.java)
         // The plans show first; the screen stays loading (Join off, under the overlay) until the saved cards are in.
+        // Join is a Compose button: it turns on when its content recomposes enabled, not with the view's own flag.
+        val joinButton = join.findViewById<android.view.View>(R.id.btn_join_melnolor_first)
         Screens.idleUntil {
             join.findViewById<android.view.ViewGroup>(R.id.ll_melnolor_first_plan_options).childCount == 2 &&
-                join.findViewById<android.view.View>(R.id.btn_join_melnolor_first).isEnabled
+                Screens.composeNodes(joinButton).any { it.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it.config }
         }
         val plans = join.findViewById<android.view.ViewGroup>(R.id.ll_melnolor_first_plan_options)
         assertEquals(2, plans.childCount)
