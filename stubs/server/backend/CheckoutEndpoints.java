@@ -233,7 +233,7 @@ public final class CheckoutEndpoints {
             double owing = money(total - paid(o)), amount = Math.min(num(c, "credit"), owing);
             c.put("credit", money(num(c, "credit") - amount));
             tried.add(map("gateway", gateway, "approved", true, "amount", amount));
-            if (amount < owing) payments(o).add(map("amount", amount, "gateway", gateway, "created", LocalDate.now().toString(), "status", "approved", "reference", st.token()));
+            if (amount < owing) pay(o, amount, gateway);
             else place(q, s, o, gateway);
             o.put("last", map("approved", true, "gateway_result", "approved", "amount", amount, "order_state", order(q, o), "order_code", str(o, "order_code")));
             return o.get("last");
@@ -258,6 +258,11 @@ public final class CheckoutEndpoints {
     @SuppressWarnings("unchecked")
     static List<Object> payments(Map<String, Object> o) { return (List<Object>) o.get("payments"); }
 
+    /** An approved payment of amount through gateway joins the order's payments. */
+    void pay(Map<String, Object> o, double amount, String gateway) {
+        payments(o).add(map("amount", amount, "gateway", gateway, "created", LocalDate.now().toString(), "status", "approved", "reference", st.token()));
+    }
+
     /** What the order's payments (account credit taken earlier, say) have paid so far. */
     @SuppressWarnings("unchecked")
     static double paid(Map<String, Object> o) {
@@ -266,7 +271,7 @@ public final class CheckoutEndpoints {
 
     /** The order is paid (the gateway pays what is still owed): it joins the shared orders store under its code, and the cart empties. */
     void place(Req q, Session s, Map<String, Object> o, String gateway) {
-        payments(o).add(map("amount", money(num(o, "total") - paid(o)), "gateway", gateway, "created", LocalDate.now().toString(), "status", "approved", "reference", st.token()));
+        pay(o, money(num(o, "total") - paid(o)), gateway);
         o.put("state", "Paid");
         Map<String, Object> address = new LinkedHashMap<>();
         for (String k : ADDRESS) if (o.get(k) != null) address.put(k, o.get(k));
