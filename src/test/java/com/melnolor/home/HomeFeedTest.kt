@@ -1,7 +1,5 @@
 package com.melnolor.home
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,10 +59,7 @@ class HomeFeedTest {
         Screens.idleUntil { feedRow(activity, HomeListAdapter.sectionsCount) != null }
         val tile = feedRow(activity, HomeListAdapter.sectionsCount)!!
         val title = tile.findViewById<TextView>(R.id.home_list_item_product_title).text.toString()
-        val at = IntArray(2).also { tile.getLocationInWindow(it) }
-        val (x, y, time) = Triple(at[0] + tile.width / 2f, at[1] + tile.height / 2f, SystemClock.uptimeMillis())
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Screens.touch(tile)
         Screens.idleUntil { Screens.visibleTexts(activity.window.decorView).containsAll(listOf(title, "Add to cart")) }
         assertTrue(Screens.visibleTexts(activity.window.decorView).containsAll(listOf(title, "Add to cart")))
         @Suppress("UNCHECKED_CAST")
