@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.Filter
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.AccountEndpoints
 import backend.BackendServer
@@ -99,8 +100,10 @@ class AddressBookTest {
         Screens.idleUntil { rows.adapter.count == 2 }
         assertEquals(2, rows.adapter.count)
 
-        // Edit the first address: a new name.
-        rows.performItemClick(null, 0, 0)
+        // Edit the first address: a finger on its text, drawn across the row beside its pencil, opens it; a new name.
+        val address = rows.getChildAt(0).findViewById<TextView>(R.id.delivery_address_tv)
+        assertTrue(address.width > rows.width / 2)
+        Screens.touch(address)
         form = started(list, EditAddressActivity::class.java)
         form.findViewById<EditText>(R.id.nameField).setText("Alice M Citizen")
         Screens.touch(form.findViewById(R.id.change_address_btn))
