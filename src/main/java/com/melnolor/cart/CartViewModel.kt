@@ -687,7 +687,7 @@ class CartViewModel(
         uriEvents.tryEmit(
             ShowShippingOptions(
                 options,
-                resourceProvider.getString(R.string.cart_delivery_to, cart.postcode.orEmpty()),
+                resourceProvider.getString(R.string.cart_delivery_to_postcode, cart.postcode.orEmpty()),
                 resourceProvider.getString(if (isMember) R.string.cart_shipping_learn_more_member else R.string.cart_shipping_learn_more),
             ),
         )

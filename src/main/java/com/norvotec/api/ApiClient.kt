@@ -198,9 +198,9 @@ class ApiClient(
     val baseUrl: HttpUrl
         get() = environmentSource.environmentState.value.baseUrl
 
-    /** [baseUrl] as text, with its trailing slash. */
+    /** [baseUrl] as text, without its trailing slash: callers append paths that start with "/". */
     val baseURL: String
-        get() = baseUrl.toString()
+        get() = baseUrl.toString().trimEnd('/')
 
     val domain: String
         get() = baseUrl.host

@@ -27,7 +27,7 @@ class SendEmailVerificationViewModel : BaseEventViewModel<SendEmailVerificationE
                 // The loader covers the request and is hidden again on success or ApiException,
                 // always before the matching event is posted.
                 showOverlayLoader()
-                CustomerManager.sendEmailVerification(emailAddress, otpFlowType.redirectPath(ApiClient.INSTANCE.baseURL.trimEnd('/')))
+                CustomerManager.sendEmailVerification(emailAddress, otpFlowType.redirectPath(ApiClient.INSTANCE.baseURL))
                 showContent()
                 postEvent(SendEmailVerificationEvent.Sent(emailAddress))
             } catch (ex: ApiException) {

@@ -34,7 +34,7 @@ class EmailVerificationSentViewModel : BaseEventViewModel<EmailVerificationSentE
         viewModelScope.launch {
             try {
                 showOverlayLoader()
-                CustomerManager.sendEmailVerification(emailAddress, otpFlowType.redirectPath(ApiClient.INSTANCE.baseURL.trimEnd('/')))
+                CustomerManager.sendEmailVerification(emailAddress, otpFlowType.redirectPath(ApiClient.INSTANCE.baseURL))
                 showContent()
                 // The countdown starts only after the email has been sent. A failed send leaves no
                 // countdown running.
