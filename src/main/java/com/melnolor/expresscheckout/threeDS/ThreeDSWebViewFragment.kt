@@ -105,9 +105,9 @@ class ThreeDSWebViewFragment :
             // split the body.
             val mdEncoded = URLEncoder.encode(authData.md, "UTF-8")
             val paReqEncoded = URLEncoder.encode(authData.paRequest, "UTF-8")
-            // Base URL (its trailing slash trimmed) and returnUrl are joined with exactly one "/",
+            // baseURL (without its trailing slash) and returnUrl are joined with exactly one "/",
             // so returnUrl should not start with its own slash.
-            val termUrl = apiClient.baseUrl.toString().trimEnd('/') + "/" + authData.rawReturnUrl
+            val termUrl = apiClient.baseURL + "/" + authData.rawReturnUrl
             val termUrlEncoded = URLEncoder.encode(termUrl, "UTF-8")
             val postData = "MD=$mdEncoded&PaReq=$paReqEncoded&TermUrl=$termUrlEncoded"
 
