@@ -167,6 +167,8 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         bottomNav.menu.forEach { item ->
             bottomNav.findViewById<View>(item.itemId)?.setOnTouchListener(BottomNavTouchListener(this, item))
         }
+        // The bar checks the tab whose root is shown, however it was reached (Back, a link, a screen's own move).
+        navController.addOnDestinationChangedListener { _, destination, _ -> bottomNav.menu.findItem(destination.id)?.isChecked = true }
     }
 
     /** Opens a VIEW link (relayed by DeepLinkActivity) or a daily-deal widget tap. */

@@ -53,9 +53,9 @@ class PrivacyAndDeletionTest {
         assertNull(AccountEndpoints.customer("bob@example.com"))
         assertNotEquals(true, CustomerManager.customer?.authenticated)
         assertEquals(R.id.homeProductListFragment, nav.currentDestination?.id)
-        // The account tab offers sign-in again (the bar still shows the account tab: home first, then account).
+        // The bar shows the home tab, and the account tab offers sign-in again.
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
-        tabs.selectedItemId = R.id.homeProductListFragment
+        assertEquals(R.id.homeProductListFragment, tabs.selectedItemId)
         tabs.selectedItemId = R.id.accountFragment
         waitFor(activity, "Sign in or sign up")
         assertFalse("Sign out" in texts(activity))

@@ -79,7 +79,8 @@ class OrderHistoryTest {
         var card: View? = null
         Screens.idleUntil {
             card = findText(list, code)?.let { t -> generateSequence(t as View) { it.parent as? View }.first { it.parent === list } }
-            if (card == null) list.scrollBy(0, 400)
+            // At the list's end, as a finger would: back up a little and down again, so the end is reached anew.
+            if (card == null) { if (!list.canScrollVertically(1)) list.scrollBy(0, -100); list.scrollBy(0, 400) }
             card != null
         }
         return card ?: error("no order $code in $texts")
@@ -155,6 +156,10 @@ class OrderHistoryTest {
         // Back on the order list the product shows as rated on its order's card.
         Screens.idleUntil { Screens.visibleTexts(order("M1000001")).contains("Thanks for your rating") }
         assertTrue(Screens.visibleTexts(order("M1000001")).toString(), Screens.visibleTexts(order("M1000001")).contains("Thanks for your rating"))
+        // Back leaves the order history, as the first list's Back did; the review form is not shown again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.idleUntil { texts.contains("Purchase history") }
+        assertFalse(texts.toString(), texts.contains("Review title"))
     }
 
     private fun storedFeedback(code: String, product: Double) =
@@ -201,6 +206,10 @@ class OrderHistoryTest {
         Screens.idleUntil { texts.contains("Delivery address change requested") }
         val pending = storedOrder("M1000003")["pendingAddress"] as Map<*, *>
         assertEquals(listOf("1 George St", "Sydney", "2000"), listOf(pending["address"], pending["address_suburb"], pending["address_postcode"]))
+        // Continue returns to the order history, and the app stays open.
+        assertTrue(Screens.tap(root, "Continue"))
+        Screens.idleUntil { list?.isShown == true }
+        assertTrue(list?.isShown == true && !activity.isFinishing)
     }
 
     @Test

@@ -33,12 +33,12 @@ class OrderHistoryChangeAddressSuccessFragment : Fragment(), TraceFieldInterface
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Back pops one back-stack entry, while continue finishes the whole host activity.
+        // Back and continue both pop this screen, which replaced the flow, back to the order list.
         toolbar.setNavigationOnClickListener {
             requireActivity().supportFragmentManager.popBackStack()
         }
         continueBtn.setOnClickListener{
-            requireActivity().finish()
+            requireActivity().supportFragmentManager.popBackStack()
         }
     }
 

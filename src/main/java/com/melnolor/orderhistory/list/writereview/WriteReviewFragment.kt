@@ -67,7 +67,7 @@ class WriteReviewFragment :
                 is SubmittedReview -> {
                     Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
                     // A successful submit goes to the order history list instead of popping back.
-                    findNavController().navigate(R.id.fragment_order_history_list, OrderHistoryListFragmentArgs(orderCode = null).toBundle())
+                    findNavController().navigate(R.id.nav_order_history_list, OrderHistoryListFragmentArgs(orderCode = null).toBundle())
                 }
 
                 is UnexpectedError -> {
