@@ -216,7 +216,8 @@ class MainActivityNavigationManager(private val mainActivity: MainActivity) : Na
     }
 
     override fun navigateToHome() {
-        // The bottom selection is left as is. Only the back stack is popped to the home root.
+        // The bar is not set here; it follows the destination (MainActivity). Only the back stack is
+        // popped to the home root.
         navController.popBackStack(R.id.homeProductListFragment, inclusive = false)
     }
 
