@@ -697,8 +697,9 @@ fun ProductItemsRow(
     val composerImpl = composer as androidx.compose.runtime.n_2
     composerImpl.Y(-1084289665)
     val modifierCompanion = androidx.compose.ui.m_2.a
+    val rowModifier = modifier ?: modifierCompanion
     HomeComposables.ItemGrid(
-        items, modifierCompanion,
+        items, rowModifier,
         androidx.compose.runtime.internal.g_2.b(
             composerImpl, 184345088, true, ProductRowItemContent(onSecondaryAction, onProductClicked)
         ),
@@ -706,7 +707,7 @@ fun ProductItemsRow(
     )
     val scope = composerImpl.v()
     if (scope != null) {
-        scope.d = MultiRestartLambda(items, onProductClicked, onSecondaryAction, modifierCompanion, changed, 8)
+        scope.d = MultiRestartLambda(items, onProductClicked, onSecondaryAction, rowModifier, changed, 8)
     }
 }
 
@@ -721,7 +722,10 @@ fun BorderedTextButton(
     val composerImpl = composer as androidx.compose.runtime.n_2
     composerImpl.Y(-53308195)
     var dirty = if ((changed and 0xe) == 0) (if (composerImpl.g(text)) 4 else 2) or changed else changed
-    dirty = (if ((changed and 0x70) == 0) dirty or (if (composerImpl.i(onClick)) 32 else 16) else dirty) or 0x180
+    dirty = if ((changed and 0x70) == 0) dirty or (if (composerImpl.i(onClick)) 32 else 16) else dirty
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or if (composerImpl.g(modifier)) 256 else 128
+    }
     if ((changed and 0x1c00) == 0) {
         dirty = dirty or if (composerImpl.g(textStyle)) 2048 else 1024
     }
@@ -736,7 +740,7 @@ fun BorderedTextButton(
             composerImpl.Q()
             buttonModifier = modifier
         } else {
-            buttonModifier = androidx.compose.ui.m_2.a
+            buttonModifier = modifier ?: androidx.compose.ui.m_2.a
         }
         composerImpl.u()
         i3_2.d(
