@@ -239,7 +239,7 @@ public final class BaseTrackSelection implements TrackSelection {
         // Computed lazily, with 0 meaning "not yet computed", so a hash that really is 0 is
         // recomputed on each call.
         if (this.cachedHashCode == 0) {
-            this.cachedHashCode = Arrays.hashCode(this.indexInTrackGroup) + (System.identityHashCode(this.trackGroup) * 31);
+            this.cachedHashCode = Arrays.hashCode(this.indexInTrackGroup) + (this.trackGroup.hashCode() * 31);
         }
         return this.cachedHashCode;
     }
