@@ -85,20 +85,20 @@ class DispatchRunnable(@JvmField var target: Any?, @JvmField val kind: Int) :
                    val left = scrollView.getLeftForViewRelativeOnlyChild(stickingView)
                    var bottomParent: View = scrollView.currentlyStickingView
                    var bottom = bottomParent.bottom
-                   // Adds the bottom of every ancestor up to the scroll view's first child. For
-                   // example, a sticking view with bottom 40 inside a parent with bottom 200 gives
+                   // Adds the top of every ancestor up to the scroll view's first child. For
+                   // example, a sticking view with bottom 40 inside a parent with top 200 gives
                    // 240. The view must sit inside that child, or the climb leaves the hierarchy
                    // and the cast fails.
                    while (bottomParent.parent != scrollView.getChildAt(0)) {
                        bottomParent = bottomParent.parent as View
-                       bottom += bottomParent.bottom
+                       bottom += bottomParent.top
                    }
 
                    var rightParent: View = scrollView.currentlyStickingView
                    var right = rightParent.right
                    while (rightParent.parent != scrollView.getChildAt(0)) {
                        rightParent = rightParent.parent as View
-                       right += rightParent.right
+                       right += rightParent.left
                    }
                    val scrollOffset = scrollView.scrollY.toFloat()
                    scrollView.invalidate(
