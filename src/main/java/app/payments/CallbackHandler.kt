@@ -126,11 +126,11 @@ internal class CallbackHandler(val input:Any , val owner:Any , val callback: Any
 
 
         metricsBuilder.a = globalState
-        val simpleQueryForLong = eventStore.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
+        val simpleQueryForLong = eventStore.getDatabase().compileStatement("PRAGMA page_count").use { it.simpleQueryForLong() }
         // Size is page size times page count. For example, 4096-byte pages × 250 pages = 1,024,000
         // bytes.
         val databaseSizeBytes =
-            eventStore.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * simpleQueryForLong
+            eventStore.getDatabase().compileStatement("PRAGMA page_size").use { it.simpleQueryForLong() } * simpleQueryForLong
         // The limit comes from the default config, not from this store.
         val storeConfig: ContinuationCallback  = ContinuationCallback.DEFAULT
         val databaseSize = DatabaseSize(
@@ -241,11 +241,12 @@ internal class CallbackHandler(val input:Any , val owner:Any , val callback: Any
         val client: BraintreeClient  = owner as BraintreeClient
         val listener: TokenizationListener = callback.listener as TokenizationListener
         var responseBody: JSONObject? = null
+        var parseError: JSONException? = null
         if (json != null) {
             try {
                 responseBody = JSONObject(json)
-            } catch (ignored: JSONException) {
-
+            } catch (parseException: JSONException) {
+                parseError = parseException
             }
         }
 
@@ -265,12 +266,12 @@ internal class CallbackHandler(val input:Any , val owner:Any , val callback: Any
             } catch (errorException: JSONException) {
                 listener.onResult(null, errorException)
             }
-        } else if (e != null) {
+        } else if (e != null || parseError != null) {
             BraintreeClient.sendAnalytics(
                 client,
                 "card.rest.tokenization.failure"
             )
-            listener.onResult(null, e)
+            listener.onResult(null, e ?: parseError)
         }
     }
 
