@@ -122,7 +122,6 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 
     private fun onDatePickerClick() {
         (target as MaterialDatePicker<*>).m()
-        throw NullPointerException()
     }
 
     private fun invokeCallback() {
