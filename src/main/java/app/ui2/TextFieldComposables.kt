@@ -65,7 +65,7 @@ fun PlaceholderTextField(
             placeholderText = placeholderText,
             labelText = labelText,
             keyboardOptions = keyboardOptions,
-            isEnabled = false,
+            isEnabled = true,
             isMultiline = false,
             composer = composerImpl,
             // Passes on the change bits of the forwarded parameters
