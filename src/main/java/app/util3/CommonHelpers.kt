@@ -140,9 +140,9 @@ public abstract class CommonHelpers {
     ) {
       // Negative prices draw nothing.
       if (price < 0.0) return
-      // The text is rebuilt only when price changes. A change to textStyle, smallTextScale or
-      // baselineShift alone reuses the earlier string.
-      val text = remember(price) {
+      // The text is rebuilt when price, the font size of textStyle, smallTextScale or
+      // baselineShift changes.
+      val text = remember(price, textStyle.fontSize, smallTextScale, baselineShift) {
         val formatted = PriceFormatter.formatPrice(false, price)
         buildAnnotatedString {
           // For example, "$12.99" becomes "$" small, "12" normal and ".99" small. The decimal
