@@ -19,7 +19,7 @@ class BottomNavTouchListener(activity:MainActivity, item: MenuItem) : View.OnTou
             MotionEvent.ACTION_DOWN -> {
                 v.isPressed = true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 v.isPressed = false
             }
         }
