@@ -117,6 +117,7 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                 if (fragment.apiClient.isProduction) {
                     ErrorReporter2.getInstance().recordException(IllegalStateException("Basic auth request on prod"))
                 }
+                super.onReceivedHttpAuthRequest(view, handler, host, realm)
             }
 
             else -> super.onReceivedHttpAuthRequest(view, handler, host, realm)
