@@ -22,6 +22,7 @@ import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactorrequest.RefactorGCMRegisterRequest
 import customer.CustomerSource
 import encoding.ByteEncoder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -45,6 +46,7 @@ class PushNotificationsManagerImpl(
 
     private var registering = false
     private var notificationsEnabled = false
+    private var customerUpdatesJob: Job? = null
     private val state: MutableStateFlow<LoadingState<Boolean>> =
         MutableStateFlow(IdleLoadingState)
 
@@ -182,15 +184,20 @@ class PushNotificationsManagerImpl(
                 ).show()
                 reportStatusFailure()
             } else {
-                api.registerForPush(
-                    RefactorGCMRegisterRequest(
-                        sendPushNotifications = enable,
-                        registrationId = gcmId,
-                        email = customer.email
+                try {
+                    api.registerForPush(
+                        RefactorGCMRegisterRequest(
+                            sendPushNotifications = enable,
+                            registrationId = gcmId,
+                            email = customer.email
+                        )
                     )
-                )
-                // The shown state comes from the server response, not from `enable`.
-                fetchNotificationStatus()
+                    // The shown state comes from the server response, not from `enable`.
+                    fetchNotificationStatus()
+                } catch (e: ApiException) {
+                    ApiExceptionHandler.logError(e, e.message)
+                    reportStatusFailure()
+                }
             }
         }
     }
@@ -198,7 +205,8 @@ class PushNotificationsManagerImpl(
     // Runs only for updates where notifications are enabled and a deviceId exists. A null FCM
     // token skips registration.
     fun onMainActivityResumed() {
-        scope.launch {
+        if (customerUpdatesJob?.isActive == true) return
+        customerUpdatesJob = scope.launch {
             (customerManager as CustomerManagerImpl).customerUpdates
                 .collect {
                     // refresh the FCM token in case notifications are enabled for this account
