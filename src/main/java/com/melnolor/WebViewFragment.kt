@@ -167,7 +167,7 @@ class WebViewFragment : Fragment() {
         toolbar.isVisible = activity is WebViewActivity == false
 
         // Re-sync cookies and reload whenever the customer changes.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only login and logout transitions trigger a resync, not other customer changes.
             // collectLatest drops an unfinished round when a newer state arrives.
             customerManagerLazy.value
@@ -184,12 +184,12 @@ class WebViewFragment : Fragment() {
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         webView.settings.apply {
-            // All four file and content access switches follow the single "allowFileAccess"
-            // argument.
+            // Content and file access follow the single "allowFileAccess" argument. Scripts in
+            // file pages never get access to other files or origins.
             allowContentAccess = requireArguments().getBoolean("allowFileAccess")
             allowFileAccess = requireArguments().getBoolean("allowFileAccess")
-            allowFileAccessFromFileURLs = requireArguments().getBoolean("allowFileAccess")
-            allowUniversalAccessFromFileURLs = requireArguments().getBoolean("allowFileAccess")
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
         }
         // With overview mode and a wide viewport, the smallest initial scale makes the page open
         // zoomed out to fit the screen width.
