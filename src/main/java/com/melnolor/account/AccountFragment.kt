@@ -49,7 +49,10 @@ class AccountFragment : AnalyticsFragment("account") {
                         title = { Text(text = stringResource(R.string.feedback_dialog_title)) },
                         text = { Text(text = stringResource(R.string.feedback_dialog_body)) },
                         confirmButton = {
-                            TextButton(onClick = { viewModel.openFeedback() }) {
+                            TextButton(onClick = {
+                                showFeedbackDialog = false
+                                viewModel.openFeedback()
+                            }) {
                                 Text(text = stringResource(R.string.feedback_dialog_positive))
                             }
                         },
