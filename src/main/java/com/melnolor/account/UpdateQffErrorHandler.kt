@@ -16,7 +16,7 @@ class UpdateQffErrorHandler(private val owner: UpdateQFFNumberActivity) : (Throw
                 val moshi = owner.moshi
                 val adapter = moshi.adapter<RefactorUpdateQffResponse>(RefactorUpdateQffResponse::class.java)
                 // A null parse result or a null errors field also falls back to localizedMessage.
-                val responseBody = adapter.fromJson(errorBody)
+                val responseBody = try { adapter.fromJson(errorBody) } catch (e: Exception) { null }
                 responseBody?.error
             }
             else -> null
