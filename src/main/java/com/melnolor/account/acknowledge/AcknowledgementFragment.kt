@@ -29,7 +29,7 @@ class AcknowledgementFragment : AnalyticsFragment("acknowledgements") {
             // recomposition.
             LaunchedEffect(Unit) {
                 lifecycleScope.launch {
-                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    run {
 
                         // Observing with viewLifecycleOwner stops delivery once the fragment's
                         // view is destroyed.
