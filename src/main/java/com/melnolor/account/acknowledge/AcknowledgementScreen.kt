@@ -86,7 +86,7 @@ fun LibraryLicenseList(
                 name = library.name,
                 developer = getDeveloperNames(library.developers) ?: "",
                 license = license?.name ?: "",
-                version = library.artifactVersion.toString(),
+                version = library.artifactVersion ?: "",
                 licenseContent = license?.licenseContent,
                 licenseUrl = license?.url
             )
