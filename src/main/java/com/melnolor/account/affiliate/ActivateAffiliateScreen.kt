@@ -89,7 +89,7 @@ private fun HaveReadTermsAndConditionsCheckbox(
 ) {
     Row(modifier = modifier) {
         MelnolorCheckbox(checked = checked, onCheckedChange = onCheckedChange)
-        Spacer(modifier = modifier.width(16.dp))
+        Spacer(modifier = Modifier.width(16.dp))
         AgreeToTermsAndConditionsText(resourceResolver)
     }
 }
