@@ -26,13 +26,13 @@ public class AffiliateEditDetailsViewModel(
   public val commonMarker: Lazy<Any> = lazy(AffiliateLazyProvider(this, 1))
 
   /**
-   * Starts from the passed description and is the value sent on save. isEnabled starts as true.
+   * Starts from the passed description and is the value sent on save. isEnabled starts from whether it is non-blank.
    */
   public val description: MutableState<String> =
     mutableStateOf(shopDescription)
 
   public val isEnabled: MutableState<Boolean> =
-    mutableStateOf(true)
+    mutableStateOf(shopDescription.isNotBlank())
 
   public override fun getKoin(): Koin = KoinPlatform.getKoin()
 
