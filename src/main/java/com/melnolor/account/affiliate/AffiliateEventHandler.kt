@@ -163,9 +163,9 @@ internal class AffiliateEventHandler(
                     is EnterShopState1 -> {
                         val navController3 = (createAffiliateShopViewModel.navigationManager as NavigationManager)
                             .navController
-                        // Pops everything above the confirmation destination, keeping it, before
-                        // navigating to confirmation by deep link.
-                        navController3.popBackStack(R.id.affiliate_confirmation_dest, false, false)
+                        // As MainActivityNavigationManager.navigateToAffiliateConfirmation: the
+                        // confirmation sits directly on the account root.
+                        navController3.popBackStack(R.id.accountFragment, false)
                         navController3.navigate(Uri.parse("melnolor://account/affiliate_confirmation"))
                     }
                     is ErrorState2 -> {
