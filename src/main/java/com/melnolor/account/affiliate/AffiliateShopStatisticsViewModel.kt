@@ -72,12 +72,12 @@ class AffiliateShopStatisticsViewModel(
 
     // One entry per date, in the order the dates first appear in the history
     private fun groupHistoryByDate(statistics: AffiliateShopStatistics): ArrayList<AffiliateShopHistory> {
-        // Keys compare by the date values themselves, not the formatted text, so two keys can end
-        // up with the same label.
-        val grouped = statistics.creditHistory.groupBy { item -> item.date }
+        // Keys compare by the formatted day text, so items from the same day share one
+        // label.
+        val grouped = statistics.creditHistory.groupBy { item -> dateFormat.format(item.date) }
         return grouped.map { (date, items) ->
             AffiliateShopHistory(
-                date = dateFormat.format(date),
+                date = date,
                 items = items.map { item ->
                     AffiliateShopHistoryItem(
                         value = PriceFormatter.formatAmount(item.value),
