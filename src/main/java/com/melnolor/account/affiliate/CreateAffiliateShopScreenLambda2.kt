@@ -43,8 +43,14 @@ internal class CreateAffiliateShopScreenLambda2 : Lambda<Unit>(2), (j_2, Int) ->
         composerImpl.v(false)
         composerImpl.v(false)
         val settingsRepository = repository as SettingsRepository
-        // A new view model is built on each pass through this body; only the repository is kept.
-        CreateAffiliateShopContent.show(CreateAffiliateShopViewModel(resourceProvider, settingsRepository), composer, 8)
+        // The view model is built once and kept in the composition, like the repository.
+        val invalidViewModel = composerImpl.g(context) or composerImpl.g(settingsRepository)
+        var viewModel = composerImpl.I()
+        if (invalidViewModel || viewModel === i_2.a) {
+            viewModel = CreateAffiliateShopViewModel(resourceProvider, settingsRepository)
+            composerImpl.p0(viewModel)
+        }
+        CreateAffiliateShopContent.show(viewModel as CreateAffiliateShopViewModel, composer, 8)
     }
 
     companion object {
