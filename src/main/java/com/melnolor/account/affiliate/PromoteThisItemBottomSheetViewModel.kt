@@ -69,6 +69,7 @@ internal class PromoteThisItemBottomSheetViewModel(
         }
         catch (e: Exception) {
             sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
+            refreshing.value = false
         }
     }
 
@@ -79,6 +80,7 @@ internal class PromoteThisItemBottomSheetViewModel(
         }
         catch (e: Exception) {
             sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
+            refreshing.value = false
         }
     }
 }
