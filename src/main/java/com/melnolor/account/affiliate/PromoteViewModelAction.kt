@@ -36,10 +36,11 @@ internal class PromoteViewModelAction(
             else -> {
                 // The link is base URL, then product url, then "?ref_influencer=" with the shop
                 // username, then "&ref_source=direct".
+                val username = viewModel.shopInfo?.username ?: return
                 viewModel.sendEvent(
                     CopyLink(
                         StringBuilder().append(viewModel.apiClient.baseURL).append(viewModel.productInfo.url).append("?ref_influencer=")
-                            .append(viewModel.shopInfo?.username).append("&ref_source=direct").toString()
+                            .append(username).append("&ref_source=direct").toString()
                     )
                 )
             }
