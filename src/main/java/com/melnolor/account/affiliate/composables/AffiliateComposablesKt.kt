@@ -16,6 +16,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -294,9 +295,9 @@ fun AffiliateSummaryRows(
                 title = stringResource(2132017207),
                 text = leftValue
             )
-            // A HorizontalDivider that is 1dp wide and stretched to the row height draws the
+            // A VerticalDivider that is 1dp wide and stretched to the row height draws the
             // vertical separator between the two values.
-            HorizontalDivider(
+            VerticalDivider(
                 modifier = Modifier
                     .fillMaxHeight(0.8f)
                     .width(1.dp),
