@@ -153,10 +153,12 @@ internal class AffiliateContentLambda(
                         0, 2 -> {
                             val `$composer` = composerScope as ComposerImpl
                             `$composer`.X(-809533891)
-                            // Ordinals 0 and 2 share this row, and both test tags are chained onto
-                            // the same modifier.
-                            val modifier = Modifier.testTag("TEST_PDP_SHIPPING_SUPPLIER_MELNOLOR")
-                                .testTag("TEST_PDP_SHIPPING_SUPPLIER_INTERNATIONAL")
+                            // Ordinals 0 and 2 share this row, and each gets its own test tag on
+                            // the modifier.
+                            val modifier = Modifier.testTag(
+                                if ((affiliateContentLambda as SupplierType).ordinal == 0) "TEST_PDP_SHIPPING_SUPPLIER_MELNOLOR"
+                                else "TEST_PDP_SHIPPING_SUPPLIER_INTERNATIONAL"
+                            )
                             val style = PromoPillLocals.currentPromoPillColors(`$composer`).textStyle
                             G3_2.b(showError as String, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, `$composer`, 48, 0, 65532)
                             `$composer`.t(false)

@@ -353,15 +353,14 @@ private fun SupplierView(onSupplierClick: (String) -> Unit, state: SupplierViewS
             content = {
                 Text(text = stringResource(R.string.pdp_shipping_supplier_label), style = MaterialTheme.typography.bodyMedium)
                 when (supplierType) {
-                    // Melnolor and International render the same non-clickable bold name, so either
-                    // test tag finds this one node.
+                    // Melnolor and International render the same non-clickable bold name, each
+                    // under its own test tag.
                     SupplierType.Melnolor, SupplierType.International -> {
                         Text(
                             text = supplierName,
                             modifier =
                             Modifier
-                                .testTag(TEST_PDP_SHIPPING_SUPPLIER_MELNOLOR)
-                                .testTag(TEST_PDP_SHIPPING_SUPPLIER_INTERNATIONAL),
+                                .testTag(if (supplierType == SupplierType.Melnolor) TEST_PDP_SHIPPING_SUPPLIER_MELNOLOR else TEST_PDP_SHIPPING_SUPPLIER_INTERNATIONAL),
                             style = MaterialTheme.typography.bodyMediumBold
                         )
                     }
