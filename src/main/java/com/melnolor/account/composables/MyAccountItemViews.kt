@@ -56,7 +56,7 @@ fun AccountMenuItem(
     trailingContent: (@Composable () -> Unit)? = null
 ) {
     // The row is only clickable when a click handler is given
-    val rowModifier = Modifier.fillMaxWidth().let { base ->
+    val rowModifier = modifier.fillMaxWidth().let { base ->
         if (onClick != null) {
             // Analytics records the title before the handler runs, so the click is logged even if
             // the handler navigates away; a null tracker only skips logging.
@@ -237,7 +237,7 @@ internal fun LoggedOutAccountItem(
 @Composable
 fun LoadingPlaceholder(modifier: Modifier = Modifier) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -292,7 +292,7 @@ internal fun PriceText(
     modifier: Modifier = Modifier
 ) {
     Text(
-        modifier = Modifier
+        modifier = modifier
             .background(
                 color = MaterialTheme.colorScheme.secondary,
                 shape = RoundedCornerShape(10.dp)
@@ -318,15 +318,15 @@ fun MyAccountItem(
             // A loaded customer that fails this check is still shown the login row, not the
             // account row.
             if (f_2.I(customer)) {
-                LoggedInAccountItem(customer, { navigator.openMyAccount() }, Modifier)
+                LoggedInAccountItem(customer, { navigator.openMyAccount() }, modifier)
             } else {
-                LoggedOutAccountItem({ navigator.openLogin() }, Modifier)
+                LoggedOutAccountItem({ navigator.openLogin() }, modifier)
             }
         }
         // Both a customer not yet requested and a failed load fall back to the login row, so the
         // slot is never left empty.
-        NotLoaded, is Failed -> LoggedOutAccountItem({ navigator.openLogin() }, Modifier)
+        NotLoaded, is Failed -> LoggedOutAccountItem({ navigator.openLogin() }, modifier)
         // Placeholder while the customer is still loading
-        is Loading -> LoadingPlaceholder()
+        is Loading -> LoadingPlaceholder(modifier)
     }
 }
