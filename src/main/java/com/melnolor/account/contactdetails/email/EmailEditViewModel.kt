@@ -85,7 +85,7 @@ class EmailEditViewModel(
                 hideLoading()
             }
 
-            email == currentEmail -> {
+            this::currentEmail.isInitialized && email == currentEmail -> {
                 errorMessage2.value = (errorMessage as ResourceStringProvider).getString(R.string.error_msg_email_exists)
                 this.errorMessage.value = errorMessage2.value
                 hideLoading()
@@ -142,6 +142,7 @@ class EmailEditViewModel(
         viewModelScope.launch {
             try {
                 CustomerManager.sendEmailVerification(email.value ?: currentEmail, null)
+                resendTimer?.cancel()
                 resendTimer = object : CountDownTimer(30_000, 1_000) {
                     override fun onTick(millisUntilFinished: Long) {
                         updateResult.value = millisUntilFinished / 1_000
