@@ -4,6 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -78,24 +79,26 @@ private fun ContactDetailsContent(
 ) {
     // Background comes before padding, so it also fills the 16.dp margin. Scrolling comes after
     // padding, so the margin stays fixed and only the inner content scrolls.
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.surface)
-            .padding(16.dp)
-            .verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        ContactDetailsTopSegment(avatar)
-        ContactDetailsBodySegment(
-            name,
-            email,
-            phone,
-            navigateToEmail,
-            navigateToName,
-            navigateToPhone
-        )
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(MaterialTheme.colorScheme.surface)
+                .padding(16.dp)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            ContactDetailsTopSegment(avatar)
+            ContactDetailsBodySegment(
+                name,
+                email,
+                phone,
+                navigateToEmail,
+                navigateToName,
+                navigateToPhone
+            )
+        }
         // Shown only while overlayLoaderVisibility is true; null counts as not loading.
         if (isLoading) {
             FullScreenLoadingIndicator()

@@ -137,20 +137,22 @@ fun PhoneEditContent(
     isLoading: Boolean,
     canUpdateBtnEnabled: Boolean,
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.surface)
-            .padding(16.dp)
-            .verticalScroll(rememberScrollState())
-    ) {
-        Text(
-            stringResource(2132017379),
-            modifier = Modifier.padding(bottom = 12.dp),
-            style = MaterialTheme.typography.bodyLarge
-        )
-        PhoneInputField(phone, errorMessage, isError)
-        ContactUpdateButton(phone.value, verifyAndUpdatePhone, canUpdateBtnEnabled)
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(MaterialTheme.colorScheme.surface)
+                .padding(16.dp)
+                .verticalScroll(rememberScrollState())
+        ) {
+            Text(
+                stringResource(2132017379),
+                modifier = Modifier.padding(bottom = 12.dp),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            PhoneInputField(phone, errorMessage, isError)
+            ContactUpdateButton(phone.value, verifyAndUpdatePhone, canUpdateBtnEnabled)
+        }
         if (isLoading) {
             FullScreenLoadingIndicator()
         }

@@ -78,23 +78,24 @@ fun PhoneVerificationContent(
     isLoading: Boolean,
     canUpdateBtnEnabled: Boolean
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(color = MaterialTheme.colorScheme.surface)
-            .padding(16.dp)
-            .verticalScroll(rememberScrollState())
-    ) {
-        Text(
-            text = stringResource(R.string.confirm_account_instruction),
-            modifier = Modifier.padding(bottom = 12.dp),
-            style = MaterialTheme.typography.bodyLarge
-        )
-        PhonePasswordEditField(password, errorMessage, hasError)
-        // Hands over the password as read during this composition, so the button submits what is
-        // currently shown in the field.
-        ContactUpdateButton(password.value, verifyAndUpdatePhone, canUpdateBtnEnabled)
-
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color = MaterialTheme.colorScheme.surface)
+                .padding(16.dp)
+                .verticalScroll(rememberScrollState())
+        ) {
+            Text(
+                text = stringResource(R.string.confirm_account_instruction),
+                modifier = Modifier.padding(bottom = 12.dp),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            PhonePasswordEditField(password, errorMessage, hasError)
+            // Hands over the password as read during this composition, so the button submits what is
+            // currently shown in the field.
+            ContactUpdateButton(password.value, verifyAndUpdatePhone, canUpdateBtnEnabled)
+        }
         if (isLoading) {
             FullScreenLoadingIndicator()
         }
