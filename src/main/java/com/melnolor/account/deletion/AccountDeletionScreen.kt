@@ -286,7 +286,7 @@ fun DeleteAccountBenefitSection(
             modifier = Modifier
                 .padding(end = 16.dp)
                 .requiredWidth(48.dp),
-            contentDescription = stringResource(R.string.error)
+            contentDescription = null
         )
 
         Column(
