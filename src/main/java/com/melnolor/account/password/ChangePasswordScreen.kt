@@ -145,9 +145,9 @@ private fun ChangePasswordViewModel.resetErrorStates(
 
     // Reset hints and error flags
     currentPasswordHint.value = ""
-    // The default new-password hint is not restored here. After a submit, that field shows an
-    // empty hint until an error message fills it.
-    newPasswordHint.value = ""
+    // The new-password field gets its default guidance back here. An error message may then
+    // replace it.
+    newPasswordHint.value = getDefaultNewPasswordHint()
     confirmedNewPasswordHint.value = ""
     isCurrentPasswordHasError.value = false
     isNewPasswordHasError.value = false
