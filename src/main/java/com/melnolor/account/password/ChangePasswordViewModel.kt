@@ -76,7 +76,7 @@ class ChangePasswordViewModel(
         // colon maps its whole text to itself.
         return message
             .split("\n")
-            .map { it.split(":") }
+            .map { it.split(":", limit = 2) }
             .associate { it.first() to it.last().trim() }
     }
 
