@@ -129,8 +129,7 @@ fun SetPasswordScreen(viewModel: SetPasswordViewModel) {
 /**
  * Clears both the view model's error state and the local field state. The error block in
  * SetPasswordScreen only sets flags, so without this the old errors would stay after a new
- * attempt. The new-password hint is set to "" here and nothing in this file restores the default
- * hint afterwards.
+ * attempt. The new-password hint is set back to the view model's default hint here.
  */
 private fun resetErrorStates(
     model: SetPasswordViewModel,
@@ -140,7 +139,7 @@ private fun resetErrorStates(
     isConfirmedNewPasswordHasError: MutableState<Boolean>,
 ) {
     model.clearErrorStates()
-    newPasswordHint.value = ""
+    newPasswordHint.value = model.getDefaultNewPasswordHint()
     confirmedNewPasswordHint.value = ""
     isNewPasswordHasError.value = false
     isConfirmedNewPasswordHasError.value = false
