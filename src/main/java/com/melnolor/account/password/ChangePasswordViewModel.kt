@@ -117,13 +117,13 @@ class ChangePasswordViewModel(
             try {
                 val response =
                     updatePassword(currentPassword, newPassword, confirmedPassword)
+                showContent()
                 // A response reporting failure without throwing gets the generic message.
                 if (response.success) {
                     processSuccess()
                 } else {
                     processFailure()
                 }
-                showContent()
             } catch (e: ApiException) {
                 showContent()
                 processErrorMessage(e)

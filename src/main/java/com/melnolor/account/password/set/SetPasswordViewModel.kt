@@ -47,9 +47,9 @@ class SetPasswordViewModel(
         viewModelScope.launch {
             try {
                 val response = setPassword(newPassword, confirmedPassword)
+                showContent()
                 if (response.success) processSuccess()
                 else processFailure()
-                showContent()
             } catch (e: ApiException) {
                 showContent()
                 processErrorMessage(e)
@@ -110,7 +110,7 @@ class SetPasswordViewModel(
         // short, new_password2=No match}. Keys aren't trimmed, a line without a colon maps to
         // itself, and a repeated field keeps its last line.
         return message.split("\n")
-            .map { it.split(":") }
+            .map { it.split(":", limit = 2) }
             .associate { it.first() to it.last().trim() }
     }
 }
