@@ -132,14 +132,6 @@ class RudderstackEventReceiver(
                     traits.put("email", customer.email)
                     traits.put("name", customer.fullName)
                     traits.put("externalId", customer.externalId)
-
-                    if (!customerId.isNullOrEmpty()) {
-                        client.identify(
-                            customer.externalId ?: "",
-                            traits,
-                            null
-                        )
-                    }
                 }
 
                 // identify is called only with a non-empty externalId. Otherwise the traits are
