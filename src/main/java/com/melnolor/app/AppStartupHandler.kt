@@ -98,10 +98,9 @@ class AppStartupHandler(
 				module.single<RudderClient>(createdAtStart = true) {
 					get<RudderstackAnalysis>().getClient()
 				}
-				module.single<InAppReviewManager> {
-					// As a single, this is built with whichever activity is current on first
-					// resolution, and later resolutions reuse it. Resolving with no current
-					// activity throws.
+				module.factory<InAppReviewManager> {
+					// As a factory, each resolution is built with whichever activity is current
+					// at that moment. Resolving with no current activity throws.
 					InAppReviewManager(
 						get<ActivityLifeCycleObserver>().getCurrentActivity()
 							?: throw IllegalStateException("Current activity is not available"),
