@@ -110,6 +110,7 @@ class TwoFactorAuthCodeActivity : AppCompatActivity(), TraceFieldInterface {
         // callbacks from reaching this destroyed activity.
         imm.hideSoftInputFromWindow(binding.twoFactorAuthCodeEditText.windowToken, 0)
         disposables?.dispose()
+        timer?.cancel()
         super.onDestroy()
     }
 
