@@ -22,7 +22,11 @@ class TwoFactorAuthResultHandler(val activity: TwoFactorAuthCodeActivity, val ca
                 // error.localizedMessage remains for handleValidationResponse.
                 val body = (error as? HttpException)?.response()?.errorBody()?.string()
                 val resetOtpRefactorResponse = if (body != null) {
-                    activity.moshi.adapter(RefactorOtpLoginResponse::class.java).fromJson(body)
+                    try {
+                        activity.moshi.adapter(RefactorOtpLoginResponse::class.java).fromJson(body)
+                    } catch (e: Exception) {
+                        null
+                    }
                 } else {
                     null
                 }
