@@ -49,11 +49,13 @@ class GoogleAuthDialogFragment : AuthBaseDialogFragment() {
             .build()
         googleSignInClient = GoogleSignIn.getClient(requireContext(), signInOptions)
 
-        // Runs on every onViewCreated, so a recreated view launches sign-in again.
-        signInLauncher.launch(
-            googleSignInClient.signInIntent,
-            null
-        )
+        // Launches only on first creation; a recreated view waits for the pending result.
+        if (savedInstanceState == null) {
+            signInLauncher.launch(
+                googleSignInClient.signInIntent,
+                null
+            )
+        }
 
         viewModel.authState.observe(this, GoogleAuthStateObserver(this))
     }
