@@ -1,5 +1,8 @@
 package com.melnolor.input
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
@@ -17,7 +20,8 @@ internal fun Modifier.autofill(
     onFill: (String) -> Unit
 ) = composed {
     val autofill = LocalAutofill.current
-    val autofillNode = AutofillNode(autofillTypes = autofillTypes.toList(), onFill = onFill)
+    val currentOnFill by rememberUpdatedState(onFill)
+    val autofillNode = remember { AutofillNode(autofillTypes = autofillTypes.toList(), onFill = { currentOnFill(it) }) }
     // composed gives each use site its own node, which must join the autofill tree before the
     // service can fill it.
     LocalAutofillTree.current += autofillNode

@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -98,7 +99,7 @@ internal fun LoginContent(
             Text(text = stringResource(R.string.please_enter_email))
             // An autofilled value is written into the same state the field shows, so it appears as
             // if it had been typed.
-            val autofillNode = AutofillNode(autofillTypes = listOf(AutofillType.EmailAddress), onFill = { email.value = it })
+            val autofillNode = remember { AutofillNode(autofillTypes = listOf(AutofillType.EmailAddress), onFill = { email.value = it }) }
             val autofill  = LocalAutofill.current
             LocalAutofillTree.current += autofillNode
             EmailTextField(

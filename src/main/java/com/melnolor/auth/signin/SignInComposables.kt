@@ -247,10 +247,12 @@ internal fun SignInPasswordForm(
 
     val focusManager = LocalFocusManager.current
 
-    val passwordAutofillNode = AutofillNode(
-        autofillTypes = listOf(AutofillType.Password),
-        onFill = { passwordState = it }
-    )
+    val passwordAutofillNode = remember {
+        AutofillNode(
+            autofillTypes = listOf(AutofillType.Password),
+            onFill = { passwordState = it }
+        )
+    }
 
     val autofill = LocalAutofill.current
 

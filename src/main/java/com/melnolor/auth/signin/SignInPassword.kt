@@ -48,15 +48,16 @@ fun SignInPassword(
   var password by remember { mutableStateOf("") }
   val focusManager = LocalFocusManager.current
   // Register the password field with the autofill framework so saved passwords can be filled in.
-  val autofillNode =
+  val autofillNode = remember {
     AutofillNode(
       autofillTypes = listOf(AutofillType.Password),
       onFill = { password = it },
     )
+  }
   val autofill = LocalAutofill.current
   val autofillTree = LocalAutofillTree.current
-  // Runs on every recomposition and registers the node created in this pass; the tree is how the
-  // framework finds the node when it delivers a fill.
+  // Runs on every recomposition and registers the remembered node again under its id; the tree is
+  // how the framework finds the node when it delivers a fill.
   autofillTree += autofillNode
 
   Column(
