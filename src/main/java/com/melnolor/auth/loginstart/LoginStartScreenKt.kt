@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -68,10 +69,12 @@ fun LoginStartContent(
             Text(text = stringResource(2132017894))
 
             // Register the email field with the autofill framework
-            val autofillNode = AutofillNode(
-                autofillTypes = listOf(AutofillType.EmailAddress),
-                onFill = { emailText = it }
-            )
+            val autofillNode = remember {
+                AutofillNode(
+                    autofillTypes = listOf(AutofillType.EmailAddress),
+                    onFill = { emailText = it }
+                )
+            }
             val autofill = LocalAutofill.current
             LocalAutofillTree.current += autofillNode
 
