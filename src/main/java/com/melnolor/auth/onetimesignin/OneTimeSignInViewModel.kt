@@ -53,6 +53,7 @@ class OneTimeSignInViewModel : BaseEventViewModel<OneTimeSignInEvent>(), KoinCom
     private fun startTimer() {
         // The countdown runs 30 s and ticks every second. Integer division floors, so 29,600 ms
         // remaining shows 29.
+        stopTimer()
         countDownTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mutableResendCountdown.value = millisUntilFinished/1000

@@ -54,6 +54,7 @@ class EmailVerificationSentViewModel : BaseEventViewModel<EmailVerificationSentE
     private fun startTimer() {
         // Counts down 30 seconds with one tick per second, and publishes whole seconds left. For
         // example, 29_400 ms left is published as 29.
+        stopTimer()
         countDownTimer = object : CountDownTimer(30_000, 1_000) {
             override fun onTick(millisUntilFinished: Long) {
                 mutableResendCountdown.value = millisUntilFinished / 1_000
