@@ -347,7 +347,7 @@ internal fun SignInSMS(
             is SmsSignInCountdown -> {
 
                 // Seconds left until a new code may be requested
-                var countdownSeconds by remember {
+                var countdownSeconds by remember(state) {
                     // Whole seconds left, rounded down and never negative. A timeout 45,500 ms
                     // ahead gives 45, and a timeout already passed gives 0.
                     mutableStateOf((state.timeoutTimestamp - System.currentTimeMillis()).coerceAtLeast(0L) / 1000L)
