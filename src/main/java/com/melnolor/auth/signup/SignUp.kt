@@ -193,7 +193,7 @@ private fun SignUpContentsSMS(
                 placeholder = mobileNumberHint,
                 error = error,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                enabled = false,
+                enabled = true,
             )
         },
         switchIcon = R.drawable.ic_signup_password,
