@@ -38,7 +38,7 @@ internal object ActionBarLayoutMeasurePolicy : MeasurePolicy {
             while (placeables.isNotEmpty()) {
                 // total width + spacing + one more placeable's width
                 // If the next element fits the row, add it to the row
-                accumulatedWidth += placeables.first().width + spacing.value
+                accumulatedWidth += placeables.first().width + spacing.toPx()
                 // Children are packed greedily. For example, with maxWidth 300 and spacing 8,
                 // widths 150, 80 and 90 give 150 + 88 = 238, which fits. Adding 98 gives 336, so
                 // the third child starts a new line.
@@ -67,8 +67,8 @@ internal object ActionBarLayoutMeasurePolicy : MeasurePolicy {
                 // arrange first element first
                 if (index == 0) {
                     // the first element of the first row sits at the start, the rest are aligned to the end
-                    val first = row.removeFirst()
-                    // The child is removed from the line first, so the end-aligned loop below does
+                    val first = row.first()
+                    // The child is skipped by the end-aligned loop below, so that loop does
                     // not place it twice.
                     first.placeRelative(
                         x = 0,
@@ -80,7 +80,7 @@ internal object ActionBarLayoutMeasurePolicy : MeasurePolicy {
 
                 // For example, with maxWidth 300, widths 60 then 80, and spacing 8, the last child
                 // goes at 220 and the one before it at 152.
-                for (placeable in row.asReversed()) { // we need to provide placeable from last in order to use next element's width
+                for (placeable in (if (index == 0) row.drop(1) else row).asReversed()) { // we need to provide placeable from last in order to use next element's width
                     placeable.placeRelative(
                         x = x - placeable.width,
                         y = y + (maxHeightInRow - placeable.height) / 2 // center match row height
