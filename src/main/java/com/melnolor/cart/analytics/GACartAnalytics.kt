@@ -66,7 +66,7 @@ class GACartAnalytics
                     product.c("br", it.brand.orEmpty())
                     product.a(1, it.sku.orEmpty())
                     // Last path segment of the item's URL
-                    val page = it.url!!.split("/").let {
+                    val page = it.url.orEmpty().split("/").let {
                         // For example, ".../tv/55" gives "55", while a URL ending in "/" gives an
                         // empty string.
                         try {
