@@ -24,7 +24,7 @@ import com.melnolor.list.product.NavigationTopBar
  * Renders one CheckoutState per call. User actions go back through actions, and no UI state is
  * kept here.
  */
-class CheckoutScreenContent(val actions: CheckoutViewModel) {
+class CheckoutScreenContent2(val actions: CheckoutViewModel) {
 
     @Composable
     fun AnimatedContentScope.invoke(uiState: CheckoutState) {
