@@ -223,7 +223,7 @@ class CheckoutViewModel(
 
             flowCollector.emit(overviewState)
 
-            val trackScreenTo: CheckoutScreen = if (customerManager.customerHasLogin()) {
+            val trackScreenTo: CheckoutScreen = if (!customerManager.customerHasLogin()) {
                 // Guest checkout
                 CheckoutScreen.GuestCheckout
             } else {
