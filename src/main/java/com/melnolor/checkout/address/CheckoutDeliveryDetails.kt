@@ -79,7 +79,7 @@ fun CheckoutDeliveryDetails(
                 fillMaxWidthModifier,
                 stringResource(R.string.postcode_suburb),
                 keyboardOptions = KeyboardOptions(
-                    imeAction = if (hasMoreTextInput && !isBusinessAddress) {
+                    imeAction = if (hasMoreTextInput || isBusinessAddress) {
                         ImeAction.Next
                     } else {
                         ImeAction.Default
