@@ -6,6 +6,8 @@ import com.norvotec.refactormodel.RestCustomerAddress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -23,12 +25,17 @@ internal fun CollectionPointSelectionViewModel.collectionPointUiState(
     combine(
         // Starts without coordinates until a listener event resolves them.
         listenerEvents
-            .map { listener -> resolveCollectionPointListenerLatLng(listener) }
+            .map<CollectionPointListener, CollectionPointListener?> { listener -> listener }
             .onStart { emit(null) },
         refreshEvents.onStart { emit(Unit) }
-    ) { coordinates, _ -> coordinates }
-        .flatMapLatest { coordinates ->
-            flatMapCollectionPoints(coordinates, checkoutRepository, initialSelectedCollectionPoint)
+    ) { listener, _ -> listener }
+        .flatMapLatest { listener ->
+            flow<CollectionPointState> {
+                val coordinates = listener?.let { resolveCollectionPointListenerLatLng(it) }
+                emitAll(flatMapCollectionPoints(coordinates, checkoutRepository, initialSelectedCollectionPoint))
+            }.catch {
+                emit(Error(stringResolver.getString(2132017564)))
+            }
         }
         .catch {
             // Any failure that escapes ends the whole flow with one generic error, so later
