@@ -447,7 +447,7 @@ private fun PaymentSection(
 
             ActionButtonTextRow(
                 iconRes = iconRes,
-                iconTint = null,
+                iconTint = iconTint,
                 text1 = title,
                 badge = list,
                 text2 = subtitleText,
