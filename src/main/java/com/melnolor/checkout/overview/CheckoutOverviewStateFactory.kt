@@ -71,7 +71,7 @@ class CheckoutOverviewStateFactory {
             customerSource,
             addressPickerResolver,
             suburbPickerResolver,
-            titleResHex,
+            orderTotal,
         )
 
         val collectionPointState = combine(
