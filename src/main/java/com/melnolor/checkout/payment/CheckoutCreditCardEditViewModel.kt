@@ -59,12 +59,13 @@ open class CheckoutCreditCardEditViewModel(
         }
 
     /**
-     * Returns null when any input fails validation. Otherwise the expiry is split as MMYY: "0427"
+     * Returns null when any input fails validation or the expiry does not have four digits.
+     * Otherwise the expiry is split as MMYY: "0427"
      * gives month "04" and year "2027". The split expects exactly four expiry digits.
      */
     fun validateAndRetrieveCard(): LocalCreditCard? {
         val result = validate()
-        return if (result) {
+        return if (result && expiryInput.text.value.length == MAX_EXPIRY_LENGTH) {
             LocalCreditCard(
                 number = numberInput.text.value,
                 holder = nameInput.text.value,
@@ -88,9 +89,9 @@ open class CheckoutCreditCardEditViewModel(
          */
         private const val EXPIRY_YEAR_MILLENNIUM = "20"
         /**
-         * The CVN is capped at three digits.
+         * The CVN is capped at four digits.
          */
-        private const val MAX_CVN_LENGTH = 3
+        private const val MAX_CVN_LENGTH = 4
         const val MAX_CREDIT_CARD_NUMBER_LENGTH = 19
     }
 }
