@@ -46,6 +46,7 @@ object ApiErrorParser {
                 reader.nextString()
             }
             else -> {
+                reader.skipValue()
                 null
             }
         }

@@ -21,6 +21,9 @@ object FormResponseErrorAdapter {
                 reader.nextNull<Any>()
                 null
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
 }
