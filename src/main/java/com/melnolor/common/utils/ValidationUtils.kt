@@ -21,7 +21,7 @@ object ValidationUtils {
     lazy { "^(0[2478])+([ -]?)+([0-9]{4})+([ -]?)+([0-9]{4})$".toPattern() }
 
     private val internationalPhonePattern by
-    lazy { "^(?:(?:\\(?(?:00|\\+)([1-4]\\d\\d|[1-9]\\d?)\\)?)?[\\-\\.\\ \\\\\\/]?)?((?:\\(?\\d{1,}\\)?[\\-\\.\\ \\\\\\/]?){0,})(?:[\\-\\.\\ \\\\\\/]?(?:#|ext\\.?|extension|x)[\\-\\.\\ \\\\\\/]?(\\d+))?\$".toPattern() }
+    lazy { "^(?:(?:\\(?(?:00|\\+)([1-4]\\d\\d|[1-9]\\d?)\\)?)?[\\-\\.\\ \\\\\\/]?)?((?:\\(?\\d{1,}+\\)?[\\-\\.\\ \\\\\\/]?){0,})(?:[\\-\\.\\ \\\\\\/]?(?:#|ext\\.?|extension|x)[\\-\\.\\ \\\\\\/]?(\\d+))?\$".toPattern() }
 
     fun isValidEmail(emailAddress: String): Boolean {
         val pattern = Pattern.compile(emailPattern, Pattern.CASE_INSENSITIVE)
@@ -46,6 +46,7 @@ object ValidationUtils {
      * Passes if either pattern matches the whole string.
      */
     fun isValidPhoneNumber(phoneNumber: String): Boolean {
+        if (phoneNumber.isEmpty()) return false
         return phonePattern.matcher(phoneNumber).matches() || internationalPhonePattern.matcher(phoneNumber).matches()
     }
 }
