@@ -32,7 +32,7 @@ class CustomFontFamilyTextAppearanceSpan(
     override fun updateMeasureState(ds: TextPaint) {
         super.updateMeasureState(ds)
         // Set after super so the loaded font replaces the typeface that super applied.
-        ds.typeface = lazyTypeface.value
+        lazyTypeface.value?.let { ds.typeface = it }
     }
 
     companion object {
