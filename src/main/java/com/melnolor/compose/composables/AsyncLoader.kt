@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.melnolor.common.errors.toApiException
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -69,9 +70,9 @@ fun <T> rememberAutoLoadAsyncState(vararg init: Any?, load: suspend () -> T): As
         try {
             valueState.value = load()
         } catch (e: Throwable) {
-            errorState.value = e
+            if (isActive) errorState.value = e
         } finally {
-            loadingState.value = false
+            if (isActive) loadingState.value = false
         }
     }
     return remember(valueState, loadingState, errorState) {
