@@ -120,7 +120,7 @@ fun CodeInput(
                         true
                     }
                     android.view.KeyEvent.KEYCODE_DEL -> {
-                        code.backspace(textSelection, onCodeChanged, setTextSelection)
+                        code.backspace(textSelection.constrainWithin(code), onCodeChanged, setTextSelection)
                         true
                     }
                     else -> false

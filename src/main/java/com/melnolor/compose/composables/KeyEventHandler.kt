@@ -96,7 +96,7 @@ internal class KeyEventHandler(
   }
 
   private fun backspace() {
-    val currentTextSelection = textSelectionState.value
+    val currentTextSelection = textSelectionState.value.let { TextRange(it.start.coerceAtMost(code.length), it.end.coerceAtMost(code.length)) }
     CodeInputDeleteSelection(
       textSelectionState = textSelectionState,
     ).let { deleteSelection: (TextRange) -> Unit ->
