@@ -333,9 +333,8 @@ fun MelnolorDatePicker(
         interactionSource.interactions.filterIsInstance<PressInteraction.Release>()
             .onEach {
                 // The state holds the date the dialog opens on, and null means closed. If both
-                // confirmationDate and todayDate are null, a tap leaves it null and no dialog
-                // appears.
-                showDatePickerDialog = confirmationDate ?: todayDate
+                // confirmationDate and todayDate are null, the dialog opens on the current date.
+                showDatePickerDialog = confirmationDate ?: todayDate ?: LocalDate.now()
             }.launchIn(this)
     }
 
