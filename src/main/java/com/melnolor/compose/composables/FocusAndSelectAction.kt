@@ -14,9 +14,9 @@ internal class FocusAndSelectAction(
 ) : Function0<Unit> by {
   focusRequester.requestFocus()
   /**
-   * The keyboard is hidden after focus is requested. With no session, nothing is hidden.
+   * The keyboard is shown after focus is requested. With no session, nothing is shown.
    */
-  sessionState.value?.hideSoftwareKeyboard()
+  sessionState.value?.showSoftwareKeyboard()
   /**
    * Only a filled position is selected, as a one-character range. Tapping an empty box leaves the
    * selection unchanged.
