@@ -6,7 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -38,12 +38,14 @@ fun MenuPillListPreview(menuItems: List<String> = listOf(
 @Composable
 fun MenuPillList(menuItems: List<String>) {
     LazyRow {
-        // pos and lastPos are not passed here, so each pill keeps the 0 defaults and takes START
-        // padding.
-        items(menuItems) { item ->
+        // pos and lastPos are passed here, so each pill takes the padding for its place in the
+        // row.
+        itemsIndexed(menuItems) { index, item ->
             MenuPill(
                 text = item,
-                style = MaterialTheme.typography.labelMedium
+                style = MaterialTheme.typography.labelMedium,
+                pos = index,
+                lastPos = menuItems.lastIndex
             ) {}
         }
     }
