@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 internal val SearchBarLambda1: @Composable () -> Unit = {
     SearchBar(
         modifier = l1_2.s(Modifier, 350f),
-        text = "tv unit",
+        prefilledText = "tv unit",
         onClick = SearchBarLambda1Inner,
     )
 }
