@@ -14,7 +14,7 @@ annotation class MelnolorReusablePreview
 @Preview(
     name = AU_DARK_MODE,
     showBackground = true,
-    backgroundColor = 0xFFFFFFFF,
+    backgroundColor = 0xFF333333,
     uiMode = Configuration.UI_MODE_NIGHT_YES,
     group = AU_GROUP,
     locale = "en",
