@@ -252,7 +252,7 @@ object MelnolorThemeSet : ThemeSet {
                     outline = colorResource(R.color.color_outline_material_3),
                 ),
                 colorSchemeExt = ColorSchemeExt(
-                    onSurfaceDisabled = colorResource(id = R.color.color_on_surface_disabled),
+                    onSurfaceDisabled = colorResource(id = R.color.color_font_disabled),
                     disabled = colorResource(id = R.color.color_on_surface_disabled),
                     transparentBackground = transparentBackground,
                     starSelected = colorResource(R.color.color_star_selected),
