@@ -29,6 +29,7 @@ import com.norvotec.refactormodel.RefactorSubmitSupportRequest
 import com.norvotec.refactormodel.RefactorSupportAttachment
 import com.norvotec.refactormodel.RefactorZendeskQuestion
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class SubmitTicketViewModel(
 
     /**
      * This is null unless both the supplier name and slug are present. soldByVisibility below
-     * checks only the name.
+     * follows it.
      */
     val soldByText: CharSequence? = if (orderHistoryItem.supplierName != null && orderHistoryItem.supplierSlug != null) {
             SpannableStringBuilder().apply {
@@ -103,9 +104,11 @@ class SubmitTicketViewModel(
             }.let { return@let SpannedString(it) }
         } else null
 
-    val soldByVisibility = if (orderHistoryItem.supplierName != null) View.VISIBLE else View.GONE
+    val soldByVisibility = if (soldByText != null) View.VISIBLE else View.GONE
 
     private var fileStackDisposable: Disposable? = null
+
+    private val fileStackDisposables = CompositeDisposable()
 
     private val mutableAttachments = MutableLiveData<List<SubmitTicketFileUpload>>()
     val attachments: LiveData<List<SubmitTicketFileUpload>> = mutableAttachments
@@ -181,6 +184,7 @@ class SubmitTicketViewModel(
         if (fileStackDisposable?.isDisposed == false) {
             fileStackDisposable?.dispose()
         }
+        fileStackDisposables.dispose()
     }
 
     fun backClicked() {
@@ -235,8 +239,8 @@ class SubmitTicketViewModel(
         // Upload the file with the flowable, and create a completed attachment when the upload
         // is complete
         fileStackDisposable = flowable
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ progress ->
                 Timber.d("FileLink progress: ${progress.percent}")
 
@@ -268,7 +272,12 @@ class SubmitTicketViewModel(
                 }
             }, { t ->
                 Errors._recordError(t)
-            })
+                mutableAttachments.postValue(
+                    attachments.value.orEmpty().filter { attachment ->
+                        attachment.fileName != fileName
+                    }
+                )
+            }).also { fileStackDisposables.add(it) }
     }
 
     fun uploadRemoveClicked(upload: SubmitTicketFileUpload) {
