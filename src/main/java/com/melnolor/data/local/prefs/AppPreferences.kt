@@ -80,11 +80,10 @@ class AppPreferences(
     }
 
     suspend fun addArrivalMessageViewedID(messageId: String) {
-        val viewedArrivalMessageIds = getViewedArrivalMessageIDs()
-
         // Converting to a set drops duplicates, so adding an ID already stored leaves the stored
         // value unchanged.
         context.dataStore.edit { preferences ->
+            val viewedArrivalMessageIds = preferences[PreferenceKeys.viewedArrivalMessages] ?: emptySet()
             val updatedArrivalMessageIDsSet = viewedArrivalMessageIds.toMutableList().apply {
                 add(messageId)
             }.toSet()
