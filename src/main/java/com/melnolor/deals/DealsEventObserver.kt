@@ -135,7 +135,7 @@ class DealsEventObserver(
                                         rowState.sku.orEmpty().toByteArray(
                                                 Charset.forName("UTF-8")
                                         ),
-                                        Base64.URL_SAFE
+                                        Base64.URL_SAFE or Base64.NO_WRAP
                                 )
                             }/orders/select-product"
 
