@@ -20,6 +20,7 @@ suspend fun followRedirects(url : HttpUrl): HttpUrl {
     }
 
     val location = response.header("Location")
+    response.close()
 
     if (!isRedirect(response.code) || location == null) {
         return url
