@@ -41,6 +41,7 @@ object RedirectFollower {
         }
         val redirectUrl = response.header("Location")
         val status = response.code
+        response.body?.close()
         // Other statuses, including 303, 307 and 308, fall through and return the original URL.
         val isRedirect = status == 301 || status == 302
 
