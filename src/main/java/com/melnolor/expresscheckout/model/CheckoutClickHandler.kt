@@ -34,10 +34,10 @@ private class CheckoutClickHandler(
             }
 
             loading.value = true
-            val result = CheckoutPaymentMethodCard.doProcessPayment(
-                citiEpp.method, citiEpp.context, label, processingMessage = { }
+            val result = citiEpp.method.doProcessPayment(
+                citiEpp.context, label
             )
-            updatePaymentState(result.toPaymentState())
+            updatePaymentState(result)
         }
     }
 }
