@@ -50,6 +50,7 @@ class CitiEppPaymentMethod(
             Box {
                 MelnolorMoneyCreditCardOptionsScreen(
                     checkoutClicked = { tenure ->
+                        if (loadingState.value) return@MelnolorMoneyCreditCardOptionsScreen
                         scope.launch {
                             loadingState.value = true
                             updatePaymentState(method.doProcessPayment(context, EppPlan.fromTenure(tenure).apiValue))

@@ -274,6 +274,7 @@ class ExpressCheckoutPaymentMethodCard(
                 Box {
                     MelnolorMoneyCreditCardOptionsScreen(
                         checkoutClicked = { option ->
+                            if (loading) return@MelnolorMoneyCreditCardOptionsScreen
                             scope.launch {
                                 val eppPlan = EppPlan.fromTenure(option)
                                 when {
