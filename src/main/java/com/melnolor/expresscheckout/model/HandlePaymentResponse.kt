@@ -141,7 +141,7 @@ fun RefactorPaymentVerificationResponse.toPaymentState(): PaymentState = run {
                     PaymentState.Completed
 
                 is PaymentStatus.Errored ->
-                    PaymentState.Failure(status.error ?: "", updatedOrder = this.orderState)
+                    PaymentState.Failure(status.error, updatedOrder = this.orderState)
 
                 is PaymentStatus.Redirect ->
                     PaymentState.Redirect(status.destination, this.orderState)

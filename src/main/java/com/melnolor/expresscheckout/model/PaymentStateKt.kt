@@ -11,7 +11,7 @@ import com.melnolor.expresscheckout.threeDS.ThreeDSPaymentState
 fun PaymentStatus.toPaymentState(): PaymentState {
     return when (this) {
         is PaymentStatus.Completed -> PaymentState.Completed
-        is PaymentStatus.Errored -> PaymentState.Failure(error.orEmpty(), updatedOrder = updatedOrder)
+        is PaymentStatus.Errored -> PaymentState.Failure(error, updatedOrder = updatedOrder)
         is PaymentStatus.NeedAuth -> ThreeDSPaymentState(auth) { PaymentState.Completed }
         is PaymentStatus.Redirect -> PaymentState.Redirect(destination)
         is PaymentStatus.Updated -> PaymentState.OrderUpdated(order)

@@ -21,7 +21,7 @@ internal class ThreeDSPaymentConfirmState(
         // Failure.
         null -> PaymentState.Cancelled()
         is PaymentStatus.Updated, PaymentStatus.Completed -> onConfirm()
-        is PaymentStatus.Errored -> PaymentState.Failure(result.error ?: "")
+        is PaymentStatus.Errored -> PaymentState.Failure(result.error)
         is PaymentStatus.NeedAuth, PaymentStatus.UserCancelled, is PaymentStatus.Redirect -> PaymentState.Cancelled()
     }
 }
