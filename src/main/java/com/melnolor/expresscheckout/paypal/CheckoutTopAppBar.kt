@@ -1,6 +1,9 @@
 package com.melnolor.expresscheckout.paypal
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -31,7 +34,7 @@ fun CheckoutTopAppBar(
         if (onCloseCheckout != null) {
             IconButton(
                 onClick = onCloseCheckout,
-                content = {}
+                content = { Icon(Icons.Filled.Close, contentDescription = "Close") }
             )
         }
     },
