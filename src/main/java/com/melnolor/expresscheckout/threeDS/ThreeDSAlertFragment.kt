@@ -28,13 +28,8 @@ import com.norvotec.refactorresponse.RefactorThreeDSAuthentication
  * defaults to false.
  */
 class ThreeDSAlertFragment :
-    ExpressCheckoutNavFragment("3ds_alert"),
+    ExpressCheckoutNavFragment("3ds_alert", ExpressCheckoutFragmentHeight.SHORT, ExpressCheckoutFragmentHeightPreference.PREFER_SHORT),
     BackPressHandler, PaymentStateFragment<Unit> {
-
-    init {
-        val height = ExpressCheckoutFragmentHeight.SHORT
-        val heightPreference = ExpressCheckoutFragmentHeightPreference.PREFER_SHORT
-    }
 
     override fun asAndroidFragment(): Fragment = this
     val analytics: ExpressCheckoutAnalytics?
