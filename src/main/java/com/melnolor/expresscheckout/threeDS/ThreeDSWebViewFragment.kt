@@ -33,13 +33,8 @@ import java.net.URLEncoder
 import java.util.Date
 
 class ThreeDSWebViewFragment :
-    ExpressCheckoutNavFragment("3ds_webview"),
+    ExpressCheckoutNavFragment("3ds_webview", ExpressCheckoutFragmentHeight.SHORT, ExpressCheckoutFragmentHeightPreference.PREFER_SHORT),
     BackPressHandler, PaymentStateFragment<PaymentStatus> {
-
-    init {
-        val height = ExpressCheckoutFragmentHeight.SHORT
-        val heightPreference = ExpressCheckoutFragmentHeightPreference.PREFER_SHORT
-    }
 
     override fun asAndroidFragment(): Fragment = this
     /**
