@@ -1,5 +1,6 @@
 package com.melnolor.expresscheckout.ui.expresscheckout
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Message
@@ -15,8 +16,11 @@ class ExternalLinkChromeClient: WebChromeClient() {
     ): Boolean {
         // Opens the link under the touch in another app instead of a new window. Returning false
         // tells WebView that no window was created.
-        val href = view.hitTestResult.extra
-        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(href)))
+        val href = view.hitTestResult.extra ?: return false
+        try {
+            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(href)))
+        } catch (e: ActivityNotFoundException) {
+        }
         return false
     }
 }
