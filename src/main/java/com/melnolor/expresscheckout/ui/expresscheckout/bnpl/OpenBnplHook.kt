@@ -43,6 +43,7 @@ private suspend fun resolvePaymentRedirectChain(onOrderUpdate: ((RefactorOrder) 
         throw e.toApiException()
     }
     val location = res.header("Location")
+    res.close()
     // The chain continues only on a redirect code that carries a Location header. Any other
     // response falls back to refetching the order.
     if (isRedirect(res.code) && location != null) {
