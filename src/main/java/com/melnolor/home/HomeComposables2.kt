@@ -10,6 +10,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -271,6 +272,7 @@ fun <T> ListWithHeader(
   )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ActionButton(
   text: String,
@@ -289,7 +291,7 @@ fun ActionButton(
     ) {
       Text(
         text = text,
-        modifier = Modifier.clickable(onClick = onLongClick)
+        modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick)
       )
     }
   }
@@ -442,7 +444,7 @@ fun HomeScreenContents(
   val reachedEnd = isAtEnd.value
 
   // Loads the next sections once the end of the list is reached
-  LaunchedEffect(reachedEnd) {
+  LaunchedEffect(reachedEnd, state is Loading) {
     if (reachedEnd && state !is Loading) {
       viewModel.loadNextSection()
     }
