@@ -46,6 +46,7 @@ class HomeListBannerRowView : FrameLayout {
         // Cancels any load still running for this view, so an older request cannot finish after a
         // rebind and overwrite the new banner.
         Picasso.get().cancelRequest(bannerView)
+        progressBar.visibility = View.VISIBLE
         Picasso.get().load(ImageURLFormatter.bannerImageUrl(item?.banner?.imageUrl))
             .into(
                 bannerView,
