@@ -118,6 +118,8 @@ class HomeProductListViewModel(
             homeFeedJob.join()
             recommendedJob.join()
             isLoadingProducts = false
+            // A reload pages on as the feed it fetched says, after a failed page too.
+            hasNextPage = homeFeed.value.hasNextPage
 
             // Only an error when every section came back empty
             if (browse.value.isEmpty() && deals.value.isEmpty() && categories.value.isEmpty() &&
@@ -172,6 +174,7 @@ class HomeProductListViewModel(
         viewModelScope.launch {
             try {
                 val trending = homePageService.fetchTrending(page)
+                hasNextPage = trending.hasNextPage
                 homeFeed.value = FetchProductResult(
                     homeFeed.value.banners,
                     homeFeed.value.products + trending.products,
@@ -180,6 +183,7 @@ class HomeProductListViewModel(
                 )
             } catch (e: ApiException) {
                 Errors.recordApiException(e)
+                hasNextPage = false
                 // On failure the loaded banners and products are kept, and the emitted result
                 // reports no next page.
                 homeFeed.value = FetchProductResult(
