@@ -54,6 +54,6 @@ internal suspend fun FlowCollector<LoadingState<*>>.collectHomeSection(
             // Suspends until the next reload trigger, so later pages load only on demand.
             section.reloadTrigger.first()
         }
-        page++
+        if (outcome is Success) page++
     }
 }
