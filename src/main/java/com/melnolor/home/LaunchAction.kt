@@ -35,7 +35,7 @@ class LaunchAction(
         else -> {
             val viewModel = primary as HomeViewModel
             val context = secondary as Context
-            viewModel.analytics.track(GenericEvent(eventName = "Home push permission requested", params = mapOf()))
+            viewModel.eventTracker.track(GenericEvent(name = "Home push permission requested", properties = mapOf()))
             NotificationPermissionHelper.requestNotificationPermission(context)
             Unit
         }
