@@ -140,6 +140,7 @@ class NotificationsFragment : LegacyBaseFragment("notifications") {
                 notificationsFlow.value = newNotifications
                 stopRefreshing()
                 listView.visibility = View.VISIBLE
+                retryButton.visibility = View.GONE
                 updateAdapter()
                 hideProgressBar()
             } catch (e: ApiException) {
