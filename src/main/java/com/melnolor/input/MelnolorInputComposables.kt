@@ -22,6 +22,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -218,8 +219,15 @@ fun Modifier.autofillModifier(
     vararg autofillType: AutofillType,
     function: (String) -> Unit,
 ): Modifier = composed {
-    val autofillNode = AutofillNode(autofillTypes = autofillType.toList(), onFill = function)
-    LocalAutofillTree.current += autofillNode
+    val onFill by rememberUpdatedState(function)
+    val autofillNode = remember(autofillType.toList()) {
+        AutofillNode(autofillTypes = autofillType.toList(), onFill = { onFill(it) })
+    }
+    val autofillTree = LocalAutofillTree.current
+    DisposableEffect(autofillTree, autofillNode) {
+        autofillTree += autofillNode
+        onDispose { autofillTree.children.remove(autofillNode.id) }
+    }
     val autofill = LocalAutofill.current
 
     // The bounding box is refreshed from the window bounds on every placement so autofill can
