@@ -40,12 +40,13 @@ class TextFieldState (
                 // Warnings are joined one per line; an empty or blank result clears the error
                 // message to null.
                 val message = result.warnings.joinToString("\n").takeIf { it.isNotBlank() }
-                validValue.value = null
+                validValue.value = result.value
                 errorMessage.value = message
             }
             is ValidationError -> {
                 val message = result.error
-                validValue.value = message
+                validValue.value = null
+                errorMessage.value = message
             }
         }
         return result
