@@ -185,9 +185,9 @@ private fun ProductListScaffold(
         topBar = { ProductListTopBar(viewModel, onBack) }
     ) { paddingValues ->
         if (navigationList != null) {
-            // This view gets the same listState as the product list, so both share one scroll
-            // position.
-            ViewAllNavigationList(navigationList, listState)
+            // This view keeps its own scroll state, so the product list position is kept for the
+            // return.
+            ViewAllNavigationList(navigationList, rememberLazyListState())
         } else {
             ProductListContent(
                 Modifier.padding(paddingValues),
