@@ -105,10 +105,10 @@ fun ProductListContent(
     // Keyed on both index and size, so the check runs again after a page is added as well as on
     // scrolling.
     LaunchedEffect(actualFirstVisibleItemIndex, size) {
-        // The index must be past 0 because a short list would otherwise fire at once: with 5
-        // products, 0 >= 5 - 10 holds. With 50 products the request fires once the first visible
+        // Products must be loaded first. A short list fires at once, since it may not scroll: with
+        // 5 products, 0 >= 5 - 10 holds. With 50 products the request fires once the first visible
         // index reaches 40.
-        if (actualFirstVisibleItemIndex > 0 && actualFirstVisibleItemIndex >= size - PRODUCT_LIST_PRELOAD_THRESHOLD) {
+        if (size > 0 && actualFirstVisibleItemIndex >= size - PRODUCT_LIST_PRELOAD_THRESHOLD) {
             viewModel.onReachingEndOfList()
         }
     }
