@@ -40,7 +40,7 @@ class ProductListRowItems(
                 if (product != null) {
                     ProductTile(
                         product,
-                        { onProductTileClicked(index, product) },
+                        { onProductTileClicked(prodPerRow * index + column, product) },
                         Modifier.weight(1.0f, true)
                             .then(
                                 if (!product.isTestTagDisabled) {
