@@ -43,15 +43,14 @@ fun ProductListScreen(
         }
     }
 
-    val event = viewModel.events.collectAsState(initial = null).value
-    // Keyed on the observed value, so the effect restarts only when the event differs from the
-    // previous one.
-    LaunchedEffect(event) {
-        when (event) {
-            ProductListEvent.ScrollToTop -> listState.scrollToItem(0)
-            // collectAsState gives null until the flow has emitted, so this branch is
-            // required.
-            null -> { /*do nothing */
+    // Collects every emitted event, so a repeated event is handled each time it is sent.
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { event ->
+            when (event) {
+                ProductListEvent.ScrollToTop -> listState.scrollToItem(0)
+                // A null event carries no action.
+                null -> { /*do nothing */
+                }
             }
         }
     }
