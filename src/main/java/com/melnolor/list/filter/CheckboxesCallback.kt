@@ -23,11 +23,11 @@ class CheckboxesCallback constructor(
             )
         }
         return CheckboxItem(
-            key = key,
+            uiKey = key,
             title = label,
-            isChecked = option.c,
-            iconSpec = iconSpec,
-            onCheckboxSelected = { viewModel.select(checkboxes, option) }
+            checked = option.c,
+            icon = iconSpec,
+            onClicked = { viewModel.select(checkboxes, option) }
         )
     }
 }
