@@ -550,6 +550,7 @@ class FilterViewModel(
 
             lastCheckboxesSearchJob = viewModelScope.launch {
                 delay(SEARCH_BOX_DEBOUNCE_MILLS)
+                if (mutableUIState.value !== updatedState) return@launch
                 mutableUIState.value = updatedState.copy(
                     items = originalList.filter { it.title?.contains(trimmedQuery, ignoreCase = true) == true }
                 )
