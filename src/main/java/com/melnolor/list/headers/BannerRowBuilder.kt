@@ -36,10 +36,10 @@ internal class BannerRowBuilder(
                     modifier.width((screenWidth / 2.5).toFloat().dp)
                 }
             }
-            // painterIndex must be a valid index into state.spans. The click callback gets that
+            // painterIndex must be a valid index into state.painters. The click callback gets that
             // same painterIndex, not the list position.
             FadingAsyncImage(
-                model = state.spans[banners[index].painterIndex],
+                model = state.painters[banners[index].painterIndex],
                 modifier = modifier
                     .clickable {
                         onBannerClicked(banner, banners[index].painterIndex)
