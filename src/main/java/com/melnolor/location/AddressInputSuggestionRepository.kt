@@ -83,6 +83,7 @@ internal class AddressInputSuggestionRepository(
         val error=outcome.exceptionOrNull()
         // Cancellation is rethrown rather than being reported or returned as Failure.
         if (error is CancellationException){
+            idlingResource.decrement()
             throw error
         }
         if (error!=null){
