@@ -37,7 +37,7 @@ class AppConfigManager(
         // running after the caller goes away.
         GlobalScope.launch {
             isLoading.value = true
-            isReady.value = true
+            isReady.value = false
 
             try {
                 // Repository calls rethrow failures as mapped API exceptions
