@@ -48,7 +48,7 @@ class AppVersionManager(private val appPreference: AppPreferences, private val a
     }
 
     /**
-     * toInt throws NumberFormatException on a non-numeric part such as "2-beta".
+     * Each part is read by its leading digits, so "2-beta" counts as 2 and a part with none counts as 0.
      */
-    private fun String.toSubversionIntArray() = this.split(".").map { it.toInt() }
+    private fun String.toSubversionIntArray() = this.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
 }
