@@ -86,9 +86,9 @@ class FCMIntentService : FirebaseMessagingService() {
         }
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Strictly greater, so this runs from API 27 upward. If the channel classes are missing,
+        // This runs from API 26 upward. If the channel classes are missing,
         // the error is reported and the notification is still posted.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 val notificationChannel =
                     NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
