@@ -53,12 +53,16 @@ class InvoiceItemAdapter(
         val name = item.name
         if (name != null) {
             (binding.tvTitle as TextView).text = name
+        } else {
+            (binding.tvTitle as TextView).text = ""
         }
         val seller = item.seller
         (binding.tvSoldBy as TextView).text = if (seller == null) "" else "Sold by " + seller
         val imageUrl = item.imageUrl
         if (imageUrl != null) {
             (binding.ivItemImage as ImageView).load(imageUrl)
+        } else {
+            (binding.ivItemImage as ImageView).load(null as String?)
         }
         (binding.root as ConstraintLayout).setOnClickListener {
             holder.onItemClick(item)
