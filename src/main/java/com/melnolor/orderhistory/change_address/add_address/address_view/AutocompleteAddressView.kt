@@ -15,6 +15,7 @@ import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.Errors
 import com.melnolor.databinding.ViewAutocompleteAddressBinding
 import com.norvotec.refactormodel.RestCustomerAddress
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -169,9 +170,11 @@ class AutocompleteAddressView : LinearLayout {
 
         // Skips the lookup when the text is empty or equals the current suburb string, so text
         // written by displayAddress after a dropdown pick does not trigger another search.
+        var suburbLookupJob: Job? = null
         binding.tvSuburbPostcode.onTextChanged { keyword, _ ->
+            suburbLookupJob?.cancel()
             if (keyword != address.formatLocation() && keyword.isNotEmpty()) {
-                (context as ComponentActivity).lifecycleScope.launch {
+                suburbLookupJob = (context as ComponentActivity).lifecycleScope.launch {
                     try {
                         val suburbs = AddressRepository().lookupSuburbs(keyword)
                         suburbAdapter.updateResults(suburbs)
