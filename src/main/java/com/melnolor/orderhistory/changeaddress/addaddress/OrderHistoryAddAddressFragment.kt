@@ -35,20 +35,20 @@ class OrderHistoryAddAddressFragment : BaseFragment()
         // Cancelling goes through the view model's event bus, and the observer below does the
         // popping.
         binding.toolbar.setNavigationOnClickListener{
-            viewModel.sendEvent(AddAddressCancelled)
+            viewModel.sendEvent(AddAddressCancelled.instance)
         }
 
         
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         viewModel.eventBus.observe(viewLifecycleOwner) { step ->
-            if (step == AddAddressCancelled) {
+            if (step == AddAddressCancelled.instance) {
                 parentFragmentManager.popBackStack()
             }
         }
         
 
         binding.button.setOnClickListener{
-            viewModel.sendEvent(AddAddressSaved)
+            viewModel.sendEvent(AddAddressSaved.instance)
         }
         
         return binding.root
