@@ -124,9 +124,10 @@ class AutocompleteAddressView : LinearLayout {
                 // the text listener last copied in.
                 val suburb = placeSuggestionModel.getSuburb(googleAddress.placeId) ?: return@launch
 
-                // A picked place replaces the whole address, dropping any id, company name and
-                // second line; displayAddress then unchecks the business box.
-                address = RestCustomerAddress(
+                // A picked place replaces the location and drops the id and second line; the
+                // company name stays.
+                address = address.copy(
+                    addressId = null,
                     addressPostcode = suburb.postCode,
                     addressSuburb = suburb.suburb,
                     addressState = suburb.stateCode,

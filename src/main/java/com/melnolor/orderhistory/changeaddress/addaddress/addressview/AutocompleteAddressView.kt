@@ -22,6 +22,7 @@ import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.ApiExceptionHandler
 import com.melnolor.utils.ViewUtils
 import com.norvotec.refactormodel.RestCustomerAddress
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
@@ -41,6 +42,7 @@ class AutocompleteAddressView(
      * Called only after a place suggestion resolves to a suburb, not on typing or suburb picks.
      */
     var didUpdateAddress: (() -> Unit)? = null
+    private var suburbLookupJob: Job? = null
 
     init {
         // Inflated without attaching, then added explicitly as the single child.
@@ -125,7 +127,8 @@ class AutocompleteAddressView(
                     // Each text change, including setText from bindAddress, starts a new suburb
                     // lookup.
                     findActivity()?.also { activity ->
-                        activity.lifecycleScope.launch {
+                        suburbLookupJob?.cancel()
+                        suburbLookupJob = activity.lifecycleScope.launch {
                             suggestSuburbs(activity, keyword, suburbPostcodeAdapter)
                         }
                     }
@@ -136,6 +139,7 @@ class AutocompleteAddressView(
     }
 
     fun bindAddress(address: RestCustomerAddress) {
+        this.address = address
         binding.addressLine1.setText(address.address)
         binding.addressLine2.setText(address.address2)
         address.companyName.also { companyName ->
@@ -168,9 +172,9 @@ class AutocompleteAddressView(
         // A null suburb leaves the address unchanged and skips the callback.
         model.getSuburb(selectedGoogleAddress.placeId)?.also { suburb ->
             val shortName = selectedGoogleAddress.shortName
-            // Fields not passed take the constructor defaults rather than earlier values, and
-            // address2 is cleared.
-            this.address = RestCustomerAddress(
+            // Fields not passed keep their earlier values, and address2 is cleared.
+            this.address = this.address.copy(
+                addressId = null,
                 addressSuburb = suburb.suburb,
                 addressPostcode = suburb.postCode,
                 addressState = suburb.stateCode,
