@@ -51,7 +51,11 @@ internal class PlaceSuggestionModel(
         val place: Place = suspendCoroutine<Place?> { continuation ->
             client.fetchPlace(request)
                 .addOnSuccessListener { continuation.resume(it.place) }
-                .addOnFailureListener { continuation.resume(null) }
+                .addOnFailureListener {
+                    ErrorReporter.getInstance().report(it)
+                    showMessage(Handler(Looper.getMainLooper()), "Unable to use address")
+                    continuation.resume(null)
+                }
         } ?: return null
 
         val addressString = place.address
