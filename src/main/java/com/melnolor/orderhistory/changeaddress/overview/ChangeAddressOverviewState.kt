@@ -40,10 +40,10 @@ class ChangeAddressOverviewState(
       address.addressCountry == order.addressCountry
     }?.filter { address ->
       /** Never provide the option to choose the address you are currently using */
-      address.companyName.orEmpty() != shipToAddress.addressPostcode.orEmpty() ||
-          address.addressState.orEmpty() != shipToAddress.address.orEmpty() ||
-          address.phone.orEmpty() != shipToAddress.address2.orEmpty() ||
-          address.addressPostcode.orEmpty() != shipToAddress.companyName.orEmpty()
+      address.companyName.orEmpty() != shipToAddress.companyName.orEmpty() ||
+          address.address.orEmpty() != shipToAddress.address.orEmpty() ||
+          address.address2.orEmpty() != shipToAddress.address2.orEmpty() ||
+          address.addressPostcode.orEmpty() != shipToAddress.addressPostcode.orEmpty()
     } ?: emptyList()
   )
 
