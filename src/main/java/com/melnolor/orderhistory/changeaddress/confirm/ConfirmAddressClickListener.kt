@@ -20,7 +20,7 @@ class ConfirmAddressClickListener(
                 }
             }
             else -> {
-                fragment.getViewModel().sendEvent(ChangeAddressConfirmed)
+                fragment.getViewModel().sendEvent(ChangeAddressConfirmed.instance)
             }
         }
     }

@@ -83,7 +83,7 @@ class OrderHistoryChangeAddressFragment :
         addressList.addFooterView(addAddressRow)
 
         binding.toolbar.setNavigationOnClickListener {
-            viewModel.sendEvent(ChangeAddressOverviewShown)
+            viewModel.sendEvent(ChangeAddressOverviewShown.instance)
         }
 
         // Events are tied to the view lifecycle, so none are handled after the view is destroyed.
