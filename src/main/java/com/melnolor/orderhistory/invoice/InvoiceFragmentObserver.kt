@@ -46,7 +46,7 @@ class InvoiceFragmentObserver(
                             // /account/dashboard/customer-care/orders/123/ and is followed by the
                             // encoded item code.
                             val path = "/account/dashboard/customer-care/orders/" + orderCode + "/" +
-                                Base64.encodeToString(itemCode.toByteArray(Charset.forName("UTF-8")), Base64.URL_SAFE) +
+                                Base64.encodeToString(itemCode.toByteArray(Charset.forName("UTF-8")), Base64.URL_SAFE or Base64.NO_WRAP) +
                                 "/orders/select-product/product-support/invoice-request/"
                             navigationManager.openWebView(buildWebUrl(viewHolder.apiClient, path))
                         } else {
