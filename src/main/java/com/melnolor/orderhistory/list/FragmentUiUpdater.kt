@@ -20,6 +20,7 @@ internal class FragmentUiUpdater(
                 val orderCode = value as String
                 // indexOf gives -1 when no row has this order code.
                 val index = fragment.adapter.currentList.map { (it as OrderHistoryListItemViewState).order.orderCode }.indexOf(orderCode)
+                if (index < 0) return
                 val scroller: RecyclerView.SmoothScroller =
                     LinearSmoothScroller(fragment.context)
                 scroller.targetPosition = index
