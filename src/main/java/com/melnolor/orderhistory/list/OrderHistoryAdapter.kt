@@ -505,8 +505,8 @@ class OrderHistoryAdapter(
                     taxValueTv.setVisibleOrGone(PriceFormatter.getFormatOrFinite(order.taxTotal) != null)
                     taxValueTv.text = PriceFormatter.getFormatOrFinite(order.taxTotal)
 
-                    // When paymentMethods is null, paidWithTv is left exactly as a previous bind
-                    // set it.
+                    // When paymentMethods is null, paidWithTv is hidden.
+                    paidWithTv.visibility = View.GONE
                     order.paymentMethods?.let { paymentMethods ->
                         val drawableLoader = AsyncSpannableDrawableGetter(GlobalScope, paidWithTv)
                         // The extra padding applies only when there is more than one method. It is

@@ -332,9 +332,8 @@ class OrderHistoryRecyclerAdapter(private val viewModel: OrderHistoryListViewMod
             view: TextView,
             paymentMethods: List<RefactorOrderHistoryPaymentMethod>?,
         ) {
-            // A null list returns before visibility or text are touched, so the view keeps
-            // whatever it showed before.
-            val methods = paymentMethods ?: return
+            // A null list hides the view.
+            val methods = paymentMethods ?: run { view.visibility = View.GONE; return }
 
             // Icons load asynchronously through the getter, so the text is set now and the images
             // appear once loaded.
