@@ -80,7 +80,7 @@ class OrderHistoryListFragment : AnalyticsViewModelFragment<OrderHistoryRowState
             }
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The index given to each collector and observer differs per source; keep every
             // pairing unchanged when moving these lines.
             viewModel.uiState.collect(OrderHistoryFlowCollector(this@OrderHistoryListFragment, 0))
@@ -91,13 +91,13 @@ class OrderHistoryListFragment : AnalyticsViewModelFragment<OrderHistoryRowState
         viewModel.orderHighlighter.observe(viewLifecycleOwner, Observer(FragmentUiUpdater(this, 0)))
         viewModel.eventBus.observe(viewLifecycleOwner, DealsEventObserver(this, 2))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.reviewDialogState.collect(OrderHistoryFlowCollector(this@OrderHistoryListFragment, 1))
         }
 
         viewModel.progressVisibility.observe(viewLifecycleOwner, Observer(FragmentUiUpdater(this, 1)))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.listState.collect(OrderHistoryFlowCollector(this@OrderHistoryListFragment, 2))
         }
 
