@@ -171,7 +171,7 @@ class OrderLineItemViewState(
         val expectedDispatchDate = sapItem?.let { parseDate(it.expectedDispatchDate) }
         // The shipping date is expected as yyyy-MM-dd. Locale.US keeps the parse independent of the
         // device locale.
-        val leaveWarehouseDate = orderItem.apiShippingDateString?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
+        val leaveWarehouseDate = orderItem.apiShippingDateString?.let { runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }.getOrNull() }
         val fuzzyMessage = orderItem.fuzzyHandling?.message ?: ""
 
         // Only isInWarehouse lowercases statusTxt. The other checks match the lowercase text
