@@ -155,7 +155,7 @@ class OrderLineItemViewState(
                 // the line's own refund-requested state overrides both. `or` evaluates both sides.
                 OrderStatuses.isRefundRequested(it)
             } != null) or (orderStatus.pendingOrderUpdates?.firstOrNull {
-                it.lowercase(Locale.getDefault()) == "cancellation"
+                it.lowercase(Locale.ROOT) == "cancellation"
             } != null)) &&
             !OrderStatuses.isRefundRequested(sapItem)
         ) {
@@ -178,7 +178,7 @@ class OrderLineItemViewState(
         // exactly, so a differently cased status reaches the error branch.
         val isVoucher = statusTxt?.contains("voucher sent") == true
         val isPaymentProcessed = statusTxt == "payment processed"
-        val isInWarehouse = statusTxt?.lowercase(Locale.getDefault()) in OrderStatuses.warehouseStatuses
+        val isInWarehouse = statusTxt?.lowercase(Locale.ROOT) in OrderStatuses.warehouseStatuses
         val isDispatched = statusTxt == "dispatched"
         val isDelivered = statusTxt == "delivered"
         val cancelledRefundRequested = statusTxt == "cancellation requested"

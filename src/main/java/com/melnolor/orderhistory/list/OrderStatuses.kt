@@ -34,7 +34,7 @@ object OrderStatuses {
      */
     fun isRefundRequested(item: RefactorSapOrderItem?) =
         if (item?.isCreditRequested == true) {
-            item.status?.lowercase(Locale.getDefault()) in creditRequestedStatuses
+            item.status?.lowercase(Locale.ROOT) in creditRequestedStatuses
         } else {
             false
         }
