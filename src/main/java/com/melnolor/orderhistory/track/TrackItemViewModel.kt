@@ -97,7 +97,7 @@ class TrackItemViewModel(
         val loading = loading.value ?: return
         val response = responseData.value
         val trackingEvents = response?.checkpoints
-        if (!loading && (trackingEvents == null || trackingEvents.isNotEmpty())) {
+        if (!loading && trackingEvents != null && trackingEvents.isNotEmpty()) {
             mediator.value = View.VISIBLE
         } else {
             mediator.value = View.GONE
