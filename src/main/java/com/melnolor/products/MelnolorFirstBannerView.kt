@@ -35,7 +35,9 @@ class MelnolorFirstBannerView : FrameLayout {
         inflateViews(context)
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        inflateViews(context)
+    }
 
     private fun setContentSize(textSize: Float) {
         (binding.savingsText as TextView).textSize = textSize
