@@ -32,8 +32,6 @@ class ProductDetailTabListener(
     override fun onTabUnselected(tab: TabLayout.Tab) {
         when (kind) {
             0 -> {
-                val host = target as ProductDetailFragment
-                host.productViewModel.sectionsViewModel.selectTab(tab.position)
             }
             else -> {
             }
