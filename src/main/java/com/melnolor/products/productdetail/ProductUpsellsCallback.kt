@@ -58,7 +58,7 @@ class ProductUpsellsCallback(
                     }
                 }
                 // At most the first five remaining entries are kept.
-                val trendingProducts3 = if (trendingProducts2.size > 5) {
+                val trendingProducts3 = if (trendingProductsCopy.size > 5) {
                     ArrayList(trendingProductsCopy.subList(0, 5))
                 } else {
                     trendingProductsCopy
