@@ -74,6 +74,8 @@ class BuyViewModel(
     }
 
     fun buyNow() {
+        productStream.value.data?.product ?: return
+
         buyViewStateLiveData.value = BuyViewState.Updating
 
         scope.launch { onBuyNow() }
