@@ -3,6 +3,7 @@ package com.melnolor.products.productdetail.k1modal
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.norvotec.refactormodel.RefactorProduct
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class AddToCartClickListener(private val fragment: ProductDetailK1ModalFragment) :
@@ -17,7 +18,13 @@ class AddToCartClickListener(private val fragment: ProductDetailK1ModalFragment)
         } else {
             // Each click launches its own add, tied to the view model rather than the view.
             viewModel.viewModelScope.launch {
-                viewModel.addMelnolorFirstToCart(selectedPlan)
+                try {
+                    viewModel.addMelnolorFirstToCart(selectedPlan)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // The add did not complete; the modal stays open.
+                }
             }
         }
     }
