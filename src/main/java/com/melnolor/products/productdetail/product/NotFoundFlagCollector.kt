@@ -14,8 +14,8 @@ class NotFoundFlagCollector(
         val state = value.error?.let { error ->
             ApiExceptionMapper.toApiException(error, false)
         }
-        // True for any error other than page-not-found
-        val isNotFound = (state is ApiException && state !is ApiException.PageNotFoundException)
+        // True only for a page-not-found error
+        val isNotFound = (state is ApiException.PageNotFoundException)
         // Emitted for every state, so the flag drops back to false once the error clears.
         downstream.emit(isNotFound)
     }
