@@ -53,8 +53,9 @@ internal fun productDataBlock(
     viewModel: ProductDetailViewModel
 ): suspend ProducerScope<LoadingState<ProductDetailsData>>.() -> Unit = {
     merge(viewModel.productState, viewModel.refreshRequests.map { viewModel.productState.value }).collectLatest { params ->
-        send(InProgressState(null))
-        val (product, error) = load<RefactorProduct, ProductDetailsData>(null) {
+        val shown = viewModel.productStream.value.data
+        send(InProgressState(shown))
+        val (product, error) = load<RefactorProduct, ProductDetailsData>(shown) {
             viewModel.bonusCreditManager.fetchProductDetail(params.idOrSlug, params.params.toRetrofit().filterValues { it != null }.mapValues { it.value!! }, false)
         }
         if (product == null) {
