@@ -12,7 +12,7 @@ class ProductLongFlowCollector(
         // has a value.
         val countDownTime = if (state.data?.product?.futurePrice2 != null) {
             state.data?.shippingDetails?.value
-                ?.toLong()
+                ?.let { (it as? Number)?.toLong() }
         } else {
             null
         }
