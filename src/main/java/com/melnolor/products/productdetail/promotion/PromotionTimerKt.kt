@@ -89,10 +89,10 @@ fun formatCountdown(endTimeMillis: Long): PromotionCountDownTimeState? {
     // These casts expect formatTime to return a String. Any other result type throws
     // ClassCastException here.
     return PromotionCountDownTimeState(
-        hours = formatTime(hours) as String,
-        minutes = formatTime(minutes) as String,
-        seconds = formatTime(seconds) as String,
-        ms = ms.toString()
+        hour = formatTime(hours) as String,
+        minute = formatTime(minutes) as String,
+        second = formatTime(seconds) as String,
+        millisecond = ms.toString()
     )
 }
 
@@ -132,10 +132,10 @@ private fun CountdownDisplay(timeState: PromotionCountDownTimeState) {
         ) {
             TimerProgressRing(color = surfaceColor)
             TimeUnitRow(
-                hours = timeState.hours,
-                minutes = timeState.minutes,
-                seconds = timeState.seconds,
-                ms = timeState.ms,
+                hours = timeState.hour,
+                minutes = timeState.minute,
+                seconds = timeState.second,
+                ms = timeState.millisecond,
                 backgroundColor = surfaceColor
             )
         }
