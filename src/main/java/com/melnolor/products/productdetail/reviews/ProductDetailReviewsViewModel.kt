@@ -7,6 +7,7 @@ import com.melnolor.common.errors.ApiExceptionHandler
 import com.melnolor.loading.LoadingState
 import com.melnolor.products.productdetail.product.ProductDetailsData
 import com.norvotec.managers.ProductManager
+import com.norvotec.refactormodel.RefactorReview
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -53,6 +54,10 @@ class ProductDetailReviewsViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
+    /** The reviews on show, and those opened with "Read more" (by RefactorReview.cachedHash). */
+    private var shownReviews: List<RefactorReview> = emptyList()
+    private val expandedReviews = mutableSetOf<Int>()
+
     init {
         listenForProductUpdates(coroutineScope)
     }
@@ -65,17 +70,27 @@ class ProductDetailReviewsViewModel(
                 fetchReviews(it)
             }
         }
+        coroutineScope.launch {
+            // "Read more" shows the same reviews again with the tapped one expanded.
+            productUpdates.collect { showReviews() }
+        }
+    }
+
+    private fun showReviews() {
+        _reviews.value = shownReviews.map { review ->
+            review.toReviewViewState({
+                expandedReviews += review.cachedHash
+                productUpdates.tryEmit(Unit)
+            }, review.cachedHash in expandedReviews)
+        }
     }
 
     private suspend fun fetchReviews(productId: Int) {
         try {
             val response = repository.fetchFirstPageOfProductReviews(5, productId.toString(), null)
             val reviews = response.results
-            _reviews.value = (
-                if (response.showReviews && reviews != null) {
-                    reviews.map { it.toReviewViewState({ productUpdates.tryEmit(Unit) }, false) }
-                } else emptyList()
-            )
+            shownReviews = if (response.showReviews && reviews != null) reviews else emptyList()
+            showReviews()
             _hasReviews.value = response.showReviews && reviews != null && reviews.isNotEmpty()
             // 5 is the page size: count 7 gives true, count 5 or null gives false.
             _hasMoreReviews.value = (response.count ?: 0) > 5
