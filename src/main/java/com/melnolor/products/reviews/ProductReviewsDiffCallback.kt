@@ -15,7 +15,7 @@ internal class ProductReviewsDiffCallback(
     val oldId = (oldList[oldItemPosition] as? ProductReviewsItem.Review)?.state?.review?.cachedHash
     val newId = (newList[newItemPosition] as? ProductReviewsItem.Review)?.state?.review?.cachedHash
 
-    return if (oldId == newId) {
+    return if (oldId != null && oldId == newId) {
       // If both new and old review items are the same then they should be updated
       true
     } else {
