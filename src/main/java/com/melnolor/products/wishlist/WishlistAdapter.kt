@@ -45,9 +45,9 @@ class WishlistAdapter(private val viewModel: WishlistViewModel, diffCallback: Di
         }
 
         override fun areContentsTheSame(oldItem: RefactorProduct, newItem: RefactorProduct): Boolean {
-            // Contents count as equal whenever ids match, so a changed title or price under the
-            // same id does not rebind the row.
-            return oldItem.id == newItem.id
+            // Contents count as equal only when the products are equal, so a changed title or
+            // price under the same id rebinds the row.
+            return oldItem == newItem
         }
     }
 }
