@@ -38,14 +38,14 @@ class WishlistItemViewHolder(
     }
 
     private fun setImage(url: String?) {
+        // Stops a pending load for an earlier product from landing in this reused view.
+        Picasso.get().cancelRequest(binding.productImageView)
         url?.takeIf { it.isNotEmpty() }?.let {
-            // Stops a pending load for an earlier product from landing in this reused view.
-            Picasso.get().cancelRequest(binding.productImageView)
             Picasso.get().load(it)
                 .fit()
                 .centerInside()
                 .into(binding.productImageView)
-        }
+        } ?: binding.productImageView.setImageDrawable(null)
     }
 
     private fun setButtonHandlers(product: RefactorProduct) {
