@@ -5,7 +5,7 @@ import org.koin.dsl.module
 
 val wishlistModule = module {
     // A factory gives each resolving ViewModel its own repository instance.
-    factory { WishlistRepository(get(), get()) }
+    factory { WishlistRepository() }
     viewModel { WishlistViewModelOld(get(), get(), get(), get()) }
     viewModel { WishlistItemViewModel(get(), get(), get(), get(), get()) }
 }
