@@ -2,6 +2,7 @@ package com.melnolor.richtext
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.LocalTextStyle
@@ -219,7 +220,16 @@ fun XmlPullParser.handleStartTag(
                     )
                 )
 
-            } ?: DebugLogHolder.error("Failed to parse anchor element href")
+            } ?: run {
+                DebugLogHolder.error("Failed to parse anchor element href")
+                richText.tagStack.addLast(
+                    RichTextEntry(
+                        name = name,
+                        stackLevelsToClosePop = 0,
+                        isFlowTag = true,
+                    )
+                )
+            }
         }
 
         "strong", "b" -> pushStyledTag(richText, SpanStyle(fontWeight = FontWeight.Bold))
@@ -448,7 +458,7 @@ fun appendInlineImage(
                 Image(
                     painter = painterResource(associatedImageName.res),
                     contentDescription = associatedImageName.alt,
-                    modifier = Modifier.size(imageWidth.dp, imageHeight.dp),
+                    modifier = Modifier.fillMaxSize(),
                 )
             }
         )

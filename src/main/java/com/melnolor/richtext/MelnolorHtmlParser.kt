@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.collection.ArrayMap
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.ui.Modifier
@@ -20,7 +20,6 @@ import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melnolor.common.errors.Errors
 import java.io.StringReader
@@ -362,7 +361,7 @@ object MelnolorHtmlParser {
                     Image(
                         painter = painterResource(id = matchedImage.res),
                         contentDescription = stringResource(matchedImage.contentDescription),
-                        modifier = Modifier.size(width = resizedWidthHeight[0].dp, height = resizedWidthHeight[1].dp),
+                        modifier = Modifier.fillMaxSize(),
                         colorFilter = matchedImage.tint?.let { ColorFilter.tint(it()) }
                     )
                 }
