@@ -21,7 +21,7 @@ class PaginatedList<T> private constructor(private val pages: List<List<T>>, pri
                 offset -= page.size
             }
         }
-        throw IndexOutOfBoundsException("$offset is not in the range of 0..<$size")
+        throw IndexOutOfBoundsException("$index is not in the range of 0..<$size")
     }
 
     fun addPage(page: List<T>): PaginatedList<T> {
