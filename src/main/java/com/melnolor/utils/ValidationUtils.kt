@@ -16,6 +16,6 @@ object ValidationUtils {
     fun noSpecialCharacters(text: String?): Boolean {
         // ASCII letters and digits only, and an empty string matches.
         val pattern = "^[a-zA-Z0-9]*\$"
-        return Pattern.matches(pattern, text)
+        return Pattern.matches(pattern, text ?: "")
     }
 }
