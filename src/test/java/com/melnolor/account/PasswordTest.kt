@@ -39,6 +39,8 @@ class PasswordTest {
         type(activity, "Confirm new password", "alice-new-pass")
         tap(activity, "Update password")
         waitFor(activity, "Your old password was entered incorrectly. Please enter it again.")
+        // The new password's guidance stays under its field (only the current password is wrong).
+        waitFor(activity, "At least 8 characters")
         assertTrue(AccountEndpoints.passwordIs("alice@example.com", "alice-pass-1"))
 
         // Back to the menu and again, with the right password.
@@ -58,6 +60,10 @@ class PasswordTest {
         tap(activity, "Set up password")
         waitFor(activity, "New password")
         type(activity, "New password", "nina-pass-1")
+        type(activity, "Confirm new password", "nina-pass-2")
+        tap(activity, "Save")
+        waitFor(activity, "The two password fields didn't match.")
+        waitFor(activity, "At least 8 characters")
         type(activity, "Confirm new password", "nina-pass-1")
         tap(activity, "Save")
         Screens.idleUntil { AccountEndpoints.passwordIs("nina@example.com", "nina-pass-1") }

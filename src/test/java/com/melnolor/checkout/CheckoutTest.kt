@@ -152,12 +152,12 @@ class CheckoutTest {
     private fun CheckoutFragment.type(label: String, value: String) = Screens.type(root, label, value)
 
     /** The new card form on the payment method screen, filled in, then Done. */
-    private fun CheckoutFragment.enterNewCard(number: String) {
+    private fun CheckoutFragment.enterNewCard(number: String, expiry: String = "0830") {
         tap("Payment method")
         tap("Credit card")
         type("Card number", number)
         type("Name on card", "Bob Taylor")
-        type("Expiry (MM/YY)", "0830")
+        type("Expiry (MM/YY)", expiry)
         type("CVN", "123")
         tap("Done")
     }
@@ -392,6 +392,13 @@ class CheckoutTest {
         } finally {
             PayPalActivity.testNonce = null
         }
+    }
+
+    @Test
+    fun aTwoDigitExpiryKeepsTheNewCardFormOpen() {
+        val sheet = openCheckout("bob@example.com", "PLU-AF55")
+        sheet.enterNewCard("4111111111111111", expiry = "12")
+        assertTrue(sheet.texts().toString(), sheet.texts().containsAll(listOf("Card number", "Name on card", "Expiry (MM/YY)")))
     }
 
     @Test

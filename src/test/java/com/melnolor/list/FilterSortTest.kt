@@ -1,5 +1,8 @@
 package com.melnolor.list
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
@@ -61,5 +64,28 @@ class FilterSortTest {
         tap(activity.getString(R.string.filter_reset))
         Screens.idleUntil { titles().any { it.startsWith("Kestrel") } }
         assertTrue(Screens.visibleTexts(root).toString(), titles().any { it.startsWith("Kestrel") })
+    }
+
+    /** Each sort order choice shows the list from its top again, the second one too. */
+    @Test
+    fun eachSortOrderChoiceScrollsTheListToTheTop() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        tap("TV & Audio")
+        val list = { Screens.composeNodes(root).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        fun scrolled() = list().config[SemanticsProperties.VerticalScrollAxisRange].value()
+        val priceUp = activity.getString(R.string.sort_by_price_ascending)
+        // First a new order (the list reloads), then the same order again (the list stays as it is).
+        for (shown in listOf(activity.getString(R.string.sort_by_default), priceUp)) {
+            Screens.idleUntil { Screens.visibleTexts(root).any { it.startsWith("$") } }   // the products with their prices
+            list().config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+            Screens.idleUntil { scrolled() > 0f }
+            assertTrue(scrolled() > 0f)
+            assertTrue(Screens.tap(root, shown))
+            Screens.idleUntil { Screens.windows().size > 1 }   // the sort menu
+            tap(priceUp)
+            Screens.idleUntil { scrolled() == 0f }
+            assertEquals(shown, 0f, scrolled())
+        }
     }
 }

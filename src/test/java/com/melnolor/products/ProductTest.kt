@@ -2,9 +2,12 @@ package com.melnolor.products
 
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.media3.ui.PlayerView
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /** P1–P12: the product page and its screens, opened as a user opens them, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -127,6 +131,26 @@ class ProductTest {
         assertTrue(activity.texts().containsAll(listOf("Sonora 65\" 4K UHD Smart TV", "Sold by Melnolor")))
     }
 
+    /** A tap on a section's tab tracks that tab alone: the tab being left is not selected again on the way. */
+    @Test
+    fun p1_sectionTabTracksOnlyTheTappedTab() {
+        val activity = openFromHome()
+        val tracked = mutableListOf<String>()
+        val log = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if ("action: Select tab" in message) synchronized(tracked) { tracked += message.substringAfter("label: ") }
+            }
+        }
+        Timber.plant(log)
+        try {
+            assertTrue(Screens.tap(activity.window.decorView, "Description"))
+            settle()
+        } finally {
+            Timber.uproot(log)
+        }
+        assertEquals(listOf("Description"), tracked)
+    }
+
     /** P1: a product link that starts the app shows the page's price block (the customer is fetched at the start). */
     @Test
     fun p1_productLinkAsTheAppsStartShowsThePrice() {
@@ -183,6 +207,30 @@ class ProductTest {
         Screens.idleUntil { activity.destination() == R.id.productReviewsFragment && activity.texts().contains("28 reviews") }
         assertEquals(R.id.productReviewsFragment, activity.destination())
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("28 reviews", "Owen A.", "Bit noisy at full heat.")))
+    }
+
+    /** P4: a review comment over 150 characters shows cut, with "Read more"; a tap on the link shows the whole comment. */
+    @Test
+    fun p4_readMoreShowsTheWholeReview() {
+        val long = "Crisps chips evenly in twenty minutes and the basket cleans easily. The presets are handy, " +
+            "though the fan is loud at full heat and the timer beeps more than it needs to."
+        // The stand-in's reviews are all short: its seed with a newest review of the fryer that is long.
+        val seed = java.io.File.createTempFile("seed", ".json").apply {
+            deleteOnExit()
+            writeText(BackendServer::class.java.getResource("/backend/seed.json")!!.readText().replaceFirst("\"reviews\": [",
+                "\"reviews\": [{\"product\": 109, \"score\": 4, \"author\": \"Tess R.\", \"date\": \"2027-01-01\", \"text\": \"$long\"},"))
+        }
+        BackendServer.stop()
+        System.setProperty("backend.seed", seed.path)
+        try { Screens.startBackend() } finally { System.clearProperty("backend.seed") }
+        val activity = openFromHome()
+        Screens.idleUntil { activity.texts().any { it.endsWith("Read more") } }
+        val comment = activity.findViewById<TextView>(R.id.comment_tv)
+        assertEquals(long.take(150).trimEnd() + "… Read more", comment.text.toString())
+        // The user's tap on "Read more" (the link's span in the comment's text).
+        (comment.text as Spanned).getSpans(0, comment.text.length, ClickableSpan::class.java).single().onClick(comment)
+        Screens.idleUntil { activity.texts().contains(long) }
+        assertTrue(activity.texts().toString(), activity.texts().contains(long))
     }
 
     @Test
