@@ -6,14 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.analytics.ui.AnalyticsFragment
 import com.melnolor.list.product.NavigationHost
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
 class AcknowledgementFragment : AnalyticsFragment("acknowledgements") {
@@ -28,18 +24,13 @@ class AcknowledgementFragment : AnalyticsFragment("acknowledgements") {
             // Keyed on Unit, so this starts once when the composition enters, not on every
             // recomposition.
             LaunchedEffect(Unit) {
-                lifecycleScope.launch {
-                    run {
-
-                        // Observing with viewLifecycleOwner stops delivery once the fragment's
-                        // view is destroyed.
-                        viewModel
-                            .events
-                            .observe(viewLifecycleOwner) { action ->
-                                handleLicenseAction(action)
-                            }
+                // Observing with viewLifecycleOwner stops delivery once the fragment's view is
+                // destroyed.
+                viewModel
+                    .events
+                    .observe(viewLifecycleOwner) { action ->
+                        handleLicenseAction(action)
                     }
-                }
             }
             // The hosting activity must implement NavigationManagerProvider, otherwise this cast
             // throws.

@@ -30,7 +30,6 @@ import com.norvotec.refactormodel.RefactorSupportAttachment
 import com.norvotec.refactormodel.RefactorZendeskQuestion
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -106,8 +105,6 @@ class SubmitTicketViewModel(
 
     val soldByVisibility = if (soldByText != null) View.VISIBLE else View.GONE
 
-    private var fileStackDisposable: Disposable? = null
-
     private val fileStackDisposables = CompositeDisposable()
 
     private val mutableAttachments = MutableLiveData<List<SubmitTicketFileUpload>>()
@@ -181,9 +178,6 @@ class SubmitTicketViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        if (fileStackDisposable?.isDisposed == false) {
-            fileStackDisposable?.dispose()
-        }
         fileStackDisposables.dispose()
     }
 
@@ -238,7 +232,7 @@ class SubmitTicketViewModel(
 
         // Upload the file with the flowable, and create a completed attachment when the upload
         // is complete
-        fileStackDisposable = flowable
+        fileStackDisposables.add(flowable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ progress ->
@@ -277,7 +271,7 @@ class SubmitTicketViewModel(
                         attachment.fileName != fileName
                     }
                 )
-            }).also { fileStackDisposables.add(it) }
+            }))
     }
 
     fun uploadRemoveClicked(upload: SubmitTicketFileUpload) {

@@ -54,8 +54,7 @@ class ProductDetailReviewsViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    /** The reviews on show, and those opened with "Read more" (by RefactorReview.cachedHash). */
-    private var shownReviews: List<RefactorReview> = emptyList()
+    /** The reviews opened with "Read more", by RefactorReview.cachedHash. */
     private val expandedReviews = mutableSetOf<Int>()
 
     init {
@@ -72,12 +71,12 @@ class ProductDetailReviewsViewModel(
         }
         coroutineScope.launch {
             // "Read more" shows the same reviews again with the tapped one expanded.
-            productUpdates.collect { showReviews() }
+            productUpdates.collect { showReviews(_reviews.value.orEmpty().map { it.review }) }
         }
     }
 
-    private fun showReviews() {
-        _reviews.value = shownReviews.map { review ->
+    private fun showReviews(reviews: List<RefactorReview>) {
+        _reviews.value = reviews.map { review ->
             review.toReviewViewState({
                 expandedReviews += review.cachedHash
                 productUpdates.tryEmit(Unit)
@@ -89,8 +88,7 @@ class ProductDetailReviewsViewModel(
         try {
             val response = repository.fetchFirstPageOfProductReviews(5, productId.toString(), null)
             val reviews = response.results
-            shownReviews = if (response.showReviews && reviews != null) reviews else emptyList()
-            showReviews()
+            showReviews(if (response.showReviews && reviews != null) reviews else emptyList())
             _hasReviews.value = response.showReviews && reviews != null && reviews.isNotEmpty()
             // 5 is the page size: count 7 gives true, count 5 or null gives false.
             _hasMoreReviews.value = (response.count ?: 0) > 5
