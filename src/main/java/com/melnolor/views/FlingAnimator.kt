@@ -17,8 +17,8 @@ internal class FlingAnimator(val view: TouchImageView, velocityX: Int, velocityY
             return
         }
         val overScroller = scroller!!
-        overScroller.computeScrollOffset()
-        if (overScroller.computeScrollOffset()) {
+        val active = overScroller.computeScrollOffset()
+        if (active) {
             val newX = scroller!!.currX
             val newY = scroller!!.currY
             // postTranslate accumulates, so only the change since the previous frame is applied.
