@@ -61,6 +61,7 @@ class LegacyMelnolorButton @JvmOverloads constructor(
         get() = (bindings.image as ImageView).drawable
         set(value) {
             (bindings.image as ImageView).setImageDrawable(value)
+            updateAppearance()
         }
 
     init {
