@@ -77,7 +77,7 @@ class MelnolorButton @JvmOverloads constructor(
         ]
         // An absent attribute keeps the current default icon.
         actionIcon = parameters.getResourceId(R.styleable.MelnolorButton_mbActionIcon, actionIcon)
-        text = parameters.getText(R.styleable.MelnolorButton_android_text)
+        text = parameters.getText(R.styleable.MelnolorButton_android_text) ?: ""
         drawable = parameters.getResourceId(R.styleable.MelnolorButton_android_drawable, 0)
         parameters.recycle()
     }
