@@ -67,7 +67,7 @@ class MelnolorToolbar constructor(context: Context, attrs: AttributeSet?) :
                 titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(contentTitle ?: currentTitle),
                 navigationIcon = currentNavigationIcon,
                 navigationHandler = {
-                    when (navigationTarget) {
+                    if (isEnabled) when (navigationTarget) {
                         is NavigationSelfManaged -> navigationTarget.navigationHandler()
                         is MainActivityNavigation -> navigationTarget.navigationHandler?.invoke()
                             ?: (context as? MainActivity)?.bottomNavController?.navigateBack()
