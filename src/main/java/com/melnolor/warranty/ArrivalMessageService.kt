@@ -103,11 +103,11 @@ class ArrivalMessageService(
             }
             .filter {
                 val minAppVersionCode = it.minAppVersionCode
-                minAppVersionCode == null || 522 < minAppVersionCode
+                minAppVersionCode == null || minAppVersionCode <= 522
             }
             .filter {
                 val minOS = it.minOS
-                minOS == null || Build.VERSION.SDK_INT < minOS
+                minOS == null || minOS <= Build.VERSION.SDK_INT
             }
             .filter {
                 it.platform != AppArrivalMessagePlatform.IOS // We're android so only retrieval arrival messages destined for android
