@@ -25,8 +25,8 @@ class DailyDealRepoImpl(
                 for (dealIndex in 0..<mode.dealSize) {
                     dealPreferences.setDailyDealIndices(mode, dealIndex to dealIndex)
                 }
-                // Needs at least mode.dealSize deals, or subList throws.
-                dealMap[mode] = dailyDeals.subList(0, mode.dealSize).toList()
+                // Takes up to mode.dealSize deals; fewer if the service returns fewer.
+                dealMap[mode] = dailyDeals.take(mode.dealSize)
             }
         } else {
             for ((mode, indices) in indexMap) {
