@@ -297,8 +297,8 @@ class DailyDealWidget : GlanceAppWidget(), KoinComponent {
             .build()
         return when (val result  = context.imageLoader.execute(request)) {
             is ErrorResult -> {
-                // A failed load throws the request's throwable instead of returning null.
-                throw result.throwable
+                // A failed load yields null, leaving the image empty.
+                null
             }
             is SuccessResult -> {
                 val drawable = result.drawable
