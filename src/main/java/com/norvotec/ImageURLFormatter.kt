@@ -8,6 +8,7 @@ object ImageURLFormatter {
      */
     fun qualifiedImageUrl(imageUrl: String?): String? {
         return when {
+            imageUrl == null -> null
             imageUrl?.startsWith("http") == true -> {
                 imageUrl
             }
@@ -23,6 +24,7 @@ object ImageURLFormatter {
      */
     fun bannerImageUrl(imageURL: String?): String? {
         return when {
+            imageURL == null -> null
             imageURL?.startsWith("http") == true -> {
                 imageURL
             }
