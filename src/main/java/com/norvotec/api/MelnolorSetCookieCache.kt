@@ -87,7 +87,7 @@ class MelnolorSetCookieCache : CookieCache{
                 Cookie.Builder()
                     .name(name)
                     .value(value)
-                    .expiresAt(expiresAt)
+                    .apply { if (messageCookie.persistent) expiresAt(messageCookie.expiresAt) }
                     .domain(domain)
                     .path(path)
                     .secure()

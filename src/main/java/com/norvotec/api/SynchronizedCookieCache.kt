@@ -25,7 +25,7 @@ class SynchronizedCookieCache : CookieCache {
             Cookie.Builder()
                 .name(it.name)
                 .value(it.value)
-                .expiresAt(it.expiresAt)
+                .apply { if (it.persistent) expiresAt(it.expiresAt) }
                 .domain(it.domain)
                 .path(it.path)
                 .secure()
