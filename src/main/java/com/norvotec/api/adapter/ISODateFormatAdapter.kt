@@ -19,13 +19,13 @@ class ISODateFormatAdapter : JsonAdapter<Date?>() {
             val dateString = reader.nextString()
 
             // Text that does not match the pattern yields null instead of throwing.
-            return runCatching { dateFormat.parse(dateString) }.getOrNull()
+            return runCatching { synchronized(dateFormat) { dateFormat.parse(dateString) } }.getOrNull()
         }
     }
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: Date?) {
-        writer.value(value?.let { dateFormat.format(it) })
+        writer.value(value?.let { synchronized(dateFormat) { dateFormat.format(it) } })
     }
 
     /**
