@@ -13,7 +13,7 @@ class StringOrFirstElementOfStringArrayAdapter {
                 // Only the first element of an array is kept, and a non-string element fails the
                 // cast.
                 val list = reader.readJsonValue() as List<*>
-                list.first() as String
+                list.firstOrNull() as String?
             }
             JsonReader.Token.STRING -> {
                 reader.nextString()
