@@ -34,6 +34,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -46,6 +49,10 @@ import kotlinx.coroutines.rx2.rxSingle
 class CartManager(private val apiService: ApiService, private val scope: CoroutineScope = GlobalScope) {
 
     private var pendingReloadCart: Boolean = false
+
+    private val updateMutex = Mutex()
+
+    private val pendingUpdates = AtomicInteger(0)
 
     private val mutableCartFlow: MutableStateFlow<LoadState<CartData>> =
         MutableStateFlow(LoadState.Idle)
@@ -78,11 +85,10 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
      * Idle only when no update is queued or running.
      */
     val isIdle: Boolean
-        get() = !pendingReloadCart && mutableCartFlow.value !is LoadState.InProgress
+        get() = !pendingReloadCart && pendingUpdates.get() == 0 && mutableCartFlow.value !is LoadState.InProgress
 
     fun reloadCart(forceReload: Boolean = false) {
-        // A forced reload runs alongside any update already in progress, and whichever finishes
-        // last sets the flow.
+        // A forced reload is queued behind any update already in progress and runs after it.
         if (mutableCartFlow.value is LoadState.InProgress && !forceReload) return
 
         updateCartAsync { cartData ->
@@ -95,40 +101,47 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
         // Set before the coroutine starts so isIdle reads false between this call and the
         // InProgress state below.
         pendingReloadCart = true
+        pendingUpdates.incrementAndGet()
 
         return scope.async {
-            // Snapshot taken before InProgress, so the block sees the data from the last completed
-            // state, which may be null or an error.
-            val state = mutableCartFlow.value
-            mutableCartFlow.value = LoadState.InProgress(latestCartData)
-            // Cleared only after InProgress is set, so isIdle never reads true during the handoff.
-            pendingReloadCart = false
+            try {
+                updateMutex.withLock {
+                    // Snapshot taken before InProgress, so the block sees the data from the last completed
+                    // state, which may be null or an error.
+                    val state = mutableCartFlow.value
+                    mutableCartFlow.value = LoadState.InProgress(latestCartData)
+                    // Cleared only after InProgress is set, so isIdle never reads true during the handoff.
+                    pendingReloadCart = false
 
-            val result: ResultOrFailure<T, Throwable> = try {
-                ResultOrFailure.Success(block(state.data))
-            } catch (e: Throwable) {
-                ResultOrFailure.Failure(e)
-            }
+                    val result: ResultOrFailure<T, Throwable> = try {
+                        ResultOrFailure.Success(block(state.data))
+                    } catch (e: Throwable) {
+                        ResultOrFailure.Failure(e)
+                    }
 
-            // A failed block skips the reload and leaves the flow in Error with no data, so the
-            // previous cart is no longer exposed.
-            if (!result.isSuccess()) {
-                mutableCartFlow.value = LoadState.Error(result.exceptionOrNull()!!, null)
-                return@async result
-            }
+                    // A failed block skips the reload and leaves the flow in Error with no data, so the
+                    // previous cart is no longer exposed.
+                    if (!result.isSuccess()) {
+                        mutableCartFlow.value = LoadState.Error(result.exceptionOrNull()!!, null)
+                        return@async result
+                    }
 
-            // A failed reload is recorded and shown in the flow, but the block's successful result
-            // is still returned, so callers' getOrThrow does not throw for it.
-            return@async try {
-                val cart = apiService.cart()
-                val plans = apiService.melnolorFirstPlans().plans
-                mutableCartFlow.value = LoadState.Content(CartData(cart, plans))
-                result
-            } catch (e: Throwable) {
-                val exception = e.toApiException()
-                Errors.recordApiException(exception)
-                mutableCartFlow.value = LoadState.Error(exception, null)
-                result
+                    // A failed reload is recorded and shown in the flow, but the block's successful result
+                    // is still returned, so callers' getOrThrow does not throw for it.
+                    return@async try {
+                        val cart = apiService.cart()
+                        val plans = apiService.melnolorFirstPlans().plans
+                        mutableCartFlow.value = LoadState.Content(CartData(cart, plans))
+                        result
+                    } catch (e: Throwable) {
+                        val exception = e.toApiException()
+                        Errors.recordApiException(exception)
+                        mutableCartFlow.value = LoadState.Error(exception, null)
+                        result
+                    }
+                }
+            } finally {
+                pendingUpdates.decrementAndGet()
             }
         }
     }
@@ -292,10 +305,10 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
     }
 
     fun requestJoinK1(join: Boolean) {
-        // Failures from joinClub are thrown inside this launched coroutine, not returned to the
-        // caller.
+        // Failures from joinClub are caught inside this launched coroutine and are seen only as
+        // an Error in cartFlow.
         this.scope.launch {
-            joinClub(join)
+            runCatching { joinClub(join) }
         }
     }
 

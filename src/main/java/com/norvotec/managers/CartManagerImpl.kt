@@ -16,6 +16,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The cart held in [cartState] over MelnolorApi. Every change runs through [UpdateCartAsyncBlock]:
@@ -38,13 +40,16 @@ class CartManagerImpl(
 
     fun getCart(): RestCart? = latestCart
 
+    /** Updates run one at a time, each after the previous one's reload. */
+    private val updateMutex = Mutex()
+
     /** Runs [update] and the reload in the background; the outcome is not reported. */
     private fun updateCartAsync(update: suspend (CartData?) -> Any?): Job =
-        GlobalScope.launch { UpdateCartAsyncBlock(this@CartManagerImpl, update).invoke(this) }
+        GlobalScope.launch { updateMutex.withLock { UpdateCartAsyncBlock(this@CartManagerImpl, update).invoke(this) } }
 
     /** Runs [update] and the reload, returning the update's outcome. */
     private suspend fun updateCart(update: suspend (CartData?) -> Any?): Outcome<Any?> =
-        coroutineScope { UpdateCartAsyncBlock(this@CartManagerImpl, update).invoke(this) }
+        coroutineScope { updateMutex.withLock { UpdateCartAsyncBlock(this@CartManagerImpl, update).invoke(this) } }
 
     fun reloadCart() = updateCartAsync(ReloadCartBlock())
 
