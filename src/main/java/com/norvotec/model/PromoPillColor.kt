@@ -24,8 +24,8 @@ enum class PromoPillColor(val apiKey: String) {
             return entries.find { it.apiKey.equals(v, ignoreCase = true) } ?: BrandRed
         }
 
-        /** Writes the lower-case constant name. */
+        /** Writes the [apiKey]. */
         @ToJson
-        fun toJson(color: PromoPillColor): String = color.name.lowercase()
+        fun toJson(color: PromoPillColor): String = color.apiKey
     }
 }
