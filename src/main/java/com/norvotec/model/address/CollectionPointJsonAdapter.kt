@@ -50,7 +50,7 @@ class CollectionPointJsonAdapter(moshi: Moshi) : JsonAdapter<CollectionPoint>() 
             emptySet(),
             "openingHours"
         )
-    private val distanceAdapter = moshi.adapter<Float?>(Float::class.java, emptySet(), "distance")
+    private val distanceAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "distance")
 
     override fun fromJson(reader: JsonReader): CollectionPoint {
         var address: String? = null
