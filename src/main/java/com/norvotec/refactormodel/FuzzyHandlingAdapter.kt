@@ -25,7 +25,10 @@ internal object FuzzyHandlingAdapter {
                 null
             }
 
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 

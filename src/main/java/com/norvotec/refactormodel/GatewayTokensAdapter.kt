@@ -37,7 +37,10 @@ internal object GatewayTokensAdapter {
                 reader.nextNull<Any>()
                 null
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 

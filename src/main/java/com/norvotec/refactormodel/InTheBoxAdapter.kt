@@ -22,6 +22,8 @@ object InTheBoxAdapter {
         } else if (token === com.squareup.moshi.JsonReader.Token.NULL) {
             // JSON null is consumed so the reader moves past it, and the result stays null.
             reader.nextNull<Unit>()
+        } else {
+            reader.skipValue()
         }
         return inTheBoxContent
     }

@@ -44,8 +44,10 @@ object NotificationDataAdapter {
                 }
             }
         } else if (token === com.squareup.moshi.JsonReader.Token.NULL) {
-            // JSON null is consumed here. Any other non-object token is left unread.
+            // JSON null is consumed here. Any other non-object token is skipped.
             reader.nextNull<Unit>()
+        } else {
+            reader.skipValue()
         }
         return null
     }

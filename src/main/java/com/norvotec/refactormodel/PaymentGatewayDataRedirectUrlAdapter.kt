@@ -19,7 +19,10 @@ object PaymentGatewayDataRedirectUrlAdapter {
                  (reader.readJsonValue() as? Map<String, *>)?.get("redirect_url") as? String
             }
             JsonReader.Token.NULL -> reader.nextNull()
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
 
     @ToJson

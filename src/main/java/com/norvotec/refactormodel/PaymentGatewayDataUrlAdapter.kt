@@ -18,7 +18,10 @@ object PaymentGatewayDataUrlAdapter {
                 (reader.readJsonValue() as? Map<String, *>)?.get("urls") as? String
             }
             JsonReader.Token.NULL -> reader.nextNull()
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
 
     @ToJson

@@ -18,7 +18,10 @@ object ProductCategoryAdapter {
             JsonReader.Token.STRING -> reader.readJsonValue() as String
             JsonReader.Token.BEGIN_ARRAY -> (reader.readJsonValue() as? List<*>)?.joinToString(", ")
             JsonReader.Token.NULL -> reader.nextNull()
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 }

@@ -46,7 +46,10 @@ object ProductFacetsAdapter {
                 listOfFacetCollections
             }
             JsonReader.Token.NULL -> reader.nextNull()
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 

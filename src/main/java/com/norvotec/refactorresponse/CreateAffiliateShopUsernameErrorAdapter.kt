@@ -23,7 +23,10 @@ object CreateAffiliateShopUsernameErrorAdapter {
         null
       }
 
-      else -> null
+      else -> {
+        reader.skipValue()
+        null
+      }
     }
   }
 

@@ -18,7 +18,10 @@ object EmailChangedAdapter {
         // A JSON null reads as false.
         false
       }
-      else -> false
+      else -> {
+        reader.skipValue()
+        false
+      }
     }
   }
 

@@ -31,8 +31,7 @@ class GiftCardErrorMessageAdapter {
                 // A JSON null is consumed and the result stays null.
                 reader.nextNull<Unit>()
             }
-            else -> {
-            }
+            else -> reader.skipValue()
         }
         return error
     }

@@ -17,7 +17,7 @@ class RefactorWidgetResponseAdapter(private val notificationAdapter: JsonAdapter
     @FromJson
     override fun fromJson(reader: JsonReader): RefactorWidgetResponse? {
         var widgetResponse: RefactorWidgetResponse? = null
-        // Only an array or null is handled. Any other token is left unread and null is returned.
+        // Only an array or null is handled. Any other token is skipped and null is returned.
         var jsonElement = reader.peek()
         when (jsonElement) {
             JsonReader.Token.BEGIN_ARRAY -> {
@@ -45,7 +45,7 @@ class RefactorWidgetResponseAdapter(private val notificationAdapter: JsonAdapter
                 reader.nextNull<Any>()
             }
 
-            else -> {}
+            else -> reader.skipValue()
         }
         return widgetResponse
     }

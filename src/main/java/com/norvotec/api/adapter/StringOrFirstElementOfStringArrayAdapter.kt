@@ -22,7 +22,10 @@ class StringOrFirstElementOfStringArrayAdapter {
                 reader.nextNull<Any>()
                 null
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 
