@@ -123,21 +123,21 @@ class OrderItemJsonAdapter(
                     if (quantity == null) {
                         // A null from the qualified adapter is rejected, naming both the property
                         // and the JSON key. An explicit null is not treated like an absent key.
-                        throw JsonFailures.missingProperty("quantity", "quantity", reader)
+                        throw JsonFailures.unexpectedNull("quantity", "quantity", reader)
                     }
                     mask = mask and 64.inv()
                 }
                 7 -> {
                     additionalCartonRate = intAdapter.fromJson(reader)
                     if (additionalCartonRate == null) {
-                        throw JsonFailures.missingProperty("additionalCartonRate", "additional_carton_rate", reader)
+                        throw JsonFailures.unexpectedNull("additionalCartonRate", "additional_carton_rate", reader)
                     }
                     mask = mask and 128.inv()
                 }
                 8 -> {
                     tax = doubleAdapter.fromJson(reader)
                     if (tax == null) {
-                        throw JsonFailures.missingProperty("tax", "tax", reader)
+                        throw JsonFailures.unexpectedNull("tax", "tax", reader)
                     }
                     mask = mask and 256.inv()
                 }
@@ -148,7 +148,7 @@ class OrderItemJsonAdapter(
                 10 -> {
                     price = doubleAdapter.fromJson(reader)
                     if (price == null) {
-                        throw JsonFailures.missingProperty("price", "price", reader)
+                        throw JsonFailures.unexpectedNull("price", "price", reader)
                     }
                     mask = mask and 1024.inv()
                 }
@@ -167,7 +167,7 @@ class OrderItemJsonAdapter(
                 14 -> {
                     isUpsell = booleanAdapter.fromJson(reader)
                     if (isUpsell == null) {
-                        throw JsonFailures.missingProperty("isUpsell", "is_upsell", reader)
+                        throw JsonFailures.unexpectedNull("isUpsell", "is_upsell", reader)
                     }
                     mask = mask and 16384.inv()
                 }

@@ -87,7 +87,7 @@ class OrderLineItemWithBundleJsonAdapter(
                     // A null from the qualified adapter fails the read with both the property and
                     // key names.
                     if (quantity == null) {
-                        throw JsonFailures.missingProperty("quantity", "quantity", reader)
+                        throw JsonFailures.unexpectedNull("quantity", "quantity", reader)
                     }
                     mask = mask and 4.inv()
                 }
@@ -98,14 +98,14 @@ class OrderLineItemWithBundleJsonAdapter(
                 4 -> {
                     price = doubleAdapter.fromJson(reader)
                     if (price == null) {
-                        throw JsonFailures.missingProperty("price", "price", reader)
+                        throw JsonFailures.unexpectedNull("price", "price", reader)
                     }
                     mask = mask and 16.inv()
                 }
                 5 -> {
                     discount = doubleAdapter.fromJson(reader)
                     if (discount == null) {
-                        throw JsonFailures.missingProperty("discount", "discount", reader)
+                        throw JsonFailures.unexpectedNull("discount", "discount", reader)
                     }
                     mask = mask and 32.inv()
                 }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonFailures
-import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes RefactorCartItem using the JSON names in options. The delegate adapters are
@@ -85,7 +85,7 @@ class RefactorCartItemJsonAdapter(
     /**
      * Any of the thirty names may be absent, and absent ones take the class defaults rather than
      * the placeholders below. Unknown names are skipped. A present key whose adapter returns null
-     * for a non-null field throws missingProperty.
+     * for a non-null field throws unexpectedNull.
      */
     override fun fromJson(reader: JsonReader): RefactorCartItem {
         // Placeholders only. The default-arguments constructor replaces these for every property
@@ -131,35 +131,35 @@ class RefactorCartItemJsonAdapter(
             when (index) {
                 // The error carries both the Kotlin property name and the JSON key, so the failing
                 // key can be traced.
-                0 -> productId = productIdAdapter.fromJson(reader) ?: throw missingProperty("productId", "pk", reader)
+                0 -> productId = productIdAdapter.fromJson(reader) ?: throw unexpectedNull("productId", "pk", reader)
                 1 -> sku = stringAdapter.fromJson(reader)
                 2 -> title = stringAdapter.fromJson(reader)
                 3 -> quantity = quantityAdapter.fromJson(reader)
-                4 -> price = doubleAdapter.fromJson(reader) ?: throw missingProperty("price", "price", reader)
-                5 -> fullPrice = doubleAdapter.fromJson(reader) ?: throw missingProperty("fullPrice", "full_price", reader)
-                6 -> yourPrice = doubleAdapter.fromJson(reader) ?: throw missingProperty("yourPrice", "your_price", reader)
+                4 -> price = doubleAdapter.fromJson(reader) ?: throw unexpectedNull("price", "price", reader)
+                5 -> fullPrice = doubleAdapter.fromJson(reader) ?: throw unexpectedNull("fullPrice", "full_price", reader)
+                6 -> yourPrice = doubleAdapter.fromJson(reader) ?: throw unexpectedNull("yourPrice", "your_price", reader)
                 7 -> priceType = stringAdapter.fromJson(reader)
                 8 -> imageUrl = stringAdapter.fromJson(reader)
                 9 -> thumbnail = stringAdapter.fromJson(reader)
-                10 -> warranty = productIdAdapter.fromJson(reader) ?: throw missingProperty("warranty", "warranty", reader)
+                10 -> warranty = productIdAdapter.fromJson(reader) ?: throw unexpectedNull("warranty", "warranty", reader)
                 11 -> warranties = warrantiesAdapter.fromJson(reader)
                 12 -> url = stringAdapter.fromJson(reader)
-                13 -> taxExempt = booleanAdapter.fromJson(reader) ?: throw missingProperty("taxExempt", "tax_exempt", reader)
+                13 -> taxExempt = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("taxExempt", "tax_exempt", reader)
                 14 -> category = stringAdapter.fromJson(reader)
                 15 -> brand = stringAdapter.fromJson(reader)
-                16 -> discount = doubleAdapter.fromJson(reader) ?: throw missingProperty("discount", "discount", reader)
-                17 -> isPhysical = booleanAdapter.fromJson(reader) ?: throw missingProperty("isPhysical", "is_physical", reader)
-                18 -> freeShipping = booleanAdapter.fromJson(reader) ?: throw missingProperty("freeShipping", "free_shipping", reader)
+                16 -> discount = doubleAdapter.fromJson(reader) ?: throw unexpectedNull("discount", "discount", reader)
+                17 -> isPhysical = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("isPhysical", "is_physical", reader)
+                18 -> freeShipping = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("freeShipping", "free_shipping", reader)
                 19 -> stockLevel = stringAdapter.fromJson(reader)
                 20 -> shippingDate = stringAdapter.fromJson(reader)
-                21 -> handling = productIdAdapter.fromJson(reader) ?: throw missingProperty("handling", "handling", reader)
+                21 -> handling = productIdAdapter.fromJson(reader) ?: throw unexpectedNull("handling", "handling", reader)
                 22 -> fuzzyHandling = fuzzyHandlingAdapter.fromJson(reader)
-                23 -> subtotalYourPrice = doubleAdapter.fromJson(reader) ?: throw missingProperty("subtotalYourPrice", "subtotal_your_price", reader)
-                24 -> specialOffer = booleanAdapter.fromJson(reader) ?: throw missingProperty("specialOffer", "special_offer", reader)
+                23 -> subtotalYourPrice = doubleAdapter.fromJson(reader) ?: throw unexpectedNull("subtotalYourPrice", "subtotal_your_price", reader)
+                24 -> specialOffer = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("specialOffer", "special_offer", reader)
                 25 -> supplierName = stringAdapter.fromJson(reader)
                 26 -> terms = stringAdapter.fromJson(reader)
-                27 -> melnolorFirstEligible = booleanAdapter.fromJson(reader) ?: throw missingProperty("melnolorFirstEligible", "melnolor_first_eligible", reader)
-                28 -> expressPostEligible = booleanAdapter.fromJson(reader) ?: throw missingProperty("expressPostEligible", "express_post_eligible", reader)
+                27 -> melnolorFirstEligible = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("melnolorFirstEligible", "melnolor_first_eligible", reader)
+                28 -> expressPostEligible = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("expressPostEligible", "express_post_eligible", reader)
                 29 -> melnolorFirstPrice = melnolorFirstPriceAdapter.fromJson(reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }

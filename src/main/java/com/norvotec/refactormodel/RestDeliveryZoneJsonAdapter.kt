@@ -42,7 +42,7 @@ class RestDeliveryZoneJsonAdapter(moshi: Moshi) : JsonAdapter<RestDeliveryZone>(
           // An explicit JSON null for name throws a missing-property error instead of falling back
           // to the empty-string default.
           name = stringDeliveryZoneNameFactoryAdapter.fromJson(reader) ?: throw
-              JsonFailures.missingProperty("name", "name", reader)
+              JsonFailures.unexpectedNull("name", "name", reader)
           `mask0` = `mask0` and 0xfffffffe.toInt()
         }
         1 -> {

@@ -53,7 +53,7 @@ class RestDiscountJsonAdapter(moshi: Moshi) : JsonAdapter<RestDiscount>() {
         1 -> {
           // If the qualified adapter yields null, parsing fails with a missing-property error.
           amount = doubleNullToZeroDoubleImplAdapter.fromJson(reader) ?: throw
-              JsonFailures.missingProperty("amount", "amount", reader)
+              JsonFailures.unexpectedNull("amount", "amount", reader)
           `mask0` = `mask0` and 0xfffffffd.toInt()
         }
         2 -> {
