@@ -66,6 +66,7 @@ data class RefactorCustomer(
     @NullToFalseBoolean
     val affiliateProgramEnabled: Boolean = false,
     @Json(name = "usable_password")
+    @NullToFalseBoolean
     val hasPassword: Boolean = false,
     @Json(name = "is_influencer")
     @NullToFalseBoolean

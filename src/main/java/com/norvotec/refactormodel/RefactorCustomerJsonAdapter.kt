@@ -87,12 +87,11 @@ class RefactorCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RefactorCustomer>(
     )
 
     /**
-     * Unlike booleanAdapter, this has no qualifier, so usable_password gets Moshi's plain Boolean
-     * handling.
+     * Like booleanAdapter, this reads a JSON null usable_password as false.
      */
     private val hasPasswordAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.java,
-        emptySet(),
+        setOf(NullToFalseBoolean()),
         "hasPassword",
     )
 
