@@ -61,7 +61,7 @@ open class RefactorLightProduct(
     // Last path segment of the product url.
     val urlSlug: String?
         get() {
-            val parts = (this as RefactorProduct).url?.split("/")?.toTypedArray()
+            val parts = url?.split("/")?.toTypedArray()
             // split always returns at least one element, so the index is never negative. "a/b/c"
             // gives "c", and a trailing slash gives "".
             return parts?.get(parts.size - 1)
