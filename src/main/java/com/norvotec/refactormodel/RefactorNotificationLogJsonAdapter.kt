@@ -132,7 +132,7 @@ class RefactorNotificationLogJsonAdapter(moshi: Moshi): JsonAdapter<RefactorNoti
             this.stringAdapter.toJson(writer, value.relativeTime)
             writer.name("code")
             // Fall back to the "code" query parameter of the url
-            value.code ?: Uri.parse(value.url)?.run{
+            value.code ?: value.url?.let { Uri.parse(it) }?.run{
                 // The fallback assigns code on the value itself, so serializing mutates the
                 // object.
                 value.code = getQueryParameter("code")
