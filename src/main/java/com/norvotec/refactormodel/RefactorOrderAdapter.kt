@@ -152,7 +152,7 @@ class RefactorOrderAdapter(
             }.orEmpty()
 
         // Direct values
-        val orderCode = data["order_code"] as String
+        val orderCode = data["order_code"] as? String ?: return null
         val ipAddress = data["ip_address"] as? String
         val mobile = data["mobile"] as? String
         val shipping = data["shipping"] as? Double
