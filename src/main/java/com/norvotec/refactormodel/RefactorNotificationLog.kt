@@ -20,11 +20,11 @@ data class RefactorNotificationLog(
         get() {
             // Once set, the value is returned as is, including a value assigned from outside.
             // Computing it throws if createdAtString is null or does not match yyyy-MM-dd
-            // HH:mm:ss.S.
+            // HH:mm:ss.SSS.
             if (field == null) {
                 // The span is measured against now, with minute resolution, e.g. "5 minutes ago".
                 field = DateUtils.getRelativeTimeSpanString(
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(createdAtString).time,
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(createdAtString?.take(23)).time,
                     Calendar.getInstance().timeInMillis,
                     DateUtils.MINUTE_IN_MILLIS
                 ).toString()
@@ -39,6 +39,6 @@ data class RefactorNotificationLog(
      * ones show title.
      */
     val displayText: String? by lazy(LazyThreadSafetyMode.NONE) {
-        if (DateUtils.isToday(SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(createdAtString).time)) subtitle else title
+        if (DateUtils.isToday(SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(createdAtString?.take(23)).time)) subtitle else title
     }
 }

@@ -52,8 +52,8 @@ data class RefactorOrderHistory(
 	    // The fractional-seconds pattern is tried first, and the plain-seconds pattern catches
 	    // timestamps without it. parse(String) need not consume the whole input, so trailing text
 	    // is ignored and the time is read in the device's default zone.
-	    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US)
-	    format.parse(dateStr)
+	    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US)
+	    format.parse(dateStr.take(23))
 	} catch (_: ParseException) {
 	    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 	    format.parse(dateStr)

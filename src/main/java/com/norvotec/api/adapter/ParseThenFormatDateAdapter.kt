@@ -19,9 +19,9 @@ class ParseThenFormatDateAdapter {
         } else {
             val jsonDate = reader.nextString()
 
-            // Text shaped like yyyy-MM-ddTHH:mm:ss.S becomes dd/MM/yyyy, and the time of day is
+            // Text shaped like yyyy-MM-ddTHH:mm:ss.SSS becomes dd/MM/yyyy, and the time of day is
             // dropped.
-            val parsedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S", Locale.getDefault()).parse(jsonDate)
+            val parsedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault()).parse(jsonDate.take(23))
             return if(null != parsedDate) {
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(parsedDate)
             } else {
