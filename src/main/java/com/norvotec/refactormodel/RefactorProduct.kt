@@ -121,9 +121,9 @@ data class RefactorProduct(
 
     // NONE mode has no locking, so read this from one thread only.
     val termsAndConditionsHtml = lazy(mode = LazyThreadSafetyMode.NONE) { ProductHtmlSupplier@{ apiClient: ApiClient ->
-        // A missing slug gives an empty string even when productTnC is present, because the
+        // A missing slug gives productTnC, or an empty string when that is also null, because the
         // fallback link could not be built.
-        if (slug == null) return@ProductHtmlSupplier ""
+        if (slug == null) return@ProductHtmlSupplier productTnC ?: ""
         val result = productTnC
         if (result == null) {
             // With no T&C text, this links to the product page's T&C anchor, built from the
