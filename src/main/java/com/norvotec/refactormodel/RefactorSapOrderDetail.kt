@@ -31,12 +31,12 @@ data class RefactorSapOrderDetail(
     /**
      * This returns false when orderLines is null, when no line matches, or when the matched status
      * is null. Only the first matching line counts, and the status strings are compared
-     * case-sensitively.
+     * case-insensitively.
      */
     fun isItemCancellable(orderItem: RefactorOrderHistoryItem): Boolean {
         // If the item is DISPATCHED or DELIVERED then you can't cancel it
         val status =
-            orderLines?.firstOrNull { it.matches(orderItem) }?.status
+            orderLines?.firstOrNull { it.matches(orderItem) }?.status?.lowercase()
         return status != null && status != "dispatched" && status != "delivered"
     }
 

@@ -162,8 +162,8 @@ class OrderLineItemViewState(
             "cancellation requested"
         } else {
             // Null when sapItem is null or carries no status; both cases are handled separately
-            // below.
-            sapItem?.status
+            // below. Lowercased, so the checks below match any letter case.
+            sapItem?.status?.lowercase(Locale.ROOT)
         }
 
         val dispatchedDate = sapItem?.let { parseDate(it.dispatchDate) }
@@ -174,8 +174,6 @@ class OrderLineItemViewState(
         val leaveWarehouseDate = orderItem.apiShippingDateString?.let { runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }.getOrNull() }
         val fuzzyMessage = orderItem.fuzzyHandling?.message ?: ""
 
-        // Only isInWarehouse lowercases statusTxt. The other checks match the lowercase text
-        // exactly, so a differently cased status reaches the error branch.
         val isVoucher = statusTxt?.contains("voucher sent") == true
         val isPaymentProcessed = statusTxt == "payment processed"
         val isInWarehouse = statusTxt?.lowercase(Locale.ROOT) in OrderStatuses.warehouseStatuses
