@@ -63,7 +63,7 @@ public final class RestCreditCardStored(
     }
 
     public override val cardholderName: String get() {
-        return id.toString()
+        return ""
     }
 
     public override val token: String? get() {
