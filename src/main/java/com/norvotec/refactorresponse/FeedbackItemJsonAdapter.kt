@@ -84,7 +84,7 @@ internal class FeedbackItemJsonAdapter(
                     // An explicit JSON null for a required key throws immediately. An absent key
                     // is checked after endObject.
                     if (id == null) {
-                        throw JsonFailures.missingProperty("id", "id", reader)
+                        throw JsonFailures.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
@@ -102,7 +102,7 @@ internal class FeedbackItemJsonAdapter(
                 4 -> {
                     complete = booleanAdapter.fromJson(reader)
                     if (complete == null) {
-                        throw JsonFailures.missingProperty("complete", "complete", reader)
+                        throw JsonFailures.unexpectedNull("complete", "complete", reader)
                     }
                 }
                 5 -> {
@@ -121,7 +121,7 @@ internal class FeedbackItemJsonAdapter(
                 8 -> {
                     publish = booleanAdapter.fromJson(reader)
                     if (publish == null) {
-                        throw JsonFailures.missingProperty("publish", "publish", reader)
+                        throw JsonFailures.unexpectedNull("publish", "publish", reader)
                     }
                 }
                 9 -> {
@@ -139,9 +139,9 @@ internal class FeedbackItemJsonAdapter(
         // -719 is -1 with bits 1, 2, 3, 6, 7 and 9 cleared (2+4+8+64+128+512 = 718). So every
         // defaulted key was read and the plain constructor can be used.
         if (mask == -719) {
-            if (id == null) throw JsonFailures.unexpectedNull("id", "id", reader)
-            if (complete == null) throw JsonFailures.unexpectedNull("complete", "complete", reader)
-            if (publish == null) throw JsonFailures.unexpectedNull("publish", "publish", reader)
+            if (id == null) throw JsonFailures.missingProperty("id", "id", reader)
+            if (complete == null) throw JsonFailures.missingProperty("complete", "complete", reader)
+            if (publish == null) throw JsonFailures.missingProperty("publish", "publish", reader)
             return FeedbackItem(
                 id = id,
                 sku = sku,
@@ -176,9 +176,9 @@ internal class FeedbackItemJsonAdapter(
                     JsonFailures.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
 
-        if (id == null) throw JsonFailures.unexpectedNull("id", "id", reader)
-        if (complete == null) throw JsonFailures.unexpectedNull("complete", "complete", reader)
-        if (publish == null) throw JsonFailures.unexpectedNull("publish", "publish", reader)
+        if (id == null) throw JsonFailures.missingProperty("id", "id", reader)
+        if (complete == null) throw JsonFailures.missingProperty("complete", "complete", reader)
+        if (publish == null) throw JsonFailures.missingProperty("publish", "publish", reader)
 
         // Bits still set in mask make the constructor use the declared default for that parameter.
         // The trailing null fills the marker slot.

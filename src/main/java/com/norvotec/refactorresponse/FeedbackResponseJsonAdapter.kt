@@ -68,7 +68,7 @@ internal class FeedbackResponseJsonAdapter(
                 0 -> {
                     orderCode = orderCodeAdapter.fromJson(reader)
                     if (orderCode == null) {
-                        throw JsonFailures.missingProperty("orderCode", "order_code", reader)
+                        throw JsonFailures.unexpectedNull("orderCode", "order_code", reader)
                     }
                 }
                 1 -> {
@@ -78,7 +78,7 @@ internal class FeedbackResponseJsonAdapter(
                 2 -> {
                     items = itemsAdapter.fromJson(reader)
                     if (items == null) {
-                        throw JsonFailures.missingProperty("items", "items", reader)
+                        throw JsonFailures.unexpectedNull("items", "items", reader)
                     }
                 }
             }
@@ -88,10 +88,10 @@ internal class FeedbackResponseJsonAdapter(
         // -3 is -1 with only bit 1 cleared, so first_name was read and no default is needed.
         if (mask == -3) {
             if (orderCode == null) {
-                throw JsonFailures.unexpectedNull("orderCode", "order_code", reader)
+                throw JsonFailures.missingProperty("orderCode", "order_code", reader)
             }
             if (items == null) {
-                throw JsonFailures.unexpectedNull("items", "items", reader)
+                throw JsonFailures.missingProperty("items", "items", reader)
             }
             return FeedbackResponse(
                 orderCode = orderCode,
@@ -113,10 +113,10 @@ internal class FeedbackResponseJsonAdapter(
                 ).also { constructorRef = it }
 
         if (orderCode == null) {
-            throw JsonFailures.unexpectedNull("orderCode", "order_code", reader)
+            throw JsonFailures.missingProperty("orderCode", "order_code", reader)
         }
         if (items == null) {
-            throw JsonFailures.unexpectedNull("items", "items", reader)
+            throw JsonFailures.missingProperty("items", "items", reader)
         }
 
         // Bit 1 is still set in mask here, so firstName gets its declared default.
