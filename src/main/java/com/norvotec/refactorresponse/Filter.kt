@@ -79,11 +79,12 @@ sealed interface Filter {
 
         /**
          * Walks up by matching parentValue against value, adding one per step. The parent chain
-         * must end at a value no item carries. A cycle, or an item whose null value matches a null
-         * parentValue, recurses without end.
+         * must end at a value no item carries, or at a null parentValue. A cycle recurses without
+         * end.
          */
         private fun countAncestors(item: Item): Int {
-            val parent = data?.find { it.value == item.parentValue } ?: return 0
+            val parentValue = item.parentValue ?: return 0
+            val parent = data?.find { it.value == parentValue } ?: return 0
 
             return countAncestors(parent) + 1
         }

@@ -364,7 +364,8 @@ class FilterViewModel(
             // cannot spin forever. For active C with parent B under root A, the breadcrumb becomes
             // [A, B].
             for (depth in 0 until MAX_LINKS_DEPTH) {
-                currentItem = allItems.firstOrNull { it.value == currentItem.parentValue } ?: break
+                val parentValue = currentItem.parentValue ?: break
+                currentItem = allItems.firstOrNull { it.value == parentValue } ?: break
                 currentCategories.addFirst(currentItem)
             }
             if (allItems.any { it.parentValue == activeItem.value }) {
