@@ -26,7 +26,10 @@ object QffErrorsAdapter {
                 reader.nextNull<Any>()
                 null
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 
