@@ -59,7 +59,7 @@ object ApiErrorParser {
             val errorMessages: List<*>? = errors[key] as? List<*>
             // Only each field's first message is kept; non-list or non-string values are reported
             // and skipped.
-            val firstMessage = errorMessages?.get(0) as? String
+            val firstMessage = errorMessages?.firstOrNull() as? String
             if (firstMessage != null) {
                 fieldErrors.add(FormFieldError(key, firstMessage))
             } else {

@@ -13,9 +13,9 @@ data class RefactorLoginResponse(
     val twofaData: RefactorTwoFactorData? = null
 ) {
     /**
-     * Returns null when errors or its list is null, otherwise the first entry.
+     * Returns null when errors or its list is null or empty, otherwise the first entry.
      */
     fun firstError(): String? {
-        return errors?.errors?.get(0)
+        return errors?.errors?.firstOrNull()
     }
 }
