@@ -47,7 +47,7 @@ public enum class StockDeliveryStatus {
                 "presale" -> Presale
                 "deliver" -> Deliver
                 "not_available" -> NotAvailable
-                "soldout" -> SoldOut
+                "soldout", "sold_out" -> SoldOut
                 else -> Unknown
             }
         }
