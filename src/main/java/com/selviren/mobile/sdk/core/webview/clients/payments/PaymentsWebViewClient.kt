@@ -49,6 +49,10 @@ class PaymentsWebViewClient(commonSDKController: CommonSDKController, paymentVie
                 } catch (e: Throwable) {
                     c(6, this, "Failed to load custom tabs intent for url $url, exception: ${e.message}", null)
                 }
+            } else {
+                val event = AnalyticsEvent.a("failedToVerifyUrlForInternalBrowser", "Failed to verify the provided url that was loaded in PaymentsWebView with Patterns.WEB_URL.matcher()").a(paymentView)
+                event.k(mutableMapOf(Pair("url", url ?: "not-available")))
+                b(this, event)
             }
             // An http(s) URL that fails the pattern or the browser returns false without the
             // fullscreen path.
@@ -59,11 +63,8 @@ class PaymentsWebViewClient(commonSDKController: CommonSDKController, paymentVie
                 return false
             }
         }
-        // Only URLs that are neither http(s) nor file, including null, reach this event and the
-        // fullscreen handling.
-        val event = AnalyticsEvent.a("failedToVerifyUrlForInternalBrowser", "Failed to verify the provided url that was loaded in PaymentsWebView with Patterns.WEB_URL.matcher()").a(paymentView)
-        event.k(mutableMapOf(Pair("url", url ?: "not-available")))
-        b(this, event)
+        // Only URLs that are neither http(s) nor file, including null, reach the fullscreen
+        // handling.
         return handleFullscreenUrl(webView, url)
     }
 }
