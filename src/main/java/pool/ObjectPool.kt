@@ -21,7 +21,7 @@ class ObjectPool(maxSize: Int) {
             return null
         }
         --size
-        val instance = pool[size] as Any
+        val instance = pool[size]
         pool[size] = null
         this.size--
         return instance
