@@ -13,12 +13,15 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BackendServer
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * X4/X5: the launcher places the daily-deal widget (its receiver gets APPWIDGET_UPDATE), the widget shows and
@@ -132,5 +137,37 @@ class DailyDealWidgetTest {
         Screens.idleUntil { list() == R.id.productListFragment }
         assertEquals(R.id.productListFragment, list())
         main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aDealWhoseImageFailsToLoadStillOpensTheDeal() {
+        val manager = placeWidget(9)
+        Screens.idleUntil { shadowOf(manager).getViewFor(9) != null }
+        val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(9)
+        // A deal whose picture link is dead: the stand-in answers 404.
+        runBlocking {
+            updateAppWidgetState(app, DailyDealPreferences2, glanceId) { prefs ->
+                prefs.toMutablePreferences().apply {
+                    DailyDealWidget.DisplayMode.entries.forEach { mode ->
+                        (0 until mode.dealSize).forEach {
+                            this[prefKeyWithPrefix(mode, it, "DAILY_WIDGET_URL_KEY")] = "/au/shop/tv-audio/televisions/"
+                            this[prefKeyWithPrefix(mode, it, "DAILY_WIDGET_IMG_KEY")] = BackendServer.baseUrl() + "missing/deal.png"
+                        }
+                    }
+                }
+            }
+            DailyDealWidget().update(app, glanceId)
+        }
+        // The picture's request fails (the stand-in answers 404), and the widget goes on showing the deal.
+        val sameRequest = app.imageLoader.enqueue(ImageRequest.Builder(app).data(BackendServer.baseUrl() + "missing/deal.png").build())
+        Screens.idleUntil { sameRequest.isDisposed }
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        var started: Intent? = null
+        Screens.idleUntil {
+            clickables(shadowOf(manager).getViewFor(9)).firstOrNull()?.performClick()
+            started = shadowOf(app as Application).nextStartedActivity
+            started?.getStringExtra("WIDGET_DESTINATION_KEY").orEmpty().isNotEmpty()
+        }
+        assertEquals("/au/shop/tv-audio/televisions/", started?.getStringExtra("WIDGET_DESTINATION_KEY"))
     }
 }
