@@ -48,8 +48,6 @@ import kotlinx.coroutines.rx2.rxSingle
 
 class CartManager(private val apiService: ApiService, private val scope: CoroutineScope = GlobalScope) {
 
-    private var pendingReloadCart: Boolean = false
-
     private val updateMutex = Mutex()
 
     private val pendingUpdates = AtomicInteger(0)
@@ -85,7 +83,7 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
      * Idle only when no update is queued or running.
      */
     val isIdle: Boolean
-        get() = !pendingReloadCart && pendingUpdates.get() == 0 && mutableCartFlow.value !is LoadState.InProgress
+        get() = pendingUpdates.get() == 0 && mutableCartFlow.value !is LoadState.InProgress
 
     fun reloadCart(forceReload: Boolean = false) {
         // A forced reload is queued behind any update already in progress and runs after it.
@@ -98,9 +96,8 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
 
     // Runs the update, then reloads the cart and Melnolor First plans into the cart flow.
     private fun <T> updateCartAsync(block: suspend (CartData?) -> T): Deferred<ResultOrFailure<T, Throwable>> {
-        // Set before the coroutine starts so isIdle reads false between this call and the
-        // InProgress state below.
-        pendingReloadCart = true
+        // Counted before the coroutine starts and until it ends, so isIdle reads false while the
+        // update waits for the lock or runs.
         pendingUpdates.incrementAndGet()
 
         return scope.async {
@@ -110,8 +107,6 @@ class CartManager(private val apiService: ApiService, private val scope: Corouti
                     // state, which may be null or an error.
                     val state = mutableCartFlow.value
                     mutableCartFlow.value = LoadState.InProgress(latestCartData)
-                    // Cleared only after InProgress is set, so isIdle never reads true during the handoff.
-                    pendingReloadCart = false
 
                     val result: ResultOrFailure<T, Throwable> = try {
                         ResultOrFailure.Success(block(state.data))

@@ -176,7 +176,7 @@ class OrderLineItemViewState(
 
         val isVoucher = statusTxt?.contains("voucher sent") == true
         val isPaymentProcessed = statusTxt == "payment processed"
-        val isInWarehouse = statusTxt?.lowercase(Locale.ROOT) in OrderStatuses.warehouseStatuses
+        val isInWarehouse = statusTxt in OrderStatuses.warehouseStatuses
         val isDispatched = statusTxt == "dispatched"
         val isDelivered = statusTxt == "delivered"
         val cancelledRefundRequested = statusTxt == "cancellation requested"
