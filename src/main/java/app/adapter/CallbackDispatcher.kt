@@ -21,7 +21,7 @@ import com.alexstyl.swipeablecard.SwipeableCardState
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 import com.melnolor.DialogButtonListener
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
 import com.melnolor.account.affiliate.StatisticsSummaryUiState

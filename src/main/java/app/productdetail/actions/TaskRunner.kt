@@ -29,7 +29,7 @@ import com.fullstory.FS
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.selviren.mobile.sdk.core.natives.browser.InternalBrowserPrintInterface
+import com.klarna.mobile.sdk.core.natives.browser.InternalBrowserPrintInterface
 import com.melnolor.views.MelnolorButton
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 

@@ -37,7 +37,7 @@ import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 import java.util.concurrent.TimeUnit
 import android.content.Intent
 import android.net.Uri

@@ -7,8 +7,8 @@ import com.google.android.gms.wallet.PaymentData
 import com.melnolor.list.product.getEnvironmentName
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import com.selviren.mobile.sdk.api.KlarnaEnvironment
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
+import com.klarna.mobile.sdk.api.KlarnaEnvironment
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 
 /**
  * Turns the Google Pay activity result into the next state: a success wrapping the parsed

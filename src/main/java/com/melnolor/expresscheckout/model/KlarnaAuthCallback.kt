@@ -1,7 +1,7 @@
 package com.melnolor.expresscheckout.model
 
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentViewCallback
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentViewCallback
 import com.melnolor.list.product.getEnvironmentName
 
 /**

@@ -1,7 +1,7 @@
 package com.melnolor.expresscheckout.model
 
-import com.selviren.mobile.sdk.api.KlarnaLoggingLevel
-import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
+import com.klarna.mobile.sdk.api.KlarnaLoggingLevel
+import com.klarna.mobile.sdk.api.KlarnaMobileSDKCommon
 import com.melnolor.common.utils.ResourceStringProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn

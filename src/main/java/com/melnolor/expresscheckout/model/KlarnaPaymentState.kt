@@ -3,7 +3,7 @@ package com.melnolor.expresscheckout.model
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.viewinterop.AndroidView
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 
 class KlarnaPaymentState(
     val ctx: PaymentContext,

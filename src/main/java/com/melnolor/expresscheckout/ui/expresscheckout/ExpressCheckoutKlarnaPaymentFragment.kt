@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentViewCallback
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentsSDKError
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentViewCallback
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentsSDKError
 import com.melnolor.R
 import com.melnolor.databinding.FragmentExpressCheckoutKlarnaPaymentBinding
 import com.melnolor.checkout.CheckoutFragment

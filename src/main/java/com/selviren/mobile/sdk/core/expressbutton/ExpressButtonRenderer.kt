@@ -1,9 +1,0 @@
-package com.selviren.mobile.sdk.core.expressbutton
-
-import com.selviren.mobile.sdk.core.klarnabutton.KlarnaButtonRenderer
-
-abstract class ExpressButtonRenderer
-/**
- * The internal constructor means it can only be subclassed within this module.
- */
-internal constructor() : KlarnaButtonRenderer()

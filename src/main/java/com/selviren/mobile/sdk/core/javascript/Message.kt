@@ -1,7 +1,0 @@
-package com.selviren.mobile.sdk.core.javascript
-
-/**
- * Declares no members, so each concrete subclass defines its own content; internal limits it to
- * this module.
- */
-internal abstract class Message

@@ -1,9 +1,0 @@
-package com.selviren.mobile.sdk.core.klarnabutton
-
-import com.selviren.mobile.sdk.core.di.SdkComponent
-
-/**
- * Abstract, so only concrete subclasses are created, and each must fulfil the SdkComponent
- * contract.
- */
-internal abstract class KlarnaButtonRenderer : SdkComponent

@@ -1,9 +1,0 @@
-package com.selviren.mobile.sdk.core.signin
-
-import androidx.lifecycle.W_2
-import com.selviren.mobile.sdk.core.klarnabutton.KlarnaButtonRenderer
-
-/**
- * Concrete renderers must satisfy both the KlarnaButtonRenderer contract and W_2.
- */
-internal abstract class SignInButtonRenderer : KlarnaButtonRenderer(), W_2

@@ -1,4 +1,0 @@
-// Stand-in for the Klarna Mobile SDK's environment choice (see payments/KlarnaPaymentView.kt).
-package com.selviren.mobile.sdk.api
-
-enum class KlarnaEnvironment { PLAYGROUND, STAGING, PRODUCTION }

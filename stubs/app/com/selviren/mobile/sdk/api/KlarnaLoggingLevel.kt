@@ -1,4 +1,0 @@
-// Stand-in for the Klarna Mobile SDK's logging level (see payments/KlarnaPaymentView.kt).
-package com.selviren.mobile.sdk.api
-
-enum class KlarnaLoggingLevel { Off, Error, Verbose }

@@ -1,7 +1,0 @@
-// Stand-in for the Klarna Mobile SDK's global settings (see payments/KlarnaPaymentView.kt).
-package com.selviren.mobile.sdk.api
-
-object KlarnaMobileSDKCommon {
-    @JvmStatic
-    var loggingLevel: KlarnaLoggingLevel = KlarnaLoggingLevel.Off
-}
