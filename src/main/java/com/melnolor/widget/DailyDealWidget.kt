@@ -113,7 +113,7 @@ class DailyDealWidget : GlanceAppWidget(), KoinComponent {
     }
 
 
-    override val stateDefinition = DailyDealPreferences2
+    override val stateDefinition = DailyDealWidgetStateDefinition
 
     companion object {
 

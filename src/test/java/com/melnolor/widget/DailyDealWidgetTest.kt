@@ -110,7 +110,7 @@ class DailyDealWidgetTest {
         // The network is up and the battery not low: the worker runs.
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(dailyDealWork().single().id)
         val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(8)
-        fun state(): Preferences = runBlocking { getAppWidgetState(app, DailyDealPreferences2, glanceId) }
+        fun state(): Preferences = runBlocking { getAppWidgetState(app, DailyDealWidgetStateDefinition, glanceId) }
         fun text(mode: DailyDealWidget.DisplayMode, slot: Int, prefix: String) = state()[prefKeyWithPrefix(mode, slot, prefix)]
         Screens.idleUntil { text(DailyDealWidget.DisplayMode.DOUBLE, 1, "DAILY_WIDGET_HEADLINE_KEY") != null && images(shadowOf(manager).getViewFor(8)).isNotEmpty() }
 
@@ -146,7 +146,7 @@ class DailyDealWidgetTest {
         val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(9)
         // A deal whose picture link is dead: the stand-in answers 404.
         runBlocking {
-            updateAppWidgetState(app, DailyDealPreferences2, glanceId) { prefs ->
+            updateAppWidgetState(app, DailyDealWidgetStateDefinition, glanceId) { prefs ->
                 prefs.toMutablePreferences().apply {
                     DailyDealWidget.DisplayMode.entries.forEach { mode ->
                         (0 until mode.dealSize).forEach {

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import androidx.glance.state.GlanceStateDefinition
 import java.io.File
 
-object DailyDealPreferences2 : GlanceStateDefinition<Preferences> {
+object DailyDealWidgetStateDefinition : GlanceStateDefinition<Preferences> {
 
     private val Context.dataStore by preferencesDataStore("daily_deal_widget_preference")
 
