@@ -5,7 +5,7 @@ import com.norvotec.config.FirebaseRemoteConfigJsonKey
 import com.norvotec.config.FirebaseRemoteConfigStringKey
 import com.squareup.moshi.Moshi
 import configcache.ConfigValueReader
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import org.json.JSONException
 
 class RemoteConfigRepositoryImpl(
@@ -58,7 +58,7 @@ class RemoteConfigRepositoryImpl(
                 throwableMessage,
                 e
             ) else e
-            ErrorReporter2.getInstance().recordException(error)
+            ErrorReporter.getInstance().recordException(error)
             null
         }
 

@@ -40,7 +40,7 @@ import app.ogg.OggSeeker
 import app.pgs.PgsParser
 import app.player.PlayerId
 import app.range.Ranges
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import app.ssa.SsaParser
 import app.subrip.SubripParser
 import app.subtitle.SubtitleParser
@@ -308,7 +308,7 @@ class MediaFactory : WeakMemoryStore, OggSeeker, SubtitleParserFactory, LocaleDe
                 } catch (e: ParseException) {
                     val message = ComposeHelpers.wrap("Unable to parse date ", text, " using format yyyy-MM-dd'T'HH:mm:ss")
                     val error = IllegalStateException(message)
-                    ErrorReporter2.getInstance().recordException(error)
+                    ErrorReporter.getInstance().recordException(error)
                 }
             }
             return date

@@ -3,7 +3,7 @@ package app.result
 import android.app.Application
 import com.melnolor.common.errors.FormErrorsWrapper
 import com.squareup.moshi.JsonReader
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 object ApiErrorParser {
     @JvmField
@@ -63,7 +63,7 @@ object ApiErrorParser {
             if (firstMessage != null) {
                 fieldErrors.add(FormFieldError(key, firstMessage))
             } else {
-                ErrorReporter2.getInstance().report(
+                ErrorReporter.getInstance().report(
                     IllegalStateException("FormResponseError did not contain List<String>")
                 )
             }

@@ -20,7 +20,7 @@ import com.melnolor.orderhistory.invoice.OrderHistoryInvoiceFragment
 import com.melnolor.WebViewFragment.Companion.openExternalLink
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import timber.log.Timber
 
 /**
@@ -115,7 +115,7 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                 // Only a basic-auth challenge against the production API is reported. Other
                 // environments log nothing here.
                 if (fragment.apiClient.isProduction) {
-                    ErrorReporter2.getInstance().recordException(IllegalStateException("Basic auth request on prod"))
+                    ErrorReporter.getInstance().recordException(IllegalStateException("Basic auth request on prod"))
                 }
                 super.onReceivedHttpAuthRequest(view, handler, host, realm)
             }
@@ -129,7 +129,7 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
             0 -> {
                 val crumb = "WebView navigated to $url"
                 Timber.d("Crashlytics breadcrumb: $crumb")
-                ErrorReporter2.getInstance().log(crumb)
+                ErrorReporter.getInstance().log(crumb)
 
                 val fragment = target as WebViewFragment
 
@@ -212,7 +212,7 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                                 action.isAvailable
                             ) {
                                 Timber.d("Crashlytics breadcrumb: Remaining inside WebView")
-                                ErrorReporter2.getInstance().log("Remaining inside WebView")
+                                ErrorReporter.getInstance().log("Remaining inside WebView")
 
                                 return false
                             }

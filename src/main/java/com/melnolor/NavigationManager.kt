@@ -35,7 +35,7 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 import customer.CustomerSource
 import java.io.Serializable
 import okhttp3.HttpUrl
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 /**
  * navController and bottomNavigationView are lateinit and must be assigned before any method here
@@ -134,7 +134,7 @@ class NavigationManager(private val mainActivity:MainActivity,private val custom
             // With no id or slug the product is reported and a message shown instead of
             // navigating.
             val error = "No product id: $product"
-            val impl = ErrorReporter2.getInstance()
+            val impl = ErrorReporter.getInstance()
             impl.recordException(IllegalStateException(error))
             // Falls back to an empty message if resources are unavailable.
             val string = this.mainActivity.resources?.getString(2132017904) ?: ""
@@ -210,7 +210,7 @@ class NavigationManager(private val mainActivity:MainActivity,private val custom
     fun handleDeepLink(link: String?){
         // A null link is reported and nothing navigates.
         if(link==null){
-            ErrorReporter2.getInstance().recordException(IllegalStateException("Got a null link"))
+            ErrorReporter.getInstance().recordException(IllegalStateException("Got a null link"))
             return
         }
         this.mainActivity.navigateToDeepLink(DeepLinkParser.parseAction(mainActivity.apiClient,link),false)
@@ -227,7 +227,7 @@ class NavigationManager(private val mainActivity:MainActivity,private val custom
         try {
             this.mainActivity.startActivity(i)
         } catch (exception:ActivityNotFoundException ) {
-            ErrorReporter2.getInstance().recordException(IllegalStateException("Chrome not installed"))
+            ErrorReporter.getInstance().recordException(IllegalStateException("Chrome not installed"))
 
         }
     }
@@ -268,7 +268,7 @@ class NavigationManager(private val mainActivity:MainActivity,private val custom
                 this.bottomNavigationView.setSelectedItemId(2131361855);
                 this.navController.navigate(Uri.parse(uri));
             } catch (e:RuntimeException ) {
-                ErrorReporter2.getInstance().recordException(e)
+                ErrorReporter.getInstance().recordException(e)
                 d0_2.z(Handler(Looper.getMainLooper()),"Unable to open link",true)
             }
         }else{

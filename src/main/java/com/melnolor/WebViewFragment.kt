@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import okhttp3.HttpUrl
 import org.koin.android.ext.android.inject
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import app.webview.WebViewUtils
 
 class WebViewFragment : Fragment() {
@@ -126,7 +126,7 @@ class WebViewFragment : Fragment() {
             currentUrl = resolvedUrl.also {
                 val message = "WebView initial address: $it"
                 Timber.d("Crashlytics breadcrumb: $message")
-                ErrorReporter2.getInstance().log(message)
+                ErrorReporter.getInstance().log(message)
             }
         }
 
@@ -250,7 +250,7 @@ class WebViewFragment : Fragment() {
     fun returnToNative(url: String) {
         val message = "Switching back to native from WebView"
         Timber.d("Crashlytics breadcrumb: $message")
-        ErrorReporter2.getInstance().log(message)
+        ErrorReporter.getInstance().log(message)
 
         val host = context as? NavigationHost
         val navController = host?.navigationManager
@@ -270,7 +270,7 @@ class WebViewFragment : Fragment() {
 
     fun handleForeignUrl(url: String, errorMessage: String) {
         val error = IllegalStateException(errorMessage)
-        ErrorReporter2.getInstance().recordException(error)
+        ErrorReporter.getInstance().recordException(error)
 
         // Tell the user the link couldn't be opened.
         val message = "Unable to open link $url"
@@ -301,7 +301,7 @@ class WebViewFragment : Fragment() {
                 activity?.startActivity(intent)
             } catch (exception: ActivityNotFoundException) {
                 val error = IllegalStateException("No browser found to open $url")
-                ErrorReporter2.getInstance().recordException(error)
+                ErrorReporter.getInstance().recordException(error)
 
                 MaterialAlertDialogBuilder(requireContext()).apply {
                     setTitle("Couldn\u2019t open link")

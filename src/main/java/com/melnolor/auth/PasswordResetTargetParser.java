@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import reporting.ErrorReporter2;
+import reporting.ErrorReporter;
 
 public final class PasswordResetTargetParser {
     public static PasswordResetTarget parsePasswordResetTarget(String passwordTarget) {
@@ -17,7 +17,7 @@ public final class PasswordResetTargetParser {
         // Any other count is reported, then treated like null input.
         if(list.size() != 3) {
             IllegalStateException details = new IllegalStateException("passwordTarget did not have 3 parts");
-            ErrorReporter2.getInstance().recordException(details);
+            ErrorReporter.getInstance().recordException(details);
             return null;
         }
         return new PasswordResetTarget(((String)list.get(0)), ((String)list.get(1)), ((String)list.get(2)));

@@ -13,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.melnolor.deeplink.DeepLinkActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import androidx.core.app.NotificationCompat
 import com.melnolor.R
 import org.json.JSONObject
@@ -95,7 +95,7 @@ class FCMIntentService : FirebaseMessagingService() {
                 notificationManager.createNotificationChannel(notificationChannel)
                 builder.setChannelId(channelId)
             } catch (e: NoClassDefFoundError) {
-                ErrorReporter2.instance().report(
+                ErrorReporter.instance().report(
                     e
                 )
             }

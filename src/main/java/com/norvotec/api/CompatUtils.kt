@@ -35,7 +35,7 @@ import com.melnolor.list.product.resolveThemeAttribute
 import com.melnolor.list.product.getEnvironmentName
 import app.audio.track.CompatHelper
 import i2.ViewGroupUtils
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import n0.FontInfo
 import g0.FontFamilyEntry
 import q0.InterpolatorFactory
@@ -500,7 +500,7 @@ abstract class CompatUtils {
             // throwing.
             if (httpUrl == null) {
                 val exception = IllegalStateException("Url not well formed: $link")
-                ErrorReporter2.getInstance().report(exception)
+                ErrorReporter.getInstance().report(exception)
                 return environmentState.value.baseUrl
             }
             return httpUrl

@@ -2,7 +2,7 @@ package com.norvotec.api
 
 import android.content.SharedPreferences
 
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -30,7 +30,7 @@ class CsrfHeaderInterceptor(
                 )
             }.build()
         } catch (e: Exception) {
-            ErrorReporter2.getInstance().report(Throwable("Failed to add headers to request", e))
+            ErrorReporter.getInstance().report(Throwable("Failed to add headers to request", e))
             return chain.proceed(request)
         }
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.melnolor.list.product.getEnvironmentName
 import okhttp3.HttpUrl
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import timber.log.Timber
 
 /*
@@ -55,7 +55,7 @@ fun resolveUrlForEnvironment(environmentProvider: EnvironmentProvider, link: Str
     val httpUrl = environmentState.value.baseUrl.resolve(linkWithScheme)
     if (httpUrl == null) {
         val exception = IllegalStateException("Url not well formed: $link")
-        ErrorReporter2.getInstance().report(exception)
+        ErrorReporter.getInstance().report(exception)
         return environmentState.value.baseUrl
     }
     return httpUrl

@@ -6,7 +6,7 @@ import com.norvotec.FormattableAddress as AddressInfo
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reporting.ErrorReporter2 as ErrorReporter
+import reporting.ErrorReporter
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnFailureListener
 import com.melnolor.R
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 /**
  * Receives results from the activity launched through SignInFragment's activityLauncher.
@@ -37,7 +37,7 @@ internal class SignInResultHandler(private val fragment: SignInFragment) :
         // ApiException is shown but not reported; every other exception is wrapped and reported;
         // both paths show the same generic error.
         if (e !is ApiException) {
-            ErrorReporter2.getInstance().report(Throwable(e))
+            ErrorReporter.getInstance().report(Throwable(e))
         }
         val header = fragment.getString(R.string.general_genericerror)
         val message = fragment.getString(R.string.general_pleaselogin)

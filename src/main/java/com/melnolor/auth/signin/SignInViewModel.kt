@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import app.viewmodel.EventViewModel
 
 internal class SignInViewModel(
@@ -57,7 +57,7 @@ internal class SignInViewModel(
         // An invalid email is only reported; construction still goes on and the address is kept.
         if (!ValidationUtils.isValidEmail(emailAddress)) {
             val exception = IllegalStateException("Unexpected invalid email on Sign In page")
-            ErrorReporter2.getInstance().report(exception)
+            ErrorReporter.getInstance().report(exception)
         }
     }
 

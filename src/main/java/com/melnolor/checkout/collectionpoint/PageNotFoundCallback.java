@@ -2,7 +2,7 @@ package com.melnolor.checkout.collectionpoint;
 
 import com.melnolor.common.errors.ApiException;
 
-import reporting.ErrorReporter2;
+import reporting.ErrorReporter;
 import tasks.FailureListener;
 
 import kotlin.ResultKt;
@@ -24,7 +24,7 @@ public final class PageNotFoundCallback implements FailureListener {
     public final void onFailure(Exception exc) {
         // Reporting happens before resuming, so the exception is recorded even if the resumed code
         // throws.
-        ErrorReporter2.getInstance().recordException(exc);
+        ErrorReporter.getInstance().recordException(exc);
         // A SafeContinuation throws if resumed twice, so this must fire at most once and never
         // after another path has already resumed it.
         this.continuation.resumeWith(ResultKt.createFailure(new ApiException.PageNotFoundException(exc)));

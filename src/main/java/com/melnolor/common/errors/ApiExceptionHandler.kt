@@ -1,6 +1,6 @@
 package com.melnolor.common.errors
 
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import timber.log.Timber
 
 object ApiExceptionHandler {
@@ -24,7 +24,7 @@ object ApiExceptionHandler {
                 // space.
                 val fullMessage = "No Internet Connection. ${displayMessage ?: ""}"
                 Timber.d("Crashlytics breadcrumb: $fullMessage")
-                ErrorReporter2.getInstance().log(fullMessage)
+                ErrorReporter.getInstance().log(fullMessage)
 
                 Timber.w(e, displayMessage)
             }
@@ -34,11 +34,11 @@ object ApiExceptionHandler {
             else -> {
                 val fullMessage = e.message
                 Timber.d("Crashlytics breadcrumb: $fullMessage")
-                ErrorReporter2.getInstance().log(fullMessage)
+                ErrorReporter.getInstance().log(fullMessage)
 
                 // HTTP errors are logged as text but not recorded as exceptions.
                 if (!e.isHttpError) {
-                    ErrorReporter2.getInstance().recordException(e)
+                    ErrorReporter.getInstance().recordException(e)
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.norvotec.api.ApiClient
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import com.squareup.moshi.Moshi
@@ -44,7 +44,7 @@ object ApiExceptionMapper {
       else -> {
         // Non-HTTP throwables are reported and rethrown, so callers must check the status first,
         // as toApiException does.
-        ErrorReporter2.getInstance().recordException(Throwable("Unexpected Throwable type", throwable))
+        ErrorReporter.getInstance().recordException(Throwable("Unexpected Throwable type", throwable))
         throw throwable
       }
     }
@@ -71,7 +71,7 @@ object ApiExceptionMapper {
       else -> {
         val crumb = "Unexpected HTTP status code ${getHttpStatusCode(throwable)}"
         Timber.d("Crashlytics breadcrumb: $crumb")
-        ErrorReporter2.getInstance().log(crumb)
+        ErrorReporter.getInstance().log(crumb)
         return fromHttpException(throwable, includeBody)
       }
     }
@@ -97,7 +97,7 @@ object ApiExceptionMapper {
     // empty body.
     if (responseBody == null) {
       val ex = IllegalStateException("No error body. Already consumed?")
-      ErrorReporter2.getInstance().recordException(ex)
+      ErrorReporter.getInstance().recordException(ex)
       return ApiException.UnknownNetworkException("Error $statusCode", cause = cause)
     }
     if (responseBody.isEmpty()) {
@@ -128,7 +128,7 @@ object ApiExceptionMapper {
 
     val crumb = "HTTP $statusCode: $responseBody"
     Timber.d("Crashlytics breadcrumb: $crumb")
-    ErrorReporter2.getInstance().log(crumb)
+    ErrorReporter.getInstance().log(crumb)
     // This fallback attaches the full body whatever includeBody says.
     return ApiException.BadRequestException("Error $statusCode", errorBody = responseBody)
   }

@@ -6,7 +6,7 @@ import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
 import okhttp3.HttpUrl
 import customer.CustomerSource
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 data class UnsupportedUrlAction(
     override val url: HttpUrl,
@@ -29,7 +29,7 @@ data class UnsupportedUrlAction(
         val exception = IllegalStateException("Unsupported URL: $url")
         // Recorded before navigating so that the unsupported route is logged even if navigation
         // fails.
-        ErrorReporter2.getInstance().recordException(exception)
+        ErrorReporter.getInstance().recordException(exception)
         (navigationManager as NavigationManager).navigateToWebUrl(url)
     }
 }

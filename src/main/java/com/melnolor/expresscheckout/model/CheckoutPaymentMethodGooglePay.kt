@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 import org.json.JSONArray
 import org.json.JSONObject
 import app.result.Success
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 class CheckoutPaymentMethodGooglePay {
 
@@ -73,7 +73,7 @@ class CheckoutPaymentMethodGooglePay {
                     ?.optJSONObject("tokenizationData")
                     ?.optString("token")
 
-                if (token == null) ErrorReporter2.instance().log(IllegalStateException("GPay token is null"))
+                if (token == null) ErrorReporter.instance().log(IllegalStateException("GPay token is null"))
                 // A missing token is reported but sent as an empty string, so the payment update
                 // still runs.
                 fields["token"] = token ?: ""
@@ -87,7 +87,7 @@ class CheckoutPaymentMethodGooglePay {
             // The catch above takes every Throwable, so cancellation is rethrown here to keep
             // coroutine cancellation from turning into a Failure state.
             if (exception is CancellationException) throw exception
-            if (exception != null) ErrorReporter2.instance().log(Throwable("Finalise google pay", exception))
+            if (exception != null) ErrorReporter.instance().log(Throwable("Finalise google pay", exception))
 
             // A failure carries updatedOrder when the address form went through, so the caller
             // keeps the order returned by that submission.

@@ -17,7 +17,7 @@ import com.melnolor.expresscheckout.paypal.PayPalPaymentOption.NewPayPalPaymentO
 import com.norvotec.api.StoreConfig
 import com.norvotec.refactormodel.RestCustomerAddress
 import java.util.concurrent.CancellationException
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class CheckoutPaymentMethodPayPal {
@@ -104,7 +104,7 @@ internal class CheckoutPaymentMethodPayPal {
             // other error is reported and then returned as a Failure.
             paymentResult.exceptionOrNull()?.let { error ->
                 if (error is CancellationException) throw error
-                ErrorReporter2.getInstance().report(Throwable(scope, error))
+                ErrorReporter.getInstance().report(Throwable(scope, error))
             }
 
             return paymentResult.getOrElse { error -> Failure(throwable = error) }

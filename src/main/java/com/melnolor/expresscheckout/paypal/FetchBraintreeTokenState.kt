@@ -9,7 +9,7 @@ import com.melnolor.expresscheckout.model.Failure
 import com.melnolor.expresscheckout.model.PaymentState
 import com.melnolor.expresscheckout.paypal.PayPalPaymentOption.NewPayPalPaymentOption
 import java.util.concurrent.CancellationException
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 /**
  * Fetches a Braintree token for the gateway and builds the PayPal request. A settled order gets a
@@ -29,7 +29,7 @@ internal class FetchBraintreeTokenState(private val prevState: PayPalMethodState
         // returned only by the final fold.
         tokenResult.exceptionOrNull()?.let { error ->
             if (error is CancellationException) throw error
-            ErrorReporter2.getInstance().report(Throwable(scope, error))
+            ErrorReporter.getInstance().report(Throwable(scope, error))
         }
 
         val order = context.order

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 /**
  * Click handler for a row, chosen by action: 0 and 1 open product detail, 2 tracking, 3 the help
@@ -36,7 +36,7 @@ internal class OrderHistoryItemClickAction(
                 // instead of navigating.
                 if (courierType == null || trackingCode == null) {
                     val message = "Track Order is visible with null tracking data. $sapOrder $sapItem"
-                    ErrorReporter2.getInstance().recordException(IllegalStateException(message))
+                    ErrorReporter.getInstance().recordException(IllegalStateException(message))
                     Handler(Looper.getMainLooper()).post { Toast.makeText(p1.context, "Tracking not available", Toast.LENGTH_LONG).show() }
                 } else {
                     holder.viewModel.sendEvent(GoToTrackItem(courierType, trackingCode, orderPostcode))
@@ -50,7 +50,7 @@ internal class OrderHistoryItemClickAction(
                 val url = orderItem.userManuals?.firstOrNull()?.url
                 if (url == null) {
                     val message = "User Guide button is visible with no url: $orderItem"
-                    ErrorReporter2.getInstance().recordException(IllegalStateException(message))
+                    ErrorReporter.getInstance().recordException(IllegalStateException(message))
                     Handler(Looper.getMainLooper()).post { Toast.makeText(p1.context, "User guide unavailable", Toast.LENGTH_LONG).show() }
                 } else {
                     holder.viewModel.sendEvent(GoToUrl(url))

@@ -5,7 +5,7 @@ import android.text.SpannedString
 import android.util.TypedValue
 import androidx.core.text.bold
 import androidx.core.text.color
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import status.OrderStatusState
 import androidx.core.content.ContextCompat
 import com.melnolor.common.utils.CommonMarker
@@ -39,7 +39,7 @@ class OrderLineItemViewState(
         // does not parse is reported and gives null.
         private fun parseDate(text: String?): Date? = text?.let {
             runCatching { RefactorSapOrderItem.dateFormat.value.parse(it) }
-                .onFailure { e -> ErrorReporter2.instance.report(IllegalStateException("Unable to parse date $text", e)) }
+                .onFailure { e -> ErrorReporter.instance.report(IllegalStateException("Unable to parse date $text", e)) }
                 .getOrNull()
         }
 
@@ -211,7 +211,7 @@ class OrderLineItemViewState(
             // This sets no status or label. It only reports an error, and only for physical items.
             statusTxt == null -> {
                 if (isPhysical) {
-                    ErrorReporter2.instance.report(
+                    ErrorReporter.instance.report(
                         IllegalStateException("Physical item with null sap status: $sapItem $order")
                     )
                 }
@@ -303,7 +303,7 @@ class OrderLineItemViewState(
 
             else -> {
                 // Unknown text leaves status and label null, and the row shows no status.
-                ErrorReporter2.instance.report(
+                ErrorReporter.instance.report(
                     IllegalStateException(
                         "Unexpected SAP status $statusTxt. Order ${order.orderCode} state ${order.orderState}"
                     )

@@ -51,7 +51,7 @@ import com.norvotec.managers.CartManagerImpl
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorProduct
 import com.norvotec.refactorresponse.RefactorProductStockResponse
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import timber.log.Timber
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.navigation.fragment.findNavController
@@ -91,7 +91,7 @@ class ProductDetailFlowCollector(
                     vibrator?.vibrate(15L)
                 }
                 Timber.d("Crashlytics breadcrumb: " + "Added to cart from PDP")
-                ErrorReporter2.getInstance().log("Added to cart from PDP")
+                ErrorReporter.getInstance().log("Added to cart from PDP")
 
                 // Fly the product image towards the cart while the page is scrolled near the top
                 if (binding.scrollView.scrollY <= 25) {

@@ -5,7 +5,7 @@ import com.melnolor.account.affiliate.AffiliatePromoteProductInfo
 import com.melnolor.account.affiliate.PromoteThisItemBottomSheetFragment
 import org.koin.core.parameter.parametersOf
 import com.norvotec.refactormodel.RefactorProduct
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 /**
  * One lambda class serves several fragment actions, chosen by action. 0 builds the params list, 1
@@ -40,7 +40,7 @@ class ProductDetailFunction0(
                     // The exception is recorded rather than thrown, so the tap does nothing
                     // visible and the screen keeps running.
                     if (productToPromote == null) {
-                        ErrorReporter2.getInstance()
+                        ErrorReporter.getInstance()
                             .recordException(IllegalStateException("Product ${product.title} is un-promotable"))
                         return@run
                     }

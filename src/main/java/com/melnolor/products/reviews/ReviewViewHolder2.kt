@@ -8,7 +8,7 @@ import androidx.appcompat.widget.a1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import dates.DateFormats
 import app.util3.CommonHelpers
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import java.text.ParseException
 
 internal class ReviewViewHolder2(val binding: a1_2) : ReviewViewHolder(binding.a as ConstraintLayout) {
@@ -19,7 +19,7 @@ internal class ReviewViewHolder2(val binding: a1_2) : ReviewViewHolder(binding.a
     (binding.f as TextView).text = item.state.review.name
     (binding.g as RatingBar).rating = item.state.review.rating / 2
     (binding.d as TextView).text = item.state.review.date
-        .let { try { DateFormats.apiDateFormat.parse(it) } catch (e: ParseException) { ErrorReporter2.getInstance().report(Throwable("Unable to parse $it", e)); null } }
+        .let { try { DateFormats.apiDateFormat.parse(it) } catch (e: ParseException) { ErrorReporter.getInstance().report(Throwable("Unable to parse $it", e)); null } }
         ?.let { DateFormats.displayDateFormat.format(it) }
     // Both views show only when a disclaimer exists.
     CommonHelpers.setVisibleOrGone(binding.b as View, item.state.review.disclaimer != null)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 
 class AppPreferences(
     private val context: Context,
@@ -29,7 +29,7 @@ class AppPreferences(
         return try {
             context.dataStore.data.first()[PreferenceKeys.previousPermission] ?: false
         } catch (e: Throwable) {
-            ErrorReporter2.getInstance().report(e)
+            ErrorReporter.getInstance().report(e)
             false
         }
     }
@@ -42,7 +42,7 @@ class AppPreferences(
         return try {
             context.dataStore.data.first()[PreferenceKeys.gridModeEnabled] ?: defaultGridViewEnabled
         } catch (e: Throwable) {
-            ErrorReporter2.getInstance().report(e)
+            ErrorReporter.getInstance().report(e)
             defaultGridViewEnabled
         }
     }
@@ -65,7 +65,7 @@ class AppPreferences(
         return try {
             context.dataStore.data.first()[PreferenceKeys.viewedArrivalMessages]?.toList() ?: emptyList()
         } catch (e: Throwable) {
-            ErrorReporter2.getInstance().report(e)
+            ErrorReporter.getInstance().report(e)
             emptyList()
         }
     }
@@ -74,7 +74,7 @@ class AppPreferences(
         return try {
             context.dataStore.data.first()[PreferenceKeys.viewedNotifications] ?: emptySet()
         } catch (e: Throwable) {
-            ErrorReporter2.getInstance().report(e)
+            ErrorReporter.getInstance().report(e)
             emptySet()
         }
     }
@@ -117,7 +117,7 @@ class AppPreferences(
         return try {
             context.dataStore.data.first()[PreferenceKeys.appConfigLastFetchTimestamp]
         } catch (e: Throwable) {
-            ErrorReporter2.getInstance().report(e)
+            ErrorReporter.getInstance().report(e)
             null
         }
     }
@@ -129,7 +129,7 @@ class AppPreferences(
         return try {
             context.dataStore.data.first()[PreferenceKeys.appInstallVersion]
         } catch (e: Throwable) {
-            ErrorReporter2.getInstance().report(e)
+            ErrorReporter.getInstance().report(e)
             null
         }
     }

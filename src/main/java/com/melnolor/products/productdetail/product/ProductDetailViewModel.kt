@@ -43,7 +43,7 @@ import com.norvotec.refactorresponse.StockDeliveryStatus
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
-import reporting.ErrorReporter2
+import reporting.ErrorReporter
 import customer.CustomerSource
 
 /**
@@ -282,7 +282,7 @@ class ProductDetailViewModel(
     }.onFailure { throwable ->
       if (throwable is CancellationException) throw throwable
       // Other failures are reported and turned into null.
-      ErrorReporter2.getInstance().recordException(Throwable("Get K1 Bonus Credit", throwable))
+      ErrorReporter.getInstance().recordException(Throwable("Get K1 Bonus Credit", throwable))
     }.getOrNull()
   }
 
@@ -306,7 +306,7 @@ class ProductDetailViewModel(
         .orEmpty()
     }.onFailure { throwable ->
       if (throwable is CancellationException) throw throwable
-      ErrorReporter2.getInstance().recordException(Throwable("Get trial notice", throwable))
+      ErrorReporter.getInstance().recordException(Throwable("Get trial notice", throwable))
     }.getOrDefault("")
   }
 
