@@ -1,14 +1,14 @@
 package com.melnolor.list
 
 import com.norvotec.refactorresponse.FilterField
-import query.QueryParams2
+import query.QueryParamsBuilder
 
  /**
   * When enabled, sets the MelnolorFirst query parameter to "true". Otherwise it removes the parameter
   * so no earlier value remains.
   */
- internal class MelnolorFirstFilterAction(val melnolorFirstEnabled: Boolean): (QueryParams2) -> Unit  {
-     override fun invoke(builder: QueryParams2) {
+ internal class MelnolorFirstFilterAction(val melnolorFirstEnabled: Boolean): (QueryParamsBuilder) -> Unit  {
+     override fun invoke(builder: QueryParamsBuilder) {
          if (melnolorFirstEnabled) {
              builder[FilterField.Known.MelnolorFirst.value] = "true"
 

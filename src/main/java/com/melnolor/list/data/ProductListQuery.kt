@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.norvotec.refactorresponse.FilterField
 
-import query.QueryParams2
+import query.QueryParamsBuilder
 
 @Keep
 data class ProductListQuery(
@@ -30,11 +30,11 @@ data class ProductListQuery(
      * the discount code use set and appear at most once.
      */
     fun toQueryParams(): Map<String, String> {
-        val params = QueryParams2()
+        val params = QueryParamsBuilder()
         keywords?.also { params.set("q", it) }
-        filters.forEach { params.add2(it.name.value, it.value) }
+        filters.forEach { params.add(it.name.value, it.value) }
         discountCode?.also { params.set("code", it) }
-        categories?.forEach { params.add2("category", it) }
+        categories?.forEach { params.add("category", it) }
         // Several values of one name are sent comma-separated, for example "category" = "tv,audio".
         return params.params.mapValues { it.value.joinToString(",") }
     }

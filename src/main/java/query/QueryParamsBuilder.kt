@@ -2,13 +2,13 @@ package query
 
 import com.norvotec.model.QueryParameterValue
 
-class QueryParams2 {
+class QueryParamsBuilder {
     /**
      * Values per name form a set, so adding a repeated value changes nothing.
      */
     val params = mutableMapOf<String, MutableSet<String>>()
 
-    fun add2(name:String, value:String) {
+    fun add(name:String, value:String) {
         val set = params.getOrPut(name) { mutableSetOf() }
         set.add(value)
     }
