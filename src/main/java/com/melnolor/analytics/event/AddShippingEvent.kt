@@ -8,7 +8,7 @@ import com.melnolor.analytics.firebase.FirebaseValue
 import com.norvotec.refactormodel.RefactorOrder
 
 data class AddShippingEvent(val order: RefactorOrder) : FirebaseEvent, FirebaseValue,
-  AnalyticsEvent2 {
+  RudderstackEvent {
   override val name: String
     get() = "add_shipping_info"
 

@@ -10,7 +10,7 @@ import com.norvotec.refactormodel.RefactorProduct
  * Always named add_to_cart, whereas UpdateCartQuantityEvent picks add or remove from the quantity
  * change.
  */
-data class AddToCartEvent(val product: RefactorProduct) : FirebaseEvent, AnalyticsEvent2,
+data class AddToCartEvent(val product: RefactorProduct) : FirebaseEvent, RudderstackEvent,
   FirebaseValue {
   override val name: String
     get() = "add_to_cart"

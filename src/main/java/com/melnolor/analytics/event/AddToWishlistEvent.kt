@@ -7,7 +7,7 @@ import com.melnolor.analytics.firebase.FirebaseValue
 import com.melnolor.analytics.firebase.toBundle
 import com.norvotec.refactormodel.RefactorProduct
 
-data class AddToWishlistEvent(val product: RefactorProduct) : AnalyticsEvent2, FirebaseEvent,
+data class AddToWishlistEvent(val product: RefactorProduct) : RudderstackEvent, FirebaseEvent,
   FirebaseValue {
   override val name: String
     get() = "add_to_wishlist"

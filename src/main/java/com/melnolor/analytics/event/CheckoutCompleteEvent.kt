@@ -11,7 +11,7 @@ internal data class CheckoutCompleteEvent(
     val order: RefactorOrder,
     val paymentMethodAnalyticsName: String,
     val isExpress: Boolean,
-) : AnalyticsEvent2, FirebaseEvent, FirebaseValue {
+) : RudderstackEvent, FirebaseEvent, FirebaseValue {
     /**
      * Express orders get a prefix, e.g. "card" becomes "express_checkout_card"; this one name
      * feeds both params2 and the express_checkout param.

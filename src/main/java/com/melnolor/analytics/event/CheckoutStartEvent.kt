@@ -10,7 +10,7 @@ import com.norvotec.refactormodel.RefactorOrder
 internal data class CheckoutStartEvent(
     val order: RefactorOrder,
     val selectedPaymentMethodName: String?,
-) : AnalyticsEvent2, FirebaseEvent, FirebaseValue {
+) : RudderstackEvent, FirebaseEvent, FirebaseValue {
     override val name: String
         get() = "begin_checkout"
     override val name2: String

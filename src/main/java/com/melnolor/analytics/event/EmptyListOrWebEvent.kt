@@ -21,7 +21,7 @@ private constructor(
     private val kind: Int,
     private val label: String?,
     private val data: Any,
-) : AnalyticsEvent2, FirebaseEvent {
+) : RudderstackEvent, FirebaseEvent {
     constructor(searchTerm: String?, response: RestProductListResponse) : this(0, searchTerm, response)
     constructor(name: String, propertiesJson: String) : this(1, name, propertiesJson)
 

@@ -7,7 +7,7 @@ import com.melnolor.analytics.firebase.FirebaseEvent
 internal class ExpressOrSearchEvent(
     input: String,
     private val discriminator: Int,
-) : AnalyticsEvent2, FirebaseEvent {
+) : RudderstackEvent, FirebaseEvent {
 
     /**
      * Only discriminator 1 keeps the input unchanged; any other value, 0 included, gets the

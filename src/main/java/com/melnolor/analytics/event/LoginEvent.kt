@@ -5,7 +5,7 @@ import com.melnolor.analytics.firebase.FirebaseEvent
 
 internal data class LoginEvent(
     val method: String,
-) : AnalyticsEvent2, FirebaseEvent {
+) : RudderstackEvent, FirebaseEvent {
     /**
      * Both sinks use the same "login" name, with method as the only parameter in each.
      */

@@ -10,7 +10,7 @@ import com.norvotec.refactormodel.RefactorOrder
 internal data class PaymentMethodSelectEvent(
     val order: RefactorOrder,
     val paymentMethodAnalyticsName: String,
-) : AnalyticsEvent2, FirebaseEvent, FirebaseValue {
+) : RudderstackEvent, FirebaseEvent, FirebaseValue {
     /**
      * The same order total is reported as value by the start, payment and completion events.
      */

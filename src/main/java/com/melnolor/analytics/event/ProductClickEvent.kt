@@ -11,7 +11,7 @@ internal data class ProductClickEvent(
     val listId: String?,
     val listName: String?,
     val position: Int?,
-) : AnalyticsEvent2, NullableIntProvider, FirebaseEvent {
+) : RudderstackEvent, NullableIntProvider, FirebaseEvent {
     override val value: Int?
         get() = position
     override val name: String

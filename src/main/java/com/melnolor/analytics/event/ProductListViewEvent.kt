@@ -9,7 +9,7 @@ import com.norvotec.refactorresponse.RestProductListResponse
  * Rebuilt on every read of params; with meta offset 20 the third product gets position 22, and a
  * null meta starts positions at 0.
  */
-data class ProductListViewEvent(val list: RestProductListResponse) : FirebaseEvent, AnalyticsEvent2 {
+data class ProductListViewEvent(val list: RestProductListResponse) : FirebaseEvent, RudderstackEvent {
   override val name: String
     get() = "view_item_list"
 

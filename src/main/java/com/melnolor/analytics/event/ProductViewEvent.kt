@@ -7,7 +7,7 @@ import com.melnolor.analytics.firebase.toBundle
 import com.norvotec.refactormodel.RefactorProduct
 
 data class ProductViewEvent(val product: RefactorProduct) : FirebaseEvent, FirebaseValue,
-  AnalyticsEvent2 {
+  RudderstackEvent {
   override val name: String
     get() = "view_item"
 

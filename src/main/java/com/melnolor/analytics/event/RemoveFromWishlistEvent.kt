@@ -9,7 +9,7 @@ import com.norvotec.refactormodel.RefactorProduct
 
 data class RemoveFromWishlistEvent(
   val product: RefactorProduct
-) : AnalyticsEvent2, FirebaseEvent, FirebaseValue {
+) : RudderstackEvent, FirebaseEvent, FirebaseValue {
   override val name: String
     get() = "remove_From_wishlist"
 

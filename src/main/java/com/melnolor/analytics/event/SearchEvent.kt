@@ -6,7 +6,7 @@ import com.melnolor.analytics.firebase.FirebaseEvent
 /**
  * from is kept in the data class but is not put into the Firebase params bundle.
  */
-data class SearchEvent(val query: String, val from: String?) : FirebaseEvent, AnalyticsEvent2 {
+data class SearchEvent(val query: String, val from: String?) : FirebaseEvent, RudderstackEvent {
   override val name: String
     get() = "search"
 

@@ -9,7 +9,7 @@ import com.norvotec.refactormodel.RefactorProduct
  * Not a FirebaseValue, so no amount is reported; the Firebase params carry only the SKU as
  * item_id.
  */
-data class ShareEvent(val product: RefactorProduct) : FirebaseEvent, AnalyticsEvent2 {
+data class ShareEvent(val product: RefactorProduct) : FirebaseEvent, RudderstackEvent {
   override val name: String
     get() = "share"
 

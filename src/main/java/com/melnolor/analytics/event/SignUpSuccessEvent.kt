@@ -3,7 +3,7 @@ package com.melnolor.analytics.event
 import android.os.Bundle
 import com.melnolor.analytics.firebase.FirebaseEvent
 
-data class SignUpSuccessEvent(val method: String?) : FirebaseEvent, AnalyticsEvent2 {
+data class SignUpSuccessEvent(val method: String?) : FirebaseEvent, RudderstackEvent {
   override val name: String
     get() = "sign_up"
 

@@ -8,7 +8,7 @@ import com.norvotec.refactormodel.RefactorCartItem
 import kotlin.math.abs
 
 data class UpdateCartQuantityEvent(val item: RefactorCartItem, val newQuantity: Int) : FirebaseEvent,
-  FirebaseValue, AnalyticsEvent2 {
+  FirebaseValue, RudderstackEvent {
   // Change from the current cart quantity; a missing quantity counts as 1
   private val delta = newQuantity - (item.quantity ?: 1)
 

@@ -1,11 +1,11 @@
 package com.melnolor.analytics.event
 
 /**
- * Implements only AnalyticsEvent2, so it has no Firebase name or bundle.
+ * Implements only RudderstackEvent, so it has no Firebase name or bundle.
  */
 data class WebViewExperimentAppliedEvent(
   val webViewTestState: String,
-) : AnalyticsEvent2 {
+) : RudderstackEvent {
   override val name2: String
     get() = "Webview Experiment Applied"
 

@@ -3,7 +3,7 @@ package com.melnolor.analytics.rudderstack
 import android.os.Bundle
 import timber.log.Timber
 import com.melnolor.analytics.AnalyticEventRepository
-import com.melnolor.analytics.event.AnalyticsEvent2
+import com.melnolor.analytics.event.RudderstackEvent
 import com.melnolor.analytics.event.EventDefaults
 import com.melnolor.analytics.event.GenericEvent
 import com.melnolor.analytics.event.PageViewEvent
@@ -100,7 +100,7 @@ class RudderstackEventReceiver(
                 client.flush()
             }
 
-            is AnalyticsEvent2 -> {
+            is RudderstackEvent -> {
                 val properties = withGlobalProperties(event.params2)
 
                 Timber.d("%s %s", event.name2, properties)

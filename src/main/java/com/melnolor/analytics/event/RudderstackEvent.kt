@@ -3,7 +3,7 @@ package com.melnolor.analytics.event
 /**
  * An event with a name and a raw, untyped parameter map.
  */
-interface AnalyticsEvent2 : EventDefaults {
+interface RudderstackEvent : EventDefaults {
     val name2: String
 
     val params2: Map<String, Any?>
