@@ -15,7 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melnolor.MainActivity
 import com.melnolor.NavigationManagerProvider
 import com.melnolor.R
-import com.melnolor.orderhistory.list.ApiError2 as ApiError
+import com.melnolor.orderhistory.list.ApiError
 import com.melnolor.orderhistory.list.GoToCancelOrder
 import com.melnolor.orderhistory.list.GoToChangeAddress
 import com.melnolor.orderhistory.list.GoToContactSupportWebView

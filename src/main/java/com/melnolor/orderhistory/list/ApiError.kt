@@ -1,8 +1,8 @@
 package com.melnolor.orderhistory.list
 
-data class ApiError2(val errorMessage: String) : OrderHistoryRowState() {
+data class ApiError(val errorMessage: String) : OrderHistoryRowState() {
     /**
-     * toString prints the name ApiError, not ApiError2.
+     * toString prints the name ApiError.
      */
     override fun toString(): String = "ApiError(errorMessage=$errorMessage)"
 }
