@@ -132,7 +132,7 @@ internal fun ProductDetailFragment.renderProduct(product: RefactorProduct) {
     val viewModelScope = productViewModel.viewModelScope
 
     val videoPlaybackManager = getVideoPlayerMarker()
-    val onMediaItemClick = ProductDetailClickListener2(this, 2)
+    val onMediaItemClick = ProductDetailFragmentClickListener(this, 2)
 
     product.media
         ?.takeIf { it.isNotEmpty() }
@@ -535,27 +535,27 @@ class ProductDetailFragment :
             wishlistViewModel.isInWishlist.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding)))
         }
 
-        ratingBar.setOnClickListener(ProductDetailClickListener2(this, 0))
+        ratingBar.setOnClickListener(ProductDetailFragmentClickListener(this, 0))
 
         productViewModel.run {
             sectionsViewModel.hasDescription.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 1)))
             sectionsViewModel.descriptionVisible.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 4)))
         }
 
-        logoLink.setOnClickListener(ProductDetailClickListener2(this, 1))
+        logoLink.setOnClickListener(ProductDetailFragmentClickListener(this, 1))
 
         productViewModel.run {
             sectionsViewModel.hasSpecifications.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 2)))
             sectionsViewModel.specificationsVisible.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 6)))
         }
 
-        sectionToggle.setOnClickListener(ProductDetailClickListener2(this, 3))
+        sectionToggle.setOnClickListener(ProductDetailFragmentClickListener(this, 3))
 
         productViewModel.reviewsViewModel.hasReviews.observe(viewLifecycleOwner, Observer(ProductDetailSectionsCallback(binding, 3)))
         productViewModel.sectionsViewModel.reviewsVisible.observe(viewLifecycleOwner, Observer(ProductDetailToggleCallback(this@ProductDetailFragment, binding, 7)))
 
-        reviewsTitle.setOnClickListener(ProductDetailClickListener2(this, 4))
-        reviewsButton.setOnClickListener(ProductDetailClickListener2(this, 5))
+        reviewsTitle.setOnClickListener(ProductDetailFragmentClickListener(this, 4))
+        reviewsButton.setOnClickListener(ProductDetailFragmentClickListener(this, 5))
 
         // Wishlist taps toggle through the wishlist view model, which itself sends signed-out
         // customers to sign in.

@@ -26,7 +26,7 @@ class ProductMediaAdapter(
     val activity: AppCompatActivity,
     val mediaList: List<RefactorProduct.ModalImageDetail>,
     val title: String?,
-    clickListener: ProductDetailClickListener2,
+    clickListener: ProductDetailFragmentClickListener,
     val playbackCache: VideoPlayerMarker,
     val useTouchImage: Boolean,
 ) : GalleryPagerAdapter() {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melnolor.products.productdetail.sections.ScrollToSection
 import androidx.core.app.ActivityOptionsCompat
 
-class ProductDetailClickListener2(
+class ProductDetailFragmentClickListener(
     val fragment: ProductDetailFragment,
     val variant: Int
 ) : View.OnClickListener {
