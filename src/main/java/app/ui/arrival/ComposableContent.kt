@@ -13,7 +13,7 @@ import com.melnolor.browse.BrowseComposeLambda
 import com.melnolor.browse.childdepartments.ChildDepartmentBrandClick
 import com.melnolor.browse.childdepartments.DepartmentCategoryExpandedHandler
 import com.melnolor.compose.composables.MelnolorButtonWidthPolicy
-import com.melnolor.compose.composables.paging.PagingComposables2
+import com.melnolor.compose.composables.paging.LoadingStatePagingComposables
 import com.melnolor.home.HomeCallbackLambda
 import com.melnolor.home.HomeComposables2
 import com.melnolor.loading.LoadingState
@@ -77,7 +77,7 @@ public final class ComposableContent(
                 composer,
                 u.J(changedFlags or 1)
             )
-            4 -> PagingComposables2.loadStateContent(
+            4 -> LoadingStatePagingComposables.loadStateContent(
                 firstArg as LoadingState<*>,
                 secondArg as () -> Unit,
                 thirdArg as String,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.A0_2
 import androidx.compose.runtime.X0_2
 import androidx.compose.runtime.e0_2
 import androidx.compose.ui.Modifier
-import com.melnolor.compose.composables.paging.PagingComposables2
+import com.melnolor.compose.composables.paging.LoadingStatePagingComposables
 import com.melnolor.list.headers.BannerRowLayout
 import com.melnolor.list.headers.HeaderData
 import com.melnolor.list.taskBar.TaskBar
@@ -117,7 +117,7 @@ class ProductListBoxContent(
         // The empty or loading state shows until content first arrives. Once the state is a
         // ContentState, hasLoaded becomes true, and this block never sets it back.
         if (!loaded) {
-            PagingComposables2.EmptyState(state, ProductListRetryAction(viewModel), loadingTag, composerImpl, 8)
+            LoadingStatePagingComposables.EmptyState(state, ProductListRetryAction(viewModel), loadingTag, composerImpl, 8)
             if (state is ContentState) {
                 hasLoaded.value = true
             }
@@ -185,7 +185,7 @@ class ProductListBoxContent(
             itemsPerRow,
             onProductClicked
         )
-        PagingComposables2.LazyColumnWithPaging(listState, listModifier, 10, state, onRefresh, onLoadMore, content, composerImpl, 4480)
+        LoadingStatePagingComposables.LazyColumnWithPaging(listState, listModifier, 10, state, onRefresh, onLoadMore, content, composerImpl, 4480)
         // Closes the node and groups opened above for the column. It must stay paired with those
         // opening calls.
         ComposeHelpers.endNodeGroups(composerImpl, false, true, false, false)
