@@ -7,7 +7,7 @@
  * that data. Only the endpoints that the app's start path, home feed, cart badge, browse and product
  * list call are served (routes in State); anything else gets 404 JSON. Paths work with or without a
  * leading store segment ("/au/api/v2/cart/" = "/api/v2/cart/"): ApiService puts "{storeCode}/" in its
- * paths, MelnolorApiService and MelnolorApi2 do not. Cookies as the shop's Django backend sets them:
+ * paths, MelnolorApiService and MelnolorApi do not. Cookies as the shop's Django backend sets them:
  * "sessionid" (HttpOnly, kept two weeks as Django keeps it), "csrftoken" (CsrfHeaderInterceptor echoes it as X-CSRFToken, checked on
  * unsafe methods: 403 if missing or wrong) and "K.ID" (read by KidIdInterceptor); host-only, not
  * Secure (plain http). Use start(0) / baseUrl() / snapshot() / stop() from tests, or

@@ -27,12 +27,12 @@ import com.norvotec.responses.AffiliateShopInfo
  * Combines both APIs, delegating each call to the one that serves it.
  */
 class CompositeShopApi(
-    @JvmField val remoteApi: MelnolorApi2,
+    @JvmField val remoteApi: MelnolorApi,
     @JvmField val localApi: MelnolorApiService
-) : MelnolorApi, MelnolorApi2, MelnolorApiService {
+) : MelnolorApi, MelnolorApiService {
 
     /**
-     * Every abstract member of MelnolorApi, MelnolorApi2 and MelnolorApiService needs an override here, or
+     * Every abstract member of MelnolorApi and MelnolorApiService needs an override here, or
      * the class will not compile. Each override is an expression body, so its return type is
      * inferred from the delegate. Changing a delegate's return type changes this class's signature
      * too. Arguments, nulls included, go through unchanged, with no defaults, checks or retries
