@@ -3,6 +3,6 @@ package payment
 /**
  * A gateway that encrypts card details with the public key from its extra data.
  */
-interface ContinuationCallback : PaymentGateway2 {
+interface ContinuationCallback : OrderPaymentGateway {
     val publicKey: String
 }

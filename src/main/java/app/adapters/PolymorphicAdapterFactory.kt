@@ -26,7 +26,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import payment.PaymentGateway2
+import payment.OrderPaymentGateway
 
 /**
  * An adapter factory that delegates to a [PolymorphicJsonAdapterFactory]: kind 0 reads home
@@ -71,7 +71,7 @@ class PolymorphicAdapterFactory constructor(val kind: Int) : JsonAdapter.Factory
                 if (delegate == null) {
                     // The label "null" is the literal string value of "name" and maps to
                     // ZeroPaymentGateway; "braintree" maps to PaypalPaymentGateway.
-                    val base = PolymorphicJsonAdapterFactory.of(PaymentGateway2::class.java, "name")
+                    val base = PolymorphicJsonAdapterFactory.of(OrderPaymentGateway::class.java, "name")
                         .withSubtype(AdyenPaymentGateway::class.java, "adyen")
                         .withSubtype(KlarnaPaymentGateway::class.java, "klarna")
                         .withSubtype(AfterPayPaymentGateway::class.java, "afterpay")

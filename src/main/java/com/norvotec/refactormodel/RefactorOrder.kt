@@ -7,12 +7,12 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import payment.PaymentGateway2
+import payment.OrderPaymentGateway
 
 @JsonClass(generateAdapter = true)
 data class RefactorOrder constructor(
     val data: OrderData,
-    val gateways: List<PaymentGateway2>? = null,
+    val gateways: List<OrderPaymentGateway>? = null,
     val errors: RefactorOrderError? = null,
     val error: String? = null,
     val messages: List<OrderMessage>? = null,

@@ -3,14 +3,14 @@ package com.norvotec.model.payment
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import payment.PaymentGateway2
+import payment.OrderPaymentGateway
 
 @JsonClass(generateAdapter = true)
 data class GooglePayPaymentGateway(
     override val slug: String,
     @Json(name = "extra_data") val extraData: GooglePayData,
     @NullToFalseBoolean @Json(name = "supports_prefill") val supportsPrefill: Boolean
-) : PaymentGateway2 {
+) : OrderPaymentGateway {
     @JsonClass(generateAdapter = true)
     data class GooglePayData(
         val environment: String,

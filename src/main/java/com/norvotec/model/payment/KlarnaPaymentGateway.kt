@@ -3,7 +3,7 @@ package com.norvotec.model.payment
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import payment.PaymentGateway2
+import payment.OrderPaymentGateway
 
 /**
  * extra_data is an untyped map and may be null or absent.
@@ -15,4 +15,4 @@ data class KlarnaPaymentGateway(
     @NullToFalseBoolean
     @Json(name = "supports_prefill")
     val supportsPrefill: Boolean
-) : PaymentGateway2
+) : OrderPaymentGateway

@@ -3,7 +3,7 @@ package com.norvotec.model.payment
 import com.norvotec.api.adapter.NullToFalseBoolean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import payment.PaymentGateway2
+import payment.OrderPaymentGateway
 
 /**
  * The generated adapter reads supportsPrefill through the NullToFalseBoolean qualifier. extraData
@@ -17,4 +17,4 @@ data class ZipPaymentGateway(
     @NullToFalseBoolean
     @Json(name = "supports_prefill")
     val supportsPrefill: Boolean
-) : PaymentGateway2
+) : OrderPaymentGateway

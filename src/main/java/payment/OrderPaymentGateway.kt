@@ -4,6 +4,6 @@ package payment
  * A payment gateway of an order, read by its "name" label into one of the
  * com.norvotec.model.payment gateways.
  */
-interface PaymentGateway2 {
+interface OrderPaymentGateway {
     val slug: String
 }
