@@ -64,22 +64,22 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
 
     // Injected from Koin, each through its MainActivityInject resolver, on first use.
     val sessionRepository: Lazy<ApiClientBundle> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject9(this, null, null))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectApiClientBundle(this, null, null))
     val arrivalMessageFetcher: ArrivalMessageServiceImpl by
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject10(this, null, null))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectArrivalMessageServiceImpl(this, null, null))
     val userSessionStore: CustomerSource by
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject11(this, null, null))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectCustomerSource(this, null, null))
     val userProfileStore: Lazy<OrderManager> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject13(this, null, null))
-    val apiClient: ApiClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject14(this, null, null))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectOrderManager(this, null, null))
+    val apiClient: ApiClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectApiClient(this, null, null))
     val deviceInfo: Lazy<ProductListRepository> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject15(this, null, null))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectProductListRepository(this, null, null))
     val analyticsTracker: AnalyticsTracker by
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject16(this, null, null))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectAnalyticEventRepository(this, null, null))
     private val remoteConfigRepository: RemoteConfigRepository by
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject17(this, null, null))
-    val locationManager: GoogleLocationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject1(this, null, null))
-    val appConfigManager: AppConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInject12(this, null, null))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectRemoteConfigRepository(this, null, null))
+    val locationManager: GoogleLocationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectGoogleLocationManager(this, null, null))
+    val appConfigManager: AppConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectAppConfigManager(this, null, null))
 
     /** The arrival message shown over the tabs, or null. */
     val arrivalMessage = MutableLiveData<AppArrivalMessage?>()

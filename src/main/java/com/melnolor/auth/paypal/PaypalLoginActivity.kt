@@ -17,10 +17,10 @@ import customer.CustomerSource
  */
 class PaypalLoginActivity : AppCompatActivity() {
 
-    val customerSource: CustomerSource by lazy(PaypalLoginActivityInject1(this, null, null))
-    val apiClient: ApiClient by lazy(PaypalLoginActivityInject2(this, null, null))
-    val appConfigManager: AppConfigManager by lazy(PaypalLoginActivityInject3(this, null, null))
-    val environmentProvider: EnvironmentProvider by lazy(PaypalLoginActivityInject4(this, null, null))
+    val customerSource: CustomerSource by lazy(PaypalLoginActivityInjectCustomerSource(this, null, null))
+    val apiClient: ApiClient by lazy(PaypalLoginActivityInjectApiClient(this, null, null))
+    val appConfigManager: AppConfigManager by lazy(PaypalLoginActivityInjectAppConfigManager(this, null, null))
+    val environmentProvider: EnvironmentProvider by lazy(PaypalLoginActivityInjectEnvironmentProvider(this, null, null))
 
     lateinit var binding: ActivityPaypalLoginBinding
 

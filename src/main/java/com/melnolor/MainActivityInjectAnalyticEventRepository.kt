@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the [AnalyticEventRepository] injected into MainActivity.
  */
-class MainActivityInject16(
+class MainActivityInjectAnalyticEventRepository(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

@@ -6,7 +6,7 @@ import com.melnolor.utils.ViewUtils
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class PaypalLoginActivityInject3(
+class PaypalLoginActivityInjectAppConfigManager(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

@@ -6,7 +6,7 @@ import com.norvotec.api.EnvironmentProvider
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class PaypalLoginActivityInject4(
+class PaypalLoginActivityInjectEnvironmentProvider(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

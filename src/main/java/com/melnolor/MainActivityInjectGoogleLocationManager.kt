@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the [GoogleLocationManager] injected into MainActivity.
  */
-class MainActivityInject1(
+class MainActivityInjectGoogleLocationManager(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

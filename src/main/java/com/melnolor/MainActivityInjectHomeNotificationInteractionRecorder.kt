@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the [UtilsMarker] injected into MainActivity.
  */
-class MainActivityInject8(
+class MainActivityInjectHomeNotificationInteractionRecorder(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the [EnvironmentProvider] injected into MainActivity.
  */
-class MainActivityInject7(
+class MainActivityInjectEnvironmentProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

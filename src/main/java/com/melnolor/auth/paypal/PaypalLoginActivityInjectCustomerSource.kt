@@ -6,7 +6,7 @@ import customer.CustomerSource
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class PaypalLoginActivityInject1(
+class PaypalLoginActivityInjectCustomerSource(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

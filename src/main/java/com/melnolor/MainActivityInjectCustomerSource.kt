@@ -1,25 +1,24 @@
 package com.melnolor
 
 import android.content.ComponentCallbacks
-import com.melnolor.manager.ApiClientBundle
 import com.melnolor.utils.ViewUtils
+import customer.CustomerSource
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves the [ApiClientBundle] injected into MainActivity.
+ * Resolves the [CustomerSource] injected into MainActivity.
  */
-class MainActivityInject9(
+class MainActivityInjectCustomerSource(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : Function0<ApiClientBundle> {
+) : Function0<CustomerSource> {
     /**
-     * The parameter order differs from the constructor order: parameters, then the class, then the
-     * qualifier.
+     * No result is stored between calls, so a second invoke performs the whole lookup again.
      */
-    override fun invoke(): ApiClientBundle = ViewUtils.getScope(callbacks).get(
-        ApiClientBundle::class,
+    override fun invoke(): CustomerSource = ViewUtils.getScope(callbacks).get(
+        CustomerSource::class,
         qualifier,
         parameters
     )

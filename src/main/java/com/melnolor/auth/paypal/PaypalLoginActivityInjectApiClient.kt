@@ -6,7 +6,7 @@ import com.norvotec.api.ApiClient
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class PaypalLoginActivityInject2(
+class PaypalLoginActivityInjectApiClient(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

@@ -1,25 +1,25 @@
 package com.melnolor
 
 import android.content.ComponentCallbacks
+import com.norvotec.managers.OrderManager
 import com.melnolor.utils.ViewUtils
-import com.norvotec.api.ApiClient
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves the [ApiClient] injected into MainActivity.
+ * Resolves the [OrderManager] injected into MainActivity.
  */
-class MainActivityInject14(
+class MainActivityInjectOrderManager(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : Function0<ApiClient> {
+) : Function0<OrderManager> {
     /**
-     * Each invoke calls getScope again; the returned client is handed straight back without being
-     * kept.
+     * The scope is taken from the callbacks object given at construction, with nulls passed
+     * through untouched.
      */
-    override fun invoke(): ApiClient = ViewUtils.getScope(callbacks).get(
-        ApiClient::class,
+    override fun invoke(): OrderManager = ViewUtils.getScope(callbacks).get(
+        OrderManager::class,
         qualifier,
         parameters
     )

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the [ArrivalMessageServiceImpl] injected into MainActivity.
  */
-class MainActivityInject10(
+class MainActivityInjectArrivalMessageServiceImpl(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the [NotificationPermissionHelper] injected into MainActivity.
  */
-class MainActivityInject3(
+class MainActivityInjectNotificationPermissionHelper(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the [ProductListRepository] injected into MainActivity.
  */
-class MainActivityInject15(
+class MainActivityInjectProductListRepository(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

@@ -2,23 +2,24 @@ package com.melnolor
 
 import android.content.ComponentCallbacks
 import com.melnolor.utils.ViewUtils
-import customer.CustomerSource
+import com.norvotec.api.ApiClient
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves the [CustomerSource] injected into MainActivity.
+ * Resolves the [ApiClient] injected into MainActivity.
  */
-class MainActivityInject11(
+class MainActivityInjectApiClient(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : Function0<CustomerSource> {
+) : Function0<ApiClient> {
     /**
-     * No result is stored between calls, so a second invoke performs the whole lookup again.
+     * Each invoke calls getScope again; the returned client is handed straight back without being
+     * kept.
      */
-    override fun invoke(): CustomerSource = ViewUtils.getScope(callbacks).get(
-        CustomerSource::class,
+    override fun invoke(): ApiClient = ViewUtils.getScope(callbacks).get(
+        ApiClient::class,
         qualifier,
         parameters
     )

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the [AppConfigManager] injected into MainActivity.
  */
-class MainActivityInject12(
+class MainActivityInjectAppConfigManager(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

@@ -1,25 +1,25 @@
 package com.melnolor
 
 import android.content.ComponentCallbacks
-import com.melnolor.manager.BadgeStateListener
+import app.config.RemoteConfigRepository
 import com.melnolor.utils.ViewUtils
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves the [BadgeStateListener] injected into MainActivity.
+ * Resolves the [RemoteConfigRepository] injected into MainActivity.
  */
-class MainActivityInject5(
+class MainActivityInjectRemoteConfigRepository(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : Function0<BadgeStateListener> {
+) : Function0<RemoteConfigRepository> {
     /**
-     * The callbacks object supplies the scope, so the lookup depends on the component passed in at
+     * Resolution failures are not caught here, and the qualifier and parameters stay fixed after
      * construction.
      */
-    override fun invoke(): BadgeStateListener = ViewUtils.getScope(callbacks).get(
-        BadgeStateListener::class,
+    override fun invoke(): RemoteConfigRepository = ViewUtils.getScope(callbacks).get(
+        RemoteConfigRepository::class,
         qualifier,
         parameters
     )

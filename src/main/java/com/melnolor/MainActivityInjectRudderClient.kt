@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the [RudderClient] injected into MainActivity.
  */
-class MainActivityInject6(
+class MainActivityInjectRudderClient(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

@@ -1,25 +1,25 @@
 package com.melnolor
 
 import android.content.ComponentCallbacks
-import app.config.RemoteConfigRepository
+import com.melnolor.manager.BadgeStateListener
 import com.melnolor.utils.ViewUtils
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves the [RemoteConfigRepository] injected into MainActivity.
+ * Resolves the [BadgeStateListener] injected into MainActivity.
  */
-class MainActivityInject17(
+class MainActivityInjectBadgeStateListener(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : Function0<RemoteConfigRepository> {
+) : Function0<BadgeStateListener> {
     /**
-     * Resolution failures are not caught here, and the qualifier and parameters stay fixed after
+     * The callbacks object supplies the scope, so the lookup depends on the component passed in at
      * construction.
      */
-    override fun invoke(): RemoteConfigRepository = ViewUtils.getScope(callbacks).get(
-        RemoteConfigRepository::class,
+    override fun invoke(): BadgeStateListener = ViewUtils.getScope(callbacks).get(
+        BadgeStateListener::class,
         qualifier,
         parameters
     )
