@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import app.navigation.NavigationListState
-import com.melnolor.MarkerInterfaceC
+import com.melnolor.CartManagerMarker
 import com.melnolor.account.AccountViewModelFactory
 import com.melnolor.account.acknowledge.AcknowledgementViewModel
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
@@ -223,7 +223,7 @@ class BranchFunction(@JvmField val branch: Int) : (Any?) -> Any? {
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 // Only this definition is a Singleton, so it is the only one that can be queued
                 // for eager creation. Everything below uses Kind.Factory.
-                module.single<MarkerInterfaceC> { KoinDefinitionDispatcher(4)(this, it) as MarkerInterfaceC }
+                module.single<CartManagerMarker> { KoinDefinitionDispatcher(4)(this, it) as CartManagerMarker }
                 val kind = Kind.Factory
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CartAnalytics::class, null, KoinDefinitionDispatcher(5), kind, noSecondaryTypes)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CartPostcodeViewModel::class, null, KoinDefinitionDispatcher(6), kind, noSecondaryTypes)))

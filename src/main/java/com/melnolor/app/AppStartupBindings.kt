@@ -1,12 +1,12 @@
 package com.melnolor.app
 
-import com.melnolor.MarkerInterfaceQ
+import com.melnolor.OnboardingMarker
 import promo.PromoMarker
 import startup.StartupMarker
 
 // Types that AppStartupHandler binds and that nothing else in the app holds yet.
 
-class OnboardingManager : MarkerInterfaceQ
+class OnboardingManager : OnboardingMarker
 
 class MelnolorMainActivityRedesign : StartupMarker
 

@@ -4,7 +4,7 @@ import com.norvotec.analytics.Riskified as RiskifiedClient
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.melnolor.MarkerInterfaceQ
+import com.melnolor.OnboardingMarker
 import com.melnolor.analytics.UserSessionAnalyticTracker
 import com.melnolor.analytics.firebase.FirebaseAnalyticsEventReceiver
 import com.melnolor.analytics.rudderstack.RudderstackEventReceiver
@@ -120,7 +120,7 @@ class AppStartupHandler(
 				module.single<CustomerSource> {
 					get<CustomerRepository>()
 				}
-				module.single<MarkerInterfaceQ> {
+				module.single<OnboardingMarker> {
 					get<OnboardingManager>()
 				}
 				module.factory<NotificationPermissionHelper> {

@@ -2,7 +2,7 @@ package com.norvotec.managers
 
 import app.result.Outcome
 import com.melnolor.CartData
-import com.melnolor.MarkerInterfaceC
+import com.melnolor.CartManagerMarker
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.loading.IdleLoadingState
 import com.melnolor.loading.LoadingState
@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.withLock
 class CartManagerImpl(
     melnolorApi: MelnolorApi,
     analyticEventRepository: AnalyticEventRepository,
-) : MarkerInterfaceC {
+) : CartManagerMarker {
 
     val api: MelnolorApi = melnolorApi
     val analytics: AnalyticEventRepository = analyticEventRepository

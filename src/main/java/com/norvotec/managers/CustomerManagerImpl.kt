@@ -4,7 +4,7 @@ import android.content.Context
 import app.result.Failure
 import app.result.Outcome
 import app.result.Success
-import com.melnolor.MarkerInterfaceC
+import com.melnolor.CartManagerMarker
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.HasPaymentMethod
 import com.melnolor.analytics.event.AddToWishlistEvent
@@ -81,7 +81,7 @@ class CustomerManagerImpl(
     private val context: Context,
     val apiClient: ApiClient,
     private val analytics: AnalyticEventRepository,
-    private val cartRepository: MarkerInterfaceC,
+    private val cartRepository: CartManagerMarker,
     private val passwordResetApi: AccountRepository
 ) : CustomerSource, SettingsRepository {
 

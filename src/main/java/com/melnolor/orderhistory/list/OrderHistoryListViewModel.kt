@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melnolor.CartData
 import com.melnolor.common.utils.ResourceStringProvider
-import com.melnolor.MarkerInterfaceC
+import com.melnolor.CartManagerMarker
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.event.GenericEvent
 import com.melnolor.common.errors.ApiException
@@ -40,7 +40,7 @@ import app.viewmodel.EventViewModel
 
 class OrderHistoryListViewModel(
     private val config: CustomerSource,
-    private val sessionSource: MarkerInterfaceC,
+    private val sessionSource: CartManagerMarker,
     private val displayMode: OrderHistoryListState,
     internal val isPaginated: Boolean,
     private val resourceProvider: CommonMarker,

@@ -1,6 +1,6 @@
 package com.melnolor.products.productdetail
 
-import com.melnolor.MarkerInterfaceC
+import com.melnolor.CartManagerMarker
 
 import android.os.Build
 import android.os.Bundle
@@ -168,7 +168,7 @@ class ProductDetailFlowCollector(
                 val callback = ProductDetailBinding(fragment, binding)
                 val presenter = fragment.presenter
                 // Reload the cart in the background and deliver the result on the main thread
-                val cartRequest = (fragment.get<MarkerInterfaceC>() as CartManagerImpl).api.getCartRx()
+                val cartRequest = (fragment.get<CartManagerMarker>() as CartManagerImpl).api.getCartRx()
                     .subscribeOn(Schedulers.io())
                 val mainThread = AndroidSchedulers.mainThread()
                 val request = cartRequest.observeOn(mainThread)

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import com.melnolor.MarkerInterfaceC
+import com.melnolor.CartManagerMarker
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.ResourceResolver
@@ -57,7 +57,7 @@ class ProductDetailModuleDefinition(private val id: Int) : Function2<Scope, Para
             BuyBoxViewModel(
                 scope.get(ProductManager::class),
                 scope.get(MessagesManager::class),
-                scope.get(MarkerInterfaceC::class),
+                scope.get(CartManagerMarker::class),
                 scope.get(CommonMarker::class),
                 scope.get(CustomerSource::class),
                 productIdOrSlug,
@@ -81,7 +81,7 @@ class ProductDetailModuleDefinition(private val id: Int) : Function2<Scope, Para
         // not an interface.
         5 -> WishlistViewModel(
             scope.get(WishlistRepositoryImpl::class),
-            scope.get(MarkerInterfaceC::class),
+            scope.get(CartManagerMarker::class),
             scope.get(CustomerSource::class),
             scope.get(CommonMarker::class),
             scope.get(AnalyticEventRepository::class)

@@ -2,7 +2,7 @@ package com.melnolor.products.wishlist
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melnolor.MarkerInterfaceC
+import com.melnolor.CartManagerMarker
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.HasWishlist
 import com.melnolor.analytics.event.UserInformationUpdatedEvent
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class WishlistViewModel(
     val wishlistRepository: WishlistRepositoryImpl,
-    val sessionStore: MarkerInterfaceC,
+    val sessionStore: CartManagerMarker,
     val dispatchers: CustomerSource,
     val connectivityChecker: CommonMarker,
     val analyticsTracker: AnalyticEventRepository,

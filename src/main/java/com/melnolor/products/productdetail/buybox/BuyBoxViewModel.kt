@@ -3,7 +3,7 @@ package com.melnolor.products.productdetail.buybox
 import com.melnolor.R
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.melnolor.MarkerInterfaceC
+import com.melnolor.CartManagerMarker
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.loading.ContentState
 import com.melnolor.loading.ErrorState
@@ -44,7 +44,7 @@ import app.viewmodel.EventViewModel
 class BuyBoxViewModel(
     private val productDataManager: ProductManager,
     private val customerManager: MessagesManager,
-    private val priceManager: MarkerInterfaceC,
+    private val priceManager: CartManagerMarker,
     private val stringProvider: CommonMarker,
     private val dispatcherProvider: CustomerSource,
     private val productIdOrSlug: String,

@@ -1,4 +1,4 @@
 package com.melnolor
 
 /** Marker type the app module binds to its OnboardingManager. */
-interface MarkerInterfaceQ
+interface OnboardingMarker

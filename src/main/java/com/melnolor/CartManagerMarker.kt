@@ -1,4 +1,4 @@
 package com.melnolor
 
 /** Marker type the app module binds to its cart manager (CartManagerImpl). */
-interface MarkerInterfaceC
+interface CartManagerMarker
