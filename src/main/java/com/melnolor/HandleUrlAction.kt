@@ -15,14 +15,14 @@ internal suspend fun handleUrlAction(that: MainActivity, urlAction: UrlAction) {
         urlAction.handleLink(
             OpenArgs(
                 that.bottomNavController,
-                that.sessionRepository.value,
-                that.userSessionStore,
+                that.apiClientBundle.value,
+                that.customerSource,
 
                 that,
-                that.userProfileStore.value,
+                that.orderManager.value,
                 that.apiClient,
 
-                that.deviceInfo.value
+                that.productListRepository.value
             )
         )
     } catch (ex: ApiException) {

@@ -10,14 +10,14 @@ suspend fun handleWidgetUrl(that: MainActivity, urlAction: UrlAction) {
     urlAction.handleLink(
         OpenArgs(
             that.bottomNavController,
-            that.sessionRepository.value,
-            that.userSessionStore,
+            that.apiClientBundle.value,
+            that.customerSource,
 
             that,
-            that.userProfileStore.value,
+            that.orderManager.value,
             that.apiClient,
 
-            that.deviceInfo.value
+            that.productListRepository.value
         )
     )
 }

@@ -63,16 +63,16 @@ class MainActivity : BaseActivity(), NavigationManagerProvider, NavigationHost, 
         get() = mainNavigationManager
 
     // Injected from Koin, each through its MainActivityInject resolver, on first use.
-    val sessionRepository: Lazy<ApiClientBundle> =
+    val apiClientBundle: Lazy<ApiClientBundle> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectApiClientBundle(this, null, null))
     val arrivalMessageFetcher: ArrivalMessageServiceImpl by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectArrivalMessageServiceImpl(this, null, null))
-    val userSessionStore: CustomerSource by
+    val customerSource: CustomerSource by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectCustomerSource(this, null, null))
-    val userProfileStore: Lazy<OrderManager> =
+    val orderManager: Lazy<OrderManager> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectOrderManager(this, null, null))
     val apiClient: ApiClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectApiClient(this, null, null))
-    val deviceInfo: Lazy<ProductListRepository> =
+    val productListRepository: Lazy<ProductListRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectProductListRepository(this, null, null))
     val analyticsTracker: AnalyticsTracker by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjectAnalyticEventRepository(this, null, null))

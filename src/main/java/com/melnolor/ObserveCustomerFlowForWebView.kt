@@ -12,8 +12,8 @@ internal suspend fun ObserveCustomerFlowForWebView(that: MainActivity) {
     // restarts on the next start.
     that.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // A new customer update cancels the block still running for the previous one.
-        that.userSessionStore.customer.collectLatest {
-            val isAuthenticated = that.userSessionStore.isCustomerSignedIn()
+        that.customerSource.customer.collectLatest {
+            val isAuthenticated = that.customerSource.isCustomerSignedIn()
             if (isAuthenticated) {
                 that.analyticsTracker.track(
                     UserInformationUpdatedEvent(

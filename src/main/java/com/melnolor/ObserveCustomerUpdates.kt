@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  * still-running handler when a newer update arrives.
  */
 internal suspend fun MainActivity.observeCustomerUpdates() {
-    (userSessionStore as CustomerManagerImpl).customerUpdates.collectLatest(customerUpdateHandler::emit)
+    (customerSource as CustomerManagerImpl).customerUpdates.collectLatest(customerUpdateHandler::emit)
 }
