@@ -81,7 +81,7 @@ class CustomerManagerImpl(
     private val context: Context,
     val apiClient: ApiClient,
     private val analytics: AnalyticEventRepository,
-    private val cartRepository: CartManagerMarker,
+    private val cartManager: CartManagerMarker,
     private val passwordResetApi: AccountRepository
 ) : CustomerSource, SettingsRepository {
 
@@ -246,7 +246,7 @@ class CustomerManagerImpl(
      * Either source grants access. A missing cart, customer or melnolor first entry counts as false.
      */
     override fun hasMelnolorFirstAccess(): Boolean {
-        val cachedCart = (cartRepository as CartManagerImpl).latestCart
+        val cachedCart = (cartManager as CartManagerImpl).latestCart
         val customer = getCurrentCustomer()
         return (customer?.isClubMember ?: false) ||
                 (cachedCart?.melnolorFirst?.active ?: false)

@@ -40,7 +40,7 @@ import app.viewmodel.EventViewModel
 
 class OrderHistoryListViewModel(
     private val config: CustomerSource,
-    private val sessionSource: CartManagerMarker,
+    private val cartManager: CartManagerMarker,
     private val displayMode: OrderHistoryListState,
     internal val isPaginated: Boolean,
     private val resourceProvider: CommonMarker,
@@ -62,11 +62,11 @@ class OrderHistoryListViewModel(
     private val mutableExpandedStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 
     /**
-     * Requires sessionSource to be a CartManagerImpl; any other cart manager fails this cast when
+     * Requires cartManager to be a CartManagerImpl; any other cart manager fails this cast when
      * the view model is constructed. Holds the SKUs in the cart, as CartSkuFlowCollector maps them.
      */
     val orderHistoryState =
-        (sessionSource as CartManagerImpl).cartState
+        (cartManager as CartManagerImpl).cartState
             .map { state -> (state.data as CartData?)?.cart?.items?.mapNotNull { it.sku } ?: emptyList() }
             .stateIn(
                 scope = viewModelScope,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class WishlistViewModel(
     val wishlistRepository: WishlistRepositoryImpl,
-    val sessionStore: CartManagerMarker,
+    val cartManager: CartManagerMarker,
     val dispatchers: CustomerSource,
     val connectivityChecker: CommonMarker,
     val analyticsTracker: AnalyticEventRepository,

@@ -44,7 +44,7 @@ import app.viewmodel.EventViewModel
 class BuyBoxViewModel(
     private val productDataManager: ProductManager,
     private val customerManager: MessagesManager,
-    private val priceManager: CartManagerMarker,
+    private val cartManager: CartManagerMarker,
     private val stringProvider: CommonMarker,
     private val dispatcherProvider: CustomerSource,
     private val productIdOrSlug: String,
