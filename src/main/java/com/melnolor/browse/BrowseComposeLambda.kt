@@ -30,16 +30,16 @@ class BrowseComposeLambda(val type: Int, val data: Any, val extra: Any) : (Strin
     override operator fun invoke(p0: String, p1: String) {
         // Valid only when data is an AnalyticEventRepository and extra a (String, String)
         // callback; otherwise these casts throw, whatever type is.
-        val o3 = data as AnalyticEventRepository
-        val o4 = extra as (String, String) -> Unit
-        o3.track(
+        val analytics = data as AnalyticEventRepository
+        val callback = extra as (String, String) -> Unit
+        analytics.track(
             GenericEvent(
                 "Category Selected",
                 mapOf("title" to p0, "href" to p1)
             )
         )
         // The wrapped callback runs after tracking, with the same title and href.
-        o4.invoke(p0, p1)
+        callback.invoke(p0, p1)
     }
 
     @Composable
@@ -50,11 +50,11 @@ class BrowseComposeLambda(val type: Int, val data: Any, val extra: Any) : (Strin
         // cast.
         when (type) {
             0 -> {
-                val o1 = data as NavigationManager
-                val o2 = extra as BrowseFragment
+                val navigationManager = data as NavigationManager
+                val fragment = extra as BrowseFragment
                 // Builds the same tree as BrowseFragment.onCreateView.
-                NavigationHost(o1) {
-                    BrowseScreen(o2)
+                NavigationHost(navigationManager) {
+                    BrowseScreen(fragment)
                 }
             }
             2 -> {
@@ -66,15 +66,15 @@ class BrowseComposeLambda(val type: Int, val data: Any, val extra: Any) : (Strin
                 )
             }
             3 -> {
-                val o1 = data as String
-                SectionTitle(o1)
+                val title = data as String
+                SectionTitle(title)
             }
             4 -> {
-                val o1 = data as NavigationManager
-                val o2 = extra as ProductListFragment
-                NavigationHost(o1) {
-                    ProductListScreen(o2.getViewModel()) {
-                        FilterFragment().show(o2.childFragmentManager, "filter")
+                val navigationManager = data as NavigationManager
+                val fragment = extra as ProductListFragment
+                NavigationHost(navigationManager) {
+                    ProductListScreen(fragment.getViewModel()) {
+                        FilterFragment().show(fragment.childFragmentManager, "filter")
                     }
                 }
             }
