@@ -276,7 +276,7 @@ class CheckoutViewModel(
                                         loadingText = R.string.checkout_updating_order
                                     )
                                 )
-                                addressDetailsLoader(nextEvent.s.id)
+                                addressDetailsLoader(nextEvent.suggestion.id)
                                     .also {
                                         when (it) {
                                             is ResultOrFailure.Failure -> {

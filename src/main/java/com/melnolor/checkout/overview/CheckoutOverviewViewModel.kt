@@ -61,7 +61,7 @@ class CheckoutOverviewViewModel internal constructor(
     sealed interface Event {
         data object SelectedAddressClicked : Event
         data object SelectedDobClicked : Event
-        data class DeliveryAddressSuggestionClicked(val s: AddressSuggestion) : Event
+        data class DeliveryAddressSuggestionClicked(val suggestion: AddressSuggestion) : Event
         data object SelectedPaymentClicked : Event
         data object PayButtonClicked : Event
     }

@@ -6,5 +6,5 @@ import com.melnolor.location.AddressSuggestion
  * Checkout overview event carrying the delivery address suggestion that was clicked.
  */
 data class DeliveryAddressSuggestionClicked(
-    val s: AddressSuggestion
+    val suggestion: AddressSuggestion
 ) : CheckoutOverviewEvent
