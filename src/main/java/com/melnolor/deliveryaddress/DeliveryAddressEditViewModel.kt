@@ -169,14 +169,14 @@ abstract class DeliveryAddressEditViewModel(
      * Blank or null fields leave the current text unchanged. The business flag and suburb text are
      * always overwritten, even when the company name or suburb parts are empty.
      */
-    fun applyAddress(a: RestCustomerAddress) {
-        val address = AppliedAddress(a)
-        a.fullName?.takeIf { it.isNotBlank() }?.let { mutableFullName.text.value = it }
-        a.phone?.takeIf { it.isNotBlank() }?.let { mutablePhoneNumber.text.value = it }
-        a.address?.takeIf { it.isNotBlank() }?.let { mutableAddressLine1.text.value = it }
-        a.address2?.takeIf { it.isNotBlank() }?.let { mutableAddressLine2.text.value = it }
-        a.companyName?.takeIf { it.isNotBlank() }?.let { mutableBusinessName.text.value = it }
-        mutableIsBusinessAddress.value = !a.companyName.isNullOrBlank()
+    fun applyAddress(customerAddress: RestCustomerAddress) {
+        val address = AppliedAddress(customerAddress)
+        customerAddress.fullName?.takeIf { it.isNotBlank() }?.let { mutableFullName.text.value = it }
+        customerAddress.phone?.takeIf { it.isNotBlank() }?.let { mutablePhoneNumber.text.value = it }
+        customerAddress.address?.takeIf { it.isNotBlank() }?.let { mutableAddressLine1.text.value = it }
+        customerAddress.address2?.takeIf { it.isNotBlank() }?.let { mutableAddressLine2.text.value = it }
+        customerAddress.companyName?.takeIf { it.isNotBlank() }?.let { mutableBusinessName.text.value = it }
+        mutableIsBusinessAddress.value = !customerAddress.companyName.isNullOrBlank()
         mutablePostcode.text.value = address.formattedSuburbDisplay
         lastAppliedAddress = address
     }

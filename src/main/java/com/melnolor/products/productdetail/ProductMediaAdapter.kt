@@ -47,7 +47,7 @@ class ProductMediaAdapter(
      * The new view is added to the container at index 0, so the container must be a ViewPager or
      * the cast throws.
      */
-    fun createMediaView(container: View?, a: RefactorProduct.ModalImageDetail): FrameLayout {
+    fun createMediaView(container: View?, media: RefactorProduct.ModalImageDetail): FrameLayout {
         if (useTouchImage) {
             val progressTouchImageView = ProgressTouchView(activity)
             // The layout must be inflated into the wrapper before the findViewById lookups below,
@@ -58,7 +58,7 @@ class ProductMediaAdapter(
             progressTouchImageView.progressBar = progressTouchImageView.findViewById<ProgressBar>(2131362975)
 
             (container as ViewPager).addView(progressTouchImageView, 0)
-            val image = a.image
+            val image = media.image
             // Relative image paths are served from the assets host
             progressTouchImageView.setImageUrl(
                 if (image == null || !image.startsWith("http")) "https://assets.store.example/$image" else image
@@ -70,7 +70,7 @@ class ProductMediaAdapter(
             productImageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
             (container as ViewPager).addView(productImageView, 0)
-            val image = a.image
+            val image = media.image
             productImageView.setImageUrl(
                 if (image == null || !image.startsWith("http")) "https://assets.store.example/$image" else image
             )
