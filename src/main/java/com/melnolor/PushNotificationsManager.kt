@@ -30,7 +30,7 @@ import okhttp3.Cookie
 
 class PushNotificationsManager(
     val context: Context,
-    private val k3: K3,
+    private val accountRepository: K3,
     private val customerManager: CustomerManager,
     private val resourceResolver: ResourceResolver) {
 
@@ -147,17 +147,17 @@ class PushNotificationsManager(
 
     private suspend fun registerForFirstTime(email: String?, token: String) {
         val request = RefactorGCMRegisterRequest(token, email, null, null)
-        k3.registerForPush(request)
+        accountRepository.registerForPush(request)
     }
 
     private suspend fun updateRegistrationWithNewToken(email: String?, newToken: String, oldToken: String) {
         val request = RefactorGCMRegisterRequest(newToken, email, oldToken, null)
-        k3.registerForPush(request)
+        accountRepository.registerForPush(request)
     }
 
     private suspend fun updateRegistrationEmail(email: String?, token: String) {
         val request = RefactorGCMRegisterRequest(token, email, null, null)
-        k3.registerForPush(request)
+        accountRepository.registerForPush(request)
     }
 
     private suspend fun fetchNotificationStatus() {
@@ -178,7 +178,7 @@ class PushNotificationsManager(
     }
 
     private suspend fun fetchRegistration(token: String): PushRegistrationStatus = try {
-        PushRegistrationStatus.Registered(k3.fetchPushRegistration(token).isActive)
+        PushRegistrationStatus.Registered(accountRepository.fetchPushRegistration(token).isActive)
     } catch (exception: ApiException.PageNotFoundException) {
         PushRegistrationStatus.NoRegistrationFound
     }
@@ -203,7 +203,7 @@ class PushNotificationsManager(
 
         // The third argument carries the enabled state the user chose.
         val request = RefactorGCMRegisterRequest(cachedToken, customer.email, null, notificationsEnabled)
-        k3.registerForPush(request)
+        accountRepository.registerForPush(request)
         fetchNotificationStatus()
     }
 

@@ -54,7 +54,7 @@ object CustomerManager {
 
     lateinit var cartManager: CartManager
     // Built on each use, so the calls go through the current environment's client (and its cookie jar).
-    private val k3 get() = K3()
+    private val accountRepository get() = K3()
 
     internal val mutableCustomerFlow = MutableStateFlow<RefactorCustomer?>(null)
     /**
@@ -293,7 +293,7 @@ object CustomerManager {
     suspend fun requestPasswordResetEmail(
         email: String,
     ): RequestPasswordResetEmailResponse {
-        return k3.requestPasswordResetEmail(email)
+        return accountRepository.requestPasswordResetEmail(email)
     }
 
     suspend fun performPasswordReset(
@@ -303,7 +303,7 @@ object CustomerManager {
         newPassword: String,
     ): PerformPasswordResetResponse {
         // The new password is passed twice, so both new-password fields always match.
-        val response = k3.performPasswordReset(
+        val response = accountRepository.performPasswordReset(
             email,
             uidb64,
             token,

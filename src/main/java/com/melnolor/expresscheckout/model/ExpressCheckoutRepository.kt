@@ -34,20 +34,20 @@ import kotlinx.coroutines.rx2.rxSingle
 
 class ExpressCheckoutRepository {
 
-    private val k3 = K3()
+    private val accountRepository = K3()
 
-    suspend fun createOrder() = k3.createOrder()
+    suspend fun createOrder() = accountRepository.createOrder()
 
     /**
      * Rx form for callers that do not use coroutines. The request runs on Dispatchers.IO and the
      * result is delivered on the Android main thread. This builds a new K3 on each subscription
-     * instead of using the shared k3.
+     * instead of using the shared accountRepository.
      */
     fun createOrderSingle(): Single<RefactorOrder> = rxSingle(Dispatchers.IO) { K3().createOrder() }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
-    suspend fun fetchExistingOrder() = k3.fetchExistingOrder()
+    suspend fun fetchExistingOrder() = accountRepository.fetchExistingOrder()
 
     fun fetchExistingOrderSingle(): Single<RefactorOrder> = rxSingle(Dispatchers.IO) { K3().fetchExistingOrder() }
         .subscribeOn(Schedulers.io())
