@@ -31,9 +31,9 @@ class OtpTextWatcher(val target: Any, val caseId: Int): TextWatcher {
                 // A complete four digit code is submitted right away
                 if (chars.size == 4) {
                     val code = text.toString()
-                    activity.retryScheduler = ProgressDialog(activity)
-                    activity.retryScheduler?.setCancelable(false)
-                    activity.retryScheduler?.show()
+                    activity.progressDialog = ProgressDialog(activity)
+                    activity.progressDialog?.setCancelable(false)
+                    activity.progressDialog?.show()
 
                     val authData = activity.authData
                     val jsonAuthData = authData?.let {
@@ -45,7 +45,7 @@ class OtpTextWatcher(val target: Any, val caseId: Int): TextWatcher {
                     // Handler case 3 reloads the profile after a successful login before case 4
                     // receives the result. Case 0 handles any error.
                     val loginRequest = activity.authApi.verifyOtpAuth(
-                        code, activity.email.orEmpty(), jsonAuthData.orEmpty(), activity.accountApi.environmentState.value.name)
+                        code, activity.email.orEmpty(), jsonAuthData.orEmpty(), activity.environmentProvider.environmentState.value.name)
                     // The four character check does not test for digits, so any four characters
                     // are sent as the code.
                     @Suppress("UNCHECKED_CAST")

@@ -19,12 +19,12 @@ class TwoFactorAuthClickListener(val activity: TwoFactorAuthCodeActivity, val ca
                 activity.onBackPressed()
             }
             1 -> {
-                activity.retryScheduler = ProgressDialog(activity)
+                activity.progressDialog = ProgressDialog(activity)
                 // The progress dialog cannot be cancelled, so it stays up until result handler
                 // case 1 or 2 dismisses it.
-                activity.retryScheduler?.setMessage("Sending...")
-                activity.retryScheduler?.setCancelable(false)
-                activity.retryScheduler?.show()
+                activity.progressDialog?.setMessage("Sending...")
+                activity.progressDialog?.setCancelable(false)
+                activity.progressDialog?.show()
 
                 val authData = activity.authData
                 // Null auth data is sent as null rather than as a JSON string.

@@ -39,14 +39,14 @@ import java.util.Timer
 @Instrumented
 class TwoFactorAuthCodeActivity : AppCompatActivity(), TraceFieldInterface {
 
-    val sessionManager: CustomerSource by inject()
+    val customerSource: CustomerSource by inject()
     val authApi: MelnolorApi by inject()
     val moshi: Moshi by inject()
     val analytics: AnalyticEventRepository by inject()
-    val accountApi: EnvironmentProvider by inject()
+    val environmentProvider: EnvironmentProvider by inject()
 
     @Transient
-    var retryScheduler: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     @Transient
     var timer: Timer? = null
 

@@ -17,7 +17,7 @@ class TwoFactorAuthResultHandler(val activity: TwoFactorAuthCodeActivity, val ca
         return when (caseId) {
             0 -> {
                 val error = v as Throwable
-                activity.retryScheduler?.dismiss()
+                activity.progressDialog?.dismiss()
                 // Non-HTTP errors and a missing error body leave the parsed response null, so only
                 // error.localizedMessage remains for handleValidationResponse.
                 val body = (error as? HttpException)?.response()?.errorBody()?.string()
@@ -35,7 +35,7 @@ class TwoFactorAuthResultHandler(val activity: TwoFactorAuthCodeActivity, val ca
             }
             1 -> {
                 val resetOtpRefactorResponse = v as RefactorOtpLoginResponse
-                activity.retryScheduler?.dismiss()
+                activity.progressDialog?.dismiss()
                 // A resend answered with success false only closes the progress dialog. No message
                 // is shown.
                 if (resetOtpRefactorResponse.success) {
@@ -53,7 +53,7 @@ class TwoFactorAuthResultHandler(val activity: TwoFactorAuthCodeActivity, val ca
                 // The throwable is never inspected, so every resend error shows the same
                 // one-minute message.
                 val th = v as Throwable
-                activity.retryScheduler?.dismiss()
+                activity.progressDialog?.dismiss()
                 AlertDialog.Builder(activity)
                     .setTitle("Email Not Sent")
                     .setMessage("A verification email was already sent in the last minute. Please wait one minute before trying again.")
@@ -75,7 +75,7 @@ class TwoFactorAuthResultHandler(val activity: TwoFactorAuthCodeActivity, val ca
             }
             else -> {
                 val otpResponse = v as RefactorOtpLoginResponse
-                activity.retryScheduler?.dismiss()
+                activity.progressDialog?.dismiss()
                 // Runs for both successful and failed logins. Null is passed as the fallback
                 // message because no exception exists here.
                 activity.handleValidationResponse(otpResponse, null)
