@@ -95,7 +95,7 @@ class S0_2(@JvmField val b: Any?, @JvmField val a: Int) : FlowCollector<Any?> {
                     if (e is ProductClickEvent) {
                         // The click is kept so that a later ProductViewEvent for the same product
                         // can carry this click's list id and name.
-                        receiver.session = e
+                        receiver.lastProductClick = e
                         val listId = e.listId ?: ""
                         val listName = e.listName ?: ""
                         val id = e.product.id
@@ -140,7 +140,7 @@ class S0_2(@JvmField val b: Any?, @JvmField val a: Int) : FlowCollector<Any?> {
                             apiClient.addCookie(klcCookie)
                         }
                     } else if (e is ProductViewEvent) {
-                        val clickEvent = receiver.session
+                        val clickEvent = receiver.lastProductClick
                         if (clickEvent != null) {
                             // The session is not cleared here, so every view of the clicked
                             // product keeps getting its list attribution until another click

@@ -23,7 +23,7 @@ class FirebaseAnalyticsEventReceiver(
     private val analyticsProperties: AnalyticEventRepository,
     private val firebaseAnalytics: FirebaseAnalytics,
     private val analyticsSettings: AnalyticsSettings,
-    private val apiSettings: EnvironmentProvider,
+    private val environmentProvider: EnvironmentProvider,
 ) {
     // This is used to share events on here with other analytics receivers
     internal val mutableEvents = MutableSharedFlow<Pair<String, Bundle>>(
@@ -42,7 +42,7 @@ class FirebaseAnalyticsEventReceiver(
 
     var webViewTestState: String? = null
 
-    internal var session: ProductClickEvent? = null
+    internal var lastProductClick: ProductClickEvent? = null
 
     init {
         // Only GenericEvent and FirebaseEvent are logged to Firebase; other event types are
@@ -60,7 +60,7 @@ class FirebaseAnalyticsEventReceiver(
         val bundle = Bundle()
         // The store is read once, at construction, so a later environment change does not update
         // these parameters.
-        val environmentConfig = apiSettings.environmentState.value.store
+        val environmentConfig = environmentProvider.environmentState.value.store
         bundle.putString("store_code", environmentConfig.code)
         bundle.putString("organisation", environmentConfig.organisation)
 
