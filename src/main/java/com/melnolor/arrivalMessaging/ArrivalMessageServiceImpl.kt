@@ -25,7 +25,7 @@ class ArrivalMessageServiceImpl(
     private val firebaseConfig: FirebaseRemoteConfig,
     val remoteConfigStore: RemoteConfigRepository,
     private val nimdaApi: MelnolorApi,
-    private val apiClient: EnvironmentProvider
+    private val environmentProvider: EnvironmentProvider
 ) : DefaultLifecycleObserver {
 
     var resumed = false
@@ -121,7 +121,7 @@ class ArrivalMessageServiceImpl(
             .filter { it.endDate == null || !it.endDate.before(Date()) }
             .filter(ArrivalMessageFilter(viewedIds, 0))
             .filter { it.platform == null || it.platform == AppArrivalMessagePlatform.ANDROID }
-            .filter { ActionHandler(apiClient, 1).invoke(it) as Boolean }
+            .filter { ActionHandler(environmentProvider, 1).invoke(it) as Boolean }
             .firstOrNull()
 
         return nimdaRemoteMessages
