@@ -23,7 +23,7 @@ class PaymentListActivity : AppCompatActivity(), AdapterView.OnItemClickListener
 
     lateinit var binding: ActivityPaymentListBinding
 
-    val sessionManager: PaymentManager by lazy(
+    val paymentManager: PaymentManager by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         PaymentListSessionManagerProvider(this, null, null)
     )
@@ -44,7 +44,7 @@ class PaymentListActivity : AppCompatActivity(), AdapterView.OnItemClickListener
             navigationTarget = NavigationSelfManaged(PaymentListToolbarNavigation(this)),
         )
         binding.empty.visibility = View.GONE
-        disposables.add(sessionManager.fetchSavedCreditCards().subscribe(PaymentListLoadedHandler(this), PaymentListErrorHandler(this)))
+        disposables.add(paymentManager.fetchSavedCreditCards().subscribe(PaymentListLoadedHandler(this), PaymentListErrorHandler(this)))
     }
 
     fun hideLoading() {

@@ -11,7 +11,7 @@ import com.norvotec.refactormodel.RestCreditCardStored
  */
 suspend fun removeSavedCard(owner: PaymentListActivity, position: Int) {
     try {
-        owner.sessionManager.removeSavedCreditCard((owner.items.get(position) as RestCreditCardStored).id)
+        owner.paymentManager.removeSavedCreditCard((owner.items.get(position) as RestCreditCardStored).id)
 
         owner.hideLoading()
         owner.items.removeAt(position)
