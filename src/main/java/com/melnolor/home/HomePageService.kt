@@ -19,10 +19,10 @@ import java.util.NoSuchElementException
 // Bridge between the app and the backend for home page data
 // handles getting banners, deals, the menu, recently viewed products and the wishlist of the current customer
 class HomePageService(
-    val authManager: CustomerSource,
+    val customerSource: CustomerSource,
     val apiService: MelnolorApi, // For fetching the menu
     val productRepository: ProductManager,
-    val apiConfig: EnvironmentProvider,
+    val environmentProvider: EnvironmentProvider,
     val wishlistRepository: WishlistRepositoryImpl
 ) {
 
@@ -58,7 +58,7 @@ class HomePageService(
 
     // The brands featured on the mobile home page, for the current store
     suspend fun fetchFeaturedBrands(): List<RestBrandListModel> =
-        mapErrors { apiService.getBrands("Mobile featured", getEnvironmentName(apiConfig)) }
+        mapErrors { apiService.getBrands("Mobile featured", getEnvironmentName(environmentProvider)) }
 
     // Products recommended for this shopper on the home page
     suspend fun fetchRecommendedProducts(): List<RefactorProduct> =
@@ -73,7 +73,7 @@ class HomePageService(
 
     // Fetches the menu for the given path, adjusted for the current environment
     suspend fun fetchMenuLike(menuPath: String) =
-        apiService.getMenuPage(menuPath.replace("{STORE_CODE}", getEnvironmentName(apiConfig))).menu
+        apiService.getMenuPage(menuPath.replace("{STORE_CODE}", getEnvironmentName(environmentProvider))).menu
 
     // Base method to hit the API and list products for a specific page/category
     // splits up the returned items into banners, products, and metadata
@@ -103,7 +103,7 @@ class HomePageService(
         return try {
             // The NoSuchElementException branch must come before the Throwable branch, which would
             // otherwise wrap it as an API error.
-            ViewUtils.orEmptyList(apiService.getLastViewedProducts(getEnvironmentName(apiConfig)).await().products)
+            ViewUtils.orEmptyList(apiService.getLastViewedProducts(getEnvironmentName(environmentProvider)).await().products)
         } catch (e: NoSuchElementException) {
             emptyList()
         } catch (t: Throwable) {
@@ -115,9 +115,9 @@ class HomePageService(
 
     // Grabs the wishlisted items unless there is no customer or the customer fails the check
     suspend fun fetchWishlistProducts(): List<RefactorProduct> {
-        // authManager must be a CustomerManagerImpl; any other CustomerSource fails here with
+        // customerSource must be a CustomerManagerImpl; any other CustomerSource fails here with
         // ClassCastException. A null customer means no wishlist.
-        val customer = (authManager as CustomerManagerImpl).getCustomer().getOrNull()
+        val customer = (customerSource as CustomerManagerImpl).getCustomer().getOrNull()
         // The check only runs for a non-null customer, and the wishlist request is made only for a
         // signed-in customer.
         return if (customer == null || !customer.authenticated) emptyList() else wishlistRepository.getWishlistItems().products

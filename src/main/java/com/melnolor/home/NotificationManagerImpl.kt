@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 internal class NotificationManagerImpl(private val api: MelnolorApi,
                                                     private val prefs: AppPreferences,
-                                                    private val contextProvider: PushNotificationsManager) :
+                                                    private val pushNotificationsManager: PushNotificationsManager) :
     BadgeStateListener {
 
     private val isBadgeEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
@@ -49,7 +49,7 @@ internal class NotificationManagerImpl(private val api: MelnolorApi,
         try {
             // The stored ID may be null and is passed to the API unchanged.
             val id = PreferenceManager
-                .getDefaultSharedPreferences(contextProvider.context)
+                .getDefaultSharedPreferences(pushNotificationsManager.context)
                 .getString("STORED_GCM_ID", null)
             val notifications = api.getNotificationLogs("Android", id)
             // Forget viewed IDs whose notifications are no longer returned

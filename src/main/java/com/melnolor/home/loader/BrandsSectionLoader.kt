@@ -13,6 +13,6 @@ internal suspend fun FirebaseHomeSectionLoader.fetchBrandsSection(
 ) = homeConfig.apiService.getBrandsPage(
     (m as BrandsModuleItem).url.replace(
         "{STORE_CODE}",
-        getEnvironmentName(homeConfig.apiConfig)
+        getEnvironmentName(homeConfig.environmentProvider)
     )
 )

@@ -26,7 +26,7 @@ import app.lifecycle.CloseableCoroutineScope
 class FirebaseHomeSectionLoader(
     internal val moshi: Moshi,
     internal val repository: RemoteConfigRepository,
-    internal val cache: CustomerSource,
+    internal val customerSource: CustomerSource,
     marker: CommonMarker,
     internal val homeConfig: HomePageService,
     internal val scope: CloseableCoroutineScope,

@@ -35,7 +35,7 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
             // Used as an expression, this when needs an else: a type not handled here (such as
             // UnknownModuleItem) gets no section. The second ModuleSectionMapper argument differs
             // per type, from 0 to 8. Only recently viewed and wishlist also pass an event source
-            // from cache.
+            // from customerSource.
             when (module) {
                 is BrandsModuleItem -> HomeComposables2.createSinglePageLoader(
                     "Fetch brands",
@@ -69,7 +69,7 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
                     "Fetch recently viewed",
                     { fetchRecentlyViewedSection() },
                     ModuleSectionMapper(module, 4),
-                    (cache as CustomerManagerImpl).signInEvents,
+                    (customerSource as CustomerManagerImpl).signInEvents,
                     scope as CloseableCoroutineScope
                 )
 
@@ -77,7 +77,7 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
                     "Fetch wishlist",
                     { fetchWishlistSection() },
                     ModuleSectionMapper(module, 5),
-                    (cache as CustomerManagerImpl).wishlistChangeEvents,
+                    (customerSource as CustomerManagerImpl).wishlistChangeEvents,
                     scope as CloseableCoroutineScope
                 )
 

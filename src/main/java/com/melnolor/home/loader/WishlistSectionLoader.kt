@@ -5,7 +5,7 @@ import com.norvotec.managers.CustomerManagerImpl
 import com.norvotec.refactormodel.RefactorProduct
 
 internal suspend fun FirebaseHomeSectionLoader.fetchWishlistSection() =
-    when ((cache as CustomerManagerImpl).getSignInState()) {
+    when ((customerSource as CustomerManagerImpl).getSignInState()) {
         // Default is treated like SignedIn and fetches. Only Guest gets an empty list without a
         // request.
         CustomerSignInState.Default,

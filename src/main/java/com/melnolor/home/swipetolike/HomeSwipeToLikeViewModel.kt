@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class HomeSwipeToLikeViewModel(
     private val wishlistRepository: WishlistRepositoryImpl,
-    private val homeManager: ProductManager
+    private val productManager: ProductManager
 ) : ViewModel() {
 
     val wishlistCount = MutableStateFlow(0)
@@ -63,7 +63,7 @@ class HomeSwipeToLikeViewModel(
      * are none.
      */
     private suspend fun fetchTrendingProducts(): ArrayList<RefactorProduct> {
-        val response = homeManager.fetchHomeScreenProducts("desktop-homepage", 1)
+        val response = productManager.fetchHomeScreenProducts("desktop-homepage", 1)
         val trendingProducts = ArrayList<RefactorProduct>()
         response.items.forEach {
             if (it is RefactorProduct) {
