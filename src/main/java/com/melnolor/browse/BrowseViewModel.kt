@@ -9,7 +9,7 @@ import com.norvotec.refactormodel.RestTopLevelDepartmentMenu
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
-class BrowseViewModel internal constructor(private val sessionManager: ProductManager, private val preferences: CommonMarker) : BaseViewModel(), KoinComponent {
+class BrowseViewModel internal constructor(private val productManager: ProductManager, private val preferences: CommonMarker) : BaseViewModel(), KoinComponent {
 
     val departmentMenus = MutableLiveData<List<RestTopLevelDepartmentMenu>>()
 
@@ -25,6 +25,6 @@ class BrowseViewModel internal constructor(private val sessionManager: ProductMa
 
     internal suspend fun fetchDepartmentMenus() {
         // postValue may be called from any thread.
-        departmentMenus.postValue(sessionManager.fetchDepartmentMenu().filterIsInstance<RestTopLevelDepartmentMenu>())
+        departmentMenus.postValue(productManager.fetchDepartmentMenu().filterIsInstance<RestTopLevelDepartmentMenu>())
     }
 }

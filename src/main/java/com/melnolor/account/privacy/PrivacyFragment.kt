@@ -22,7 +22,7 @@ class PrivacyFragment :
     /**
      * Koin resolves these lazily, on first access, which here is inside onCreateView.
      */
-    private val settingsService: PrivacyViewModel by inject()
+    private val privacyViewModel: PrivacyViewModel by inject()
 
     private val analyticsTracker: AnalyticEventRepository by inject()
 
@@ -37,7 +37,7 @@ class PrivacyFragment :
         return ComposeView(requireContext()).apply {
             setContent {
                 NavigationHost(navigationManager) {
-                    PrivacyScreen(viewModel = settingsService)
+                    PrivacyScreen(viewModel = privacyViewModel)
                 }
             }
         }

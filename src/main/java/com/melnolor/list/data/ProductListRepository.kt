@@ -8,7 +8,7 @@ import com.norvotec.refactorresponse.RestProductListResponse
 
 class ProductListRepository(
     private val apiClient: ApiClient,
-    private val sessionProvider: EnvironmentProvider,
+    private val environmentProvider: EnvironmentProvider,
 ) {
     /**
      * Every failure, including from getSessionState, leaves as the mapped exception rather than
@@ -26,7 +26,7 @@ class ProductListRepository(
                 page,
                 true,
                 true,
-                sessionProvider.getEnvironmentName(),
+                environmentProvider.getEnvironmentName(),
             )
         } catch (e: Throwable) {
             throw ApiExceptionMapper.toApiException(e, false)
@@ -46,7 +46,7 @@ class ProductListRepository(
                     FilterQueryParameter(it.key, it.value.toString())
                 }.toList()
                 ),
-                sessionProvider.getEnvironmentName(),
+                environmentProvider.getEnvironmentName(),
             )
         } catch (e: Throwable) {
             throw ApiExceptionMapper.toApiException(e, false)

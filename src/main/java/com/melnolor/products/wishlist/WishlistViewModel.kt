@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class WishlistViewModel(
     val wishlistRepository: WishlistRepositoryImpl,
     val cartManager: CartManagerMarker,
-    val dispatchers: CustomerSource,
+    val customerSource: CustomerSource,
     val connectivityChecker: CommonMarker,
     val analyticsTracker: AnalyticEventRepository,
 ) : ViewModel() {
