@@ -228,7 +228,7 @@ class OrderHistoryAdapter(
                     val onExternalLinkClick = itemViewModel::openExternalLink
                     val supplierName = orderLineItem.orderItem.supplierName
                     soldByTv.run {
-                        val environmentProvider = itemViewModel.apiService
+                        val environmentProvider = itemViewModel.environmentProvider
                         text = buildSpannedString {
                             append(context.resources.getString(2132017699))
                             append(" ")
@@ -271,7 +271,7 @@ class OrderHistoryAdapter(
 
                     val trackingStatusDelivered =
                         orderLineItem.orderItem.trackingStatus.equals("delivered", ignoreCase = true)
-                    val remoteConfig = itemViewModel.ratingRepository
+                    val remoteConfig = itemViewModel.remoteConfigRepository
                     // No buy-again button here: item_order_line_item has no view for it, and the
                     // ENABLE_BUY_AGAIN composables (OrderHistoryAddToCart) are not in this version.
 
@@ -359,7 +359,7 @@ class OrderHistoryAdapter(
                 val isFirstItem = position == 0
                 val itemViewModel = holder.viewModel
                 val reviewsEnabled =
-                    itemViewModel.ratingRepository.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_REVIEWS)
+                    itemViewModel.remoteConfigRepository.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_REVIEWS)
                 val order = orderHistoryItem.order
 
                 holder.binding.run {
@@ -590,7 +590,7 @@ class OrderHistoryAdapter(
 
                     // The flag is read again here. Only the preview chosen by the same flag above
                     // is shown or hidden, and the other keeps its previous visibility.
-                    if (itemViewModel.ratingRepository.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_REVIEWS)) {
+                    if (itemViewModel.remoteConfigRepository.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_REVIEWS)) {
                         productFeedback.setVisibleOrGone(!isFirstItem && !isExpanded)
                     } else {
                         productImagesRv.setVisibleOrGone(!isFirstItem && !isExpanded)

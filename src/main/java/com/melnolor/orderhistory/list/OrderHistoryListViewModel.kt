@@ -39,7 +39,7 @@ import com.norvotec.refactormodel.toSubmissionRating
 import app.viewmodel.EventViewModel
 
 class OrderHistoryListViewModel(
-    private val config: CustomerSource,
+    private val customerSource: CustomerSource,
     private val cartManager: CartManagerMarker,
     private val displayMode: OrderHistoryListState,
     internal val isPaginated: Boolean,
@@ -47,9 +47,9 @@ class OrderHistoryListViewModel(
     private val analytics: AnalyticEventRepository,
     private val orderRepository: OrderHistoryRepository,
     private val feedbackRepository: FeedbackRepository,
-    internal val ratingRepository: RemoteConfigRepository,
-    private val sessionManager: ProductManager,
-    internal val apiService: EnvironmentProvider,
+    internal val remoteConfigRepository: RemoteConfigRepository,
+    private val productManager: ProductManager,
+    internal val environmentProvider: EnvironmentProvider,
 ) : EventViewModel() {
 
     private val genericErrorMessage = (resourceProvider as ResourceStringProvider).getString(2132017466)
@@ -387,7 +387,7 @@ class OrderHistoryListViewModel(
     /** Keeps [customer] current for the invoice and change-address actions. */
     private fun observeState() {
         viewModelScope.launch {
-            config.customer.collect { customer = it }
+            customerSource.customer.collect { customer = it }
         }
     }
 
