@@ -25,10 +25,10 @@ import io.reactivex.schedulers.Schedulers
 import customer.CustomerSource
 
 class ProductManager(
-    private val session: CustomerSource,
+    private val customerSource: CustomerSource,
     private val modalConfigService: NimdaContextDisplayManager,
     private val apiClient: ApiClient,
-    private val settings: EnvironmentProvider,
+    private val environmentProvider: EnvironmentProvider,
 ) {
     /**
      * Both caches hold up to 25 entries each and evict on their own, so a product can stay in one
@@ -69,7 +69,7 @@ class ProductManager(
         max: Int
     ): RefactorHomeResponse = wrap {
         apiClient.sessionState.getMostPopularProducts(
-            departmentSlug, max, true, true, getEnvironmentName(settings)
+            departmentSlug, max, true, true, getEnvironmentName(environmentProvider)
         )
     }
 
@@ -144,7 +144,7 @@ class ProductManager(
      */
     fun fetchNavigationMenu(): Single<List<RefactorProduct?>> =
         apiClient.sessionState
-            .getLastViewedProducts(getEnvironmentName(settings))
+            .getLastViewedProducts(getEnvironmentName(environmentProvider))
             .map<List<RefactorProduct?>> { it.products }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ class ProductManager(
         wrap {
             // With no current customer, name and email are sent as null; a null product sends a
             // null productId. The request is always sent.
-            val customer = session.getCurrentCustomer()
+            val customer = customerSource.getCurrentCustomer()
             val request = RefactorProductEventSubscriptionRequest(null, null, null)
             request.fullName = customer?.fullName
             request.email = customer?.email
