@@ -231,8 +231,8 @@ public class ComposeLambda(
                     // When swipeToLikeEnabled is false nothing is emitted and the branch still
                     // returns Unit.
                     if (home.swipeToLikeEnabled) {
-                        // sessionRepository must be a CustomerManagerImpl, or this cast throws.
-                        val flow = (home.sessionRepository as CustomerManagerImpl).customerFlow
+                        // customerRepository must be a CustomerManagerImpl, or this cast throws.
+                        val flow = (home.customerRepository as CustomerManagerImpl).customerFlow
                         val helpers = composer as n_2
 
                         helpers.X(-1859929345)

@@ -605,7 +605,7 @@ fun HomeSection(
             showDismiss = it.showDismissButton,
             onActionClick = { viewModel.onBannerClicked() },
             onActionViewed = { viewModel.onBannerViewed() },
-            customerFlow = (viewModel.sessionRepository as CustomerManagerImpl).customerFlow,
+            customerFlow = (viewModel.customerRepository as CustomerManagerImpl).customerFlow,
             onViewHomeCustomerState = viewModel.customerState
           )
         }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * The view model for Home screen.
  */
 class HomeViewModel(
-    val sessionRepository: CustomerRepository,
+    val customerRepository: CustomerRepository,
     loader: HomePageService,
     val apiClient: ApiClient,
     crashlytics: CommonMarker,
@@ -53,7 +53,7 @@ class HomeViewModel(
      * Runs in viewModelScope's context, the scope also used to launch the init coroutine.
      */
     val homeLoader = FirebaseHomeSectionLoader(
-        moshi, remoteConfigRepository, sessionRepository, crashlytics, loader, CloseableCoroutineScope(viewModelScope.coroutineContext)
+        moshi, remoteConfigRepository, customerRepository, crashlytics, loader, CloseableCoroutineScope(viewModelScope.coroutineContext)
     )
     val searchPlaceholder = remoteConfigRepository.getString(
         FirebaseRemoteConfigStringKey.HOME_SEARCH_PLACEHOLDER_TEXT

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.filterNotNull
  * Reloads when the customer's name changes; a newer change cancels a reload still in progress.
  */
 internal suspend fun HomeViewModel.observeCustomer() {
-    (sessionRepository as CustomerManagerImpl).customerFlow
+    (customerRepository as CustomerManagerImpl).customerFlow
         .filterNotNull()
         .distinctUntilChangedBy { customer -> customer.firstName }
         // The first customer is skipped; only later changes trigger a reload.
         .drop(1)
         .collectLatest { homeLoader.refresh() }
 
-    (sessionRepository as CustomerManagerImpl).getCustomer()
+    (customerRepository as CustomerManagerImpl).getCustomer()
 }
