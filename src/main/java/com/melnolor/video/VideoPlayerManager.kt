@@ -9,7 +9,7 @@ import app.config.RemoteConfigRepository
 
 class VideoPlayerManager(
     private val application: Application,
-    private val dependency: RemoteConfigRepository,
+    private val remoteConfigRepository: RemoteConfigRepository,
     val analytics: AnalyticEventRepository
 ) : VideoPlayerMarker {
 

@@ -72,7 +72,7 @@ class DailyDealWidget : GlanceAppWidget(), KoinComponent {
         DOUBLE(2),
     }
 
-    private val dependency: DailyDealWorkerManager by inject()
+    private val dailyDealWorkerManager: DailyDealWorkerManager by inject()
 
     private fun loadDealImage(
         scope: CoroutineScope,
@@ -101,10 +101,10 @@ class DailyDealWidget : GlanceAppWidget(), KoinComponent {
                 .addTag("DailyDealWorker")
                 .setConstraints(constraints)
                 .build()
-        val dependency1 = dependency
+        val workerManager = dailyDealWorkerManager
         // KEEP leaves already-scheduled work under this name as it is, so repeated calls do not
         // reset its timing.
-        dependency1.workManager
+        workerManager.workManager
             .enqueueUniquePeriodicWork(
                 "DailyDealWorker",
                 ExistingPeriodicWorkPolicy.KEEP,

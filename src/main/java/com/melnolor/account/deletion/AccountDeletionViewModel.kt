@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class AccountDeletionViewModel(
     private val resourceProvider: CommonMarker,
-    private val sessionManager: CustomerSource,
+    private val customerSource: CustomerSource,
     private val customerRepository: GetCustomerDetailsUseCase,
     private val orderHistoryRepository: OrderHistoryRepository,
     private val remoteConfigRepository: RemoteConfigRepository,
@@ -108,8 +108,8 @@ class AccountDeletionViewModel(
             deleteInProgressState.value = true
             overlayLoaderVisibility.value = true
             try {
-                sessionManager.deleteAccount()
-                sessionManager.logout()
+                customerSource.deleteAccount()
+                customerSource.logout()
                 sendEvent(AccountDeletionEvent.Success)
             } catch (error: ApiException) {
                 ApiExceptionHandler.logError(error, error.message)

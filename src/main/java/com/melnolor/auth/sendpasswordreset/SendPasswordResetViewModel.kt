@@ -16,7 +16,7 @@ import org.koin.core.component.KoinComponent
 import app.viewmodel.EventViewModel
 
 class SendPasswordResetViewModel(
-		private val sessionProvider: CustomerSource,
+		private val customerSource: CustomerSource,
 		emailAddress: String
 ) : EventViewModel(), KoinComponent {
 
