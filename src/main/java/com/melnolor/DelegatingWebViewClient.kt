@@ -154,9 +154,9 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                         else -> {
                             val navigationActivity = fragment.activity as? LoginHost
 
-                            val sessionManager = fragment.sessionManagerLazy
-                            val socialLoginUrl = sessionManager.value.socialAuthState.value?.backends?.PayPal?.url
-                            val socialAuthUrl = sessionManager.value.socialAuthState.value?.backends?.Google?.url
+                            val appConfigManager = fragment.appConfigManagerLazy
+                            val socialLoginUrl = appConfigManager.value.socialAuthState.value?.backends?.PayPal?.url
+                            val socialAuthUrl = appConfigManager.value.socialAuthState.value?.backends?.Google?.url
 
                             when {
                                 // Matching is by prefix on the full url, so any url starting with

@@ -76,7 +76,7 @@ class WebViewFragment : Fragment() {
     val urlResolverLazy = inject<EnvironmentProvider>()
     val customerManagerLazy = inject<CustomerSource>()
     val remoteConfigLazy = inject<RemoteConfigRepository>()
-    val sessionManagerLazy = inject<AppConfigManager>()
+    val appConfigManagerLazy = inject<AppConfigManager>()
 
     val userAgentPrefix: String =
         remoteConfigLazy.value.getString(FirebaseRemoteConfigStringKey.WHOLE_APP_WEB_VIEW_USER_AGENT_PREFIX)
