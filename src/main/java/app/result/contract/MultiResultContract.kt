@@ -28,12 +28,12 @@ class MultiResultContract<I, O>(@JvmField val mode: Int) : ActivityResultContrac
         return when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val s = input as String
+                val mimeType = input as String
                 // The input string becomes the MIME type. CATEGORY_OPENABLE limits results to
                 // content that can be opened as a stream.
                 Intent(Intent.ACTION_GET_CONTENT)
                     .addCategory(Intent.CATEGORY_OPENABLE)
-                    .setType(s)
+                    .setType(mimeType)
 
             }
 
@@ -82,32 +82,32 @@ class MultiResultContract<I, O>(@JvmField val mode: Int) : ActivityResultContrac
         return when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                var l = intent
+                var resultIntent = intent
                 // Any result other than RESULT_OK yields null, even if the intent carries data.
                 if (resultCode != Activity.RESULT_OK) {
-                    l = null
+                    resultIntent = null
                 }
-                l?.data as O
+                resultIntent?.data as O
             }
 
             1 -> ActivityResult(resultCode, intent) as O
             else -> {
-                lateinit var l: Any
+                lateinit var result: Any
                 // The nonce is checked before the error. A non-OK result, or an OK result with
                 // neither extra, becomes Success(null).
                 if (resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra("account_nonce")) {
                     val nonce =
                         IntentCompat.getParcelableExtra(intent, "account_nonce", PayPalAccountNonce::class.java) as Parcelable?
-                    l = Success(nonce!!)
+                    result = Success(nonce!!)
                 } else if (resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra("error")) {
                     // The "error" extra must hold a serialized Exception, or the cast throws.
                     val error = intent.getSerializableExtra("error") as Exception
-                    l = Failure(error)
+                    result = Failure(error)
                 } else {
-                    l = Success<Exception?>(null)
+                    result = Success<Exception?>(null)
 
                 }
-                l as O
+                result as O
             }
         }
     }
