@@ -19,7 +19,7 @@ class CartShippingOptionsContent(
     Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,
-        `$changed`: Int
+        changed: Int
     ) {
         when (kind) {
             0 -> {
@@ -42,7 +42,7 @@ class CartShippingOptionsContent(
                     )
                 }
                 @Suppress("UNCHECKED_CAST")
-                (body as (Composer, Int) -> Unit).invoke(composer, `$changed`)
+                (body as (Composer, Int) -> Unit).invoke(composer, changed)
             }
 
             1 -> {
@@ -53,7 +53,7 @@ class CartShippingOptionsContent(
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                (body as (Composer, Int) -> Unit).invoke(composer, `$changed`)
+                (body as (Composer, Int) -> Unit).invoke(composer, changed)
             }
 
             else -> {
@@ -65,7 +65,7 @@ class CartShippingOptionsContent(
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                (body as (Composer, Int) -> Unit).invoke(composer, `$changed`)
+                (body as (Composer, Int) -> Unit).invoke(composer, changed)
             }
 
         }

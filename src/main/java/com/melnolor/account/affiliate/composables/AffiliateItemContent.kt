@@ -10,9 +10,9 @@ import com.melnolor.account.affiliate.StatisticsSummaryUiState
  * throws.
  */
 class AffiliateItemContent(public val state: StatisticsSummaryUiState) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(`$this$items`: LazyItemScope, index: Int, composer: Composer, `$changed`: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { AffiliateStatisticsList(state.histories[index]) }
         @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit).invoke(composer, `$changed`)
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }
