@@ -430,14 +430,14 @@ class ProductDetailFragment :
     internal val apiClient: ApiClient by inject()
     internal val analytics = inject<AnalyticEventRepository>()
     internal val wishlistManager: ProductManager by inject()
-    private val userSessionManager: ProductManager by inject()
-    private val storeCodeProvider: EnvironmentProvider by inject()
+    private val productManager: ProductManager by inject()
+    private val environmentProvider: EnvironmentProvider by inject()
 
     /**
      * The injected values are read here, while the fragment is being constructed, so Koin must
      * already be started before this fragment is created.
      */
-    internal val presenter = ProductDetailScrollTracker(cartManager, userSessionManager)
+    internal val presenter = ProductDetailScrollTracker(cartManager, productManager)
 
     internal val tabChangeListener = ProductDetailTabListener(this, 0)
 
