@@ -31,11 +31,11 @@ class OrderHistoryCancelReasonFragment : BaseFragment() {
      * Built from the navigation arguments, so both order and method must be present on first
      * access. A missing or null one throws in fromBundle.
      */
-    private val viewModelLazy: CancelReasonViewModel by viewModel {
+    private val cancelReasonViewModel: CancelReasonViewModel by viewModel {
         parametersOf(navArgs.order, navArgs.method)
     }
     override fun getViewModel(): EventViewModel {
-        return viewModelLazy
+        return cancelReasonViewModel
     }
 
     private lateinit var adapter: CancelReasonAdapter
@@ -64,7 +64,7 @@ class OrderHistoryCancelReasonFragment : BaseFragment() {
                             // The binding and adapter are assigned only after every required view
                             // is found. Any failed lookup falls through to the throw below.
                             binding = RowBinding(6, view as ConstraintLayout, recyclerView, toolbar)
-                            adapter = CancelReasonAdapter(viewModelLazy)
+                            adapter = CancelReasonAdapter(cancelReasonViewModel)
                             (binding.c as RecyclerView).adapter = adapter
                             // The list is always the fixed CancelReason.cancelReason set, the same
                             // for every order.
@@ -80,7 +80,7 @@ class OrderHistoryCancelReasonFragment : BaseFragment() {
 
                             // Tied to viewLifecycleOwner so the observer stops with the view
                             // rather than with the fragment.
-                            viewModelLazy.eventBus.observe(viewLifecycleOwner) { step ->
+                            cancelReasonViewModel.eventBus.observe(viewLifecycleOwner) { step ->
                                 when (step) {
                                     is GoToConfirmScreen -> {
                                         // Order and method come from the step, which copies them
