@@ -106,8 +106,8 @@ class CheckoutContentLambda(
                 }
                 val productDetailBinding = clickAction as ProductDetailBinding
                 val productDetailsFragment = productDetailBinding.fragment
-                val viewModel = productDetailBinding.viewModel
-                val upsellView = viewModel.upsellsView
+                val binding = productDetailBinding.binding
+                val upsellView = binding.upsellsView
                 // Earlier upsell views are cleared first so that a repeated response does not
                 // stack rows.
                 upsellView.container.removeAllViews()
@@ -139,7 +139,7 @@ class CheckoutContentLambda(
                     )
                     index = index2
                 }
-                productDetailsFragment.showUpsells(viewModel)
+                productDetailsFragment.showUpsells(binding)
             }
             Unit
         }

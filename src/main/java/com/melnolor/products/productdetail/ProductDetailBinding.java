@@ -7,12 +7,12 @@ import com.melnolor.databinding.FragmentProductDetailBinding;
  */
 public final class ProductDetailBinding {
     public final ProductDetailFragment fragment;
-    public final FragmentProductDetailBinding viewModel;
+    public final FragmentProductDetailBinding binding;
 
-    public ProductDetailBinding(ProductDetailFragment fragment, FragmentProductDetailBinding viewModel) {
+    public ProductDetailBinding(ProductDetailFragment fragment, FragmentProductDetailBinding binding) {
         super();
         this.fragment = fragment;
-        this.viewModel = viewModel;
+        this.binding = binding;
         fragment.isAdded();
     }
 }

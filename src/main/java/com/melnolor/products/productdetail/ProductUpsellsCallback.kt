@@ -64,7 +64,7 @@ class ProductUpsellsCallback(
                     trendingProductsCopy
                 }
                 val fragment = upsellsCallback.fragment
-                val binding1 = upsellsCallback.viewModel
+                val binding1 = upsellsCallback.binding
                 binding1.upsellsView.apply {
                     image.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231143, null))
                     title.setTextColor(
