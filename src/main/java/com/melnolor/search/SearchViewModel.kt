@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class SearchViewModel(
     initialSearchTerm: String,
     internal val searchRepository: SearchStateMarker,
-    private val productApi: EnvironmentProvider,
+    private val environmentProvider: EnvironmentProvider,
     internal val analytics: AnalyticEventRepository,
     remoteConfig: RemoteConfigRepository,
 ) : ViewModel() {

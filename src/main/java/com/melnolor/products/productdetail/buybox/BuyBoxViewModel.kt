@@ -43,14 +43,14 @@ import app.viewmodel.EventViewModel
  */
 class BuyBoxViewModel(
     private val productDataManager: ProductManager,
-    private val customerManager: MessagesManager,
+    private val messagesManager: MessagesManager,
     private val cartManager: CartManagerMarker,
     private val stringProvider: CommonMarker,
     private val dispatcherProvider: CustomerSource,
     private val productIdOrSlug: String,
     private val analytics: ProductDetailAnalytics,
     remoteConfigRepository: RemoteConfigRepository,
-    private val productApi: EnvironmentProvider
+    private val environmentProvider: EnvironmentProvider
 ) : EventViewModel(), KoinComponent {
 
     /**
@@ -183,7 +183,7 @@ class BuyBoxViewModel(
             } ?: ProductShippingDetails("", null)
             val winnerShowShippingDetails = winnerShippingMethod != ShippingMethod.None
             val winnerSupplierInfo = getSupplierInfo(
-                productApi = viewModel.productApi,
+                environmentProvider = viewModel.environmentProvider,
                 isMarketplace = rawData.isMarketplace,
                 supplierName = rawData.supplierName,
                 supplierSlug = rawData.supplierSlug ?: ""
@@ -239,7 +239,7 @@ class BuyBoxViewModel(
                 )
                 val showShippingDetails = shippingMethod != ShippingMethod.None
                 val supplierInfo = getSupplierInfo(
-                    productApi = viewModel.productApi,
+                    environmentProvider = viewModel.environmentProvider,
                     isMarketplace = it.isMarketplace,
                     supplierName = it.supplierName,
                     supplierSlug = it.supplierSlug ?: ""

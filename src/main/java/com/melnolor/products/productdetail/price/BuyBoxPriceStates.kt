@@ -76,7 +76,7 @@ fun createBuyBoxPriceState(product: RestBuyBoxProduct, hasKfAccess: Boolean): Pr
  * ("{STORE_CODE}/seller/<slug>" resolved for the environment) when it has a slug.
  */
 fun getSupplierInfo(
-    productApi: EnvironmentProvider,
+    environmentProvider: EnvironmentProvider,
     isMarketplace: Boolean,
     supplierName: String?,
     supplierSlug: String
@@ -86,7 +86,7 @@ fun getSupplierInfo(
             supplierName,
             SupplierType.Marketplace,
             supplierSlug.takeIf { it.isNotEmpty() }
-                ?.let { resolveUrlForEnvironment(productApi, "{STORE_CODE}/seller/$it").toString() }
+                ?.let { resolveUrlForEnvironment(environmentProvider, "{STORE_CODE}/seller/$it").toString() }
         )
     } else {
         SupplierViewState(supplierName, SupplierType.Melnolor)
