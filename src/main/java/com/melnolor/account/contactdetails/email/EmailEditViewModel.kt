@@ -20,9 +20,9 @@ import app.viewmodel.EventViewModel
  * This class allows users to verify their current email and update it with a new one.
  */
 class EmailEditViewModel(
-    val emailRepository: CustomerSource,
+    val customerSource: CustomerSource,
     val resourceProvider: CommonMarker,
-    val customerSource: GetCustomerDetailsUseCase
+    val getCustomerDetailsUseCase: GetCustomerDetailsUseCase
 ) : EventViewModel() {
 
     /**
@@ -60,7 +60,7 @@ class EmailEditViewModel(
      */
     init {
         viewModelScope.launch {
-            customerDetails = customerSource.getDetails()
+            customerDetails = getCustomerDetailsUseCase.getDetails()
             currentEmail = customerDetails?.email.orEmpty()
             if (email.value == null) email.value = currentEmail
         }
@@ -116,7 +116,7 @@ class EmailEditViewModel(
      */
     private suspend fun updateEmail(newEmail: String) {
         try {
-            val details = customerDetails ?: customerSource.getDetails()
+            val details = customerDetails ?: getCustomerDetailsUseCase.getDetails()
             val response = CustomerManager.updateContactDetails(details?.name.orEmpty(), newEmail, details?.phone.orEmpty())
             currentEmail = newEmail
             // The verification step names the customer's address, so the held customer is refreshed first.
