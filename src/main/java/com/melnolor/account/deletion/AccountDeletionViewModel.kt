@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class AccountDeletionViewModel(
     private val resourceProvider: CommonMarker,
     private val customerSource: CustomerSource,
-    private val customerRepository: GetCustomerDetailsUseCase,
+    private val getCustomerDetailsUseCase: GetCustomerDetailsUseCase,
     private val orderHistoryRepository: OrderHistoryRepository,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val analyticsTracker: AnalyticEventRepository
@@ -131,7 +131,7 @@ class AccountDeletionViewModel(
     }
 
     private suspend fun getCustomerDetails() {
-        val customerDetails = customerRepository.getDetails()
+        val customerDetails = getCustomerDetailsUseCase.getDetails()
         // A null result keeps the current value rather than clearing it.
         if (customerDetails != null) {
             customerDetailsState.value = customerDetails
