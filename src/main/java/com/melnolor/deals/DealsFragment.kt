@@ -25,7 +25,7 @@ class DealsFragment : AnalyticsFragment("deals") {
     lateinit var binding: FragmentDealsBinding
     internal lateinit var adapter: DealsListAdapter
     internal val navArgs: DealsFragmentArgs by navArgs()
-    private val api: EnvironmentProvider by inject()
+    private val environmentProvider: EnvironmentProvider by inject()
     
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +35,7 @@ class DealsFragment : AnalyticsFragment("deals") {
         binding = FragmentDealsBinding.inflate(inflater, container, false)
         // A tapped product is sent as an event and opened by DealsEventObserver.
         val onProductClick: (RefactorProduct) -> Unit = { product -> viewModel.sendEvent(GoToProductDetail(product)) }
-        adapter = DealsListAdapter(onProductClick = onProductClick, environmentProvider = api)
+        adapter = DealsListAdapter(onProductClick = onProductClick, environmentProvider = environmentProvider)
         binding.rvDeals.adapter = adapter
         // Two columns; DealsSpanSizeLookup decides how many of them each item takes.
         val gridLayoutManager = GridLayoutManager(context, 2)
