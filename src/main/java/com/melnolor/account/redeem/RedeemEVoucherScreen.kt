@@ -139,7 +139,7 @@ fun RedeemEVoucherScreen(
 private fun RedeemEVoucherSuccess(result: RedeemSuccessResult) {
     // Needs a navigation manager provided above this composable. The preview supplies a mock one
     // through MelnolorLocal.
-    val nm = LocalNavigationManager.current
+    val navigationManager = LocalNavigationManager.current
 
     Column(
         modifier = Modifier
@@ -169,7 +169,7 @@ private fun RedeemEVoucherSuccess(result: RedeemSuccessResult) {
             ),
             textAlign = TextAlign.Center,
         )
-        MelnolorButton(nm::navigateToHome) {
+        MelnolorButton(navigationManager::navigateToHome) {
             Text(stringResource(R.string.return_home))
         }
     }
