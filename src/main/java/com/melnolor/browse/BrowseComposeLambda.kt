@@ -89,11 +89,11 @@ class BrowseComposeLambda(val type: Int, val data: Any, val extra: Any) : (Strin
                 )
             }
             else -> {
-                val data1 = data as ThemeData
+                val themeData = data as ThemeData
                 // Applies the holder's colour scheme and typography to the supplied content.
                 MaterialTheme(
-                    colorScheme = data1.colorScheme,
-                    typography = data1.typography,
+                    colorScheme = themeData.colorScheme,
+                    typography = themeData.typography,
                     content = extra as @Composable () -> Unit
                 )
             }
