@@ -167,7 +167,7 @@ class AppStartupHandler(
 				// Each resolution reads the MelnolorApi of the single ApiClient's current
 				// environment.
 				module.factory<MelnolorApi> {
-					get<ApiClient>().sessionState
+					get<ApiClient>().melnolorApi
 				}
 				module.single<ArrivalMessageServiceImpl> {
 					ArrivalMessageServiceImpl(get(), FirebaseRemoteConfig.getInstance(), get(), get(), get())

@@ -30,14 +30,14 @@ internal class CheckoutRepositoryImpl(
     private val lastOrder = AtomicReference<RefactorOrder?>(null)
 
     override suspend fun fetchOrder(): RefactorOrder {
-        val order = apiClient.sessionState.getOrder()
+        val order = apiClient.melnolorApi.getOrder()
         // Recorded so a later updateOrder can compare the order's reference against this one.
         lastOrder.set(order)
         return order
     }
 
     override suspend fun createOrder(): RefactorOrder {
-        val order = apiClient.sessionState.getNewMobileOrder()
+        val order = apiClient.melnolorApi.getNewMobileOrder()
         lastOrder.set(order)
         return order
     }
@@ -57,7 +57,7 @@ internal class CheckoutRepositoryImpl(
         }
 
     override suspend fun updateOrderDob(dateOfBirth: String): RefactorOrder {
-        val result = apiClient.sessionState.updateOrderDateOfBirth(dateOfBirth)
+        val result = apiClient.melnolorApi.updateOrderDateOfBirth(dateOfBirth)
         // Also recorded, so a date-of-birth change counts as the baseline for the next
         // updateOrder.
         lastOrder.set(result)
@@ -125,7 +125,7 @@ internal class CheckoutRepositoryImpl(
 
     override suspend fun fetchBraintreeToken(code: String): RefactorBraintreeTokenResponse =
         try {
-            apiClient.sessionState.getBraintreeClientToken(code)
+            apiClient.melnolorApi.getBraintreeClientToken(code)
         } catch (e: Throwable) {
             // Any failure is passed through toApiException before rethrowing, so callers see the
             // mapped exception type.
@@ -134,7 +134,7 @@ internal class CheckoutRepositoryImpl(
 
     override suspend fun fetchKlarnaToken(code: String): RefactorKlarnaTokenResponse =
         try {
-            apiClient.sessionState.getGatewaySession(code)
+            apiClient.melnolorApi.getGatewaySession(code)
         } catch (e: Throwable) {
             throw e.toApiException(false)
         }
@@ -144,12 +144,12 @@ internal class CheckoutRepositoryImpl(
         longitude: Double
     ): List<CollectionPoint> =
         try {
-            apiClient.sessionState.getCollectionPoints(latitude, longitude)
+            apiClient.melnolorApi.getCollectionPoints(latitude, longitude)
         } catch (e: Throwable) {
             throw e.toApiException(false)
         }
 
-    override suspend fun clearCart(): Any = apiClient.sessionState.getMessages()
+    override suspend fun clearCart(): Any = apiClient.melnolorApi.getMessages()
 
     suspend fun <T : Any> paymentApiCall(
         responseType: Class<T>,

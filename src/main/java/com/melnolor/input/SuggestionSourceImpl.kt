@@ -22,6 +22,6 @@ class SuggestionSourceImpl : SuspendTextResolver {
         when (variant) {
             // Returns the same list whatever the input is.
             0 -> source as List<RestSearchSuggestion>
-            else -> (source as ApiClient).sessionState.fetchSuggestions(input)
+            else -> (source as ApiClient).melnolorApi.fetchSuggestions(input)
         }
 }

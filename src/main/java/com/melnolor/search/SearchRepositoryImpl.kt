@@ -77,7 +77,7 @@ class SearchRepositoryImpl(
 
     suspend fun autoComplete(query: String): List<RefactorProductListSuggestion> {
         // A null suggestion list from the API becomes an empty list.
-        return apiClient.sessionState.suggestSearch(query).productListSuggestions.orEmpty()
+        return apiClient.melnolorApi.suggestSearch(query).productListSuggestions.orEmpty()
     }
 
     internal val preferences: SharedPreferences = application.getSharedPreferences("search_history", MODE_PRIVATE)

@@ -185,11 +185,11 @@ class ApiClient(
     fun getCookie(name: String, domain: String = this.domain): Cookie? =
         state.value.cookieCache.find { cookie -> cookie.name == name && cookie.domain == domain }
 
-    val sessionState: MelnolorApi
+    val melnolorApi: MelnolorApi
         get() = state.value.apiService
 
-    /** The same service as [sessionState]. */
-    fun service(): MelnolorApi = sessionState
+    /** The same service as [melnolorApi]. */
+    fun service(): MelnolorApi = melnolorApi
 
     /** The `{storeCode}/…` endpoints of the current environment. */
     val apiService: ApiService

@@ -130,7 +130,7 @@ class CustomerManagerImpl(
         loadingStateFlow.value = InProgressState(null)
         try {
             val response =
-                apiClient.sessionState.registerCustomer(username, password, password, phone)
+                apiClient.melnolorApi.registerCustomer(username, password, password, phone)
             response.customer?.let { onCustomerSignedIn(it) }
         } catch (t: Throwable) {
             // Also thrown, so the sign-up screen shows the backend's message.
@@ -144,7 +144,7 @@ class CustomerManagerImpl(
         email_address: String, first_name: String, last_name: String
     ): RefactorUpdateCustomerDetailsResponse {
         try {
-            return apiClient.sessionState.updateCustomerDetails(
+            return apiClient.melnolorApi.updateCustomerDetails(
                 email_address, first_name, last_name
             )
         } catch (t: Throwable) {
@@ -156,7 +156,7 @@ class CustomerManagerImpl(
         emailAddress: String, firstName: String, lastName: String, password: String
     ): RefactorUpdateCustomerDetailsResponse {
         try {
-            return apiClient.sessionState.updateCustomerDetailsWithPassword(
+            return apiClient.melnolorApi.updateCustomerDetailsWithPassword(
                 emailAddress, firstName, lastName, password
             )
         } catch (t: Throwable) {
@@ -173,7 +173,7 @@ class CustomerManagerImpl(
         loadingStateFlow.value = InProgressState(null)
         try {
             val response = try {
-                apiClient.sessionState.activateCustomer(username, password, code)
+                apiClient.melnolorApi.activateCustomer(username, password, code)
             } catch (t: Throwable) {
                 throw t.toApiException(false)
             }
@@ -186,7 +186,7 @@ class CustomerManagerImpl(
 
     override suspend fun addAddress(request: RefactorAddCustomerAddressRequest): RefactorAddCustomerAddressResponse {
         try {
-            return apiClient.sessionState.addCustomerAddress(
+            return apiClient.melnolorApi.addCustomerAddress(
                 request.fullName.orEmpty(),
                 request.phone.orEmpty(),
                 request.address.orEmpty(),
@@ -210,7 +210,7 @@ class CustomerManagerImpl(
         val adding = product.id?.toString() ?: return
         val request = RefactorAddToWishlistRequest(adding)
         try {
-            apiClient.sessionState.addToWishlist(request)
+            apiClient.melnolorApi.addToWishlist(request)
             // The change signal and the analytics event follow only a successful server call. A
             // failure in any of the three is rethrown as the API exception.
             wishlistChangeEvents.emit(Unit)
@@ -222,7 +222,7 @@ class CustomerManagerImpl(
 
     override suspend fun checkIfWishlisted(product: Int): RefactorCommonResponse {
         try {
-            return apiClient.sessionState.removeFromWishlist(product.toString())
+            return apiClient.melnolorApi.removeFromWishlist(product.toString())
         } catch (t: Throwable) {
             throw t.toApiException(false)
         }
@@ -254,7 +254,7 @@ class CustomerManagerImpl(
 
     override suspend fun deleteAccount(): AccountDeletionResponse {
         try {
-            return apiClient.sessionState.deleteAccount()
+            return apiClient.melnolorApi.deleteAccount()
         } catch (t: Throwable) {
             throw t.toApiException(false)
         }
@@ -276,7 +276,7 @@ class CustomerManagerImpl(
 
     override suspend fun fetchCustomerCreditCards(): List<RefactorSavedCreditCard?> {
         val response: RefactorSavedCreditCardResponse = try {
-            apiClient.sessionState.getSavedCreditCards()
+            apiClient.melnolorApi.getSavedCreditCards()
         } catch (t: Throwable) {
             throw t.toApiException(false)
         }
@@ -288,7 +288,7 @@ class CustomerManagerImpl(
 
     override suspend fun fetchMelnolorFirstPlans(): RefactorMelnolorFirstPlansResponse {
         try {
-            return apiClient.sessionState.getMelnolorFirstPlans()
+            return apiClient.melnolorApi.getMelnolorFirstPlans()
         } catch (t: Throwable) {
             throw t.toApiException(false)
         }
@@ -329,7 +329,7 @@ class CustomerManagerImpl(
 
     override suspend fun getUserType(username: String): RestUserType {
         try {
-            return apiClient.sessionState.getUserType(username)
+            return apiClient.melnolorApi.getUserType(username)
         } catch (t: Throwable) {
             throw t.toApiException(false)
         }
@@ -389,7 +389,7 @@ class CustomerManagerImpl(
 
     override suspend fun suspendLoginWithGoogleToken(token: String): RefactorSocialAuthenticationTokenResponse {
         try {
-            return apiClient.sessionState.authenticateSocialToken(
+            return apiClient.melnolorApi.authenticateSocialToken(
                 "google-oauth2", token, ""
             )
         } catch (t: Throwable) {
@@ -399,7 +399,7 @@ class CustomerManagerImpl(
 
     override suspend fun loginWithOtp(phoneNumber: String): RefactorLoginResponse {
         val response = try {
-            apiClient.sessionState.loginWithOtpMobile(phoneNumber)
+            apiClient.melnolorApi.loginWithOtpMobile(phoneNumber)
         } catch (t: Throwable) {
             throw t.toApiException(false)
         }
@@ -427,7 +427,7 @@ class CustomerManagerImpl(
         }
 
         try {
-            apiClient.sessionState.logoutCustomer()
+            apiClient.melnolorApi.logoutCustomer()
             // tryEmit on a StateFlow always succeeds. Collectors of customer receive an empty
             // RefactorCustomer, not a null.
             customerFlow.tryEmit(RefactorCustomer())
@@ -468,7 +468,7 @@ class CustomerManagerImpl(
         val id = product.id ?: return
 
         try {
-            apiClient.sessionState
+            apiClient.melnolorApi
                 .removeWishlistItemCall(
                     id.toString()
                 )
@@ -484,7 +484,7 @@ class CustomerManagerImpl(
 
     override suspend fun requestSms(number: String): SMSResponse? {
         try {
-            return apiClient.sessionState.requestSmsCode(number)
+            return apiClient.melnolorApi.requestSmsCode(number)
         } catch (t: Throwable) {
             throw t.toApiException(false)
         }
@@ -494,7 +494,7 @@ class CustomerManagerImpl(
         emailAddress: String, source: String?, subscribe: Boolean
     ) {
         try {
-            apiClient.sessionState.sendEmailVerification(
+            apiClient.melnolorApi.sendEmailVerification(
                 emailAddress, "default", subscribe, source.orEmpty()
             )
         } catch (t: Throwable) {
@@ -517,7 +517,7 @@ class CustomerManagerImpl(
         loadingStateFlow.value = InProgressState(null)
         try {
             val response = try {
-                apiClient.sessionState.confirmPasswordReset(oneTimeUrl, token)
+                apiClient.melnolorApi.confirmPasswordReset(oneTimeUrl, token)
             } catch (t: Throwable) {
                 throw t.toApiException(false)
             }
@@ -555,7 +555,7 @@ class CustomerManagerImpl(
         loadingStateFlow.value = InProgressState(null)
 
         try {
-            return apiClient.sessionState.getCustomerDetails().also {
+            return apiClient.melnolorApi.getCustomerDetails().also {
                 onCustomerSignedIn(it)
             }
         } catch (t: Throwable) {
@@ -575,7 +575,7 @@ class CustomerManagerImpl(
     // region Account Subscription
     suspend fun suspendFetchClubSubscription(): RefactorCustomerClubResponse =
         try {
-            apiClient.sessionState.getCustomerClub()
+            apiClient.melnolorApi.getCustomerClub()
         } catch (throwable: Throwable) {
             // Any failure, including non-network errors, reaches callers only as the ApiException
             // built by ApiExceptionMapper; the same mapping with false is used by every public
@@ -585,14 +585,14 @@ class CustomerManagerImpl(
 
     suspend fun enableClubRenewal(): RefactorCustomerClubResponse =
         try {
-            apiClient.sessionState.updateCustomerClub()
+            apiClient.melnolorApi.updateCustomerClub()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
 
     suspend fun cancelClubRenewal(): RefactorCustomerClubResponse =
         try {
-            apiClient.sessionState.deleteCustomerClub()
+            apiClient.melnolorApi.deleteCustomerClub()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -606,7 +606,7 @@ class CustomerManagerImpl(
             value = false
         )
         return try {
-            apiClient.sessionState.updateRemindSubscription(body)
+            apiClient.melnolorApi.updateRemindSubscription(body)
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -623,7 +623,7 @@ class CustomerManagerImpl(
 
     suspend fun removeAddress(addressId: Int): RefactorCommonResponse =
         try {
-            apiClient.sessionState.deleteCustomerAddress(addressId.toString())
+            apiClient.melnolorApi.deleteCustomerAddress(addressId.toString())
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -634,14 +634,14 @@ class CustomerManagerImpl(
         confirmPassword: String
     ): ChangePasswordResponse =
         try {
-            apiClient.sessionState.changePasswordWithOld(currentPassword, newPassword, confirmPassword)
+            apiClient.melnolorApi.changePasswordWithOld(currentPassword, newPassword, confirmPassword)
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
 
     suspend fun setPassword(newPassword: String, confirmPassword: String): ChangePasswordResponse =
         try {
-            apiClient.sessionState.changePassword(newPassword, confirmPassword)
+            apiClient.melnolorApi.changePassword(newPassword, confirmPassword)
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -651,7 +651,7 @@ class CustomerManagerImpl(
     private suspend fun createAffiliateShopRequest(displayName: String, description: String) {
         // Unlike the public calls, failures here are not mapped and reach the caller as thrown by
         // the client.
-        apiClient.sessionState.activateAffiliateShop(
+        apiClient.melnolorApi.activateAffiliateShop(
             RestActivateAffiliateRequest(
                 displayName = displayName,
                 description = description
@@ -665,7 +665,7 @@ class CustomerManagerImpl(
         val restGiftCardRedemptionRequest = RestGiftCardRedemptionRequest(
             code = code
         )
-        return apiClient.sessionState.redeemGiftCard(restGiftCardRedemptionRequest)
+        return apiClient.melnolorApi.redeemGiftCard(restGiftCardRedemptionRequest)
     }
 
     /**
@@ -675,7 +675,7 @@ class CustomerManagerImpl(
         val physicalGiftCardRedemptionRequest = RestPhysicalGiftCardRedemptionRequest(
             pin = code
         )
-        return apiClient.sessionState.redeemPhysicalGiftCard(physicalGiftCardRedemptionRequest)
+        return apiClient.melnolorApi.redeemPhysicalGiftCard(physicalGiftCardRedemptionRequest)
     }
     // endregion
 
@@ -687,7 +687,7 @@ class CustomerManagerImpl(
         captcha: String,
         passwordType: String
     ): RefactorLoginResponse =
-        apiClient.sessionState.loginCustomer(username, password, captcha, "android", true, passwordType)
+        apiClient.melnolorApi.loginCustomer(username, password, captcha, "android", true, passwordType)
 
     /**
      * Only ApiException is logged and swallowed here, so a failed refresh does not reach the

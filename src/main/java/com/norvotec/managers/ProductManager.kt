@@ -44,10 +44,10 @@ class ProductManager(
         throw ApiExceptionMapper.toApiException(e, false)
     }
 
-    suspend fun fetchBrowseByMenu(): MenuResponse? = wrap { apiClient.sessionState.getMenu() }
+    suspend fun fetchBrowseByMenu(): MenuResponse? = wrap { apiClient.melnolorApi.getMenu() }
 
     suspend fun fetchDepartmentMenu(): List<RestTopLevelDepartmentMenu> =
-        wrap { apiClient.sessionState.getTopLevelDepartmentMenu() }
+        wrap { apiClient.melnolorApi.getTopLevelDepartmentMenu() }
 
     suspend fun fetchFirstPageOfProductReviews(
         limit: Int,
@@ -56,25 +56,25 @@ class ProductManager(
     ): RefactorProductReviewsResponse =
         wrap {
             // The client takes the product id or slug first, then the score order and page size.
-            apiClient.sessionState.getProductReviews(
+            apiClient.melnolorApi.getProductReviews(
                 productIdOrSlug, scoreOrder, limit
             )
         }
 
     suspend fun fetchHomePageUpsells(): RefactorProductListLikeResponse =
-        wrap { apiClient.sessionState.getHomepagePredictions(10) }
+        wrap { apiClient.melnolorApi.getHomepagePredictions(10) }
 
     suspend fun fetchHomeScreenProducts(
         departmentSlug: String,
         max: Int
     ): RefactorHomeResponse = wrap {
-        apiClient.sessionState.getMostPopularProducts(
+        apiClient.melnolorApi.getMostPopularProducts(
             departmentSlug, max, true, true, getEnvironmentName(environmentProvider)
         )
     }
 
     suspend fun fetchK1BonusOffer(items: List<RefactorProduct?>): MelnolorFirstBonusOfferResponse =
-        wrap { apiClient.sessionState.getPreOrderOffers(items.mapNotNull { it?.prodSku }) }
+        wrap { apiClient.melnolorApi.getPreOrderOffers(items.mapNotNull { it?.prodSku }) }
 
     suspend fun fetchMelnolorFirstModalFull(): RestNimdaConfigResponse =
         wrap { modalConfigService.fetchMelnolorFirstModalFull() }
@@ -89,7 +89,7 @@ class ProductManager(
         wrap { modalConfigService.fetchMelnolorFirstModalTrialTerms() }
 
     suspend fun fetchNextPageOfProductReviews(nextPageLink: String): RefactorProductReviewsResponse =
-        wrap { apiClient.sessionState.getProductReviewsPage(nextPageLink) }
+        wrap { apiClient.melnolorApi.getProductReviewsPage(nextPageLink) }
 
     suspend fun fetchProductDetail(
         productIdOrSlug: String,
@@ -112,9 +112,9 @@ class ProductManager(
             if (cached != null) return@wrap cached
         }
         val result: RefactorProduct = if (numericId != null) {
-            apiClient.sessionState.getProduct(numericId, queryParams.mapValues { it.value.toString() })
+            apiClient.melnolorApi.getProduct(numericId, queryParams.mapValues { it.value.toString() })
         } else {
-            apiClient.sessionState.getProductBySlug(
+            apiClient.melnolorApi.getProductBySlug(
                 productIdOrSlug,
                 queryParams.mapValues { it.value.toString() },
             )
@@ -130,31 +130,31 @@ class ProductManager(
         productId: Int?,
         usperdInstallationToken: String
     ): RefactorProductPersonaliseResponse =
-        wrap { apiClient.sessionState.getPersonalisedProduct(productId, usperdInstallationToken) }
+        wrap { apiClient.melnolorApi.getPersonalisedProduct(productId, usperdInstallationToken) }
 
     suspend fun fetchProductStock(
         productId: Int?,
         usperdInstallationToken: String
     ): RefactorProductStockResponse =
-        wrap { apiClient.sessionState.getProductStock(productId, usperdInstallationToken) }
+        wrap { apiClient.melnolorApi.getProductStock(productId, usperdInstallationToken) }
 
     /**
      * Not wrapped, so errors reach the subscriber unmapped. Work runs on the IO scheduler and
      * results arrive on the main thread.
      */
     fun fetchNavigationMenu(): Single<List<RefactorProduct?>> =
-        apiClient.sessionState
+        apiClient.melnolorApi
             .getLastViewedProducts(getEnvironmentName(environmentProvider))
             .map<List<RefactorProduct?>> { it.products }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     suspend fun fetchRecommendations(userUsperd: String): RecommendedResponse = wrap {
-        apiClient.sessionState.getPersonalisedRecommendations(userUsperd)
+        apiClient.melnolorApi.getPersonalisedRecommendations(userUsperd)
     }
 
     suspend fun fetchSecondLevelDepartmentMenu(slug: String): RestSecondLevelDepartmentMenu? =
-        wrap { apiClient.sessionState.getSecondLevelDepartmentMenu(slug) }
+        wrap { apiClient.melnolorApi.getSecondLevelDepartmentMenu(slug) }
 
     suspend fun registerProductAsViewed(
         productId: Int,
@@ -163,7 +163,7 @@ class ProductManager(
     ) {
         // There is no result, so wrap is used only to map failures.
         wrap {
-            apiClient.sessionState.recordProductView(
+            apiClient.melnolorApi.recordProductView(
                 productId,
                 usperdStatsLocation,
                 usperdInstallationToken
@@ -180,6 +180,6 @@ class ProductManager(
             request.fullName = customer?.fullName
             request.email = customer?.email
             request.productId = productToSubscribeTo?.id
-            apiClient.sessionState.subscribeProductEvent(request)
+            apiClient.melnolorApi.subscribeProductEvent(request)
         }
 }
