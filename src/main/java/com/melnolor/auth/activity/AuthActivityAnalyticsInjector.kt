@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 
 @OptIn(KoinInternalApi::class)
 class AuthActivityAnalyticsInjector(
-  private val thisInject: ComponentCallbacks,
+  private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?,
 ) : () -> AnalyticEventRepository {
@@ -18,5 +18,5 @@ class AuthActivityAnalyticsInjector(
    * caller.
    */
   override fun invoke(): AnalyticEventRepository =
-    thisInject.getKoinScope().get(qualifier = qualifier, parameters = parameters)
+    callbacks.getKoinScope().get(qualifier = qualifier, parameters = parameters)
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 
 @OptIn(KoinInternalApi::class)
 class AuthActivityViewModelProvider(
-  private val thisViewModel: ComponentActivity,
+  private val activity: ComponentActivity,
   private val qualifier: Qualifier?,
   private val extrasProducer: (() -> CreationExtras)?,
   private val parameters: (() -> ParametersHolder)?,
@@ -20,11 +20,11 @@ class AuthActivityViewModelProvider(
    */
   override fun invoke() = org.koin.viewmodel.resolveViewModel(
     AuthActivityViewModel::class,
-    thisViewModel.viewModelStore,
+    activity.viewModelStore,
     null,
-    extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+    extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
     qualifier,
-    thisViewModel.getKoinScope(),
+    activity.getKoinScope(),
     parameters,
   )
 }

@@ -7,17 +7,17 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Deferred lookup: NotificationPermissionHelper is resolved from the scope of thisInject each time
+ * Deferred lookup: NotificationPermissionHelper is resolved from the scope of callbacks each time
  * this is invoked, not when it is constructed.
  */
-class InjectNotificationPermissionHelper(thisInject: ComponentCallbacks, qualifier: Qualifier?, parameters: ParametersDefinition?) :
+class InjectNotificationPermissionHelper(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: ParametersDefinition?) :
     () -> Any? {
-    private val thisInject: ComponentCallbacks
+    private val callbacks: ComponentCallbacks
     private val qualifier: Qualifier?
     private val parameters: ParametersDefinition?
     override operator fun invoke(): Any? {
         // Returns Any?, so callers must cast the result.
-        return thisInject.getKoin().get<Any?>(
+        return callbacks.getKoin().get<Any?>(
             NotificationPermissionHelper::class,
             qualifier,
             parameters
@@ -25,7 +25,7 @@ class InjectNotificationPermissionHelper(thisInject: ComponentCallbacks, qualifi
     }
 
     init {
-        this.thisInject = thisInject
+        this.callbacks = callbacks
         this.qualifier = qualifier
         this.parameters = parameters
     }

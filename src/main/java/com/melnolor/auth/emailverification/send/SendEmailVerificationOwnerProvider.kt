@@ -3,10 +3,10 @@ package com.melnolor.auth.emailverification.send
 import androidx.fragment.app.Fragment
 
 class SendEmailVerificationOwnerProvider(
-  private val thisViewModel: Fragment
+  private val fragment: Fragment
 ) : () -> Fragment {
   /**
    * Returns the fragment itself, scoping view models to this fragment's store.
    */
-  override fun invoke() = thisViewModel
+  override fun invoke() = fragment
 }

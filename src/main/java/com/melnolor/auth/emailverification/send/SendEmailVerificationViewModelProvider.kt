@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
 
 @OptIn(KoinInternalApi::class)
 class SendEmailVerificationViewModelProvider(
-  private val thisViewModel: Fragment,
+  private val fragment: Fragment,
   private val qualifier: Qualifier?,
   private val ownerProducer: () -> ViewModelStoreOwner,
   private val extrasProducer: (() -> CreationExtras)?,
@@ -25,9 +25,9 @@ class SendEmailVerificationViewModelProvider(
     SendEmailVerificationViewModel::class,
     ownerProducer().viewModelStore,
     null,
-    extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+    extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
     qualifier,
-    thisViewModel.getKoinScope(),
+    fragment.getKoinScope(),
     parameters,
   )
 }
