@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 class SendEmailVerificationArgsProvider(
-  private val thisNavArgs: Fragment,
+  private val fragment: Fragment,
 ) : () -> Bundle {
   /**
    * Throws if the fragment was created without an arguments bundle.
    */
   override fun invoke(): Bundle =
-    thisNavArgs.arguments ?: throw IllegalStateException("Fragment $thisNavArgs has null arguments")
+    fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
 }
