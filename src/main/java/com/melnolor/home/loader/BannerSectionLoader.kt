@@ -8,4 +8,4 @@ import com.norvotec.model.home.BannerModuleItem
  */
 internal suspend fun FirebaseHomeSectionLoader.fetchBannerSection(
     m: HomeModuleItem
-) = homeConfig.fetchBanners((m as BannerModuleItem).slug)
+) = homePageService.fetchBanners((m as BannerModuleItem).slug)

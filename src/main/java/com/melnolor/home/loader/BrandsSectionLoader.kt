@@ -10,9 +10,9 @@ import com.norvotec.model.home.BrandsModuleItem
  */
 internal suspend fun FirebaseHomeSectionLoader.fetchBrandsSection(
     m: HomeModuleItem
-) = homeConfig.apiService.getBrandsPage(
+) = homePageService.apiService.getBrandsPage(
     (m as BrandsModuleItem).url.replace(
         "{STORE_CODE}",
-        getEnvironmentName(homeConfig.environmentProvider)
+        getEnvironmentName(homePageService.environmentProvider)
     )
 )

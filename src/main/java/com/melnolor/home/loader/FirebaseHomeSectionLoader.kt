@@ -28,7 +28,7 @@ class FirebaseHomeSectionLoader(
     internal val repository: RemoteConfigRepository,
     internal val customerSource: CustomerSource,
     marker: CommonMarker,
-    internal val homeConfig: HomePageService,
+    internal val homePageService: HomePageService,
     internal val scope: CloseableCoroutineScope,
 ) {
     /**

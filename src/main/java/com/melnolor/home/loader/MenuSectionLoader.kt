@@ -8,4 +8,4 @@ import com.norvotec.model.home.MenuModuleItem
  */
 internal suspend fun FirebaseHomeSectionLoader.fetchMenuSection(
     m: HomeModuleItem
-) = homeConfig.fetchMenuLike((m as MenuModuleItem).url)
+) = homePageService.fetchMenuLike((m as MenuModuleItem).url)

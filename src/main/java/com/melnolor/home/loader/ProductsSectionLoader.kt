@@ -8,4 +8,4 @@ import com.norvotec.model.home.ProductsModuleItem
  */
 internal suspend fun FirebaseHomeSectionLoader.fetchProductsSection(
     m: HomeModuleItem
-) = homeConfig.fetchProducts((m as ProductsModuleItem).slug, 1).products
+) = homePageService.fetchProducts((m as ProductsModuleItem).slug, 1).products

@@ -4,4 +4,4 @@ package com.melnolor.home.loader
  * Takes no module argument, so module fields play no part in this section.
  */
 internal suspend fun FirebaseHomeSectionLoader.fetchRecentlyViewedSection() =
-    homeConfig.fetchRecentlyViewed()
+    homePageService.fetchRecentlyViewed()

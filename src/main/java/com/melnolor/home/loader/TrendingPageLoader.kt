@@ -6,7 +6,7 @@ import com.melnolor.utils.PaginatedResult
  * Uses the fixed slug desktop-homepage, and nextPage is passed through as the page number.
  */
 internal suspend fun FirebaseHomeSectionLoader.loadTrendingPage(nextPage: Int): PaginatedResult<Any> {
-    homeConfig.fetchProducts("desktop-homepage", nextPage).let { page ->
+    homePageService.fetchProducts("desktop-homepage", nextPage).let { page ->
         return PaginatedResult(
             page.products,
             page.hasNextPage,

@@ -9,6 +9,6 @@ internal suspend fun FirebaseHomeSectionLoader.fetchWishlistSection() =
         // Default is treated like SignedIn and fetches. Only Guest gets an empty list without a
         // request.
         CustomerSignInState.Default,
-        CustomerSignInState.SignedIn -> homeConfig.fetchWishlistProducts()
+        CustomerSignInState.SignedIn -> homePageService.fetchWishlistProducts()
         CustomerSignInState.Guest -> emptyList<RefactorProduct>()
     }
