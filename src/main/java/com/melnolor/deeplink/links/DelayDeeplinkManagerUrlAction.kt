@@ -20,16 +20,16 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
 
     override suspend fun handleLink(openArgs: OpenArgs) {
         val deeplinkManager = openArgs.deeplinkManager
-        val receivedCookie =
+        val backendDeepLinkingEnabled =
             deeplinkManager.clientConfig.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_K3_DEEP_LINKING)
         // With the flag off no network call is made, so this behaves exactly like the delegate.
-        if (!receivedCookie) {
+        if (!backendDeepLinkingEnabled) {
             delegate.handleLink(openArgs)
             return
         }
 
         // Ask the backend what the url resolves to
-        val cookieResult = try {
+        val destinationResult = try {
             Success(
                 deeplinkManager.apiClient
                     .apiService
@@ -39,7 +39,7 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
             Failure(e)
         }
 
-        val error = cookieResult.exceptionOrNull()
+        val error = destinationResult.exceptionOrNull()
         // The catch above also traps coroutine cancellation, so it is rethrown here, before
         // reporting, instead of falling back to the delegate.
         if (error is CancellationException) throw error
@@ -47,18 +47,18 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
         // error never blocks the link.
         if (error != null) ErrorReporter.getInstance().recordException(error)
 
-        when (cookieResult) {
+        when (destinationResult) {
             is Failure -> delegate.handleLink(openArgs)
             is Success -> {
                 //Find the correct implementation
                 val factory = actions.asSequence()
-                    .mapNotNull { it.fromDestination(delegate.url, cookieResult.value) }
+                    .mapNotNull { it.fromDestination(delegate.url, destinationResult.value) }
                     .firstOrNull()
 
                 // The sequence is lazy, so get is not called on factories after the first non-null
                 // result. Null here means no factory claimed the resolved value.
                 if (factory == null) {
-                    Timber.d("Unhandled -> ${cookieResult.value}")
+                    Timber.d("Unhandled -> ${destinationResult.value}")
                     delegate.handleLink(openArgs)
                 } else {
                     Timber.d("Handled -> ${factory.javaClass}")
@@ -78,14 +78,14 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
         customerSource: CustomerSource,
         context: Context
     ) {
-        val receivedCookie = bundle.clientConfig.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_K3_DEEP_LINKING)
-        if (!receivedCookie) {
+        val backendDeepLinkingEnabled = bundle.clientConfig.getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_K3_DEEP_LINKING)
+        if (!backendDeepLinkingEnabled) {
             delegate.handleLinkWithContext(owner, bundle, customerSource, context)
             return
         }
 
         // Ask the backend what the url resolves to
-        val cookieResult = try {
+        val destinationResult = try {
             Success(
                 bundle.apiClient
                     .apiService
@@ -95,20 +95,20 @@ class DelayDeeplinkManagerUrlAction(private val delegate: UrlAction) : UrlAction
             Failure(e)
         }
 
-        val error = cookieResult.exceptionOrNull()
+        val error = destinationResult.exceptionOrNull()
         if (error is CancellationException) throw error
         if (error != null) ErrorReporter.getInstance().recordException(error)
 
-        when (cookieResult) {
+        when (destinationResult) {
             is Failure -> delegate.handleLinkWithContext(owner, bundle, customerSource, context)
             is Success -> {
                 //Find the correct implementation
                 val factory = actions.asSequence()
-                    .mapNotNull { it.fromDestination(delegate.url, cookieResult.value) }
+                    .mapNotNull { it.fromDestination(delegate.url, destinationResult.value) }
                     .firstOrNull()
 
                 if (factory == null) {
-                    Timber.d("Unhandled -> ${cookieResult.value}")
+                    Timber.d("Unhandled -> ${destinationResult.value}")
                     delegate.handleLinkWithContext(owner, bundle, customerSource, context)
                 } else {
                     Timber.d("Handled -> ${factory.javaClass}")
