@@ -451,7 +451,7 @@ class ProductDetailFragment :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             ProductDetailResultCallback(this, 0).onActivityResult(result)
         }
-    internal val shareLauncher =
+    internal val galleryLauncher =
         registerForActivityResult(MediaGalleryContract()) { position ->
             ProductDetailResultCallback(this, 1).onActivityResult(position)
         }

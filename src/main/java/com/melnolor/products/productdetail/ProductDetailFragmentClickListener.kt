@@ -19,19 +19,19 @@ class ProductDetailFragmentClickListener(
                 fragment.productViewModel.sectionsViewModel.selectReviewsTab()
             }
             1 -> {
-                val productDetailTabProps = fragment.productViewModel.sectionsViewModel
-                val expanded = productDetailTabProps.descriptionVisible
+                val sectionsViewModel = fragment.productViewModel.sectionsViewModel
+                val expanded = sectionsViewModel.descriptionVisible
                 // This throws if the value is null; its negation becomes the new value.
                 val current = expanded.value!!
                 expanded.value = !current
-                productDetailTabProps.trackProductAction("Toggle Description")
+                sectionsViewModel.trackProductAction("Toggle Description")
             }
             2 -> {
                 // Nothing happens unless there is an activity, a product, a non-empty media list
                 // and a binding.
                 val currentActivity: FragmentActivity = fragment.activity ?: return
                 val product = fragment.currentProduct() ?: return
-                val noTab = product.media?.takeIf { it.isNotEmpty() } ?: return
+                val media = product.media?.takeIf { it.isNotEmpty() } ?: return
                 val product1 = fragment.currentProduct() ?: return
                 val binding = fragment.binding ?: return
 
@@ -49,29 +49,29 @@ class ProductDetailFragmentClickListener(
                 adapter?.savePlaybackPositions()
                 val currentIndex = sharedElementView.currentItem
                 // The gallery shows the media's images.
-                val titleArgs = ProductDetailImageGalleryActivity.Arguments(
-                    noTab.mapNotNull { it.image },
+                val galleryArguments = ProductDetailImageGalleryActivity.Arguments(
+                    media.mapNotNull { it.image },
                     product1.prodSku,
                     product1.title,
                     currentIndex
                 )
-                fragment.shareLauncher.launch(titleArgs, options)
+                fragment.galleryLauncher.launch(galleryArguments, options)
             }
             3 -> {
-                val productDetailTabProps = fragment.productViewModel.sectionsViewModel
-                val expanded = productDetailTabProps.specificationsVisible
+                val sectionsViewModel = fragment.productViewModel.sectionsViewModel
+                val expanded = sectionsViewModel.specificationsVisible
                 val current = expanded.value!!
                 expanded.value = !current
-                productDetailTabProps.trackProductAction("Toggle Specs")
+                sectionsViewModel.trackProductAction("Toggle Specs")
             }
             4 -> {
-                val productDetailTabProps = fragment.productViewModel.sectionsViewModel
-                val expanded = productDetailTabProps.reviewsVisible
+                val sectionsViewModel = fragment.productViewModel.sectionsViewModel
+                val expanded = sectionsViewModel.reviewsVisible
                 val current = expanded.value!!
                 expanded.value = !current
-                productDetailTabProps.trackProductAction("Toggle Reviews")
+                sectionsViewModel.trackProductAction("Toggle Reviews")
                 // Unlike the other toggles, this one also emits a scroll event for the fourth tab.
-                productDetailTabProps._scrollToSection.tryEmit(ScrollToSection(reviewsTab))
+                sectionsViewModel._scrollToSection.tryEmit(ScrollToSection(reviewsTab))
             }
             else -> {
                 fragment.productViewModel.refresh()
