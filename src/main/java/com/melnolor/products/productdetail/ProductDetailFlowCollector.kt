@@ -303,20 +303,20 @@ class ProductDetailFlowCollector(
                 }
                 if (postCode  != null) {
 
-                    val pdv_title = overviewView.resources.getString(R.string.enter_a_postcode)
-                    val pdv = EnterPostcodeDialogFragment()
+                    val dialogTitle = overviewView.resources.getString(R.string.enter_a_postcode)
+                    val postcodeDialog = EnterPostcodeDialogFragment()
                     val bundle = Bundle()
                     bundle.putString("postcode", postCode)
-                    bundle.putString("title", pdv_title)
-                    pdv.arguments = bundle
+                    bundle.putString("title", dialogTitle)
+                    postcodeDialog.arguments = bundle
                     // The overview view is set as the navigator, so the entered postcode comes
                     // back to it.
-                    pdv.navigator = CartItemListener { overviewView.onPostcodeChanged(it) }
-                    val type = overviewView.context
+                    postcodeDialog.navigator = CartItemListener { overviewView.onPostcodeChanged(it) }
+                    val context = overviewView.context
                     val manager: FragmentManager =
-                        (type as? FragmentActivity)?.supportFragmentManager ?: return Unit
+                        (context as? FragmentActivity)?.supportFragmentManager ?: return Unit
 
-                    pdv.show(manager, "EnterPostcodeDialogFragment")
+                    postcodeDialog.show(manager, "EnterPostcodeDialogFragment")
                 }
             }
 
