@@ -79,13 +79,13 @@ class BrowseComposeLambda(val type: Int, val data: Any, val extra: Any) : (Strin
                 }
             }
             5 -> {
-                val pvm = data as ProductListViewModel
+                val productListViewModel = data as ProductListViewModel
                 // The product list's top bar, as ProductListScreen draws it.
                 MelnolorTopAppBar(
                     MelnolorTopAppBarStandardTitleMode.SearchBar,
                     navigationManager = LocalNavigationManager.current,
                     navigationHandler = extra as () -> Unit,
-                    prefilledSearchTerm = pvm.keywords
+                    prefilledSearchTerm = productListViewModel.keywords
                 )
             }
             else -> {
