@@ -251,11 +251,11 @@ class ProductDetailFlowCollector(
                 args.putParcelableArrayList("product", target.deliveryZones?.let { ArrayList(it) })
                 deliveryFragment.arguments = args
 
-                val type = overviewView.context
+                val context = overviewView.context
                 // The dialog needs an activity's fragment manager, so a context that is not a
                 // FragmentActivity drops the request.
                 val manager: FragmentManager =
-                    (type as? FragmentActivity)?.supportFragmentManager ?: return Unit
+                    (context as? FragmentActivity)?.supportFragmentManager ?: return Unit
                 deliveryFragment.show(manager, "ShippingDetailDialogFragment")
             }
 
