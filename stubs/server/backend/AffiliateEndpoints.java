@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (not the real service), affiliate part (issue 17): each customer's affiliate shop. A customer whose
+ * Backend stand-in (not the real service), affiliate part: each customer's affiliate shop. A customer whose
  * affiliate programme is on ("affiliateProgram") creates a shop (customers/influencer-info POST: name and details) and
  * then counts as an influencer (customers/details "is_influencer"); the shop keeps its name, details and items in their
  * order (influencers/shop-products: list, add, delete, move after another). Statistics are computed from the orders

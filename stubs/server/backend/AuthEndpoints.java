@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, sign-in part (not the real service): the customer endpoints of the sign-in flow (issue 12).
+ * Backend stand-in, sign-in part (not the real service): the customer endpoints of the sign-in flow.
  * Customers' passwords are kept as PBKDF2 hashes (Django's "pbkdf2_sha256$iterations$salt$hash" form). One-time codes
  * (SMS sign-in, two-factor e-mail codes) and link tokens (password reset, one-time sign-in, e-mail verification) are
  * issued here, kept with their customer and checked when they come back; what would go out as a text or an e-mail is
