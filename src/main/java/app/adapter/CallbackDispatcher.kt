@@ -23,6 +23,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 import com.melnolor.DialogButtonListener
+import com.melnolor.R
 import com.melnolor.account.affiliate.AffiliateEditDetailsViewModel
 import com.melnolor.account.affiliate.StatisticsSummaryUiState
 import com.melnolor.account.affiliate.composables.AffiliateItemContent
@@ -310,7 +311,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                         // Every auth error branch shows the same title string resource with the
                         // event's own message.
                         fragment.showMessage(
-                            fragment.getString(2132017456),
+                            fragment.getString(R.string.error),
                             event.errorMessage
                         )
                     }
@@ -324,7 +325,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val fragment = receiver as EmailVerificationSentFragment
 
                 fragment.showMessage(
-                    fragment.getString(2132017456),
+                    fragment.getString(R.string.error),
                     event.errorMessage
                 )
                 Unit
@@ -385,7 +386,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
 
                     is LoginStartEvent.Error -> {
                         fragment.showMessage(
-                            fragment.getString(2132017456),
+                            fragment.getString(R.string.error),
                             event.errorMessage
                         )
                     }
@@ -407,7 +408,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val fragment = receiver as OneTimeSignInFragment
 
                 fragment.showMessage(
-                    fragment.getString(2132017456),
+                    fragment.getString(R.string.error),
                     event.errorMessage
                 )
                 Unit
@@ -418,7 +419,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 val fragment = receiver as SendPasswordResetFragment
 
                 fragment.showMessage(
-                    fragment.getString(2132017456),
+                    fragment.getString(R.string.error),
                     event.errorMessage
                 )
                 Unit
@@ -432,7 +433,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                         when (val signInType = result.result) {
                             is LoginResult.Success -> {
                                 fragment.requireAuthActivity().completeLogin(
-                                    fragment.getString(2132017985)
+                                    fragment.getString(R.string.login_success_toast)
                                 )
                             }
 
@@ -454,15 +455,15 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
 
                             is LoginResult.RecaptchaRequired -> {
                                 val message = signInType.message
-                                val cancelText = fragment.getString(2132017278)
+                                val cancelText = fragment.getString(R.string.cancel)
                                 val cancelListener = AuthDialogClickListener(2)
                                 // The positive button gets the password and email address from
                                 // this result, so any retry reuses exactly those credentials.
                                 MaterialAlertDialogBuilder(fragment.requireContext())
-                                    .setTitle(fragment.getString(2132018055))
+                                    .setTitle(fragment.getString(R.string.recaptcha_required_title))
                                     .setMessage(message)
                                     .setPositiveButton(
-                                        2132018057,
+                                        R.string.recaptcha_verify,
                                         RecaptchaSignInListener(
                                             fragment,
                                             result.password,
@@ -475,7 +476,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
 
                             is LoginResult.Error -> {
                                 fragment.showMessage(
-                                    fragment.getString(2132017456),
+                                    fragment.getString(R.string.error),
                                     signInType.message
                                 )
                             }
@@ -504,7 +505,7 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
 
                     is SignInErrorState -> {
                         fragment.showMessage(
-                            fragment.getString(2132017456),
+                            fragment.getString(R.string.error),
                             result.errorMessage
                         )
                     }
@@ -520,13 +521,13 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                 when (result) {
                     is SignedUpState -> {
                         fragment.requireAuthActivity().completeLogin(
-                            fragment.getString(2132017397)
+                            fragment.getString(R.string.create_account_success)
                         )
                     }
 
                     is SignUpErrorState -> {
                         fragment.showMessage(
-                            fragment.getString(2132017456),
+                            fragment.getString(R.string.error),
                             result.errorMessage
                         )
                     }

@@ -68,7 +68,7 @@ class MainActivityResultHandler(private val activity: MainActivity, private val 
                             if (intent.resolveActivity(activity.packageManager) != null) {
                                 activity.startActivity(intent)
                             } else {
-                                Toast.makeText(activity, activity.getString(2132017229), Toast.LENGTH_LONG).show()
+                                Toast.makeText(activity, activity.getString(R.string.no_app_to_open_link), Toast.LENGTH_LONG).show()
                             }
                         }
                     } else {

@@ -7,6 +7,7 @@ import android.os.Build
 import android.util.Base64
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.result.ApiErrorParser
+import com.melnolor.R
 import com.melnolor.common.errors.Errors
 import com.fullstory.FS
 import com.fullstory.FSOnReadyListener
@@ -38,7 +39,7 @@ open class MelnolorApp : Application(), KoinComponent, FSOnReadyListener {
     final override fun onCreate() {
         super.onCreate()
         // App theme resource
-        setTheme(2132083062)
+        setTheme(R.style.Theme_Melnolor)
         ApiErrorParser.application = this
         Errors.context = this
 
@@ -79,7 +80,7 @@ open class MelnolorApp : Application(), KoinComponent, FSOnReadyListener {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setConfigSettingsAsync(configSettings)
         // Remote config defaults XML resource
-        remoteConfig.setDefaultsAsync(2132213768)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // Values fetched at startup apply at once. Later changes arrive through the listener
         // below.
         remoteConfig.fetchAndActivate()

@@ -65,7 +65,7 @@ public class CartFragment : AnalyticsFragment("cart"), CartItemListener {
                                         arguments =
                                             Bundle().apply {
                                                 putString(POSTCODE_KEY, event.currentValue)
-                                                putString(TITLE_KEY, this@CartFragment.getString(2132017307))
+                                                putString(TITLE_KEY, this@CartFragment.getString(R.string.cart_enter_postcode_title))
                                             }
                                     }
                                     .show(

@@ -153,7 +153,7 @@ class CartViewModel(
             val k1BenefitText = data.k1BenefitDialogHtml
             if (k1BenefitText != null) {
                 dialogState.value = CartDialogState.Generic(
-                    resourceProvider.getString(2132017302),
+                    resourceProvider.getString(R.string.cart_k1_benefits_title),
                     k1BenefitText,
                     { dialogState.value = null },
                 )
@@ -187,7 +187,7 @@ class CartViewModel(
                     // image is "".
                     val imageUrl = item.thumbnail?.takeUnless(String?::isNullOrEmpty) ?: item.imageUrl?.takeUnless(String?::isNullOrEmpty)?.toImageUrl()
                     val image = imageUrl.orEmpty()
-                    val subtitle = item.fuzzyHandling?.let { fuzzyHandling -> resourceProvider.getString(2132017306, fuzzyHandling) }
+                    val subtitle = item.fuzzyHandling?.let { fuzzyHandling -> resourceProvider.getString(R.string.cart_item_dispatch, fuzzyHandling) }
 
                     val yourPrice = item.yourPrice
                     // The struck-through price appears only when fullPrice is above yourPrice, and
@@ -462,7 +462,7 @@ class CartViewModel(
                                     hideShippingCost = cart.cantShipToPostcode,
                                     wasShippingCost = null,
                                     shippingCostHtml = cart.shipping?.let(::formatOrFree),
-                                    errorLine = if (cart.cantShipToPostcode) resourceProvider.getString(2132017288) else null,
+                                    errorLine = if (cart.cantShipToPostcode) resourceProvider.getString(R.string.cart_cannot_ship_to_postcode) else null,
                                     selectedOption = cart.shippingOptions?.takeIf { options -> options.size > 1 }
                                         ?.firstOrNull { option -> option.option == cart.selectedShippingOption?.option }
                                         ?.toShippingOptionItem(true),
@@ -480,7 +480,7 @@ class CartViewModel(
                             CartItem.GenericOption(
                                 GenericCartOptionState(
                                     cart.hasPremiumShipping,
-                                    resourceProvider.getString(2132017309),
+                                    resourceProvider.getString(R.string.cart_premium_shipping),
                                     formatOrFree(it),
                                     { cartManager.requestPremiumShipping(cart.hasPremiumShipping != true) },
                                     { onPremiumShippingInfoClick() },
@@ -493,7 +493,7 @@ class CartViewModel(
                             CartItem.GenericOption(
                                 GenericCartOptionState(
                                     cart.hasInsurance,
-                                    resourceProvider.getString(2132017299),
+                                    resourceProvider.getString(R.string.cart_freight_protection),
                                     formatOrFree(it),
                                     { cartManager.setFreightProtection(cart.hasInsurance != true) },
                                     { onFreightProtectionInfoClick() },
@@ -515,12 +515,12 @@ class CartViewModel(
                                 ?.takeIf { it.isExtended || it.totalCost > 0.0 }
                                 ?.let { warranty ->
                                     resourceProvider.getQuantityString(
-                                        2131886080,
+                                        R.plurals.cart_extended_care_years,
                                         warranty.termYears,
                                         warranty.termYears,
                                     )
                                 }
-                                ?: resourceProvider.getString(2132017287)
+                                ?: resourceProvider.getString(R.string.cart_extended_care)
 
                             // Get price from warranty data
                             val price = selectedWarranty?.totalCost?.takeIf { it > 0.0 }?.let(::formatOrFree)
@@ -542,7 +542,7 @@ class CartViewModel(
                             CartItem.GenericOption(
                                 GenericCartOptionState(
                                     null,
-                                    resourceProvider.getString(2132017294),
+                                    resourceProvider.getString(R.string.cart_discount_code),
                                     cart.discountCode,
                                     { onDiscountCodeClick(cart) },
                                     null,
@@ -561,9 +561,9 @@ class CartViewModel(
                                 add(
                                     CartItem.Reward(
                                         CartRewardState(
-                                            2131231150,
+                                            R.drawable.ic_qff,
                                             false,
-                                            resourceProvider.getString(2132017295, qffNumber),
+                                            resourceProvider.getString(R.string.cart_qff_number, qffNumber),
                                         ),
                                     ),
                                 )
@@ -572,7 +572,7 @@ class CartViewModel(
                         }
                         if (cart.showGstWarning) {
                             add(
-                                CartItem.Text(resourceProvider.getString(2132017574)),
+                                CartItem.Text(resourceProvider.getString(R.string.cart_gst_warning)),
                             )
                         }
                     }
@@ -584,7 +584,7 @@ class CartViewModel(
         // The disclaimer is shown to non-members only, when an item carries terms or Melnolor First
         // is active.
         val disclaimer = if (customer?.isClubMember != true && (cartItems.any { !it.terms.isNullOrEmpty() } || cart.melnolorFirst?.active == true)) {
-            resourceProvider.getString(2132017289)
+            resourceProvider.getString(R.string.cart_disclaimer)
         } else {
             null
         }
@@ -593,7 +593,7 @@ class CartViewModel(
             sections = modules,
             savingsState = savings,
             checkoutState = CartCheckoutState(
-                priceLabel = resourceProvider.getString(2132017318),
+                priceLabel = resourceProvider.getString(R.string.cart_order_subtotal),
                 priceValue = formatPrice(false, cart.grandTotal),
                 tncLineHTML = disclaimer,
                 onCheckoutClick = { onCheckoutClick() },
@@ -632,8 +632,8 @@ class CartViewModel(
             uri == "app://melnolor_first_benefits" -> handleK1BenefitDialog()
             uri == "app://express_shipping" -> {
                 dialogState.value = CartDialogState.Generic(
-                    resourceProvider.getString(2132017297),
-                    resourceProvider.getString(2132017296),
+                    resourceProvider.getString(R.string.cart_express_shipping_title),
+                    resourceProvider.getString(R.string.cart_express_shipping_body),
                     { dialogState.value = null },
                 )
             }
@@ -698,7 +698,7 @@ class CartViewModel(
         val options = cart.extendedWarranties.orEmpty().map { warranty ->
             ExtendedCareOption(
                 warranty.id,
-                resourceProvider.getQuantityString(2131886080, warranty.termYears, warranty.termYears),
+                resourceProvider.getQuantityString(R.plurals.cart_extended_care_years, warranty.termYears, warranty.termYears),
                 warranty.totalCost.takeIf { it > 0.0 }?.let(::formatOrFree),
                 warranty.id == cart.extendedWarrantyValue,
             )

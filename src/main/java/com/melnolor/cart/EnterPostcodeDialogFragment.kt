@@ -63,23 +63,23 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity()
         // Inflated with a null root, so the dialog, not a parent, supplies the layout params.
-        val view = requireActivity().layoutInflater.inflate(2131558746, null, false)
+        val view = requireActivity().layoutInflater.inflate(R.layout.dialog_enter_postcode, null, false)
         // Every view the dialog needs must be present in the inflated layout
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
         val progressBar =
-            ViewUtils.findChildViewById(view, 2131362511) as ProgressBar?
-                ?: throw missingView(2131362511)
+            ViewUtils.findChildViewById(view, R.id.loadingView) as ProgressBar?
+                ?: throw missingView(R.id.loadingView)
         val locationLayout =
-            ViewUtils.findChildViewById(view, 2131362514) as LinearLayout?
-                ?: throw missingView(2131362514)
+            ViewUtils.findChildViewById(view, R.id.locationBtn) as LinearLayout?
+                ?: throw missingView(R.id.locationBtn)
         val locationHint =
-            ViewUtils.findChildViewById(view, 2131362678) as TextView?
-                ?: throw missingView(2131362678)
+            ViewUtils.findChildViewById(view, R.id.permissionDeniedText) as TextView?
+                ?: throw missingView(R.id.permissionDeniedText)
         val postcodeEt =
-            ViewUtils.findChildViewById(view, 2131362708) as TextInputEditText?
-                ?: throw missingView(2131362708)
+            ViewUtils.findChildViewById(view, R.id.postcodeEt) as TextInputEditText?
+                ?: throw missingView(R.id.postcodeEt)
         // binding is lateinit and is read by the listeners and callbacks set up below; touching it
         // before this assignment throws.
         binding = DialogEnterPostcodeBinding.bind(view)

@@ -86,12 +86,12 @@ internal class DealsListAdapter private constructor(
       when (viewType) {
         1 -> {
           // The layout root must be a TextView, or the cast below throws.
-          val view = layoutInflater.inflate(2131559091, parent, false) ?: throw NullPointerException("rootView")
+          val view = layoutInflater.inflate(R.layout.item_deals_header, parent, false) ?: throw NullPointerException("rootView")
           val textView = view as TextView
           DealsItemViewHolder(ItemDealsHeaderBinding.bind(textView))
         }
         2 -> {
-          val view = layoutInflater.inflate(2131559092, parent, false) ?: throw NullPointerException("rootView")
+          val view = layoutInflater.inflate(R.layout.item_deals_highlight, parent, false) ?: throw NullPointerException("rootView")
           val textView = view as TextView
           DealsAltItemViewHolder(ItemDealsHighlightBinding.bind(textView))
         }

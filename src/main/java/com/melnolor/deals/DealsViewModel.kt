@@ -103,7 +103,7 @@ internal class DealsViewModel constructor(
 
       // The footer follows the featured products whatever the display type, including None.
       val footer = SpannableStringBuilder()
-      footer.append(stringResolver.invoke(2132017418) as CharSequence)
+      footer.append(stringResolver.invoke(R.string.label_deals_more_on) as CharSequence)
       footer.append(" ")
       val span = StyleSpan(Typeface.BOLD)
       val start = footer.length

@@ -83,7 +83,7 @@ class NotificationsFragment : LegacyBaseFragment("notifications") {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FS.unmask(view)
-        view.findViewById<View>(2131362360).setOnClickListener {
+        view.findViewById<View>(R.id.button_retry).setOnClickListener {
             fetchNotifications()
         }
         // The guard keeps the existing adapter, with its items, when the view is recreated.

@@ -13,7 +13,7 @@ class NotificationsFragmentCallback(private val fragment: NotificationsFragment,
             0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             else -> {
                 val builder = MaterialAlertDialogBuilder(fragment.requireContext(), 0)
-                val message = fragment.getString(2132017811)
+                val message = fragment.getString(R.string.notifications_mark_all_read_confirm)
                 builder.setMessage(message)
                 // Only the positive button marks everything read; the negative button gets its own
                 // listener.

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.melnolor.R
 
 /**
  * Row for a single search suggestion or recent search, followed by a divider.
@@ -31,11 +32,11 @@ fun searchResultItemContent(
             // Both branches must assign title and icon, so a new SearchViewItem subtype needs its
             // own branch here. History rows take their title from the stored item.
             title = item.item.title
-            icon = 2131231037
+            icon = R.drawable.ic_action_clock
         }
         else -> {
             title = (item as SuggestionItem).text
-            icon = 2131231152
+            icon = R.drawable.ic_search
         }
     }
     Row(
@@ -52,7 +53,7 @@ fun searchResultItemContent(
         // to the end of the row.
         Text(title, Modifier.weight(1f))
         // Every row shows the same trailing image, whatever the item type.
-        Image(painterResource(2131231054), null)
+        Image(painterResource(R.drawable.ic_arrow_up_left), null)
     }
     HorizontalDivider(color = MaterialTheme.colorScheme.outline)
 }

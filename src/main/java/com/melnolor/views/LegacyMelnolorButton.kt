@@ -39,7 +39,7 @@ class LegacyMelnolorButton @JvmOverloads constructor(
         }
 
     @DrawableRes
-    var actionIcon = 2131231072
+    var actionIcon = R.drawable.ic_action_chevron
         set(value) {
             if (field == value) return
 
@@ -143,13 +143,13 @@ class LegacyMelnolorButton @JvmOverloads constructor(
 
         when (variant) {
             LegacyMelnolorButtonVariant.Primary, LegacyMelnolorButtonVariant.Secondary -> {
-                backgroundRes = 2131230854
+                backgroundRes = R.drawable.bg_legacy_button_filled
             }
             LegacyMelnolorButtonVariant.PrimaryOutline -> {
-                backgroundRes = 2131230856
+                backgroundRes = R.drawable.bg_legacy_button_primary_outline
             }
             LegacyMelnolorButtonVariant.SecondaryOutline -> {
-                backgroundRes = 2131230857
+                backgroundRes = R.drawable.bg_legacy_button_secondary_outline
             }
         }
 

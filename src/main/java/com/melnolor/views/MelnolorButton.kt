@@ -25,7 +25,7 @@ class MelnolorButton @JvmOverloads constructor(
     private val visibleState = MutableStateFlow(visibility == View.VISIBLE)
     private val variantState = MutableStateFlow(MelnolorButtonViewVariant.BRAND_BUTTON_BRAND_PRIMARY)
     private val widthPolicyState = MutableStateFlow(MelnolorButtonWidthPolicy.StandardWidth)
-    private val actionIconState = MutableStateFlow(2131231072)
+    private val actionIconState = MutableStateFlow(R.drawable.ic_action_chevron)
     private val textState = MutableStateFlow<CharSequence>("")
     private val drawableState = MutableStateFlow<Int?>(null)
     private val enabledState = MutableStateFlow(true)

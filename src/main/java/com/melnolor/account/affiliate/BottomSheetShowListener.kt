@@ -3,6 +3,7 @@ package com.melnolor.account.affiliate
 import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.melnolor.R
 
 /**
  * On show, passes the sheet layout's height to its BottomSheetBehavior as the peek height.
@@ -12,7 +13,7 @@ class BottomSheetShowListener(
 ): DialogInterface.OnShowListener
 {
 	override fun onShow(di: DialogInterface?) {
-		val layout = fragment.dialog!!.findViewById<View>(2131362209)
+		val layout = fragment.dialog!!.findViewById<View>(R.id.design_bottom_sheet)
 		BottomSheetBehavior.from(layout).peekHeight = layout.height
 	}
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import com.melnolor.R
 import com.melnolor.compose.composables.AppTheme
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
@@ -25,7 +26,7 @@ internal class PromoteSheetContent(
                 {
                     // Column layout: header followed by the promote content
                     Column(modifier = Modifier.fillMaxWidth()) {
-                        val string = fragment.getString(2132017910)
+                        val string = fragment.getString(R.string.promote_this_item)
                         // The header's close action uses callback kind 1, which dismisses the sheet.
                         MelnolorTopAppBar(
                             titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(string),

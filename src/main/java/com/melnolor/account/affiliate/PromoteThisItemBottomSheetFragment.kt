@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.melnolor.R
 import com.melnolor.analytics.ui.AnalyticScreenViewObserver
 import com.melnolor.analytics.AnalyticEventRepository
 import com.melnolor.analytics.ui.DefaultProvider
@@ -68,7 +69,7 @@ class PromoteThisItemBottomSheetFragment :
                 val clipboard = context?.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("", event.link))
                 // A short toast confirms the copy.
-                Toast.makeText(context, 2132017200, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, R.string.affiliate_link_copied, Toast.LENGTH_SHORT).show()
             }
             is AffiliateDefaultDestination -> {
                 // Pops the current destination first, then opens the affiliate shop through the
@@ -78,9 +79,9 @@ class PromoteThisItemBottomSheetFragment :
             }
             is PromoteThisItemBottomSheetEvent.Error -> {
                 AlertDialog.Builder(requireContext(), 0)
-                    .setTitle(2132017456)
+                    .setTitle(R.string.error)
                     .setMessage(event.errorMessage)
-                    .setPositiveButton(2132017152, null)
+                    .setPositiveButton(R.string.ok, null)
                     .show()
             }
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import com.melnolor.R
 import kotlinx.coroutines.launch
 import com.melnolor.common.utils.CommonMarker
 import com.melnolor.common.utils.ResourceStringProvider
@@ -42,7 +43,7 @@ internal class PromoteThisItemBottomSheetViewModel(
             shopInfo = repository.retrieveAffiliateShopInfo()
         }
         catch (e: Exception) {
-            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
+            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(R.string.affiliate_shop_error_generic)))
         }
     }
 
@@ -53,7 +54,7 @@ internal class PromoteThisItemBottomSheetViewModel(
             isProductInShop.value = repository.retrieveAffiliateShopItems().items.any { productInfo.id == it.id }
         }
         catch (e: Exception) {
-            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
+            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(R.string.affiliate_shop_error_generic)))
         }
         // Loading, adding and removing all end here, so the refresh overlay goes.
         refreshing.value = false
@@ -68,7 +69,7 @@ internal class PromoteThisItemBottomSheetViewModel(
             fetchAffiliateShopItems()
         }
         catch (e: Exception) {
-            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
+            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(R.string.affiliate_shop_error_generic)))
             refreshing.value = false
         }
     }
@@ -79,7 +80,7 @@ internal class PromoteThisItemBottomSheetViewModel(
             fetchAffiliateShopItems()
         }
         catch (e: Exception) {
-            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(2132017564)))
+            sendEvent(PromoteThisItemBottomSheetEvent.Error((commonMarker as ResourceStringProvider).getString(R.string.affiliate_shop_error_generic)))
             refreshing.value = false
         }
     }

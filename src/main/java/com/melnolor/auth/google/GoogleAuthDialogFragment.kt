@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.melnolor.R
 import com.melnolor.analytics.ui.AnalyticScreenViewObserver
 import com.melnolor.auth.AuthBaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,7 +45,7 @@ class GoogleAuthDialogFragment : AuthBaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             // server client id for the ID token
-            .requestIdToken(getString(2132017945))
+            .requestIdToken(getString(R.string.default_web_client_id))
             .requestEmail()
             .build()
         googleSignInClient = GoogleSignIn.getClient(requireContext(), signInOptions)

@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import com.melnolor.R
 import com.melnolor.auth.composables.ContinueButtonRow
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.auth.signup.SignUpViewModel.SignUpType
@@ -129,7 +130,7 @@ public fun SocialSignUpOption(
     // Tapping the link row switches to Password. The typed text is always submitted in the second
     // argument, with the first left null.
     AuthOptionRow(
-        2132017453,
+        R.string.enter_mobile_number_create_account,
         {
             // The field is marked as an error whenever label, which carries the error text, is
             // non-null.
@@ -143,8 +144,8 @@ public fun SocialSignUpOption(
                 Text(label, color = MaterialTheme.colorScheme.error)
             }
         },
-        2131231158,
-        2132017399,
+        R.drawable.ic_signup_password,
+        R.string.create_account_with_password,
         { onSignUpTypeChange(SignUpType.Password) },
         {
             // In SignUpScreen this clears the error message before the new attempt is submitted.
@@ -165,7 +166,7 @@ public fun AlternateSignUpOption(
     // Tapping the link row switches back to Mobile. The typed text is always submitted in the
     // first argument, with the second left null.
     AuthOptionRow(
-        2132017452,
+        R.string.enter_password_create_account,
         {
             OutlinedTextField(
                 value = input.value,
@@ -178,8 +179,8 @@ public fun AlternateSignUpOption(
                 Text(label, color = MaterialTheme.colorScheme.error)
             }
         },
-        2131231160,
-        2132017398,
+        R.drawable.ic_signup_mobile,
+        R.string.create_account_with_sms,
         { onSignUpTypeChange(SignUpType.Mobile) },
         {
             onClick()

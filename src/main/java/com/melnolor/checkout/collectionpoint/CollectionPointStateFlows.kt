@@ -1,5 +1,6 @@
 package com.melnolor.checkout.collectionpoint
 
+import com.melnolor.R
 import com.melnolor.checkout.CheckoutRepository
 import com.norvotec.refactormodel.RestCustomerAddress
 
@@ -34,11 +35,11 @@ internal fun CollectionPointSelectionViewModel.collectionPointUiState(
                 val coordinates = listener?.let { resolveCollectionPointListenerLatLng(it) }
                 emitAll(flatMapCollectionPoints(coordinates, checkoutRepository, initialSelectedCollectionPoint))
             }.catch {
-                emit(Error(stringResolver.getString(2132017564)))
+                emit(Error(stringResolver.getString(R.string.affiliate_shop_error_generic)))
             }
         }
         .catch {
             // Any failure that escapes ends the whole flow with one generic error, so later
             // listener or refresh events are no longer handled.
-            emit(Error(stringResolver.getString(2132017564)))
+            emit(Error(stringResolver.getString(R.string.affiliate_shop_error_generic)))
         }

@@ -52,7 +52,7 @@ fun CheckoutConfirmationScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Tinted with the highlight colour so it matches the confirmation text below.
-            Image(painter = painterResource(2131231070), contentDescription = null, colorFilter = ColorFilter.tint(
+            Image(painter = painterResource(R.drawable.ic_order_confirmed), contentDescription = null, colorFilter = ColorFilter.tint(
                 MaterialTheme.colorScheme.primary,
             ))
             Text(
@@ -65,7 +65,7 @@ fun CheckoutConfirmationScreen(
                 text = AnnotatedString.fromHtml(vm.orderCodeLineHtml),
                 style = MaterialTheme.typography.titleMedium,
             )
-            Text(stringResource(2132017332), style = MaterialTheme.typography.titleLarge)
+            Text(stringResource(R.string.checkout_whats_next), style = MaterialTheme.typography.titleLarge)
             // Skipped when null, or when the resolved text is an empty string.
             vm.whatsNextBodyHtml?.takeIf { it.isNotEmpty() }?.let {
                 Text(
@@ -77,7 +77,7 @@ fun CheckoutConfirmationScreen(
             // viewOrderVisible hides only the hint text and the view order button. Back and the
             // cross still close the screen.
             if (vm.viewOrderVisible) {
-                Text(stringResource(2132017330), textAlign = TextAlign.Center)
+                Text(stringResource(R.string.checkout_view_order_hint), textAlign = TextAlign.Center)
                 MelnolorButton(
                     onClick = vm::onViewOrderClicked,
                 ) {

@@ -228,10 +228,10 @@ fun Test() {
         // together on each click.
         Image(
             painter = painterResource(
-                if (showHeader.value) 2131231055 else 2131231052
+                if (showHeader.value) R.drawable.ic_arrow_up else 2131231052
             ),
-            contentDescription = if (showHeader.value) stringResource(2132017577)
-            else stringResource(2132017967),
+            contentDescription = if (showHeader.value) stringResource(R.string.hide_details)
+            else stringResource(R.string.show_details),
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurfaceVariant),
         )

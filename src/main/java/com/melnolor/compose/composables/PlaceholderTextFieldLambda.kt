@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.melnolor.R
 
 // Decoration for a text field: a leading icon, then the placeholder text while the value is empty and the inner field.
 @Suppress("UNCHECKED_CAST")
@@ -23,7 +24,7 @@ internal class PlaceholderTextFieldLambda(
      * Fixed resource id, so every instance draws the same icon whatever the constructor arguments
      * are.
      */
-    private val iconRes: Int = 2131231152
+    private val iconRes: Int = R.drawable.ic_search
 
     override fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {

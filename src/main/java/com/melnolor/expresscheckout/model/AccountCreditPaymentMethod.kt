@@ -1,5 +1,6 @@
 package com.melnolor.expresscheckout.model
 
+import com.melnolor.R
 import com.melnolor.common.utils.ResourceStringProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -17,8 +18,8 @@ data class AccountCreditPaymentMethod(
     override fun getIconRes(): Int? {
         // Only these two gateway subtypes have an icon; any other gateway gets none.
         return when (gateway) {
-            is MelnolorCreditPaymentGateway -> 2131231138
-            is CitiPointsPaymentGateway -> 2131231106
+            is MelnolorCreditPaymentGateway -> R.drawable.ic_melnolor_credit
+            is CitiPointsPaymentGateway -> R.drawable.ic_citi_points
             else -> null
         }
     }
@@ -38,12 +39,12 @@ data class AccountCreditPaymentMethod(
     override fun getSubtitle(resourceStringProvider: ResourceStringProvider): String? {
         return when (gateway) {
             is MelnolorCreditPaymentGateway -> resourceStringProvider.getString(
-                2132017189,
+                R.string.account_credit_formatted_subtitle,
                 PaymentAmountUtils.getAmount(gateway).toFloat()
             )
 
             is CitiPointsPaymentGateway -> resourceStringProvider.getString(
-                2132017614,
+                R.string.citi_points_formatted_subtitle,
                 gateway.monetaryValue,
                 gateway.extraData.availablePoints
             )
@@ -72,11 +73,11 @@ data class AccountCreditPaymentMethod(
         // With too little balance, Melnolor credit gets its own text and any other gateway the last
         // one.
         return StandardBackground(
-            2132017252.takeIf { hasSufficientBalance }
-                ?: 2132017250.takeIf { gateway is MelnolorCreditPaymentGateway }
-                ?: 2132017249,
-            2131231077.takeIf { hasSufficientBalance }
-                ?: 2131231072,
+            R.string.button_confirm_and_pay.takeIf { hasSufficientBalance }
+                ?: R.string.button_apply_melnolor_credit.takeIf { gateway is MelnolorCreditPaymentGateway }
+                ?: R.string.button_apply_account_credit,
+            R.drawable.ic_credit_check.takeIf { hasSufficientBalance }
+                ?: R.drawable.ic_action_chevron,
         )
     }
 
@@ -88,12 +89,12 @@ data class AccountCreditPaymentMethod(
         ExpressCheckoutPaymentMethodAccountCredit.fromOrder(context.order)
             .firstOrNull { it.slug == gateway.slug }
             ?.startPayment(context.app, context.order)
-            ?: PaymentState.Failure(error = context.app.getString(2132017466))
+            ?: PaymentState.Failure(error = context.app.getString(R.string.account_credit_apply_error))
 
     fun getGatewayText(resolver: ResourceStringProvider): String {
         return when (gateway) {
-            is MelnolorCreditPaymentGateway -> resolver.getString(2132017188)
-            is CitiPointsPaymentGateway -> resolver.getString(2132017616)
+            is MelnolorCreditPaymentGateway -> resolver.getString(R.string.checkout_melnolor_credit_title)
+            is CitiPointsPaymentGateway -> resolver.getString(R.string.citi_points_title)
             else -> gateway.slug
         }
     }

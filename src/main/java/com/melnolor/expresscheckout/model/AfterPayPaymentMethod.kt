@@ -1,5 +1,6 @@
 package com.melnolor.expresscheckout.model
 
+import com.melnolor.R
 import com.melnolor.common.utils.ResourceStringProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -13,7 +14,7 @@ data class AfterPayPaymentMethod(
     val gw: AfterPayPaymentGateway,
 ) : ExpressCheckoutOptions {
     override fun getIconRes(): Int? {
-        return 2131231046
+        return R.drawable.ic_afterpay_logo
     }
 
     override fun getLabel(): String {
@@ -28,7 +29,7 @@ data class AfterPayPaymentMethod(
     }
 
     override fun getSubtitle(resourceStringProvider: ResourceStringProvider): String {
-        return resourceStringProvider.getString(2132017219)
+        return resourceStringProvider.getString(R.string.afterpay_subtitle)
     }
 
     override fun getDescription(resourceStringProvider: ResourceStringProvider): String? {
@@ -55,7 +56,7 @@ data class AfterPayPaymentMethod(
      */
     override fun createBackground(order: RefactorOrder): BackgroundStyle {
         return StandardBackground(
-            2132017256
+            R.string.button_continue_with_afterpay
         )
     }
 

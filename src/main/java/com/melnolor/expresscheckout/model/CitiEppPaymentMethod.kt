@@ -11,6 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
+import com.melnolor.R
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBar
 import com.melnolor.compose.composables.topappbar.MelnolorTopAppBarStandardTitleMode
 import com.melnolor.compose.composables.topappbar.NavigationIcons
@@ -39,7 +40,7 @@ class CitiEppPaymentMethod(
         val scope = rememberCoroutineScope()
         Column {
             MelnolorTopAppBar(
-                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(2132017327)),
+                titleMode = MelnolorTopAppBarStandardTitleMode.TextTitle(stringResource(R.string.citi_epp_select_instalment_title)),
                 navigationIcon = NavigationIcons.Arrow,
                 navigationHandler = remember(updatePaymentState) { { updatePaymentState(PaymentState.Cancelled()) } },
                 backgroundColor = Color.Transparent,

@@ -1,5 +1,6 @@
 package com.melnolor.expresscheckout.model
 
+import com.melnolor.R
 import com.melnolor.common.errors.toApiException
 import com.melnolor.common.utils.ResourceResolver
 import com.norvotec.refactormodel.RefactorOrder
@@ -21,5 +22,5 @@ data class Failure(
     fun resolveErrorText(resolver: ResourceResolver): String =
         error
             ?: throwable?.toApiException(false)?.displayText(resolver)
-            ?: resolver.getString(2132017564)
+            ?: resolver.getString(R.string.affiliate_shop_error_generic)
 }

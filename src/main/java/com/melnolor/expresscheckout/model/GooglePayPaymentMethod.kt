@@ -4,6 +4,7 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import com.melnolor.R
 import com.melnolor.common.utils.ResourceStringProvider
 import com.norvotec.config.FirebaseRemoteConfigBooleanKey
 import com.norvotec.model.payment.GooglePayPaymentGateway
@@ -57,16 +58,16 @@ class GooglePayPaymentMethod(
 
     override fun getLabel(): String = "GooglePay"
 
-    val logoRes: Int get() = 2131231023
+    val logoRes: Int get() = R.drawable.google_pay_logo
 
-    override fun getIconRes(): Int? = 2131231095
+    override fun getIconRes(): Int? = R.drawable.ic_google_pay
 
     /**
      * The price text and the subtitle use the same string.
      */
-    override fun getPriceText(resources: ResourceStringProvider): String = resources.getString(2132017572)
+    override fun getPriceText(resources: ResourceStringProvider): String = resources.getString(R.string.google_pay_subtitle)
 
-    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(2132017572)
+    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(R.string.google_pay_subtitle)
 
     override fun getDescription(resources: ResourceStringProvider): String? = null
 

@@ -1,5 +1,6 @@
 package com.melnolor.expresscheckout.model
 
+import com.melnolor.R
 import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 import com.klarna.mobile.sdk.api.payments.KlarnaPaymentViewCallback
 import com.melnolor.list.product.getEnvironmentName
@@ -31,7 +32,7 @@ internal class KlarnaAuthCallback(
                 )
             )
         } else {
-            resultHandler(Failure(method.ctx.app.getString(2132017608)))
+            resultHandler(Failure(method.ctx.app.getString(R.string.klarna_authorisation_failed)))
         }
     }
 }

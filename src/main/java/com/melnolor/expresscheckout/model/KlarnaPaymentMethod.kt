@@ -1,5 +1,6 @@
 package com.melnolor.expresscheckout.model
 
+import com.melnolor.R
 import com.klarna.mobile.sdk.api.KlarnaLoggingLevel
 import com.klarna.mobile.sdk.api.KlarnaMobileSDKCommon
 import com.melnolor.common.utils.ResourceStringProvider
@@ -32,13 +33,13 @@ class KlarnaPaymentMethod(
      */
     override fun getPriceText(resources: ResourceStringProvider): String = getSubtitle(resources)
 
-    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(2132017611)
+    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(R.string.klarna_subtitle)
 
     override fun getDescription(resources: ResourceStringProvider): String? = null
 
-    override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(2132017257)
+    override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(R.string.button_continue_with_klarna)
 
-    override fun getIconRes(): Int? = 2131231104
+    override fun getIconRes(): Int? = R.drawable.ic_klarna_logo
 
     override fun getLabel(): String = "Klarna"
 

@@ -1,5 +1,6 @@
 package com.melnolor.expresscheckout.model
 
+import com.melnolor.R
 import com.melnolor.common.utils.ResourceStringProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -21,13 +22,13 @@ data class LatitudePayPaymentMethod(
      */
     override fun getPriceText(resources: ResourceStringProvider): String = getSubtitle(resources)
 
-    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(2132017617)
+    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(R.string.latitudepay_subtitle)
 
     override fun getDescription(resources: ResourceStringProvider): String? = null
 
-    override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(2132017258)
+    override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(R.string.button_continue_with_latitudepay)
 
-    override fun getIconRes(): Int? = 2131231112
+    override fun getIconRes(): Int? = R.drawable.ic_latitudepay_logo
 
     override fun getLabel(): String = "LatitudePay"
 

@@ -1,5 +1,7 @@
 package com.melnolor.expresscheckout.model;
 
+import com.melnolor.R;
+
 public final class StandardBackground implements BackgroundStyle {
 
     public final int textResId;
@@ -11,7 +13,7 @@ public final class StandardBackground implements BackgroundStyle {
      * When only textResId is given, actionIcon defaults to a fixed resource id.
      */
     public StandardBackground(int textResId) {
-        this(textResId, 2131231072);
+        this(textResId, R.drawable.ic_action_chevron);
     }
 
     @Override

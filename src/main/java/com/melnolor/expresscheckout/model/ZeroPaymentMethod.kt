@@ -1,5 +1,6 @@
 package com.melnolor.expresscheckout.model
 
+import com.melnolor.R
 import com.melnolor.common.utils.ResourceStringProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -21,13 +22,13 @@ class ZeroPaymentMethod(
      */
     override fun getPriceText(resources: ResourceStringProvider): String = getSubtitle(resources)
 
-    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(2132018075)
+    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(R.string.zero_payment_subtitle)
 
     override fun getDescription(resources: ResourceStringProvider): String? = null
 
-    override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(2132017253)
+    override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(R.string.button_place_zero_order)
 
-    override fun getIconRes(): Int? = 2131231121
+    override fun getIconRes(): Int? = R.drawable.ic_mastercard
 
     override fun getLabel(): String = "Zero Payment"
 

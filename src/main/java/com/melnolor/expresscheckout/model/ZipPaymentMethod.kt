@@ -1,5 +1,6 @@
 package com.melnolor.expresscheckout.model
 
+import com.melnolor.R
 import com.melnolor.common.utils.ResourceStringProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -21,13 +22,13 @@ data class ZipPaymentMethod(
      */
     override fun getPriceText(resources: ResourceStringProvider): String = getSubtitle(resources)
 
-    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(2132018076)
+    override fun getSubtitle(resources: ResourceStringProvider): String = resources.getString(R.string.zip_subtitle)
 
     override fun getDescription(resources: ResourceStringProvider): String? = null
 
-    override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(2132017261)
+    override fun createBackground(order: RefactorOrder): BackgroundStyle = StandardBackground(R.string.button_continue_with_zip)
 
-    override fun getIconRes(): Int? = 2131231173
+    override fun getIconRes(): Int? = R.drawable.ic_zip_logo
 
     override fun getLabel(): String = "Zip"
 

@@ -1,5 +1,6 @@
 package com.melnolor.orderhistory.list
 
+import com.melnolor.R
 import status.OrderStatusState
 import java.util.Date
 
@@ -10,6 +11,6 @@ data class DISPATCHED(
     val dispatchDate: Date?,
     override val isMarketplace: Boolean
 ) : OrderStatusState(
-    2131362882,
+    R.id.stage_three,
     3
 )

@@ -1,5 +1,6 @@
 package com.melnolor.orderhistory.list;
 
+import com.melnolor.R;
 import status.OrderStatusState;
 
 /**
@@ -11,7 +12,7 @@ public final class DeliveredStatus extends OrderStatusState {
     public final boolean isMarketplace;
 
     public DeliveredStatus(boolean isMarketplace) {
-        super(2131362879, 3);
+        super(R.id.stage_four, 3);
         this.isMarketplace = isMarketplace;
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import com.melnolor.R
 import com.melnolor.compose.composables.AppTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -140,7 +141,7 @@ class OrderHistoryAdapter(
                                 else -> "2"
                             },
                             root.context.getString(
-                                if (status?.isMarketplace == true) 2132017434 else 2132017433,
+                                if (status?.isMarketplace == true) R.string.order_stage_processing_seller else R.string.order_stage_processing,
                             ),
                             numberTwoText,
                             numberTwoCircle,
@@ -230,7 +231,7 @@ class OrderHistoryAdapter(
                     soldByTv.run {
                         val environmentProvider = itemViewModel.environmentProvider
                         text = buildSpannedString {
-                            append(context.resources.getString(2132017699))
+                            append(context.resources.getString(R.string.sold_by))
                             append(" ")
                             // The supplier link needs both a name and a slug. Otherwise the
                             // fallback string is appended after the prefix.
@@ -245,7 +246,7 @@ class OrderHistoryAdapter(
                                     append(supplierName)
                                 }
                             } else {
-                                append(context.resources.getString(2132017700))
+                                append(context.resources.getString(R.string.sold_by_melnolor))
                             }
                         }
                         // A TextView dispatches taps to clickable spans in its text only when a
@@ -324,7 +325,7 @@ class OrderHistoryAdapter(
 
                     supportActionButton.run {
                         // The invoice label depends only on whether the item has a supplier name.
-                        setText(if (supplierName != null) 2132017386 else 2132017385)
+                        setText(if (supplierName != null) R.string.order_support_seller else R.string.order_support)
                         setDebouncedClickListener(OrderHistoryItemClickAction(holder, orderLineItem, 3))
                     }
 
@@ -404,13 +405,13 @@ class OrderHistoryAdapter(
                     showDetailsBtn.run {
                         // The toggle text and its end drawable both follow isExpanded and are set
                         // together on every bind.
-                        text = context.getText(if (isExpanded) 2132017577 else 2132017967)
+                        text = context.getText(if (isExpanded) R.string.hide_details else R.string.show_details)
                         visibility = View.VISIBLE
                         setOnClickListener(OrderHistoryClickListener(holder, orderHistoryItem, 2))
                         setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
-                            if (isExpanded) 2131231055 else 2131231051,
+                            if (isExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
                             0,
                         )
                     }
@@ -568,8 +569,8 @@ class OrderHistoryAdapter(
                     // Nothing is formatted when formatOptional returns null. The view is hidden on
                     // the line above in that case.
                     PriceFormatter.getFormatOrFinite(order.melnolorFirstSavings)?.let { amount ->
-                        val amountText = kfSavingsTv.context.resources.getString(2132017829, amount)
-                        val qffLogo = ResourcesCompat.getDrawable(kfSavingsTv.resources, 2131231194, null)
+                        val amountText = kfSavingsTv.context.resources.getString(R.string.order_kf_savings, amount)
+                        val qffLogo = ResourcesCompat.getDrawable(kfSavingsTv.resources, R.drawable.kf_logo, null)
                         // If the drawable cannot be loaded, kfSavingsTv keeps its earlier text
                         // even though it stays visible.
                         if (qffLogo != null) {

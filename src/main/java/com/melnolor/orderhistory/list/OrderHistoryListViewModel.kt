@@ -52,7 +52,7 @@ class OrderHistoryListViewModel(
     internal val environmentProvider: EnvironmentProvider,
 ) : EventViewModel() {
 
-    private val genericErrorMessage = (resourceProvider as ResourceStringProvider).getString(2132017466)
+    private val genericErrorMessage = (resourceProvider as ResourceStringProvider).getString(R.string.account_credit_apply_error)
 
     private val mutableOrders = MutableStateFlow<List<RefactorOrderHistory>>(emptyList())
 

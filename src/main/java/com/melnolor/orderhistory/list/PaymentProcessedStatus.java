@@ -1,5 +1,6 @@
 package com.melnolor.orderhistory.list;
 
+import com.melnolor.R;
 import status.OrderStatusState;
 
 /**
@@ -11,7 +12,7 @@ public final class PaymentProcessedStatus extends OrderStatusState {
     public final boolean isMarketplace;
 
     public PaymentProcessedStatus(boolean isMarketplace) {
-        super(2131362880, 3);
+        super(R.id.stage_one, 3);
         this.isMarketplace = isMarketplace;
     }
 

@@ -1,5 +1,6 @@
 package com.melnolor.orderhistory.list;
 
+import com.melnolor.R;
 import status.OrderStatusState;
 
 /**
@@ -11,7 +12,7 @@ public final class TransitInWarehouseStatus extends OrderStatusState {
     public final boolean isMarketplace;
 
     public TransitInWarehouseStatus(boolean isMarketplace) {
-        super(2131362883, 3);
+        super(R.id.stage_two, 3);
         this.isMarketplace = isMarketplace;
     }
 

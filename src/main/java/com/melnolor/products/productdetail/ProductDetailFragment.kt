@@ -515,8 +515,8 @@ class ProductDetailFragment :
         val reviewsTitle = binding.reviewsButton
         val sectionToggle = binding.specificationsButton
         // The two recommendation belts: 0x7f0a03c3 below the reviews, 0x7f0a04d8 below the toolbar.
-        val backToTopFab = binding.root.findViewById<ComposeView>(2131362755)
-        val childToolbar = binding.root.findViewById<ComposeView>(2131363032)
+        val backToTopFab = binding.root.findViewById<ComposeView>(R.id.recommendation_belt)
+        val childToolbar = binding.root.findViewById<ComposeView>(R.id.upper_recommendation_belt)
 
         val root = binding.root
         // Stored before the toolbar and observers are set up, so anything reading the field during

@@ -2,6 +2,7 @@ package com.melnolor.products.productdetail
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.melnolor.R
 import com.melnolor.products.productdetail.sections.ScrollToSection
 import androidx.core.app.ActivityOptionsCompat
 
@@ -35,7 +36,7 @@ class ProductDetailFragmentClickListener(
                 val product1 = fragment.currentProduct() ?: return
                 val binding = fragment.binding ?: return
 
-                val transitionName = fragment.getString(2132018035)
+                val transitionName = fragment.getString(R.string.product_image_transition_name)
                 val sharedElementView = binding.imagePagerView
 
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(

@@ -2,6 +2,7 @@ package com.melnolor.products.productdetail
 
 import android.os.Build
 import androidx.core.content.res.ResourcesCompat
+import com.melnolor.R
 import com.melnolor.auth.Function1Consumer
 import com.melnolor.checkout.address.CheckoutContentLambda
 import com.melnolor.compose.composables.MultiCaseFunction
@@ -66,13 +67,13 @@ class ProductUpsellsCallback(
                 val fragment = upsellsCallback.fragment
                 val binding1 = upsellsCallback.binding
                 binding1.upsellsView.apply {
-                    image.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231143, null))
+                    image.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_people, null))
                     title.setTextColor(
-                        if (Build.VERSION.SDK_INT >= 23) ResourcesCompat.getColor(resources, 2131099756, null)
-                        else resources.getColor(2131099756)
+                        if (Build.VERSION.SDK_INT >= 23) ResourcesCompat.getColor(resources, R.color.color_upsells_title, null)
+                        else resources.getColor(R.color.color_upsells_title)
                     )
-                    title.text = resources.getString(2132018050)
-                    subtitle.text = resources.getString(2132018049)
+                    title.text = resources.getString(R.string.upsells_trending_title)
+                    subtitle.text = resources.getString(R.string.upsells_trending_subtitle)
                     val upsells = trendingProducts3
                     // The index passed to each click listener is the item's position in the shown
                     // list.

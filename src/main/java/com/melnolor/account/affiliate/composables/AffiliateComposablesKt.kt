@@ -95,10 +95,10 @@ fun AffiliateNavigationScaffold(viewModel: AffiliateShopViewModel) {
     // The title depends on selection state: more than one item selected, exactly one, none, or not
     // selecting at all.
     val title = when {
-        isSelecting && selectedItems.size > 1 -> 2132017204
-        isSelecting && selectedItems.size == 1 -> 2132017203
-        isSelecting && selectedItems.isEmpty() -> 2132017202
-        else -> 2132017217
+        isSelecting && selectedItems.size > 1 -> R.string.affiliate_shop_selected_items
+        isSelecting && selectedItems.size == 1 -> R.string.affiliate_shop_selected_item
+        isSelecting && selectedItems.isEmpty() -> R.string.affiliate_shop_select_items
+        else -> R.string.affiliate_shop_title
     }
     // The cross shows only while selecting with nothing selected. Every other state shows the
     // arrow.
@@ -274,7 +274,7 @@ fun AffiliateSummaryRows(
         )
         // The top value sits alone across the full width, above the inner divider.
         AffiliateTitledText(
-            title = stringResource(2132017215),
+            title = stringResource(R.string.affiliate_shop_statistics_total_credits_earned_label),
             text = topValue
         )
         HorizontalDivider(
@@ -292,7 +292,7 @@ fun AffiliateSummaryRows(
         ) {
             AffiliateTitledText(
                 modifier = Modifier.weight(1f, true),
-                title = stringResource(2132017207),
+                title = stringResource(R.string.affiliate_shop_statistics_credits_scheduled_label),
                 text = leftValue
             )
             // A VerticalDivider that is 1dp wide and stretched to the row height draws the
@@ -305,7 +305,7 @@ fun AffiliateSummaryRows(
             )
             AffiliateTitledText(
                 modifier = Modifier.weight(1f, true),
-                title = stringResource(2132017208),
+                title = stringResource(R.string.affiliate_shop_statistics_credits_used),
                 text = rightValue
             )
         }
@@ -327,7 +327,7 @@ fun AffiliateStatisticsHeader() {
             .background(color = MaterialTheme.colorScheme.surface)
     ) {
         Text(
-            text = stringResource(2132017211),
+            text = stringResource(R.string.affiliate_shop_statistics_table_header_history),
             modifier = Modifier.padding(16.dp),
             style = MaterialTheme.typography.titleMedium
         )
@@ -339,7 +339,7 @@ fun AffiliateStatisticsHeader() {
             // These weights must stay in step with the row weights in AffiliateStatisticsList, or
             // the headings drift from their columns.
             Text(
-                text = stringResource(2132017212),
+                text = stringResource(R.string.affiliate_shop_statistics_table_header_product),
                 modifier = Modifier
                     .weight(5.5f, true)
                     .fillMaxWidth(),
@@ -347,7 +347,7 @@ fun AffiliateStatisticsHeader() {
                 style = MaterialTheme.typography.bodySmall
             )
             Text(
-                text = stringResource(2132017213),
+                text = stringResource(R.string.affiliate_shop_statistics_table_header_status),
                 modifier = Modifier
                     .weight(3f, true)
                     .fillMaxWidth()
@@ -357,7 +357,7 @@ fun AffiliateStatisticsHeader() {
                 style = MaterialTheme.typography.bodySmall
             )
             Text(
-                text = stringResource(2132017210),
+                text = stringResource(R.string.affiliate_shop_statistics_table_header_credits),
                 modifier = Modifier
                     .weight(1.5f, true)
                     .fillMaxWidth(),

@@ -146,7 +146,7 @@ fun PhoneEditContent(
                 .verticalScroll(rememberScrollState())
         ) {
             Text(
-                stringResource(2132017379),
+                stringResource(R.string.phone_edit_instruction),
                 modifier = Modifier.padding(bottom = 12.dp),
                 style = MaterialTheme.typography.bodyLarge
             )

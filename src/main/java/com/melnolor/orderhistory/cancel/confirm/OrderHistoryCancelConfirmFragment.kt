@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
+import com.melnolor.R
 import com.melnolor.common.base.BaseFragment
 import com.melnolor.utils.ViewUtils
 import app.util3.CommonHelpers
@@ -44,25 +45,25 @@ class OrderHistoryCancelConfirmFragment : BaseFragment() {
     ): View {
         // Inflated without a parent, so nothing is attached here; the binding root is returned
         // instead.
-        val view = inflater.inflate(2131558766, null, false)
+        val view = inflater.inflate(R.layout.fragment_order_history_cancel_confirm, null, false)
         // Required views are looked up in turn; the first missing one is reported by its resource name
-        var missingId = 2131362017
-        val changeAddressBtn = ViewUtils.findChildViewById<Button>(view, 2131362017)
+        var missingId = R.id.change_address_btn
+        val changeAddressBtn = ViewUtils.findChildViewById<Button>(view, R.id.change_address_btn)
         if (changeAddressBtn != null) {
-            missingId = 2131362018
-            val changeAddressProgress = ViewUtils.findChildViewById<ProgressBar>(view, 2131362018)
+            missingId = R.id.change_address_progress
+            val changeAddressProgress = ViewUtils.findChildViewById<ProgressBar>(view, R.id.change_address_progress)
             if (changeAddressProgress != null) {
-                missingId = 2131362144
-                val message = ViewUtils.findChildViewById<TextView>(view, 2131362144)
+                missingId = R.id.confirm_message
+                val message = ViewUtils.findChildViewById<TextView>(view, R.id.confirm_message)
                 if (message != null) {
-                    missingId = 2131362150
+                    missingId = R.id.container_scrolling_content
                     // The scroll view and app bar are only checked for presence; the binding does
                     // not keep them.
-                    if (ViewUtils.findChildViewById<NestedScrollView>(view, 2131362150) != null) {
-                        missingId = 2131363057
-                        if (ViewUtils.findChildViewById<AppBarLayout>(view, 2131363057) != null) {
-                            missingId = 2131363064
-                            val toolbar = ViewUtils.findChildViewById<Toolbar>(view, 2131363064)
+                    if (ViewUtils.findChildViewById<NestedScrollView>(view, R.id.container_scrolling_content) != null) {
+                        missingId = R.id.vw_app_bar
+                        if (ViewUtils.findChildViewById<AppBarLayout>(view, R.id.vw_app_bar) != null) {
+                            missingId = R.id.vw_toolbar
+                            val toolbar = ViewUtils.findChildViewById<Toolbar>(view, R.id.vw_toolbar)
                             if (toolbar != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
@@ -79,7 +80,7 @@ class OrderHistoryCancelConfirmFragment : BaseFragment() {
                                 viewModel.eventBus.observe(viewLifecycleOwner) { event ->
                                     when (event as CancelConfirmStep) {
                                         CancelConfirmDone.instance -> findNavController().popBackStack()
-                                        is GoToSuccessScreen -> findNavController().navigate(2131361875)
+                                        is GoToSuccessScreen -> findNavController().navigate(R.id.action_fragment_cancel_confirm_to_fragment_cancel_success)
                                     }
                                 }
                                 binding.confirmMessage.text = viewModel.message

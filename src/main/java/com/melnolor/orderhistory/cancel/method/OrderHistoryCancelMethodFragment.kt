@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import app.viewmodel.EventViewModel
+import com.melnolor.R
 import com.melnolor.common.base.BaseFragment
 import com.melnolor.orderhistory.cancel.OrderCancellationMethod
 import com.melnolor.orderhistory.cancel.method.OrderHistoryCancelMethodEvent.GoBack
@@ -43,7 +44,7 @@ class OrderHistoryCancelMethodFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated without a parent; bind throws if the layout lacks any required view.
-        binding = bind(inflater.inflate(2131558767, null, false))
+        binding = bind(inflater.inflate(R.layout.fragment_order_history_cancel_method, null, false))
         binding.apply {
             toolbar.setNavigationOnClickListener {
                 viewModel.sendEvent(GoBack)
@@ -90,38 +91,38 @@ class OrderHistoryCancelMethodFragment : BaseFragment() {
     // Looks up every required view and reports the first one that is missing.
     private fun bind(root: View): OrderHistoryCancelMethodBinding {
         // id always holds the view being looked up, so the exception names the first missing view.
-        var id = 2131361854
+        var id = R.id.account_credit_vg
         // Any null lookup leaves this block early, skipping construction and falling through to
         // the throw.
         run missing@{
             val panelCredit = Utils.findChildViewById<ConstraintLayout>(root, id) ?: return@missing
-            id = 2131362150
+            id = R.id.container_scrolling_content
             // Views found but not kept are still required, so a layout without them fails here
             // too.
             Utils.findChildViewById<NestedScrollView>(root, id) ?: return@missing
-            id = 2131362163
+            id = R.id.credit_description
             Utils.findChildViewById<TextView>(root, id) ?: return@missing
-            id = 2131362164
+            id = R.id.credit_divider
             Utils.findChildViewById<View>(root, id) ?: return@missing
-            id = 2131362165
+            id = R.id.credit_price
             val tvCreditSubtitle = Utils.findChildViewById<TextView>(root, id) ?: return@missing
-            id = 2131362166
+            id = R.id.credit_title
             Utils.findChildViewById<TextView>(root, id) ?: return@missing
-            id = 2131362758
+            id = R.id.refund_description
             Utils.findChildViewById<TextView>(root, id) ?: return@missing
-            id = 2131362759
+            id = R.id.refund_divider
             Utils.findChildViewById<View>(root, id) ?: return@missing
-            id = 2131362760
+            id = R.id.refund_price
             val tvRefundSubtitle = Utils.findChildViewById<TextView>(root, id) ?: return@missing
-            id = 2131362761
+            id = R.id.refund_title
             Utils.findChildViewById<TextView>(root, id) ?: return@missing
-            id = 2131362762
+            id = R.id.refund_vg
             val panelRefund = Utils.findChildViewById<ConstraintLayout>(root, id) ?: return@missing
-            id = 2131362967
+            id = R.id.title_tv
             Utils.findChildViewById<TextView>(root, id) ?: return@missing
-            id = 2131363057
+            id = R.id.vw_app_bar
             Utils.findChildViewById<AppBarLayout>(root, id) ?: return@missing
-            id = 2131363064
+            id = R.id.vw_toolbar
             val toolbar = Utils.findChildViewById<Toolbar>(root, id) ?: return@missing
             // The root itself is cast, so a layout whose root is not a ConstraintLayout fails here
             // with ClassCastException.

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import com.melnolor.R
 import com.melnolor.orderhistory.RowBinding
 import com.melnolor.deals.DealsDiffCallback
 import com.melnolor.orderhistory.cancel.OrderCancellationReason
@@ -27,12 +28,12 @@ class CancelReasonAdapter(
      * attachToRoot is false because RecyclerView attaches the row itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CancelReasonViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131559090, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_cancel_order_reason, parent, false)
         // Look up the required views; missingId is reported if one of them is absent
-        var missingId = 2131362227
-        if (ViewUtils.findChildViewById<View>(view, 2131362227) != null) {
-            missingId = 2131362967
-            val title = ViewUtils.findChildViewById<TextView>(view, 2131362967)
+        var missingId = R.id.divider
+        if (ViewUtils.findChildViewById<View>(view, R.id.divider) != null) {
+            missingId = R.id.title_tv
+            val title = ViewUtils.findChildViewById<TextView>(view, R.id.title_tv)
             if (title != null) {
                 val binding = RowBinding(13, view as ConstraintLayout, title)
                 return CancelReasonViewHolder(binding, viewModel)

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import cancellation.CancelReason
 import com.google.android.material.appbar.AppBarLayout
+import com.melnolor.R
 import com.melnolor.common.base.BaseFragment
 import com.melnolor.orderhistory.RowBinding
 import com.melnolor.utils.ViewUtils
@@ -47,19 +48,19 @@ class OrderHistoryCancelReasonFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated with no parent, so the root gets no layout params from a container.
-        val view = inflater.inflate(2131558768, null, false)
+        val view = inflater.inflate(R.layout.fragment_order_history_cancel_reason, null, false)
         // Look up the required views; missingId is reported if one of them is absent
-        var missingId = 2131362150
-        if (ViewUtils.findChildViewById<NestedScrollView>(view, 2131362150) != null) {
-            missingId = 2131362753
-            val recyclerView = ViewUtils.findChildViewById<RecyclerView>(view, 2131362753)
+        var missingId = R.id.container_scrolling_content
+        if (ViewUtils.findChildViewById<NestedScrollView>(view, R.id.container_scrolling_content) != null) {
+            missingId = R.id.reason_rv
+            val recyclerView = ViewUtils.findChildViewById<RecyclerView>(view, R.id.reason_rv)
             if (recyclerView != null) {
-                missingId = 2131362967
-                if (ViewUtils.findChildViewById<TextView>(view, 2131362967) != null) {
-                    missingId = 2131363057
-                    if (ViewUtils.findChildViewById<AppBarLayout>(view, 2131363057) != null) {
-                        missingId = 2131363064
-                        val toolbar = ViewUtils.findChildViewById<Toolbar>(view, 2131363064)
+                missingId = R.id.title_tv
+                if (ViewUtils.findChildViewById<TextView>(view, R.id.title_tv) != null) {
+                    missingId = R.id.vw_app_bar
+                    if (ViewUtils.findChildViewById<AppBarLayout>(view, R.id.vw_app_bar) != null) {
+                        missingId = R.id.vw_toolbar
+                        val toolbar = ViewUtils.findChildViewById<Toolbar>(view, R.id.vw_toolbar)
                         if (toolbar != null) {
                             // The binding and adapter are assigned only after every required view
                             // is found. Any failed lookup falls through to the throw below.

@@ -1,5 +1,6 @@
 package com.melnolor.products.productdetail.product
 
+import com.melnolor.R
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.ApiExceptionMapper
 import com.melnolor.common.utils.ResourceStringProvider
@@ -20,7 +21,7 @@ class ErrorMessageCollector(
         // their own display text.
         val errorMessage = when (apiException) {
             is ApiException.PageNotFoundException ->
-                (productViewModel.resolver as ResourceStringProvider).getString(2132017904)
+                (productViewModel.resolver as ResourceStringProvider).getString(R.string.product_not_found)
 
             else -> apiException?.displayText(productViewModel.resolver)
         }

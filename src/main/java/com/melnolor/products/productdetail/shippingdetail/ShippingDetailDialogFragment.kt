@@ -39,11 +39,11 @@ internal class ShippingDetailDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflated without a parent because the dialog supplies the container; the root must be a
         // LinearLayout for the cast below.
-        val view = requireActivity().layoutInflater.inflate(2131558748, null, false)
+        val view = requireActivity().layoutInflater.inflate(R.layout.dialog_shipping_details, null, false)
         // Fails fast with the resource name when the list view is absent from the layout.
-        val recyclerView = ViewUtils.findChildViewById<RecyclerView>(view, 2131362831)
+        val recyclerView = ViewUtils.findChildViewById<RecyclerView>(view, R.id.shipping_details_stock_level_recyclerview)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362831)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.shipping_details_stock_level_recyclerview)
             )
         binding = DialogShippingDetailsBinding.bind(view as LinearLayout)
 

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.melnolor.R
 import com.melnolor.utils.ViewUtils
 import com.melnolor.databinding.StockLevelItemLayoutBinding
 
@@ -18,14 +19,14 @@ class StockLevelItemAdapter(diffCallback: DiffUtil.ItemCallback<StockLevelItemVi
     ListAdapter<StockLevelItemViewState, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131559764, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.stock_level_item_layout, parent, false)
         // id of the first required view that could not be found
-        var missingId = 2131362829
+        var missingId = R.id.shipping_details_item_location_textview
         // Views are looked up in order, so the error names the first one that is missing.
-        val nameView = ViewUtils.findChildViewById<TextView>(view, 2131362829)
+        val nameView = ViewUtils.findChildViewById<TextView>(view, R.id.shipping_details_item_location_textview)
         if (nameView != null) {
-            missingId = 2131362830
-            val statusView = ViewUtils.findChildViewById<TextView>(view, 2131362830)
+            missingId = R.id.shipping_details_item_stock_textview
+            val statusView = ViewUtils.findChildViewById<TextView>(view, R.id.shipping_details_item_stock_textview)
             if (statusView != null) {
                 return ShippingDetailViewHolder(
                     StockLevelItemLayoutBinding.bind(view as LinearLayout)
