@@ -235,8 +235,7 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                 navigationManager?.handleDeepLink(url)
                 // The url counts as handled only when a manager exists. A null target leaves
                 // loading to the WebView.
-                val deepLinkHandled = navigationManager != null
-                return deepLinkHandled
+                return navigationManager != null
             }
 
             else -> return super.shouldOverrideUrlLoading(view, url)

@@ -66,8 +66,7 @@ class BrowseComposeLambda(val type: Int, val data: Any, val extra: Any) : (Strin
                 )
             }
             3 -> {
-                val title = data as String
-                SectionTitle(title)
+                SectionTitle(data as String)
             }
             4 -> {
                 val navigationManager = data as NavigationManager

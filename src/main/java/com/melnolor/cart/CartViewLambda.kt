@@ -20,8 +20,7 @@ internal class CartViewLambda(private val target: Any, private val kind: Int) :
                     customerManager.customer as Flow<RefactorCustomer?>
                 // fetchCustomerAsync runs each time collection starts, before any customer update is
                 // delivered.
-                val onStart = customerUpdates.onStart { customerManager.fetchCustomerAsync() }
-                return onStart
+                return customerUpdates.onStart { customerManager.fetchCustomerAsync() }
             }
             1 -> {
                 val isExpanded = target as MutableState<Boolean>
@@ -37,8 +36,7 @@ internal class CartViewLambda(private val target: Any, private val kind: Int) :
             else -> {
                 val it = target as EnterPostcodeDialogFragment
                 // Both values are null when the fragment has no arguments.
-                val pair = parametersOf(it.arguments?.getString("postcode"), it.arguments?.getString("title"))
-                return pair
+                return parametersOf(it.arguments?.getString("postcode"), it.arguments?.getString("title"))
             }
         }
     }

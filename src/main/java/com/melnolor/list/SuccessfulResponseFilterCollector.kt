@@ -23,15 +23,12 @@ internal class SuccessfulResponseFilterCollector : FlowCollector<RestProductList
             }
         }
         val meta = p1.meta
-        val dInput = meta
-        if (dInput == null) {
+        if (meta == null) {
             return
         }
-        val metaField = dInput.offset
-        val dInput2 = 0
-        val metaField2 = dInput2
+        val metaField = meta.offset
         // Any other offset, such as 20, is not emitted.
-        if (metaField != metaField2) {
+        if (metaField != 0) {
             return
         }
         this.downstream.emit(p1)

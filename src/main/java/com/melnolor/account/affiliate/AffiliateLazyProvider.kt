@@ -27,17 +27,14 @@ public class AffiliateLazyProvider(
 
             1 -> {
                 // Variants 1, 2 and any other value perform the identical CommonMarker lookup.
-                val moduleInfo2 = KoinPlatform.getKoin().get<CommonMarker>()
-                return moduleInfo2 as Any
+                return KoinPlatform.getKoin().get<CommonMarker>() as Any
             }
 
             2 -> {
-                val moduleInfo2 = KoinPlatform.getKoin().get<CommonMarker>()
-                return moduleInfo2 as Any
+                return KoinPlatform.getKoin().get<CommonMarker>() as Any
             }
             else -> {
-                val moduleInfo2 = KoinPlatform.getKoin().get<CommonMarker>()
-                return moduleInfo2 as Any
+                return KoinPlatform.getKoin().get<CommonMarker>() as Any
             }
         }
     }

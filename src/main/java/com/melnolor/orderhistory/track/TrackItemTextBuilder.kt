@@ -27,8 +27,7 @@ class TrackItemTextBuilder(
             else -> {
                 val result = SpannableStringBuilder()
                 var stringId = R.string.track_via
-                val via1 = viewModel.formatter(stringId)
-                result.append(via1)
+                result.append(viewModel.formatter(stringId))
                 result.append(" ")
                 // The courier name is only clickable when there is a url to open
                 if (value.courier.url.isNotEmpty()) {
@@ -52,8 +51,7 @@ class TrackItemTextBuilder(
                 }
                 result.append(" ")
                 stringId = R.string.track_or
-                val via2 = viewModel.formatter(stringId)
-                result.append(via2)
+                result.append(viewModel.formatter(stringId))
                 result.append(" ")
                 val text = value.courier.phone
                 result.append(text)

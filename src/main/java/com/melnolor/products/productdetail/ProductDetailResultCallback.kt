@@ -28,8 +28,7 @@ class ProductDetailResultCallback(
                 // The adapter is refreshed before setCurrentItem, so the pager moves within the
                 // refreshed content. A null binding skips both steps.
                 binding?.imagePagerView?.adapter?.notifyDataSetChanged()
-                val binding1 = host.binding
-                binding1?.imagePagerView?.currentItem = integer
+                host.binding?.imagePagerView?.currentItem = integer
             }
         }
     }
