@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
 import android.text.Editable
-import android.widget.AutoCompleteTextView
 import android.widget.Toast
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -18,9 +17,7 @@ import androidx.compose.ui.text.input.TextInputSession
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.alexstyl.swipeablecard.SwipeableCardState
-import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.textfield.TextInputEditText
 import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 import com.melnolor.DialogButtonListener
 import com.melnolor.R
@@ -99,7 +96,6 @@ import com.melnolor.orderhistory.cancel.reason.ActionFragmentCancelReasonToFragm
 import com.melnolor.orderhistory.cancel.reason.OrderHistoryCancelReasonFragment
 import com.melnolor.orderhistory.change_address.add_address.OrderHistoryAddAddressEvent
 import com.melnolor.orderhistory.change_address.add_address.OrderHistoryAddAddressFragment
-import com.melnolor.orderhistory.change_address.add_address.customer_address_view.CustomerAddressView
 import com.melnolor.products.MelnolorFirstBannerView
 import com.norvotec.refactormodel.OrderItem
 import com.norvotec.refactormodel.RefactorOrder
@@ -668,25 +664,25 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
 
                 when (step) {
                     is OrderHistoryAddAddressEvent.ValidateAddress -> {
-                        val customerAddressView = fragment.binding.customerAddressView as CustomerAddressView
+                        val customerAddressView = fragment.binding.customerAddressView
                         val editInfoView = customerAddressView.editInfoView
 
                         // Contact details
                         val emailValid = editInfoView.emailIsDisabled ||
                             ValidationUtils.isValidEmail(
-                                (editInfoView.binding.emailField as TextInputEditText).text.toString())
-                        val nameLength = (editInfoView.binding.nameField as TextInputEditText).text.toString().length
+                                editInfoView.binding.emailField.text.toString())
+                        val nameLength = editInfoView.binding.nameField.text.toString().length
                         // The name must be 2 to 40 characters inclusive, counted on the raw text
                         // with spaces included. For example, "Al" passes, while "A" and a
                         // 41-character name fail.
                         val nameValid = nameLength in 2..40
                         val phoneValid = ValidationUtils.isValidPhoneNumber(
-                            (editInfoView.binding.phoneField as TextInputEditText).text.toString())
-                        (editInfoView.binding.emailField as TextInputEditText).error =
+                            editInfoView.binding.phoneField.text.toString())
+                        editInfoView.binding.emailField.error =
                             if (emailValid) null else "Invalid email address"
-                        (editInfoView.binding.nameField as TextInputEditText).error =
+                        editInfoView.binding.nameField.error =
                             if (nameValid) null else "Invalid name"
-                        (editInfoView.binding.phoneField as TextInputEditText).error =
+                        editInfoView.binding.phoneField.error =
                             if (phoneValid) null else "Invalid phone number"
 
                         var address: RestCustomerAddress? = null
@@ -695,18 +691,18 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                         if (emailValid && nameValid && phoneValid) {
                             // Physical address
                             val physicalAddressView = customerAddressView.physicalAddressView
-                            (physicalAddressView.binding.tvSuburbPostcode as AutoCompleteTextView).clearFocus()
-                            (physicalAddressView.binding.tvAddressLine1 as AutoCompleteTextView).clearFocus()
-                            (physicalAddressView.binding.tvAddressLine2 as TextInputEditText).clearFocus()
-                            (physicalAddressView.binding.tvBusinessName as TextInputEditText).clearFocus()
+                            physicalAddressView.binding.tvSuburbPostcode.clearFocus()
+                            physicalAddressView.binding.tvAddressLine1.clearFocus()
+                            physicalAddressView.binding.tvAddressLine2.clearFocus()
+                            physicalAddressView.binding.tvBusinessName.clearFocus()
 
-                            val text: Editable = (physicalAddressView.binding.tvAddressLine1 as AutoCompleteTextView).text
+                            val text: Editable = physicalAddressView.binding.tvAddressLine1.text
                             // An address of only whitespace counts as not entered.
                             val addressEntered = text.trim().isNotEmpty()
                             if (addressEntered) {
-                                (physicalAddressView.binding.tvAddressLine1 as AutoCompleteTextView).error = null
+                                physicalAddressView.binding.tvAddressLine1.error = null
                             } else {
-                                (physicalAddressView.binding.tvAddressLine1 as AutoCompleteTextView).error =
+                                physicalAddressView.binding.tvAddressLine1.error =
                                     "This field is required"
                             }
 
@@ -717,21 +713,21 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
                                 !selected.addressState.isNullOrEmpty() &&
                                 !selected.addressPostcode.isNullOrEmpty()
                             if (suburbSelected) {
-                                (physicalAddressView.binding.tvSuburbPostcode as AutoCompleteTextView).error = null
+                                physicalAddressView.binding.tvSuburbPostcode.error = null
                             } else {
-                                (physicalAddressView.binding.tvSuburbPostcode as AutoCompleteTextView).error =
+                                physicalAddressView.binding.tvSuburbPostcode.error =
                                     "Please select a suburb from the dropdown list"
                             }
 
                             // When the box is ticked its detail field must be filled in
                             val detailValid =
-                                !(physicalAddressView.binding.checkBusinessAddress as MaterialCheckBox).isChecked ||
-                                    ((physicalAddressView.binding.checkBusinessAddress as MaterialCheckBox).isChecked &&
+                                !physicalAddressView.binding.checkBusinessAddress.isChecked ||
+                                    (physicalAddressView.binding.checkBusinessAddress.isChecked &&
                                         !physicalAddressView.address.companyName.isNullOrEmpty())
                             if (detailValid) {
-                                (physicalAddressView.binding.tvBusinessName as TextInputEditText).error = null
+                                physicalAddressView.binding.tvBusinessName.error = null
                             } else {
-                                (physicalAddressView.binding.tvBusinessName as TextInputEditText).error =
+                                physicalAddressView.binding.tvBusinessName.error =
                                     "This field is required"
                             }
 

@@ -227,7 +227,7 @@ class CompositeThunk(
             26 ->
                 with(target as OrderHistoryCancelReasonFragment) {
                     // The list holds the order first, then the method.
-                    parametersOf(this.navArgs.order, (target as OrderHistoryCancelReasonFragment).navArgs.method)
+                    parametersOf(this.navArgs.order, target.navArgs.method)
                 }
             27 ->
                 with(target as OrderHistoryAddAddressFragment) {
@@ -241,7 +241,7 @@ class CompositeThunk(
                             RefactorOrderHistory::class.java
                         )!!,
                         BundleCompat.getParcelable(
-                            (target as OrderHistoryAddAddressFragment).requireArguments(),
+                            target.requireArguments(),
                             "_EXTRA_OLD_ADDRESS",
                             RefactorSapDetailAddress::class.java
                         )!!
@@ -258,12 +258,12 @@ class CompositeThunk(
                             RefactorCustomer::class.java
                         )!!,
                         BundleCompat.getParcelable(
-                            (target as OrderHistoryChangeAddressFragment).requireArguments(),
+                            target.requireArguments(),
                             "_EXTRA_ORDER_HISTORY",
                             RefactorOrderHistory::class.java
                         )!!,
                         BundleCompat.getParcelable(
-                            (target as OrderHistoryChangeAddressFragment).requireArguments(),
+                            target.requireArguments(),
                             "EXTRA_ORDER_STATUS",
                             RefactorSapOrderDetail::class.java
                         )!!

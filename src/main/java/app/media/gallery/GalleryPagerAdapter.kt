@@ -9,7 +9,6 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.melnolor.products.productdetail.ProductMediaAdapter
 import com.melnolor.video.VideoPlayerManager
-import com.norvotec.refactormodel.RefactorProduct
 
 /**
  * Base pager adapter for the product media gallery.
@@ -46,8 +45,7 @@ abstract class GalleryPagerAdapter : PagerAdapter() {
         val player = playerView?.player
 
         if (player != null) {
-            // The entry at this position must be a ModalImageDetail, or the cast throws.
-            val mediaItem = adapter.mediaList[position] as RefactorProduct.ModalImageDetail
+            val mediaItem = adapter.mediaList[position]
             val url = mediaItem.video
             // Without a video URL, no position is saved, and the player stays in players.
             if (url != null) {

@@ -3,7 +3,6 @@ package app.ui.actions
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import com.melnolor.account.affiliate.AffiliateShopViewModel
 import com.melnolor.account.affiliate.ViewProduct
 import com.melnolor.account.privacy.PrivacyViewModel
@@ -62,7 +61,7 @@ class ActionRunner(
                 val context = target as ComposeViewOwner
                 // tooltipText must not be null here; otherwise the call below throws.
                 val promo = argument as RestPromoDetails
-                (context as NavigationManager).navigateToHtmlBottomSheetDialogFragment(
+                context.navigateToHtmlBottomSheetDialogFragment(
                     promo.tooltipText!!
                 )
                 return Unit
@@ -99,7 +98,7 @@ class ActionRunner(
                 urlBuilder.addPathSegment(environment.store.pathSegment)
                 urlBuilder.addPathSegment("privacy-policy")
                 urlBuilder.addPathSegment("")
-                (navigationManager as NavigationManager).navigateToWebUrl(urlBuilder.build())
+                navigationManager.navigateToWebUrl(urlBuilder.build())
                 return Unit
             }
 
@@ -203,7 +202,7 @@ class ActionRunner(
 
             16 -> {
                 val fragment = target as ProductDetailFragment
-                (fragment.getNavigationManager() as NavigationManager).handleDeepLink(argument as String)
+                fragment.getNavigationManager().handleDeepLink(argument as String)
                 return Unit
             }
 

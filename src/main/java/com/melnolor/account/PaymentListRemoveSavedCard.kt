@@ -3,7 +3,6 @@ package com.melnolor.account
 import android.widget.Toast
 import com.melnolor.R
 import com.melnolor.common.errors.ApiException
-import com.norvotec.refactormodel.RestCreditCardStored
 
 /**
  * The card is deleted remotely first; items and adapter change only after deleteCard returns
@@ -11,7 +10,7 @@ import com.norvotec.refactormodel.RestCreditCardStored
  */
 suspend fun removeSavedCard(owner: PaymentListActivity, position: Int) {
     try {
-        owner.paymentManager.removeSavedCreditCard((owner.items.get(position) as RestCreditCardStored).id)
+        owner.paymentManager.removeSavedCreditCard(owner.items.get(position).id)
 
         owner.hideLoading()
         owner.items.removeAt(position)

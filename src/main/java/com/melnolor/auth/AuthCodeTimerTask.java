@@ -1,7 +1,5 @@
 package com.melnolor.auth;
 
-import android.widget.TextView;
-
 import java.util.TimerTask;
 
 public final class AuthCodeTimerTask extends TimerTask {
@@ -9,7 +7,7 @@ public final class AuthCodeTimerTask extends TimerTask {
     public final void run() {
         // TimerTask runs on a background thread, so the work is posted to the UI thread.
         // Clears the error text once the code timer runs out.
-        this.activity.runOnUiThread(() -> ((TextView) this.activity.binding.twoFactorAuthErrorTextView).setText(""));
+        this.activity.runOnUiThread(() -> this.activity.binding.twoFactorAuthErrorTextView.setText(""));
     }
 
     public final TwoFactorAuthCodeActivity activity;

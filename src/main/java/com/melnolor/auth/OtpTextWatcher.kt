@@ -2,7 +2,6 @@ package com.melnolor.auth
 
 import android.text.Editable
 import android.text.TextWatcher
-import android.widget.TextView
 import android.app.ProgressDialog
 import com.norvotec.refactorresponse.RefactorTwoFactorAuthData
 import com.squareup.moshi.Moshi
@@ -68,7 +67,7 @@ class OtpTextWatcher(val target: Any, val caseId: Int): TextWatcher {
                             0 -> activity.binding.twoFactorAuthCodeTextView1.setText(digit)
                             1 -> activity.binding.twoFactorAuthCodeTextView2.setText(digit)
                             2 -> activity.binding.twoFactorAuthCodeTextView3.setText(digit)
-                            3 -> (activity.binding.twoFactorAuthCodeTextView4 as TextView).setText(digit)
+                            3 -> activity.binding.twoFactorAuthCodeTextView4.setText(digit)
                         }
                     }
                 }
@@ -79,7 +78,7 @@ class OtpTextWatcher(val target: Any, val caseId: Int): TextWatcher {
                     if (remaining < 0) return
                     for (i in 0..remaining) {
                         when (i) {
-                            0 -> (activity.binding.twoFactorAuthCodeTextView4 as TextView).setText("")
+                            0 -> activity.binding.twoFactorAuthCodeTextView4.setText("")
                             1 -> activity.binding.twoFactorAuthCodeTextView3.setText("")
                             2 -> activity.binding.twoFactorAuthCodeTextView2.setText("")
                             3 -> activity.binding.twoFactorAuthCodeTextView1.setText("")

@@ -1,7 +1,6 @@
 package com.melnolor.auth
 
 import android.view.View
-import android.widget.EditText
 import android.app.ProgressDialog
 import com.norvotec.refactorresponse.RefactorTwoFactorAuthData
 import com.squareup.moshi.Moshi
@@ -45,7 +44,7 @@ class TwoFactorAuthClickListener(val activity: TwoFactorAuthCodeActivity, val ca
                 activity.disposables?.add(observer)
             }
             else -> {
-                (activity.binding.twoFactorAuthCodeEditText as EditText).requestFocus()
+                activity.binding.twoFactorAuthCodeEditText.requestFocus()
                 activity.toggleKeyboard()
             }
         }

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
 import app.util3.CommonHelpers
 
@@ -30,7 +29,7 @@ class EnterPostcodeCallback(private val fragment: EnterPostcodeDialogFragment, p
 
             // The argument must be a Boolean; a null or other value throws.
             1 -> CommonHelpers.setVisibleOrGone(fragment.binding.permissionDeniedText, it as Boolean)
-            2 -> (fragment.binding.postcodeEt as TextInputEditText).error = it as String?
+            2 -> fragment.binding.postcodeEt.error = it as String?
             3 -> Toast.makeText(fragment.requireContext(), it as String, Toast.LENGTH_LONG).show()
             // The postcode goes to the first listener found among navigator, parent fragment and
             // activity. The dialog closes even when none is found.
@@ -42,8 +41,8 @@ class EnterPostcodeCallback(private val fragment: EnterPostcodeDialogFragment, p
 
             // The cursor is placed at the end of the inserted postcode.
             5 -> {
-                (fragment.binding.postcodeEt as TextInputEditText).setText(it as String)
-                (fragment.binding.postcodeEt as TextInputEditText).setSelection(it.length)
+                fragment.binding.postcodeEt.setText(it as String)
+                fragment.binding.postcodeEt.setSelection(it.length)
             }
 
             else -> {

@@ -116,7 +116,7 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
         // Button setup and focus are deferred to the show listener.
         dialog.setOnShowListener(PostcodeDialogShowListener(dialog, this))
 
-        (binding.postcodeEt as TextInputEditText).setOnEditorActionListener(PostcodeEditorActionListener(this))
+        binding.postcodeEt.setOnEditorActionListener(PostcodeEditorActionListener(this))
         viewModel.errorMessage.observe(
             this,
             FunctionObserver(EnterPostcodeCallback(this, 2)),
@@ -238,7 +238,7 @@ class EnterPostcodeDialogFragment : DialogFragment(), TraceFieldInterface {
     internal suspend fun focusPostcodeEditText() {
         // Waits 200 ms after the dialog is shown before requesting focus.
         delay(200)
-        (binding.postcodeEt as TextInputEditText).run {
+        binding.postcodeEt.run {
             requestFocus()
             // Puts the cursor after any prefilled postcode; text must be non-null here.
             setSelection(text!!.toString().length)

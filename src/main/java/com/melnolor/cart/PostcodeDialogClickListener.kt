@@ -1,7 +1,6 @@
 package com.melnolor.cart
 
 import android.view.View
-import com.google.android.material.textfield.TextInputEditText
 
 /**
  * Index 0 validates the typed postcode; any other index disables input and then posts a refresh
@@ -12,7 +11,7 @@ class PostcodeDialogClickListener(val dialogFragment: EnterPostcodeDialogFragmen
 
         when (index) {
             0 -> {
-                (dialogFragment.viewModel.validatePostcode((dialogFragment.binding.postcodeEt as TextInputEditText).text.toString()))
+                (dialogFragment.viewModel.validatePostcode(dialogFragment.binding.postcodeEt.text.toString()))
             }
             else -> {
                 dialogFragment.viewModel.apply {

@@ -2,7 +2,6 @@ package com.melnolor.cart
 
 import android.view.KeyEvent
 import android.widget.TextView
-import com.google.android.material.textfield.TextInputEditText
 
 class PostcodeEditorActionListener(
     private val fragment: EnterPostcodeDialogFragment,
@@ -16,7 +15,7 @@ class PostcodeEditorActionListener(
         actionId: Int,
         event: KeyEvent?,
     ): Boolean {
-        val tiet = fragment.binding.postcodeEt as TextInputEditText
+        val tiet = fragment.binding.postcodeEt
         fragment.viewModel.validatePostcode(tiet.text.toString())
         return true
     }

@@ -62,7 +62,7 @@ class CheckoutModuleDefinitions(private val definitionId: Int) : Function2<Scope
             4 -> {
                 val riskifiedClient: RiskifiedClient = scope.get()
                 // Riskified is the only checkout analytics, so it is the CheckoutAnalytics itself.
-                return RiskifiedCheckoutAnalytics(riskifiedClient) as CheckoutAnalytics
+                return RiskifiedCheckoutAnalytics(riskifiedClient)
             }
 
             5 -> {

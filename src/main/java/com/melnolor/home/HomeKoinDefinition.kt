@@ -42,7 +42,7 @@ class HomeKoinDefinition(
                 CompositeFactory.create(
                     HomeAnalytics::class.java,
                     listOf<HomeAnalytics>(RiskifiedHomeAnalytics(scope.get<RiskifiedClient>())),
-                ) as HomeAnalytics
+                )
             }
 
             else

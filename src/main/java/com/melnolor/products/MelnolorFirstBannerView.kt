@@ -40,8 +40,8 @@ class MelnolorFirstBannerView : FrameLayout {
     }
 
     private fun setContentSize(textSize: Float) {
-        (binding.savingsText as TextView).textSize = textSize
-        (binding.detailText as TextView).textSize = textSize
+        binding.savingsText.textSize = textSize
+        binding.detailText.textSize = textSize
     }
 
     fun inflateViews(context: Context) {
@@ -73,7 +73,7 @@ class MelnolorFirstBannerView : FrameLayout {
         // Zero or negative savings hides the whole card. Nothing here makes it visible again for a
         // later positive value.
         if (savings <= 0) {
-            (binding.card as CardView).visibility = View.GONE
+            binding.card.visibility = View.GONE
             return
         }
 
@@ -91,7 +91,7 @@ class MelnolorFirstBannerView : FrameLayout {
 
         sb.append(" on this order")
         val spannedString = SpannedString(sb)
-        (binding.savingsText as TextView).text = spannedString
+        binding.savingsText.text = spannedString
 
         // TextView.textSize is in sp, so both texts become 13sp.
         setContentSize(13f)
@@ -122,7 +122,7 @@ class MelnolorFirstBannerView : FrameLayout {
             sb.setSpan(bsp, len, sb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             SpannedString(sb)
         }
-        (binding.savingsText as TextView).text = spannedString
-        (binding.flexLayout as FlexboxLayout).justifyContent = JustifyContent.CENTER
+        binding.savingsText.text = spannedString
+        binding.flexLayout.justifyContent = JustifyContent.CENTER
     }
 }

@@ -1,14 +1,13 @@
 package com.melnolor.search
 
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SearchEventCollector(val navigator: ComposeViewOwner) :
     FlowCollector<SearchResultMarker> {
 
     override suspend fun emit(value: SearchResultMarker) {
-        with(navigator as NavigationManager) {
+        with(navigator) {
             // Markers that match none of these branches are ignored.
             when {
                 value == BackPressed -> navigateBack()

@@ -10,9 +10,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
@@ -51,22 +49,21 @@ class LegacyMelnolorButton @JvmOverloads constructor(
 
     var text: CharSequence? = null
         set(value) {
-            (bindings.brandButtonText as TextView).text = value
-            (bindings.unbrandedButtonText as TextView).text = value
+            bindings.brandButtonText.text = value
+            bindings.unbrandedButtonText.text = value
             // Both labels get the text because the variant decides which of them is shown.
             field = value
         }
 
     var drawable: Drawable?
-        get() = (bindings.image as ImageView).drawable
+        get() = bindings.image.drawable
         set(value) {
-            (bindings.image as ImageView).setImageDrawable(value)
+            bindings.image.setImageDrawable(value)
             updateAppearance()
         }
 
     init {
-        // Inflated without attaching so the root can be added explicitly and later cast to
-        // LinearLayout.
+        // Inflated without attaching so the root can be added explicitly.
         val binding = ViewMelnolorButtonBinding.inflate(LayoutInflater.from(getContext()), this, false)
         addView(binding.root)
         val button = binding.root
@@ -156,9 +153,9 @@ class LegacyMelnolorButton @JvmOverloads constructor(
         when(variant){
             LegacyMelnolorButtonVariant.Primary,
             LegacyMelnolorButtonVariant.Secondary -> {
-                (bindings.actionButtonContainer as FrameLayout).visibility = if (actionIcon == 0 || !actionIconVisible) View.GONE else View.VISIBLE
+                bindings.actionButtonContainer.visibility = if (actionIcon == 0 || !actionIconVisible) View.GONE else View.VISIBLE
 
-                (bindings.actionButton as ImageView).setImageResource(actionIcon)
+                bindings.actionButton.setImageResource(actionIcon)
 
                 buttonIconColor = if (isEnabled) {
                     // Only Primary and Secondary reach here; the outline cases keep the when
@@ -173,24 +170,24 @@ class LegacyMelnolorButton @JvmOverloads constructor(
                     resolveThemeColor(R.attr.melnolorDisabled)
                 }
 
-                (bindings.actionButton as ImageView).setColorFilter(buttonIconColor)
+                bindings.actionButton.setColorFilter(buttonIconColor)
 
-                (bindings.brandButtonText as TextView).visibility = View.VISIBLE
-                (bindings.unbrandedButtonText as TextView).visibility = View.GONE
-                if (variant == LegacyMelnolorButtonVariant.Primary) (bindings.actionButtonBg as ImageView).setColorFilter(resolveThemeColor(R.attr.melnolorOnPrimary))
+                bindings.brandButtonText.visibility = View.VISIBLE
+                bindings.unbrandedButtonText.visibility = View.GONE
+                if (variant == LegacyMelnolorButtonVariant.Primary) bindings.actionButtonBg.setColorFilter(resolveThemeColor(R.attr.melnolorOnPrimary))
             }
             LegacyMelnolorButtonVariant.PrimaryOutline,
             LegacyMelnolorButtonVariant.SecondaryOutline -> {
-                (bindings.actionButtonContainer as FrameLayout).visibility = View.GONE
-                (bindings.brandButtonText as TextView).visibility = View.GONE
-                (bindings.unbrandedButtonText as TextView).visibility = View.VISIBLE
+                bindings.actionButtonContainer.visibility = View.GONE
+                bindings.brandButtonText.visibility = View.GONE
+                bindings.unbrandedButtonText.visibility = View.VISIBLE
             }
         }
 
-        (bindings.brandButtonText as TextView).setTextColor(textColor)
-        (bindings.unbrandedButtonText as TextView).setTextColor(textColor)
+        bindings.brandButtonText.setTextColor(textColor)
+        bindings.unbrandedButtonText.setTextColor(textColor)
 
-        (bindings.root as LinearLayout).background =
+        bindings.root.background =
             ContextCompat.getDrawable(context, backgroundRes)
 
         // Filled variants tint the background with LIGHTEN; outline variants keep the drawable's
@@ -209,18 +206,18 @@ class LegacyMelnolorButton @JvmOverloads constructor(
             }
         }
         if (buttonIconColor != null) {
-            (bindings.root as LinearLayout).background.colorFilter = PorterDuffColorFilter(buttonIconColor, PorterDuff.Mode.LIGHTEN)
+            bindings.root.background.colorFilter = PorterDuffColorFilter(buttonIconColor, PorterDuff.Mode.LIGHTEN)
         }
 
-        (bindings.image as ImageView).setColorFilter(textColor)
+        bindings.image.setColorFilter(textColor)
 
         // Runs last so that a drawable hides both labels, overriding the visibility set above.
         if (drawable != null) {
-            (bindings.image as ImageView).visibility = View.VISIBLE
-            (bindings.brandButtonText as TextView).visibility = View.GONE
-            (bindings.unbrandedButtonText as TextView).visibility = View.GONE
+            bindings.image.visibility = View.VISIBLE
+            bindings.brandButtonText.visibility = View.GONE
+            bindings.unbrandedButtonText.visibility = View.GONE
         } else {
-            (bindings.image as ImageView).visibility = View.GONE
+            bindings.image.visibility = View.GONE
         }
     }
 
@@ -236,7 +233,7 @@ class LegacyMelnolorButton @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         val prevEnabled = isEnabled
-        (bindings.root as LinearLayout).isEnabled = enabled
+        bindings.root.isEnabled = enabled
         super.setEnabled(enabled)
         // Appearance is refreshed only when the enabled state really changed from before the call.
         if (isEnabled != prevEnabled) updateAppearance()
@@ -246,7 +243,7 @@ class LegacyMelnolorButton @JvmOverloads constructor(
      * Listeners go to the inner layout, which is the clickable view.
      */
     override fun setOnClickListener(l: OnClickListener?) {
-        (bindings.root as LinearLayout).setOnClickListener(l)
+        bindings.root.setOnClickListener(l)
     }
 
     private fun View.findRequiredView(id: Int): View {

@@ -24,7 +24,6 @@ import com.melnolor.loading.InProgressState
 import com.melnolor.loading.LoadingState
 import com.norvotec.api.AccountRepository
 import com.norvotec.api.ApiClient
-import com.norvotec.api.EnvironmentState
 import com.norvotec.api.apiCallWithErrorBody
 import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorProduct
@@ -422,7 +421,7 @@ class CustomerManagerImpl(
 
         // Drop session cookies, keeping only the persisted ones
         apiClient.state.value.let {
-            val cookieJar = (it as EnvironmentState).cookieJar
+            val cookieJar = it.cookieJar
             cookieJar.clearSession()
         }
 

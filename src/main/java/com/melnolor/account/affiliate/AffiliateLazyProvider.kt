@@ -27,14 +27,14 @@ public class AffiliateLazyProvider(
 
             1 -> {
                 // Variants 1, 2 and any other value perform the identical CommonMarker lookup.
-                return KoinPlatform.getKoin().get<CommonMarker>() as Any
+                return KoinPlatform.getKoin().get<CommonMarker>()
             }
 
             2 -> {
-                return KoinPlatform.getKoin().get<CommonMarker>() as Any
+                return KoinPlatform.getKoin().get<CommonMarker>()
             }
             else -> {
-                return KoinPlatform.getKoin().get<CommonMarker>() as Any
+                return KoinPlatform.getKoin().get<CommonMarker>()
             }
         }
     }

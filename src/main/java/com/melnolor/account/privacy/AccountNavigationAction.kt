@@ -8,19 +8,15 @@ class AccountNavigationAction(
     private val navigationManager: ComposeViewOwner,
     private val actionType: Int,
 ) : () -> Unit {
-    /**
-     * The owner passed in must be a NavigationManager in both branches, or the cast throws
-     * ClassCastException.
-     */
     override fun invoke() {
         when (actionType) {
             0 ->
-                (navigationManager as NavigationManager).handleDeepLink(
+                navigationManager.handleDeepLink(
                     "melnolor://account/account_deletion",
                 )
 
             else ->
-                (navigationManager as NavigationManager).navigateToHomeTab()
+                navigationManager.navigateToHomeTab()
         }
     }
 }

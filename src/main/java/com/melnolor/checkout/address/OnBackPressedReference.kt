@@ -12,6 +12,6 @@ internal class OnBackPressedReference(private val receiver: CollectionPointSelec
      * The tryEmit result is ignored, so an event that cannot be emitted at once is not retried.
      */
     override fun invoke() {
-        (receiver as CollectionPointSelectionViewModel).addressSelections.tryEmit(BackPressedEvent)
+        receiver.addressSelections.tryEmit(BackPressedEvent)
     }
 }

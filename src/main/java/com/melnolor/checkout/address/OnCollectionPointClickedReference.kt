@@ -14,6 +14,6 @@ internal class OnCollectionPointClickedReference(private val receiver: Collectio
      * ignored.
      */
     override fun invoke(p0: CollectionPoint) {
-        (receiver as CollectionPointSelectionViewModel).addressSelections.tryEmit(CollectionPointSelected(p0))
+        receiver.addressSelections.tryEmit(CollectionPointSelected(p0))
     }
 }

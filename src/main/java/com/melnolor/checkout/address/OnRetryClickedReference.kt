@@ -8,6 +8,6 @@ internal class OnRetryClickedReference(private val receiver: CollectionPointSele
      * emitted at once is dropped.
      */
     override fun invoke() {
-        (receiver as CollectionPointSelectionViewModel).retryRequests.tryEmit(Unit)
+        receiver.retryRequests.tryEmit(Unit)
     }
 }

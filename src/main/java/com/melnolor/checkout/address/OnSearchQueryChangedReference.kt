@@ -8,6 +8,6 @@ internal class OnSearchQueryChangedReference(private val receiver: CollectionPoi
      * query and only the latest is kept.
      */
     override fun invoke(p0: String) {
-        (receiver as CollectionPointSelectionViewModel).query.value = p0
+        receiver.query.value = p0
     }
 }

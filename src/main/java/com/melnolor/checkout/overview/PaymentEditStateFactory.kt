@@ -37,9 +37,8 @@ internal fun paymentEditState(
         // The lazy view model is created only when this branch is first taken.
         CheckoutOverviewViewModel.PaymentEditState.InlineSelect(inlinePaymentEditing.value).apply {
             // A single option is preselected, and an empty list leaves the selection untouched.
-            // The cast requires selectedPaymentOption to be a MutableStateFlow at runtime.
             if (paymentOptions.size == 1) {
-                (vm.selectedPaymentOption as MutableStateFlow<PaymentOption?>).value = paymentOptions[0]
+                vm.selectedPaymentOption.value = paymentOptions[0]
             }
         }
     }

@@ -3,7 +3,6 @@ package com.melnolor.deeplink.links
 import android.content.Context
 import android.net.Uri
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import com.melnolor.R
 import com.melnolor.manager.ApiClientBundle
 import com.norvotec.managers.CustomerManagerImpl
@@ -48,7 +47,7 @@ data class AffiliateOTPLoginUrlAction(
             // fetch it
             val customer = customerManager.fetchCustomer()
 
-            val navManager = navigationManager as NavigationManager
+            val navManager = navigationManager
             // The account tab opens for every outcome, including a null customer, before any
             // affiliate-specific screen.
             navManager.navigateToAccountTab()
@@ -66,7 +65,7 @@ data class AffiliateOTPLoginUrlAction(
         } catch (e: ApiException.BadRequestException) {
             // A bad request also lands on the account tab, with a toast instead of further
             // navigation.
-            val navManager = navigationManager as NavigationManager
+            val navManager = navigationManager
             navManager.navigateToAccountTab()
             navManager.showToast(context.getString(R.string.err_reset_email_sent))
         }

@@ -17,11 +17,8 @@ data class AllBrandsUrlAction(override val url: HttpUrl) : UrlAction {
 
     override suspend fun handleLink(args: OpenArgs) = super.handleLink(args)
 
-    /**
-     * The cast throws ClassCastException if the owner is not also a NavigationManager.
-     */
     override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
-        (owner as NavigationManager).navigateToWebUrl(url)
+        owner.navigateToWebUrl(url)
     }
 
     companion object

@@ -2,7 +2,6 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import com.melnolor.list.data.FilterQueryParameter
 import com.melnolor.list.data.ProductListQuery
 import com.melnolor.manager.ApiClientBundle
@@ -40,11 +39,11 @@ data class BrandOrFlatPageUrlAction(override val url: HttpUrl,
             args.apiClient.environmentSource.environmentState.value
         )
         if (data.products.isNotEmpty()) {
-            (args.navigationManager as NavigationManager).navigateToWebView(url)
+            args.navigationManager.navigateToWebView(url)
         } else {
             // If the URL maps to no action, the slug is still used as a brand filter.
             if (parsedUrl == null) {
-                (args.navigationManager as NavigationManager).navigateDownToCollectionList(ProductListQuery(filters = listOf(FilterQueryParameter(
+                args.navigationManager.navigateDownToCollectionList(ProductListQuery(filters = listOf(FilterQueryParameter(
                     "brand",
                     slug
                 ))))

@@ -15,11 +15,10 @@ data class CartUrlAction(override val url: HttpUrl) : UrlAction {
     override suspend fun handleLink(args: OpenArgs) = super.handleLink(args)
 
     /**
-     * This calls navigateToSectionTab rather than a cart-specific route. The cast requires the
-     * owner to be a NavigationManager.
+     * This calls navigateToSectionTab rather than a cart-specific route.
      */
     override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
-        (owner as NavigationManager).navigateToSectionTab()
+        owner.navigateToSectionTab()
     }
 
     companion object

@@ -20,8 +20,7 @@ data class DealsUrlAction(override val url: HttpUrl,
      * from it.
      */
     override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
-        // This throws ClassCastException if the owner is not a NavigationManager.
-        val navManager = owner as NavigationManager
+        val navManager = owner
         // Destination id of the deals screen
         navManager.navigateToDeals(slug)
     }

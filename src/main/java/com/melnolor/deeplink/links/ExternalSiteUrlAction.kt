@@ -28,12 +28,11 @@ data class ExternalSiteUrlAction(
         customerSource: CustomerSource,
         context: Context
     ) {
-        // Both http and https pass this case-sensitive prefix check. The cast throws if owner is
-        // not a NavigationManager.
+        // Both http and https pass this case-sensitive prefix check.
         if (url.scheme.startsWith(prefix = "http", ignoreCase = false)) {
-            (owner as NavigationManager).openLinkForceInChrome(url.toString())
+            owner.openLinkForceInChrome(url.toString())
         } else {
-            (owner as NavigationManager).openNonMelnolorUrl(url.toString())
+            owner.openNonMelnolorUrl(url.toString())
         }
     }
 }

@@ -17,7 +17,7 @@ data class HomeUrlAction(override val url: HttpUrl) : UrlAction {
     }
 
     /**
-     * Uses none of its arguments or the url. The cast throws if owner is not a NavigationManager.
+     * Uses none of its arguments or the url.
      */
     override suspend fun handleLinkWithContext(
         owner: ComposeViewOwner,
@@ -25,6 +25,6 @@ data class HomeUrlAction(override val url: HttpUrl) : UrlAction {
         customerSource: CustomerSource,
         context: Context
     ) {
-        (owner as NavigationManager).navigateToHomeTab()
+        owner.navigateToHomeTab()
     }
 }

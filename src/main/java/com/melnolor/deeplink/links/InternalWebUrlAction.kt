@@ -17,11 +17,10 @@ class InternalWebUrlAction(override val url: HttpUrl) : UrlAction {
     }
 
     /**
-     * Passes the HttpUrl itself rather than a string. The cast throws if owner is not a
-     * NavigationManager.
+     * Passes the HttpUrl itself rather than a string.
      */
     override suspend fun handleLinkWithContext(owner: ComposeViewOwner, bundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
-        with(owner as NavigationManager) {
+        with(owner) {
             navigateToWebUrl(url)
         }
     }

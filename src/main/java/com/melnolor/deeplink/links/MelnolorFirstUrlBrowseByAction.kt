@@ -1,7 +1,6 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import com.melnolor.NavigationManager
 import com.melnolor.common.StoreConfig
 import com.melnolor.ext.nonEmptyPathSegments
 import com.melnolor.ComposeViewOwner
@@ -22,7 +21,7 @@ internal class MelnolorFirstUrlBrowseByAction(override val url: HttpUrl) : UrlAc
 		apiClientBundle: ApiClientBundle,
 		customerSource: CustomerSource,
 		context: Context,
-	) = (owner as NavigationManager).navigateToWebView(this.url)
+	) = owner.navigateToWebView(this.url)
 
 	companion object {
 		// Needs K1 store support, exactly two non-empty path segments with the second

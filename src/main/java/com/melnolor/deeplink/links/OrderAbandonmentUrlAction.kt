@@ -2,7 +2,6 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.ApiExceptionHandler
 import com.melnolor.manager.ApiClientBundle
@@ -16,7 +15,7 @@ data class OrderAbandonmentUrlAction(override val url: HttpUrl, val orderCode: S
 
     override suspend fun handleLink(openArgs: OpenArgs) {
         val orderManager = openArgs.orderManager
-        val navigationManager = openArgs.navigationManager as NavigationManager
+        val navigationManager = openArgs.navigationManager
 
         // The checkout dialog opens only if restoreOrder returns without throwing; any
         // ApiException ends on the section tab instead.

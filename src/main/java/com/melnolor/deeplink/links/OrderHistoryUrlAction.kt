@@ -21,8 +21,7 @@ data class OrderHistoryUrlAction(override val url: HttpUrl, val orderCode: Strin
         customerSource: CustomerSource,
         context: Context
     ) {
-        // The cast throws ClassCastException if the owner is not a NavigationManager.
-        val navigationManager = viewOwner as NavigationManager
+        val navigationManager = viewOwner
         // orderCode may be null and is passed on unchanged.
         navigationManager.navigateToOrderHistory(orderCode)
     }

@@ -1,7 +1,6 @@
 package com.melnolor.deeplink.links
 
 import android.content.Context
-import com.melnolor.NavigationManager
 import com.melnolor.auth.PasswordResetTarget
 import com.melnolor.ComposeViewOwner
 import com.melnolor.manager.ApiClientBundle
@@ -29,7 +28,7 @@ class PasswordResetUrlAction(
         context: Context,
     ) {
         // Fields pass through unchanged, in email, uid, token order.
-        (owner as NavigationManager).navigateToPasswordReset(
+        owner.navigateToPasswordReset(
             PasswordResetTarget(
                 passwordTarget.email,
                 passwordTarget.uid,

@@ -2,7 +2,6 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
 import customer.CustomerSource
 import okhttp3.HttpUrl
@@ -25,7 +24,7 @@ data class PaymentHookUrlAction(override val url: HttpUrl) : UrlAction {
         customerSource: CustomerSource,
         context: Context
     ) {
-        (viewOwner as NavigationManager).openLinkForceInChrome(url.toString())
+        viewOwner.openLinkForceInChrome(url.toString())
     }
 
     companion object {

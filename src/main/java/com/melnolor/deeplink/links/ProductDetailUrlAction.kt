@@ -18,8 +18,7 @@ data class ProductDetailUrlAction(override val url: HttpUrl, val params: Product
     }
 
     /**
-     * params arrive already parsed, so this only navigates. The cast throws ClassCastException if
-     * the owner is not a NavigationManager.
+     * params arrive already parsed, so this only navigates.
      */
     override suspend fun handleLinkWithContext(
         viewOwner: ComposeViewOwner,
@@ -27,7 +26,7 @@ data class ProductDetailUrlAction(override val url: HttpUrl, val params: Product
         customerSource: CustomerSource,
         context: Context
     ) {
-        (viewOwner as NavigationManager).navigateDownToProduct(params.idOrSlug, null, params.influencer, params.source)
+        viewOwner.navigateDownToProduct(params.idOrSlug, null, params.influencer, params.source)
     }
 
     companion object

@@ -2,7 +2,6 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import com.melnolor.list.data.FilterQueryParameter
 import com.melnolor.list.data.ProductListQuery
 import com.melnolor.ext.nonEmptyPathSegments
@@ -73,7 +72,7 @@ data class ProductListUrlAction(
 
         val productListQuery  = ProductListQuery(searchTerm, discountCode = discountCode, categories = categories, filters = filterQueryParameters)
 
-        (viewOwner as NavigationManager).navigateDownToCollectionList(
+        viewOwner.navigateDownToCollectionList(
             query = productListQuery
         )
     }

@@ -16,8 +16,7 @@ data class ProductReviewsUrlAction(override val url: HttpUrl, val slug: String) 
     }
 
     /**
-     * This opens reviews for slug with null as the second argument. It throws ClassCastException
-     * if the owner is not a NavigationManager.
+     * This opens reviews for slug with null as the second argument.
      */
     override suspend fun handleLinkWithContext(
         viewOwner: ComposeViewOwner,
@@ -25,7 +24,7 @@ data class ProductReviewsUrlAction(override val url: HttpUrl, val slug: String) 
         customerSource: CustomerSource,
         context: Context
     ) {
-        (viewOwner as NavigationManager).navigateDownToProductReviews(slug, null)
+        viewOwner.navigateDownToProductReviews(slug, null)
     }
 
     companion object

@@ -15,11 +15,8 @@ data class SellerUrlAction(override val url: HttpUrl) : UrlAction {
     override val isAvailable: Boolean
         get() = true
 
-    /**
-     * Any ComposeViewOwner other than NavigationManager throws ClassCastException here.
-     */
     override suspend fun handleLink(openArgs: OpenArgs) {
-        (openArgs.navigationManager as NavigationManager).navigateToWebUrl(url)
+        openArgs.navigationManager.navigateToWebUrl(url)
     }
 
     /**

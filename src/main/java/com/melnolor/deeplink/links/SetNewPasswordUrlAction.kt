@@ -2,7 +2,6 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import com.melnolor.auth.PasswordResetTarget
 import com.melnolor.manager.ApiClientBundle
 import com.norvotec.model.deeplink.PasswordTarget
@@ -23,7 +22,7 @@ class SetNewPasswordUrlAction(override val url : HttpUrl, val passwordTarget: Pa
         // Email, uid and token from the parsed link are copied as-is into the reset target.
         val passwordResetTarget =
             PasswordResetTarget(passwordTarget.email, passwordTarget.uid, passwordTarget.token)
-        val navigationManager = viewOwner as NavigationManager
+        val navigationManager = viewOwner
         navigationManager.navigateToPasswordReset(passwordResetTarget)
     }
 

@@ -3,7 +3,6 @@ package com.melnolor.deeplink.links
 import android.content.Context
 import android.net.Uri
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
 import okhttp3.HttpUrl
 import customer.CustomerSource
@@ -32,7 +31,7 @@ data class TrackPackageUrlAction(
     ) {
         // All three tracking values must be present; if any is null the link does nothing.
         if (courier != null && trackingNumber != null && postcode != null) {
-            val navManager = navigationManager as NavigationManager
+            val navManager = navigationManager
 
             // For example, courier "auspost", tracking "AB12" and postcode "2000" give
             // "/account/dashboard/track/auspost/AB12/?tracking_postal_code=2000".

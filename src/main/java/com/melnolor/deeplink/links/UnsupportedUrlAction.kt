@@ -2,7 +2,6 @@ package com.melnolor.deeplink.links
 
 import android.content.Context
 import com.melnolor.ComposeViewOwner
-import com.melnolor.NavigationManager
 import com.melnolor.manager.ApiClientBundle
 import okhttp3.HttpUrl
 import customer.CustomerSource
@@ -30,6 +29,6 @@ data class UnsupportedUrlAction(
         // Recorded before navigating so that the unsupported route is logged even if navigation
         // fails.
         ErrorReporter.getInstance().recordException(exception)
-        (navigationManager as NavigationManager).navigateToWebUrl(url)
+        navigationManager.navigateToWebUrl(url)
     }
 }

@@ -17,11 +17,8 @@ data class WhitelistedWebViewUrlAction(override val url: HttpUrl) : UrlAction {
 
     override suspend fun handleLink(args: OpenArgs) = super.handleLink(args)
 
-    /**
-     * The cast fails with ClassCastException for an owner that is not a NavigationManager.
-     */
     override suspend fun handleLinkWithContext(owner: ComposeViewOwner, apiClientBundle: ApiClientBundle, customerSource: CustomerSource, context: Context) {
-        (owner as NavigationManager).navigateToWebUrl(url)
+        owner.navigateToWebUrl(url)
     }
 
     companion object

@@ -13,7 +13,6 @@ import com.norvotec.model.home.ProductsModuleItem
 import com.norvotec.model.home.RecentlyViewedModuleItem
 import com.norvotec.model.home.SignInModuleItem
 import com.norvotec.model.home.WishlistModuleItem
-import app.lifecycle.CloseableCoroutineScope
 
 // Reuses (and refreshes) the loader of a module that is already present, otherwise creates a new one
 internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
@@ -41,28 +40,28 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
                     "Fetch brands",
                     { fetchBrandsSection(module) },
                     ModuleSectionMapper(module, 0),
-                    scope = scope as CloseableCoroutineScope
+                    scope = scope
                 )
 
                 is MenuModuleItem -> HomeComposables2.createSinglePageLoader(
                     "Fetch menu",
                     { fetchMenuSection(module) },
                     ModuleSectionMapper(module, 1),
-                    scope = scope as CloseableCoroutineScope
+                    scope = scope
                 )
 
                 is BannerModuleItem -> HomeComposables2.createSinglePageLoader(
                     "Fetch banner",
                     { fetchBannerSection(module) },
                     ModuleSectionMapper(module, 2),
-                    scope = scope as CloseableCoroutineScope
+                    scope = scope
                 )
 
                 is ProductsModuleItem -> HomeComposables2.createSinglePageLoader(
                     "Fetch products",
                     { fetchProductsSection(module) },
                     ModuleSectionMapper(module, 3),
-                    scope = scope as CloseableCoroutineScope
+                    scope = scope
                 )
 
                 is RecentlyViewedModuleItem -> HomeComposables2.createSinglePageLoader(
@@ -70,7 +69,7 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
                     { fetchRecentlyViewedSection() },
                     ModuleSectionMapper(module, 4),
                     (customerSource as CustomerManagerImpl).signInEvents,
-                    scope as CloseableCoroutineScope
+                    scope
                 )
 
                 is WishlistModuleItem -> HomeComposables2.createSinglePageLoader(
@@ -78,28 +77,28 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
                     { fetchWishlistSection() },
                     ModuleSectionMapper(module, 5),
                     (customerSource as CustomerManagerImpl).wishlistChangeEvents,
-                    scope as CloseableCoroutineScope
+                    scope
                 )
 
                 is NotificationModuleItem -> HomeComposables2.createSinglePageLoader(
                     "Fetch notification",
                     { fetchNotificationSection() },
                     ModuleSectionMapper(module, 6),
-                    scope = scope as CloseableCoroutineScope
+                    scope = scope
                 )
 
                 is SignInModuleItem -> HomeComposables2.createSinglePageLoader(
                     "Sign in",
                     { fetchSignInSection() },
                     ModuleSectionMapper(module, 7),
-                    scope = scope as CloseableCoroutineScope
+                    scope = scope
                 )
 
                 is HomeSwipeableProductsModuleItem -> HomeComposables2.createSinglePageLoader(
                     "Load swipe to like",
                     { fetchSwipeLikeSection() },
                     ModuleSectionMapper(module, 8),
-                    scope = scope as CloseableCoroutineScope
+                    scope = scope
                 )
 
                 else -> null

@@ -19,7 +19,7 @@ internal fun FirebaseHomeSectionLoader.fetchSignInSection(): List<HomeSignInMode
     val enableCloseButton = (repository as RemoteConfigRepositoryImpl)
         .getBoolean(FirebaseRemoteConfigBooleanKey.ENABLE_HOME_SIGN_IN_CLOSE_BUTTON)
     val signInBenefits = (
-        (repository as RemoteConfigRepositoryImpl).getJson(
+        repository.getJson(
             FirebaseRemoteConfigJsonKey.HOME_SIGN_IN_BENEFITS,
             Array<HomeSignInModelData.SignInBenefit>::class.java
         )

@@ -30,5 +30,5 @@ internal val ProductDetailAnalyticsDefinition =
         CompositeFactory.create(
             ProductDetailAnalytics::class.java,
             classes
-        ) as ProductDetailAnalytics
+        )
     }

@@ -34,7 +34,6 @@ import com.melnolor.products.productdetail.product.JoinKfEvent
 import com.melnolor.products.productdetail.product.NavigateToProductDetails
 import com.melnolor.products.productdetail.product.NavigateToSellerTNC
 import com.melnolor.products.productdetail.product.ProductDetailAction
-import com.melnolor.products.productdetail.product.ProductDetailsData
 import com.melnolor.products.productdetail.product.ShowCreditTermsDialog
 import com.melnolor.products.productdetail.product.ShowInformationDialog
 import com.melnolor.products.productdetail.product.ShowLocationDialog
@@ -240,7 +239,7 @@ class ProductDetailFlowCollector(
                 // Returns silently when product data or its product is missing, so the action is
                 // dropped rather than failing.
                 val data =
-                    fragment.productViewModel.productStream.value.data as ProductDetailsData?
+                    fragment.productViewModel.productStream.value.data
 
                 val response = data ?: return Unit
                 val target = response.product ?: return Unit
@@ -292,7 +291,7 @@ class ProductDetailFlowCollector(
                 val binding= fragment.binding ?: return Unit
                 val overviewView = binding.priceDescriptionView ?: return Unit
                 val data =
-                    fragment.productViewModel.productStream.value.data as ProductDetailsData?
+                    fragment.productViewModel.productStream.value.data
                 val stockResponse =
                     data?.stock?.data as RefactorProductStockResponse?
                 // Default postcode when the stock response has no destination
@@ -333,7 +332,7 @@ class ProductDetailFlowCollector(
                 value as EmptyReviews
                 val product = fragment
                 val reviewData = product.productViewModel.productStream.value.data
-                val productData = reviewData as ProductDetailsData?
+                val productData = reviewData
 
                 if (productData?.product != null) {
                     // When a product is present its id must be non-null, or this throws. The id

@@ -51,7 +51,6 @@ import com.melnolor.orderhistory.changeaddress.overview.ChangeAddressOverviewLam
 import com.melnolor.orderhistory.list.ReviewSubmitAction
 import com.melnolor.products.ProductRatingBar
 import com.melnolor.products.productdetail.buy.BuyViewModel
-import com.melnolor.products.productdetail.product.ProductDetailsData
 import com.melnolor.products.productdetail.product.ProductDetailViewModel
 import com.melnolor.products.productdetail.reviews.ProductDetailReviewsView
 import com.melnolor.products.productdetail.reviews.EmptyReviews
@@ -98,7 +97,7 @@ internal fun ProductDetailFragment.setupProductDataStates() {
             // States without a product are skipped, so views keep whatever was last rendered until
             // a product arrives.
             productViewModel.productStream
-                .mapNotNull { state -> (state.data as ProductDetailsData?)?.product }
+                .mapNotNull { state -> state.data?.product }
                 .distinctUntilChanged()
                 .collectLatest { product ->
                     renderProduct(product)
@@ -744,7 +743,7 @@ class ProductDetailFragment :
         // productStream always holds a state (it starts idle). Returns null when the state carries
         // no data yet.
         val productState = productViewModel.productStream.value
-        val data = productState.data as ProductDetailsData?
+        val data = productState.data
         return data?.product
     }
 

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.melnolor.NavigationManager
 import com.norvotec.refactormodel.RefactorProduct
 import com.melnolor.compose.composables.AppTheme
 import com.melnolor.products.productdetail.composables.ProductDetailDiscountBox
@@ -37,7 +36,7 @@ class ProductDetailPromoContent(
                 ProductDetailDiscountBox(
                     modifier,
                     promoDetail,
-                    fragment.getNavigationManager() as NavigationManager
+                    fragment.getNavigationManager()
                 )
         }
         else ->

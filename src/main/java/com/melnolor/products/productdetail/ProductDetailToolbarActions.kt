@@ -15,7 +15,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melnolor.R
 import com.melnolor.products.productdetail.product.ProductDetailViewModel
-import com.melnolor.products.productdetail.product.ProductDetailsData
 import com.norvotec.refactormodel.RefactorProduct
 
 /**
@@ -30,7 +29,7 @@ fun ProductDetailChildToolbar(
     onAddOrRemoveProductToOrFromWishlist: (RefactorProduct) -> Unit,
 ) {
     val state by productDetailViewModel.productStream.collectAsState()
-    val product = (state.data as ProductDetailsData?)?.product
+    val product = state.data?.product
     val isInWishlist by productDetailViewModel.wishlistViewModel.isInWishlist.observeAsState()
     Row {
         IconButton(onClick = shareButtonClicked) {
@@ -58,7 +57,7 @@ fun ChildToolbarFab(
     onShareClicked: () -> Unit,
 ) {
     val state by productDetailViewModel.productStream.collectAsState()
-    val product = (state.data as ProductDetailsData?)?.product
+    val product = state.data?.product
     val isInWishlist by productDetailViewModel.wishlistViewModel.isInWishlist.observeAsState()
     Column(Modifier.padding(16.dp)) {
         FloatingActionButton(onClick = { product?.let(addOrRemoveProductToOrFromWishlist) }) {

@@ -26,7 +26,7 @@ class ProductDetailWebViewClient(
         view: WebView,
         url: String
     ): Boolean {
-        (navigationManager as NavigationManager).handleDeepLink(url)
+        navigationManager.handleDeepLink(url)
         return true
     }
 }

@@ -4,14 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.RecyclerView
 import com.melnolor.analytics.ui.AnalyticsFragment
-import com.melnolor.views.MelnolorToolbar
 import com.melnolor.views.MainActivityNavigation
 import app.util3.CommonHelpers
 import com.melnolor.databinding.FragmentProductReviewsBinding
@@ -47,8 +43,8 @@ class ProductReviewsFragment() : AnalyticsFragment("product_reviews") {
 
     // A missing product name gives an empty title.
     val title = args.productName ?: ""
-    (binding.toolbar as MelnolorToolbar).setContent(title, navigationTarget = MainActivityNavigation())
-    (binding.reviewsRv as RecyclerView).adapter = adapter
+    binding.toolbar.setContent(title, navigationTarget = MainActivityNavigation())
+    binding.reviewsRv.adapter = adapter
 
     // Collection is scoped to the view lifecycle. collectLatest cancels an unfinished update when
     // a newer combination arrives.
@@ -70,17 +66,17 @@ class ProductReviewsFragment() : AnalyticsFragment("product_reviews") {
     // All observers use viewLifecycleOwner, so they detach when the view is destroyed and don't
     // pile up on recreation.
     viewModel.reviewsVisible.observe(viewLifecycleOwner) {
-      CommonHelpers.setVisibleOrGone(binding.reviewsRv as RecyclerView, it)
+      CommonHelpers.setVisibleOrGone(binding.reviewsRv, it)
     }
     viewModel.loading.observe(viewLifecycleOwner) {
-      CommonHelpers.setVisibleOrGone(binding.progressBar as ProgressBar, it)
+      CommonHelpers.setVisibleOrGone(binding.progressBar, it)
     }
     viewModel.errorVisible.observe(viewLifecycleOwner) {
-      CommonHelpers.setVisibleOrGone(binding.errorTextView as TextView, it)
+      CommonHelpers.setVisibleOrGone(binding.errorTextView, it)
     }
     viewModel.errorMessage.observe(viewLifecycleOwner) {
-      (binding.errorTextView as TextView).text = it
+      binding.errorTextView.text = it
     }
-    (binding.reviewsRv as RecyclerView).addOnScrollListener(ProductReviewsScrollListener(this))
+    binding.reviewsRv.addOnScrollListener(ProductReviewsScrollListener(this))
   }
 }

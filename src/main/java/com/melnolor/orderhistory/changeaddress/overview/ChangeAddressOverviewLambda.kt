@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 
-import com.melnolor.NavigationManager
 import com.melnolor.R
 import com.melnolor.WebViewActivity
 import com.melnolor.MainActivity
@@ -97,8 +96,8 @@ class ChangeAddressOverviewLambda(
       1 -> {
         // The side effect's value is never read. The navigation manager is the host activity's.
         val self = target as BuyBoxFragment
-        ((self.requireActivity() as MainActivity).navigationManager as NavigationManager).navigateBack()
-        ((self.requireActivity() as MainActivity).navigationManager as NavigationManager).showCheckoutDialog(false)
+        (self.requireActivity() as MainActivity).navigationManager.navigateBack()
+        (self.requireActivity() as MainActivity).navigationManager.showCheckoutDialog(false)
         Unit
       }
 

@@ -118,7 +118,7 @@ class AutocompleteAddressView : LinearLayout {
         )
         binding.tvAddressLine1.setOnItemClickListener { _, _, position, _ ->
             (context as ComponentActivity).lifecycleScope.launch {
-                val googleAddress = placesAdapter.getItem(position) as GoogleAddress
+                val googleAddress = placesAdapter.getItem(position)
                 val placeSuggestionModel = PlaceSuggestionModel(placeClient)
                 // If the place has no suburb, the pick is ignored, and the address keeps whatever
                 // the text listener last copied in.
