@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 internal suspend fun singlePage(page: Int, load: suspend () -> List<Any>) =
     PaginatedResult(load(), false, 0)
 
-object HomeComposables2 {
+object HomeSectionLoaders {
     /** A section that loads one page through [fetch] and turns its items into a section model
      *  through [mapper]; [flow] (if any) also triggers a refresh. */
     fun createSinglePageLoader(

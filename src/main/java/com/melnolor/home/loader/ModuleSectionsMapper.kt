@@ -1,7 +1,7 @@
 package com.melnolor.home.loader
 
 import app.adapters.HomeModuleItem
-import com.melnolor.home.HomeComposables2
+import com.melnolor.home.HomeSectionLoaders
 import com.melnolor.home.HomeSectionState
 import com.norvotec.managers.CustomerManagerImpl
 import com.norvotec.model.home.BannerModuleItem
@@ -36,35 +36,35 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
             // per type, from 0 to 8. Only recently viewed and wishlist also pass an event source
             // from customerSource.
             when (module) {
-                is BrandsModuleItem -> HomeComposables2.createSinglePageLoader(
+                is BrandsModuleItem -> HomeSectionLoaders.createSinglePageLoader(
                     "Fetch brands",
                     { fetchBrandsSection(module) },
                     ModuleSectionMapper(module, 0),
                     scope = scope
                 )
 
-                is MenuModuleItem -> HomeComposables2.createSinglePageLoader(
+                is MenuModuleItem -> HomeSectionLoaders.createSinglePageLoader(
                     "Fetch menu",
                     { fetchMenuSection(module) },
                     ModuleSectionMapper(module, 1),
                     scope = scope
                 )
 
-                is BannerModuleItem -> HomeComposables2.createSinglePageLoader(
+                is BannerModuleItem -> HomeSectionLoaders.createSinglePageLoader(
                     "Fetch banner",
                     { fetchBannerSection(module) },
                     ModuleSectionMapper(module, 2),
                     scope = scope
                 )
 
-                is ProductsModuleItem -> HomeComposables2.createSinglePageLoader(
+                is ProductsModuleItem -> HomeSectionLoaders.createSinglePageLoader(
                     "Fetch products",
                     { fetchProductsSection(module) },
                     ModuleSectionMapper(module, 3),
                     scope = scope
                 )
 
-                is RecentlyViewedModuleItem -> HomeComposables2.createSinglePageLoader(
+                is RecentlyViewedModuleItem -> HomeSectionLoaders.createSinglePageLoader(
                     "Fetch recently viewed",
                     { fetchRecentlyViewedSection() },
                     ModuleSectionMapper(module, 4),
@@ -72,7 +72,7 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
                     scope
                 )
 
-                is WishlistModuleItem -> HomeComposables2.createSinglePageLoader(
+                is WishlistModuleItem -> HomeSectionLoaders.createSinglePageLoader(
                     "Fetch wishlist",
                     { fetchWishlistSection() },
                     ModuleSectionMapper(module, 5),
@@ -80,21 +80,21 @@ internal suspend fun FirebaseHomeSectionLoader.mapToSectionLoaders(
                     scope
                 )
 
-                is NotificationModuleItem -> HomeComposables2.createSinglePageLoader(
+                is NotificationModuleItem -> HomeSectionLoaders.createSinglePageLoader(
                     "Fetch notification",
                     { fetchNotificationSection() },
                     ModuleSectionMapper(module, 6),
                     scope = scope
                 )
 
-                is SignInModuleItem -> HomeComposables2.createSinglePageLoader(
+                is SignInModuleItem -> HomeSectionLoaders.createSinglePageLoader(
                     "Sign in",
                     { fetchSignInSection() },
                     ModuleSectionMapper(module, 7),
                     scope = scope
                 )
 
-                is HomeSwipeableProductsModuleItem -> HomeComposables2.createSinglePageLoader(
+                is HomeSwipeableProductsModuleItem -> HomeSectionLoaders.createSinglePageLoader(
                     "Load swipe to like",
                     { fetchSwipeLikeSection() },
                     ModuleSectionMapper(module, 8),
