@@ -20,14 +20,14 @@ fun ErrorDialog(text: @Composable () -> Unit, onDismiss: () -> Unit = {}, onRetr
                 Button(
                     modifier = Modifier.testTag("error_retry"),
                     onClick = it,
-                    content = ErrorDialogLambda1 as @Composable RowScope.() -> Unit)
+                    content = ErrorDialogRetryLabel as @Composable RowScope.() -> Unit)
             }
         },
         dismissButton = {
             Button(
                 modifier = Modifier.testTag("error_dismiss"),
                 onClick = onDismiss,
-                content = ErrorDialogLambda2 as @Composable RowScope.() -> Unit)
+                content = ErrorDialogDismissLabel as @Composable RowScope.() -> Unit)
         },
         text = text
     )
