@@ -15,8 +15,8 @@ internal object NotificationPermissionContent : Lambda<Unit>(2), (Composer, Int)
         val body: @Composable () -> Unit = {
             // Both callbacks are singletons, so every recomposition passes the same instances.
             NotificationPermissionScreen(
-                NotificationPermissionEmptyAction1,
-                NotificationPermissionEmptyAction2,
+                NotificationPermissionEmptyRequestAction,
+                NotificationPermissionEmptyExitAction,
             )
         }
         @Suppress("UNCHECKED_CAST")

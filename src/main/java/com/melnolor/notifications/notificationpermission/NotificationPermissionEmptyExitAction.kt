@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Second no-op callback, passed in the other callback position of NotificationPermissionScreen.
  */
-internal object NotificationPermissionEmptyAction2 : Lambda<Unit>(0), () -> Unit {
+internal object NotificationPermissionEmptyExitAction : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {}
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * No-op callback given to NotificationPermissionScreen, so that action does nothing here.
  */
-internal object NotificationPermissionEmptyAction1 : Lambda<Unit>(0), () -> Unit {
+internal object NotificationPermissionEmptyRequestAction : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {}
 }
