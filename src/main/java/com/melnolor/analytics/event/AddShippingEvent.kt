@@ -20,12 +20,12 @@ data class AddShippingEvent(val order: RefactorOrder) : FirebaseEvent, FirebaseV
    */
   override val value: Double
     get() = order.data.total
-  override val name2: String
+  override val rudderstackName: String
     get() = "Add shipping info"
 
   /**
    * Rebuilt from the order on every read, unlike the lazily cached params of other events.
    */
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = AppHelpers.buildOrderAnalyticsParams(null, order)
 }

@@ -14,14 +14,14 @@ data class AddToCartEvent(val product: RefactorProduct) : FirebaseEvent, Rudders
   FirebaseValue {
   override val name: String
     get() = "add_to_cart"
-  override val name2: String
+  override val rudderstackName: String
     get() = "Add to Cart"
 
   override val params: Bundle?
     get() = Bundle().apply { putParcelableArray("items", arrayOf(product.toBundle(null))) }
 
   private val lazyParams by lazy(AddToCartEventGenericProperties(this))
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = lazyParams
 
   /**

@@ -29,12 +29,12 @@ data class AddToWishlistEvent(val product: RefactorProduct) : RudderstackEvent, 
     get() = product.price
 
 
-  override val name2: String
+  override val rudderstackName: String
     get() = "Add to wishlist"
 
   /**
    * Rebuilt on every read rather than cached lazily like the view events.
    */
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = buildMap<String, Any?> { product.putGenericAmplitudeProperties(this) }
 }

@@ -14,12 +14,12 @@ internal data class CheckoutCompleteEvent(
 ) : RudderstackEvent, FirebaseEvent, FirebaseValue {
     /**
      * Express orders get a prefix, e.g. "card" becomes "express_checkout_card"; this one name
-     * feeds both params2 and the express_checkout param.
+     * feeds both rudderstackProperties and the express_checkout param.
      */
     private val analyticsName: String = if (isExpress) "express_checkout_$paymentMethodAnalyticsName" else paymentMethodAnalyticsName
     override val name: String
         get() = "purchase"
-    override val name2: String
+    override val rudderstackName: String
         get() = "Checkout_complete"
     override val value: Double
         get() = order.data.total
@@ -38,6 +38,6 @@ internal data class CheckoutCompleteEvent(
 
             b
         }
-    override val params2: Map<String, Any?>
+    override val rudderstackProperties: Map<String, Any?>
         get() = AppHelpers.buildOrderAnalyticsParams(analyticsName, order)
 }

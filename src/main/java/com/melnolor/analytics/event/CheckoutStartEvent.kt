@@ -13,7 +13,7 @@ internal data class CheckoutStartEvent(
 ) : RudderstackEvent, FirebaseEvent, FirebaseValue {
     override val name: String
         get() = "begin_checkout"
-    override val name2: String
+    override val rudderstackName: String
         get() = "Checkout_view"
     override val value: Double
         get() = order.data.total
@@ -23,6 +23,6 @@ internal data class CheckoutStartEvent(
      */
     override val params: Bundle
         get() = ParameterField.orderBundle(order)
-    override val params2: Map<String, Any?>
+    override val rudderstackProperties: Map<String, Any?>
         get() = AppHelpers.buildOrderAnalyticsParams(selectedPaymentMethodName, order)
 }

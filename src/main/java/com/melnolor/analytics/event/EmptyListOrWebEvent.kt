@@ -32,14 +32,14 @@ private constructor(
             else -> label!!
         }
 
-    override val name2: String
+    override val rudderstackName: String
         get() = when (kind) {
             0 -> "Empty Item List"
             else -> label!!
         }
 
-    // Web events add no params2 entries; their properties reach only params.
-    override val params2: Map<String, Any?>
+    // Web events add no rudderstackProperties entries; their properties reach only params.
+    override val rudderstackProperties: Map<String, Any?>
         get() = when (kind) {
             0 -> {
                 val response = data as RestProductListResponse

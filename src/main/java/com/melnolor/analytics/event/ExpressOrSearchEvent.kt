@@ -26,12 +26,12 @@ internal class ExpressOrSearchEvent(
             0 -> "express_checkout_selected"
             else -> "view_search_results"
         }
-    override val name2: String
+    override val rudderstackName: String
         get() = when (discriminator) {
             0 -> "Express Checkout Selected"
             else -> "View search result"
         }
-    override val params2: Map<String, String>
+    override val rudderstackProperties: Map<String, String>
         get() = when (discriminator) {
             0 -> buildMap { put("method", value) }
             else -> mapOf("query" to value)

@@ -11,9 +11,9 @@ internal data class LoginEvent(
      */
     override val name: String
         get() = "login"
-    override val name2: String
+    override val rudderstackName: String
         get() = "login"
-    override val params2: Map<String, Any?>
+    override val rudderstackProperties: Map<String, Any?>
         get() = mapOf("method" to method)
     override val params: Bundle
         get() = Bundle().let { b ->

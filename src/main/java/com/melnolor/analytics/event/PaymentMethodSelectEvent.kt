@@ -16,7 +16,7 @@ internal data class PaymentMethodSelectEvent(
      */
     override val name: String
         get() = "add_payment_info"
-    override val name2: String
+    override val rudderstackName: String
         get() = "Checkout_payment"
     override val value: Double
         get() = order.data.total
@@ -26,6 +26,6 @@ internal data class PaymentMethodSelectEvent(
 
             b
         }
-    override val params2: Map<String, Any?>
+    override val rudderstackProperties: Map<String, Any?>
         get() = AppHelpers.buildOrderAnalyticsParams(paymentMethodAnalyticsName, order)
 }

@@ -16,12 +16,12 @@ internal data class ProductClickEvent(
         get() = position
     override val name: String
         get() = "select_item"
-    override val name2: String
+    override val rudderstackName: String
         get() = "Product Clicked"
     /**
      * Built once on first access and then cached; params is rebuilt on every read.
      */
-    override val params2: Map<String, Any?> by lazy {
+    override val rudderstackProperties: Map<String, Any?> by lazy {
         ProductClickEventGenericProperties(this)()
     }
     override val params: Bundle
@@ -29,7 +29,7 @@ internal data class ProductClickEvent(
             b.putString("item_list_id", listId)
             b.putString("item_list_name", listName)
             // Position is left out of the item bundle here; it is still exposed through value and
-            // params2.
+            // rudderstackProperties.
             b.putParcelableArray(
                 "items",
                 arrayOf(

@@ -25,14 +25,14 @@ data class ProductListViewEvent(val list: RestProductListResponse) : FirebaseEve
           .toTypedArray()
       )
     }
-  override val name2: String
+  override val rudderstackName: String
     get() = "Product List Viewed"
 
   /**
-   * Built on first read and reused by later reads of params2.
+   * Built on first read and reused by later reads of rudderstackProperties.
    */
   private val lazyParams by lazy(ProductListViewEventGenericProperties(this))
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = lazyParams
 }
 

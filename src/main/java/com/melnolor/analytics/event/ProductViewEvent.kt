@@ -28,13 +28,13 @@ data class ProductViewEvent(val product: RefactorProduct) : FirebaseEvent, Fireb
   override val value: Double
     get() = product.customersPrice
 
-  override val name2: String
+  override val rudderstackName: String
     get() = "Product Viewed"
 
   /**
    * Computed on first read and then reused.
    */
   private val lazyParams by lazy(ProductViewEventGenericProperties(this))
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = lazyParams
 }

@@ -29,12 +29,12 @@ data class RemoveFromWishlistEvent(
   override val value: Double
     get() = product.price
 
-  override val name2: String
+  override val rudderstackName: String
     get() = "Remove from wishlist"
 
   /**
-   * Rebuilt on every read, unlike the events that cache params2 lazily.
+   * Rebuilt on every read, unlike the events that cache rudderstackProperties lazily.
    */
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = buildMap<String, Any?> { product.putGenericAmplitudeProperties(this) }
 }

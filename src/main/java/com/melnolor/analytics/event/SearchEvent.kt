@@ -13,10 +13,10 @@ data class SearchEvent(val query: String, val from: String?) : FirebaseEvent, Ru
   override val params: Bundle?
     get() = Bundle().apply { putString("search_term", query) }
 
-  override val name2: String
+  override val rudderstackName: String
     get() = "search"
 
   private val lazyParams by lazy(SearchEventGenericProperties(this))
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = lazyParams
 }

@@ -16,9 +16,9 @@ data class ShareEvent(val product: RefactorProduct) : FirebaseEvent, Rudderstack
   override val params: Bundle
     get() = Bundle().apply { putString("item_id", product.prodSku) }
 
-  override val name2: String
+  override val rudderstackName: String
     get() = "Share"
 
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = buildMap<String, Any?> { product.putGenericAmplitudeProperties(this) }
 }

@@ -13,10 +13,10 @@ data class SignUpSuccessEvent(val method: String?) : FirebaseEvent, RudderstackE
   override val params: Bundle
     get() = Bundle().apply { putString("method", method) }
 
-  override val name2: String
+  override val rudderstackName: String
     get() = "Sign Up Success"
 
   private val lazyParams by lazy(SignUpSuccessEventGenericProperties(this))
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = lazyParams
 }

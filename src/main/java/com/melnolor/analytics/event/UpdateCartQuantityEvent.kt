@@ -30,13 +30,13 @@ data class UpdateCartQuantityEvent(val item: RefactorCartItem, val newQuantity: 
   /**
    * Setting the quantity to 0 reports a removal; an unchanged quantity reports a decrease.
    */
-  override val name2: String
+  override val rudderstackName: String
     get() =
       if (delta > 0) "Increase Cart Quantity"
       else if (newQuantity != 0) "Decrease Cart Quantity"
       else "Remove from Cart"
 
   private val lazyParams by lazy(UpdateCartQuantityEventGenericProperties(this))
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = lazyParams
 }

@@ -6,9 +6,9 @@ package com.melnolor.analytics.event
 data class WebViewExperimentAppliedEvent(
   val webViewTestState: String,
 ) : RudderstackEvent {
-  override val name2: String
+  override val rudderstackName: String
     get() = "Webview Experiment Applied"
 
-  override val params2: Map<String, Any?>
+  override val rudderstackProperties: Map<String, Any?>
     get() = mapOf("webViewTestState" to webViewTestState)
 }

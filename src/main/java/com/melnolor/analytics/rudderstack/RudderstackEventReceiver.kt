@@ -101,13 +101,13 @@ class RudderstackEventReceiver(
             }
 
             is RudderstackEvent -> {
-                val properties = withGlobalProperties(event.params2)
+                val properties = withGlobalProperties(event.rudderstackProperties)
 
-                Timber.d("%s %s", event.name2, properties)
+                Timber.d("%s %s", event.rudderstackName, properties)
                 val rudderProperties = RudderProperty().putValue(properties)
 
                 client.track(
-                    event.name2,
+                    event.rudderstackName,
                     rudderProperties
                 )
                 client.flush()
