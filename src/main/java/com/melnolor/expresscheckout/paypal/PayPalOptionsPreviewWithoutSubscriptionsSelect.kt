@@ -3,7 +3,7 @@ package com.melnolor.expresscheckout.paypal
 /**
  * Selection callback that ignores whichever option is chosen.
  */
-object PayPalOptionsLambda1Select: (PayPalPaymentOption) -> Unit {
+object PayPalOptionsPreviewWithoutSubscriptionsSelect: (PayPalPaymentOption) -> Unit {
     override fun invoke(option: PayPalPaymentOption) {
     }
 }

@@ -3,7 +3,7 @@ package com.melnolor.expresscheckout.paypal
 /**
  * No-op selection handler, so picking an option changes nothing.
  */
-object PayPalOptionsLambda2Select: (PayPalPaymentOption) -> Unit {
+object PayPalOptionsPreviewWithSubscriptionsSelect: (PayPalPaymentOption) -> Unit {
     override fun invoke(option: PayPalPaymentOption) {
     }
 }
