@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.melnolor.R
 
-internal object MelnolorTextInputLambda1 {
+internal object MelnolorTextInputErrorIcon {
     @Composable
     operator fun invoke(
         AnimatedVisibility: AnimatedVisibilityScope

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object MelnolorTextInputLambda2 {
+internal object MelnolorTextInputErrorText {
     @Composable
     operator fun invoke(
         AnimatedContent: AnimatedContentScope,
