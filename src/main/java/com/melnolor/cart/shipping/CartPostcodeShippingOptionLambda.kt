@@ -15,7 +15,7 @@ object CartPostcodeShippingOptionLambda : ComposableFunction2<Composer, Int, Uni
 			CartShippingComposables.PostcodeShipping(
 				PostcodeShippingUiState(
 					postcode = "3040",
-					onSelectionClick = CartPostcodeLambda2EmptyAction1,
+					onSelectionClick = CartPostcodeEmptySelectionAction,
 					defaultPrice = "$15.99",
 					selectedPrice = "Free with First",
 					selectionLabel = "Error",
@@ -25,7 +25,7 @@ object CartPostcodeShippingOptionLambda : ComposableFunction2<Composer, Int, Uni
 						subtitle = "FREE 14 day trial. Ongoing $59 / year. Cancel anytime.",
 						isFree = true
 					),
-					onLearnMoreClick = CartPostcodeLambda2EmptyAction2
+					onLearnMoreClick = CartPostcodeEmptyLearnMoreAction
 				), composer, 0
 			)
 		} else {

@@ -3,7 +3,7 @@ package com.melnolor.cart.shipping
 /**
  * Does nothing, so tapping "learn more" has no effect.
  */
-object CartPostcodeLambda2EmptyAction2 : () -> Unit {
+object CartPostcodeEmptyLearnMoreAction : () -> Unit {
 	override fun invoke() {
 	}
 }

@@ -3,7 +3,7 @@ package com.melnolor.cart.shipping
 /**
  * Does nothing, so tapping the selection has no effect.
  */
-object CartPostcodeLambda2EmptyAction1 : () -> Unit {
+object CartPostcodeEmptySelectionAction : () -> Unit {
 	override fun invoke() {
 	}
 }
