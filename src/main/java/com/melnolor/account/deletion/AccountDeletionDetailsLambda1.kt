@@ -77,8 +77,8 @@ internal object AccountDeletionDetailsLambda1 : n_2<j_2, Int, Unit> {
       val profile = UserProfile(name = "A User", email = "preview.user@mail.example", "google.com/image", 32, previewProfileExtras())
       // Both callbacks are the empty Action objects, so cancel and confirm do nothing here.
       AccountDeletionDetails(
-        onCancel = AccountDeletionDetailsLambda1Action1,
-        onConfirm = AccountDeletionDetailsLambda1Action2,
+        onCancel = AccountDeletionDetailsEmptyCancelAction,
+        onConfirm = AccountDeletionDetailsEmptyConfirmAction,
         userProfile = profile,
         analytics = analytics,
         p1,

@@ -13,8 +13,8 @@ internal object AccountDeletionScreenLambda2 : n_2<j_2, Int, Unit> {
     } else {
       // Shows the screen with a fixed profile. Confirm and cancel are both empty Action objects.
       AccountDeletionScreen(
-        onDeleteConfirmed = AccountDeletionScreenLambda2Action1,
-        onDeleteCancelled = AccountDeletionScreenLambda2Action2,
+        onDeleteConfirmed = AccountDeletionScreenEmptyConfirmAction,
+        onDeleteCancelled = AccountDeletionScreenEmptyCancelAction,
         initialProfile = UserProfile(name = "A User", email = "preview.user@mail.example", "google.com/image", 32, previewProfileExtras()),
         p1,
         54,

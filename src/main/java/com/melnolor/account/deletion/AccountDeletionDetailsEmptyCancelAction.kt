@@ -3,7 +3,7 @@ package com.melnolor.account.deletion
 /**
  * Passed as onCancel below; invoking it has no effect.
  */
-internal object AccountDeletionDetailsLambda1Action1 : () -> Unit {
+internal object AccountDeletionDetailsEmptyCancelAction : () -> Unit {
   override fun invoke() {
   }
 }

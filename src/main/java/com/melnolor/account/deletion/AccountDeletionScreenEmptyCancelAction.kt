@@ -1,6 +1,6 @@
 package com.melnolor.account.deletion
 
-internal object AccountDeletionScreenLambda2Action1 : () -> Unit {
+internal object AccountDeletionScreenEmptyCancelAction : () -> Unit {
   override fun invoke() {
   }
 }

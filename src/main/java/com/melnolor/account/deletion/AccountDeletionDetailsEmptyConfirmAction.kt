@@ -3,7 +3,7 @@ package com.melnolor.account.deletion
 /**
  * Passed as onConfirm below; invoking it has no effect.
  */
-internal object AccountDeletionDetailsLambda1Action2 : () -> Unit {
+internal object AccountDeletionDetailsEmptyConfirmAction : () -> Unit {
   override fun invoke() {
   }
 }

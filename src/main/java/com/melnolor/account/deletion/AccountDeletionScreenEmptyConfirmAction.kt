@@ -1,6 +1,6 @@
 package com.melnolor.account.deletion
 
-internal object AccountDeletionScreenLambda2Action2 : () -> Unit {
+internal object AccountDeletionScreenEmptyConfirmAction : () -> Unit {
   override fun invoke() {
   }
 }
