@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * One markup case per paragraph: bold, styled span, link, image by alt or drawable source, line
  * break, classed span, list.
  */
-internal val MelnolorRichTextLambda1: @Composable () -> Unit = {
+internal val MelnolorRichTextPreviewContent: @Composable () -> Unit = {
     MelnolorRichText(
         """
         <p>Hello, <b>bold</b></p>
