@@ -12,12 +12,12 @@ internal class AddressListActivityContent(
     val content: @Composable () -> Unit = {
         AppTheme {
             // Each tap starts EditAddressActivity with a plain intent carrying no extras. The
-            // button's icon comes from AddressListActivityLambda1.
+            // button's icon comes from AddressListAddIcon.
             IconButton(
                 onClick = {
                     activity.startActivity(Intent(activity, EditAddressActivity::class.java))
                 },
-                content = AddressListActivityLambda1.content,
+                content = AddressListAddIcon.content,
             )
         }
     }

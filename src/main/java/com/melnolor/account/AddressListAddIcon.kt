@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.melnolor.R
 
-internal object AddressListActivityLambda1 {
+internal object AddressListAddIcon {
     /**
      * The content description is a fixed English string, not a string resource.
      */
