@@ -91,7 +91,7 @@ fun ChangePasswordScreen(
 
     // The scaffold hosts the top bar and the body. The body gets the update action, which resets
     // errors and then submits.
-    PaddingConsumingScaffold(topBar = ChangePasswordScreenLambda1.INSTANCE as @Composable () -> Unit) {
+    PaddingConsumingScaffold(topBar = ChangePasswordTopBar.INSTANCE as @Composable () -> Unit) {
         ChangePasswordBodySegment(
             {
                 // Clears the previous attempt's errors before submitting, so a field the server no

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Top app bar for the change password screen, shared through the stateless INSTANCE.
  */
-internal class ChangePasswordScreenLambda1 : Lambda<Unit>(2), (Composer, Int) -> Unit {
+internal class ChangePasswordTopBar : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
@@ -28,6 +28,6 @@ internal class ChangePasswordScreenLambda1 : Lambda<Unit>(2), (Composer, Int) ->
 
     companion object {
         @JvmField
-        val INSTANCE = ChangePasswordScreenLambda1()
+        val INSTANCE = ChangePasswordTopBar()
     }
 }
