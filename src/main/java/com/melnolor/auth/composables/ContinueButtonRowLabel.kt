@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Continue label for the button row; it holds no state, so the single INSTANCE is reused.
  */
-internal class ContinueButtonRowLambda1 : Lambda<Unit>(2), (Composer, Int) -> Unit {
+internal class ContinueButtonRowLabel : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         // Runs as a composable lambda; skipping is left to the runtime.
@@ -24,6 +24,6 @@ internal class ContinueButtonRowLambda1 : Lambda<Unit>(2), (Composer, Int) -> Un
 
     companion object {
         @JvmField
-        val INSTANCE = ContinueButtonRowLambda1()
+        val INSTANCE = ContinueButtonRowLabel()
     }
 }
