@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.melnolor.R
 
-object CheckoutTextFieldLambda1 {
+object CheckoutTextFieldErrorIcon {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Error icon fixed at 20dp. The test tag lets UI tests find it, and the error string
