@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.melnolor.R
 
 @Suppress("ktlint")
-internal object ProductDetailShippingLambda1 {
+internal object ProductDetailShippingPresalePill {
     @Composable
     operator fun invoke() {
         // The background comes before padding in the chain, so the pill colour also fills the 4 dp
