@@ -15,17 +15,17 @@ abstract class AppHelpers {
     companion object {
 
         /**
-         * i1 is the third parameter here but the last argument of ProductClickEvent.
+         * position is the third parameter here but the last argument of ProductClickEvent.
          */
         @JvmStatic
         fun trackProductEvent(
             analytics: AnalyticEventRepository,
             product: RefactorProduct,
-            i1: Int,
-            query: String?,
-            source: String?,
+            position: Int,
+            listId: String?,
+            listName: String?,
         ) {
-            analytics.track(ProductClickEvent(product, query, source, i1))
+            analytics.track(ProductClickEvent(product, listId, listName, position))
         }
 
         /**

@@ -30,9 +30,9 @@ class UpsellRecommendationClickAction(
                     trackProductEvent(
                         analytics = parent.analytics.value,
                         product = product,
-                        i1 = position,
-                        query = "Recommendations",
-                        source = "Upsell Modal Recommendations"
+                        position = position,
+                        listId = "Recommendations",
+                        listName = "Upsell Modal Recommendations"
                     )
                 }
             }
@@ -44,9 +44,9 @@ class UpsellRecommendationClickAction(
                     trackProductEvent(
                         analytics = parent.analytics.value,
                         product = product,
-                        i1 = position,
-                        query = "Recommendations",
-                        source = "Upsell Modal Recommendations"
+                        position = position,
+                        listId = "Recommendations",
+                        listName = "Upsell Modal Recommendations"
                     )
                 }
             }
