@@ -13,12 +13,12 @@ data class NavigationItem(
      * Builds an item from a ProductNavigation, copying its image into imageUrl.
      */
     constructor(
-        n: ProductNavigation,
+        navigation: ProductNavigation,
         type: ProductNavigationType
     ) : this(
-        href = n.href,
-        title = n.title,
-        imageUrl = n.image,
+        href = navigation.href,
+        title = navigation.title,
+        imageUrl = navigation.image,
         type = type
     )
 }

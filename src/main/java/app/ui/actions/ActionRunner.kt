@@ -217,20 +217,20 @@ class ActionRunner(
                 val customFamilyResId = CustomFontFamilyTextAppearanceSpan.DEFAULT_STYLE
                 // This branch handles any id outside 0 to 17, including negative ones, and returns
                 // the loaded font instead of Unit.
-                val c = target as Context
+                val context = target as Context
                 val customFontFamilySpan = argument as CustomFontFamilyTextAppearanceSpan
                 // Loading custom font on demand.
-                val ta =
-                    c.obtainStyledAttributes(
+                val typedArray =
+                    context.obtainStyledAttributes(
                         customFontFamilySpan.appearanceId,
                         intArrayOf(2130969155)
                     )
                 // The second argument to getResourceId is used when the style leaves the attribute
                 // unset. The typed array is recycled once the font has loaded.
                 return ResourcesCompat.getFont(
-                    c,
-                    ta.getResourceId(0, 2131296260)
-                ).also { ta.recycle() }!!
+                    context,
+                    typedArray.getResourceId(0, 2131296260)
+                ).also { typedArray.recycle() }!!
             }
         }
     }
