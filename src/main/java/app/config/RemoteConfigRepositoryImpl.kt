@@ -15,26 +15,26 @@ class RemoteConfigRepositoryImpl(
 
     override fun getBoolean(key: FirebaseRemoteConfigBooleanKey): Boolean {
         val keyString = key.stringRepresentation
-        val info = ConfigValueReader.sources(remoteConfig)
+        val sources = ConfigValueReader.sources(remoteConfig)
 
         // Check Active values first
-        val info1 = info.active
+        val activeSource = sources.active
         // A value matching neither pattern falls through to the defaults instead of returning.
-        ConfigValueReader.readValue(info1, keyString)?.let {
+        ConfigValueReader.readValue(activeSource, keyString)?.let {
             if (ConfigValueReader.TRUE_PATTERN.matcher(it).matches()) {
                 // The source is recorded only when the active value is used, never for defaults.
-                info.recordSource(keyString, info1.source())
+                sources.recordSource(keyString, activeSource.source())
                 return true
             }
             if (ConfigValueReader.FALSE_PATTERN.matcher(it).matches()) {
-                info.recordSource(keyString, info1.source())
+                sources.recordSource(keyString, activeSource.source())
                 return false
             }
         }
 
         // Fallback to Defaults
-        val defaultValue = info.defaults
-        ConfigValueReader.readValue(defaultValue, keyString)?.let {
+        val defaultSource = sources.defaults
+        ConfigValueReader.readValue(defaultSource, keyString)?.let {
             if (ConfigValueReader.TRUE_PATTERN.matcher(it).matches()) return true
             if (ConfigValueReader.FALSE_PATTERN.matcher(it).matches()) return false
         }
@@ -75,16 +75,16 @@ class RemoteConfigRepositoryImpl(
     }
 
     fun resolveString(key: String, replacements: List<ReplacementStringPairing>): String {
-        val info = ConfigValueReader.sources(remoteConfig)
+        val sources = ConfigValueReader.sources(remoteConfig)
         
-        val activeInfo = info.active
+        val activeSource = sources.active
 
         // Active value first, then defaults, then an empty string with a logged type error.
         var resultString =
-            ConfigValueReader.readValue(activeInfo, key)?.also { info.recordSource(
+            ConfigValueReader.readValue(activeSource, key)?.also { sources.recordSource(
                 key,
-                    activeInfo.source()) }
-                ?: ConfigValueReader.readValue(info.defaults, key)
+                    activeSource.source()) }
+                ?: ConfigValueReader.readValue(sources.defaults, key)
                 ?: run {
                     ConfigValueReader.logTypeError(key, "String")
                     ""
