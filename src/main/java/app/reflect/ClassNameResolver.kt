@@ -11,5 +11,5 @@ object ClassNameResolver {
      * Caches each class's JVM name; concurrent misses may compute it more than once.
      */
     @JvmStatic
-    fun className(kc: KClass<*>): String = nameCache.getOrPut(kc) { kc.java.name }
+    fun className(kClass: KClass<*>): String = nameCache.getOrPut(kClass) { kClass.java.name }
 }
