@@ -19,11 +19,11 @@ class PriceFormatter {
         }
 
         @JvmStatic
-        fun formatPrice(trackDragDirection: Boolean, current: Double?): String {
+        fun formatPrice(negative: Boolean, price: Double?): String {
             // Null gives an empty string. true prefixes a minus, so 5.0 gives -$5.00.
-            return if (current == null) ""
-            else if (trackDragDirection) "-${currencyFormat.format(current)}"
-            else currencyFormat.format(current)
+            return if (price == null) ""
+            else if (negative) "-${currencyFormat.format(price)}"
+            else currencyFormat.format(price)
         }
 
         @JvmStatic
