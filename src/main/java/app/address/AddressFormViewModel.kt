@@ -37,19 +37,18 @@ abstract class AddressFormViewModel(
     val addressCountry: String,
 ) : SequenceProvider {
     /**
-     * Seeding must stay in step with fillFields and buildAddress: unitField carries fullName,
-     * stateField phone, postcodeField address2 and emailField companyName.
+     * Seeding must stay in step with fillFields and buildAddress.
      */
-    val streetField = TextFieldState(
+    val emailField = TextFieldState(
         standardValidator = ChainedFunction(requiredValidator(2132017447, resolver), StringValidator(2, resolver)).typed(),
         transform = StringTransforms.TRUNCATE_AT_SPACE.typed(),
         initialValue = initialEmail.orEmpty(),
     )
-    val unitField = TextFieldState(
+    val fullNameField = TextFieldState(
         standardValidator = requiredValidator(2132017559, resolver).typed(),
         initialValue = initialAddress?.fullName.orEmpty(),
     )
-    val stateField = TextFieldState(
+    val phoneField = TextFieldState(
         standardValidator = ChainedFunction(requiredValidator(2132017884, resolver), StringValidator(1, resolver)).typed(),
         initialValue = initialAddress?.phone.orEmpty(),
     )
@@ -58,7 +57,7 @@ abstract class AddressFormViewModel(
         onFocusLostValidator = StringValidator(0, resolver),
         initialValue = initialAddress?.address.orEmpty(),
     )
-    val postcodeField = TextFieldState(
+    val addressLine2 = TextFieldState(
         standardValidator = DefaultValidator(2).typed(),
         initialValue = initialAddress?.address2.orEmpty(),
     )
@@ -71,10 +70,10 @@ abstract class AddressFormViewModel(
         initialValue = initialAddress?.let { AppliedAddress(it).summary }.orEmpty(),
     )
     /**
-     * buildAddress sends emailField only while this is true. Otherwise companyName is empty.
+     * buildAddress sends companyNameField only while this is true. Otherwise companyName is empty.
      */
-    val hasEmail = MutableStateFlow(!initialAddress?.companyName.isNullOrBlank())
-    val emailField = TextFieldState(initialValue = initialAddress?.companyName.orEmpty())
+    val hasCompanyName = MutableStateFlow(!initialAddress?.companyName.isNullOrBlank())
+    val companyNameField = TextFieldState(initialValue = initialAddress?.companyName.orEmpty())
 
     /**
      * Properties initialize in declaration order, so these must stay after the text fields they
@@ -103,8 +102,8 @@ abstract class AddressFormViewModel(
      * iterating.
      */
     override fun sequence() = listOf(
-        streetField.takeIf { needsEmail.value },
-        unitField, stateField, addressLine, suburbField,
+        emailField.takeIf { needsEmail.value },
+        fullNameField, phoneField, addressLine, suburbField,
     ).asSequence().filterNotNull()
 
     /** Handles a selected location suggestion. */
@@ -113,28 +112,28 @@ abstract class AddressFormViewModel(
     /** Populates the form fields from the given address. */
     fun fillFields(address: RestCustomerAddress) {
         val applied = AppliedAddress(address)
-        // Null or blank values leave the current text in place, but hasEmail and the suburb text
-        // are always replaced.
-        address.fullName?.takeIf(String::isNotBlank)?.let { unitField.text.value = it }
-        address.phone?.takeIf(String::isNotBlank)?.let { stateField.text.value = it }
+        // Null or blank values leave the current text in place, but hasCompanyName and the suburb
+        // text are always replaced.
+        address.fullName?.takeIf(String::isNotBlank)?.let { fullNameField.text.value = it }
+        address.phone?.takeIf(String::isNotBlank)?.let { phoneField.text.value = it }
         address.address?.takeIf(String::isNotBlank)?.let { addressLine.text.value = it }
-        address.address2?.takeIf(String::isNotBlank)?.let { postcodeField.text.value = it }
-        address.companyName?.takeIf(String::isNotBlank)?.let { emailField.text.value = it }
-        hasEmail.value = !address.companyName.isNullOrBlank()
+        address.address2?.takeIf(String::isNotBlank)?.let { addressLine2.text.value = it }
+        address.companyName?.takeIf(String::isNotBlank)?.let { companyNameField.text.value = it }
+        hasCompanyName.value = !address.companyName.isNullOrBlank()
         suburbField.text.value = applied.summary
         appliedAddress = applied
     }
 
     /** Assembles the current field values into a [RestCustomerAddress]. */
     fun buildAddress(): RestCustomerAddress {
-        val email = if (hasEmail.value) emailField.text.value else null
+        val companyName = if (hasCompanyName.value) companyNameField.text.value else null
         var postcode: String?; var suburb: String?; var state: String?
         suburbField.text.value.let { input ->
             if (input == appliedAddress?.summary) {
-                val s = appliedAddress!!.address
-                suburb = s.addressSuburb
-                state = s.addressState
-                postcode = s.addressPostcode
+                val address = appliedAddress!!.address
+                suburb = address.addressSuburb
+                state = address.addressState
+                postcode = address.addressPostcode
             } else if (TextUtils.isDigitsOnly(input)) {
                 // Example: "3000" gives postcode 3000 with suburb and state null. Any other free
                 // text goes to suburb alone.
@@ -142,15 +141,15 @@ abstract class AddressFormViewModel(
             } else { suburb = input; postcode = null; state = null }
         }
         return RestCustomerAddress(
-            companyName = email.orEmpty(),
+            companyName = companyName.orEmpty(),
             addressSuburb = suburb,
             addressState = state,
             addressPostcode = postcode,
             address = addressLine.text.value,
-            address2 = postcodeField.text.value,
+            address2 = addressLine2.text.value,
             addressCountry = addressCountry,
-            fullName = unitField.text.value,
-            phone = stateField.text.value,
+            fullName = fullNameField.text.value,
+            phone = phoneField.text.value,
         )
     }
 }
