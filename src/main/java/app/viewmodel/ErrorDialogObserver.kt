@@ -11,12 +11,12 @@ class ErrorDialogObserver(
     val mode: Int
 ) : Observer<Any?> {
     /**
-     * Mode 0 requires t to be an ApiError; the cast throws on null or any other type.
+     * Mode 0 requires value to be an ApiError; the cast throws on null or any other type.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {
-                val error = t as ApiError
+                val error = value as ApiError
                 // A missing title falls back to the generic error title, and OK has no click
                 // handler.
                 AlertDialog.Builder(fragment.requireActivity())
@@ -27,7 +27,7 @@ class ErrorDialogObserver(
                     .show()
             }
             else -> {
-                // Any other mode ignores t and shows fixed unknown-error text.
+                // Any other mode ignores value and shows fixed unknown-error text.
                 AlertDialog.Builder(fragment.requireActivity())
                     .setTitle(R.string.unknown_error_title)
                     .setMessage(R.string.unknown_error_message)
