@@ -37,11 +37,11 @@ interface CustomerSource {
     suspend fun suspendRegister(username: String, password: String, phone: String)
 
     suspend fun updateContactDetails(
-        email_address: String, first_name: String, last_name: String
+        fullName: String, email: String, phoneNumber: String
     ): RefactorUpdateCustomerDetailsResponse
 
     suspend fun updateContactDetailsWithPassword(
-        emailAddress: String, firstName: String, lastName: String, password: String
+        fullName: String, email: String, phoneNumber: String, password: String
     ): RefactorUpdateCustomerDetailsResponse
 
     suspend fun verifyEmail(username: String, password: String, code: String)

@@ -140,11 +140,11 @@ class CustomerManagerImpl(
     }
 
     override suspend fun updateContactDetails(
-        email_address: String, first_name: String, last_name: String
+        fullName: String, email: String, phoneNumber: String
     ): RefactorUpdateCustomerDetailsResponse {
         try {
             return apiClient.melnolorApi.updateCustomerDetails(
-                email_address, first_name, last_name
+                fullName, email, phoneNumber
             )
         } catch (t: Throwable) {
             throw t.toApiException(false)
@@ -152,11 +152,11 @@ class CustomerManagerImpl(
     }
 
     override suspend fun updateContactDetailsWithPassword(
-        emailAddress: String, firstName: String, lastName: String, password: String
+        fullName: String, email: String, phoneNumber: String, password: String
     ): RefactorUpdateCustomerDetailsResponse {
         try {
             return apiClient.melnolorApi.updateCustomerDetailsWithPassword(
-                emailAddress, firstName, lastName, password
+                fullName, email, phoneNumber, password
             )
         } catch (t: Throwable) {
             throw t.toApiException(false)
