@@ -574,9 +574,9 @@ class CallbackDispatcher(val receiver: Any?, val kind: Int) : Function1<Any?, An
             }
             22 -> {
                 val bannerView = p0 as MelnolorFirstBannerView
-                val vm = receiver as CheckoutConfirmationViewModel
+                val viewModel = receiver as CheckoutConfirmationViewModel
 
-                bannerView.showSavings(vm.order.data.melnolorFirstSavings)
+                bannerView.showSavings(viewModel.order.data.melnolorFirstSavings)
                 Unit
             }
             23 -> {
