@@ -81,8 +81,8 @@ interface CustomerSource {
     fun getSignInState(): CustomerSignInState
 
     suspend fun login(
-        username: String, emailVerificationRequestType: String, accountNumber: String,
-        password: String, marker: CommonMarker
+        username: String, password: String, captcha: String,
+        passwordType: String, resourceResolver: CommonMarker
     ): ResultType?
 
     suspend fun suspendLoginWithGoogleToken(token: String): RefactorSocialAuthenticationTokenResponse

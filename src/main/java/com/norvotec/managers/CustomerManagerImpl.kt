@@ -352,8 +352,8 @@ class CustomerManagerImpl(
     }
 
     override suspend fun login(
-        username: String, emailVerificationRequestType: String, accountNumber: String,
-        password: String, marker: CommonMarker
+        username: String, password: String, captcha: String,
+        passwordType: String, resourceResolver: CommonMarker
     ): ResultType? {
         loadingStateFlow.value = InProgressState(null)
 
@@ -365,7 +365,7 @@ class CustomerManagerImpl(
         }
 
         val response = apiCallWithErrorBody<RefactorLoginResponse, RefactorLoginResponse>(RefactorLoginResponse::class.java) {
-            loginApiCallBlock(username, emailVerificationRequestType, accountNumber, password)
+            loginApiCallBlock(username, password, captcha, passwordType)
         }
 
         val mapped = LoginResult.from(response, DefaultResourceResolver(context))
