@@ -13,11 +13,11 @@ object NavigationScreens {
     // The same locals that MelnolorLocal provides, under the names the screens read (their
     // defaults are DefaultProvider kinds 4, 5 and 6).
     @JvmField
-    val compactLocal = LocalNavigationManager
+    val navigationManagerLocal = LocalNavigationManager
     @JvmField
-    val mediumLocal = LocalOptionalNavigationManager
+    val optionalNavigationManagerLocal = LocalOptionalNavigationManager
     @JvmField
-    val expandedLocal = LocalIsTablet
+    val isTabletLocal = LocalIsTablet
 
     @Composable
     @JvmStatic
@@ -27,10 +27,10 @@ object NavigationScreens {
     ) {
         val configuration = LocalConfiguration.current
         CompositionLocalProvider(
-            compactLocal provides navigationManager,
-            mediumLocal provides navigationManager,
+            navigationManagerLocal provides navigationManager,
+            optionalNavigationManagerLocal provides navigationManager,
             // True only when the screen is wider than 600 dp, so exactly 600 gives false.
-            expandedLocal provides (configuration.screenWidthDp > 600),
+            isTabletLocal provides (configuration.screenWidthDp > 600),
             LocalUriHandler provides navigationManager,
             content = content,
         )

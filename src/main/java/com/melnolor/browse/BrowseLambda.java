@@ -60,9 +60,9 @@ public final class BrowseLambda implements Function2 {
                 }
                 // value is used directly as the title text, with no empty check here.
                 TextTitle textTitle = new TextTitle((String) obj3);
-                I_2 compositionLocal = NavigationScreens.compactLocal;
+                I_2 compositionLocal = NavigationScreens.navigationManagerLocal;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer2;
-                // The compactLocal value read from the composition must be a ComposeViewOwner, or
+                // The navigationManagerLocal value read from the composition must be a ComposeViewOwner, or
                 // the cast throws.
                 ProductListTopBar.TopBar(textTitle, null, (ComposeViewOwner) composerImpl3.m(compositionLocal), null, null, true, null, 0L, null, null, composerImpl3, 1769984, 922);
                 return Unit.a;

@@ -25,7 +25,7 @@ public final class ShopByDepartmentContent implements Function2 {
         // Any masked value other than 2 draws immediately; for example, flags 0 give 0.
         if ((intValue & 11) != 2) {
             TextTitle textTitle = new TextTitle("Shop By Department");
-            I_2 compositionLocal = NavigationScreens.compactLocal;
+            I_2 compositionLocal = NavigationScreens.navigationManagerLocal;
             ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
             ProductListTopBar.TopBar(textTitle, null, (ComposeViewOwner) composerImpl.m(compositionLocal), null, null, true, null, 0L, null, null, composerImpl, 1770032, 920);
         } else {
@@ -34,7 +34,7 @@ public final class ShopByDepartmentContent implements Function2 {
                 composerImpl2.Q();
             } else {
                 TextTitle textTitle2 = new TextTitle("Shop By Department");
-                I_2 compositionLocal2 = NavigationScreens.compactLocal;
+                I_2 compositionLocal2 = NavigationScreens.navigationManagerLocal;
                 ComposerImpl composerImpl3 = (ComposerImpl) ((Composer) obj);
                 ProductListTopBar.TopBar(textTitle2, null, (ComposeViewOwner) composerImpl3.m(compositionLocal2), null, null, true, null, 0L, null, null, composerImpl3, 1770032, 920);
             }

@@ -32,9 +32,9 @@ public final class AcknowledgeContent implements Function2 {
             String titleText = AppStrings.getStringRes(composer, titleId);
             TextTitle textTitle = new TextTitle(titleText);
 
-            I_2 local = NavigationScreens.compactLocal;
+            I_2 local = NavigationScreens.navigationManagerLocal;
             ComposerImpl impl = (ComposerImpl) composer;
-            // The object found for compactLocal must be a ComposeViewOwner, or the cast throws
+            // The object found for navigationManagerLocal must be a ComposeViewOwner, or the cast throws
             // ClassCastException before the bar is built.
             KoinViewModelFactory.topAppBar(
                     textTitle,

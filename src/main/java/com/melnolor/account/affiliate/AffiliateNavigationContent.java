@@ -43,9 +43,9 @@ public final class AffiliateNavigationContent implements Function2 {
                         // Every branch uses Arrow. Changing one branch without the others would
                         // make the variants diverge.
                         NavigationIcons icons = NavigationIcons.Arrow;
-                        I_2 local = NavigationScreens.compactLocal;
+                        I_2 local = NavigationScreens.navigationManagerLocal;
                         ComposerImpl impl = (ComposerImpl) composer;
-                        // The object found for compactLocal must be a ComposeViewOwner, or the
+                        // The object found for navigationManagerLocal must be a ComposeViewOwner, or the
                         // cast throws ClassCastException.
                         ComposeViewOwner viewOwner = (ComposeViewOwner) impl.m(local);
                         KoinViewModelFactory.topAppBar(onBack, icons, viewOwner, null, null, false, null, 0L, null, null, impl, 197168, 984);
@@ -59,7 +59,7 @@ public final class AffiliateNavigationContent implements Function2 {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     } else {
                         NavigationIcons icons = NavigationIcons.Arrow;
-                        I_2 local = NavigationScreens.compactLocal;
+                        I_2 local = NavigationScreens.navigationManagerLocal;
                         ComposerImpl impl = (ComposerImpl) composer;
                         ComposeViewOwner viewOwner = (ComposeViewOwner) impl.m(local);
                         KoinViewModelFactory.topAppBar(onBack, icons, viewOwner, null, null, false, null, 0L, null, null, impl, 197168, 984);
@@ -74,7 +74,7 @@ public final class AffiliateNavigationContent implements Function2 {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     } else {
                         NavigationIcons icons = NavigationIcons.Arrow;
-                        I_2 local = NavigationScreens.compactLocal;
+                        I_2 local = NavigationScreens.navigationManagerLocal;
                         ComposerImpl impl = (ComposerImpl) composer;
                         ComposeViewOwner viewOwner = (ComposeViewOwner) impl.m(local);
                         KoinViewModelFactory.topAppBar(onBack, icons, viewOwner, null, null, false, null, 0L, null, null, impl, 197168, 984);

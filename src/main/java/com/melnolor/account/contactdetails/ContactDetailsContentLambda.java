@@ -44,7 +44,7 @@ public final class ContactDetailsContentLambda implements Function2 {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     String stringRes = AppUtils.getStringRes((Composer) composer, 2132017384);
-                    I_2 compactLocal = NavigationScreens.compactLocal;
+                    I_2 compactLocal = NavigationScreens.navigationManagerLocal;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // The view owner is read from a composition local, so this only works inside a
                     // composition that provides it.

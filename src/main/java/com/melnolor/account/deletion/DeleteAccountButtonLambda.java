@@ -34,7 +34,7 @@ public final class DeleteAccountButtonLambda implements Function2 {
         // Reached only when the skip check above did not return early.
         TextTitle textTitle = new TextTitle("Delete Account");
         ComposerImpl composerImpl2 = (ComposerImpl) composerScope;
-        KoinViewModelFactory.titleBar(textTitle, null, (ComposeViewOwner) composerImpl2.m(NavigationScreens.compactLocal), null, null, false, null, 0L, null, null, composerImpl2, 197120, 986);
+        KoinViewModelFactory.titleBar(textTitle, null, (ComposeViewOwner) composerImpl2.m(NavigationScreens.navigationManagerLocal), null, null, false, null, 0L, null, null, composerImpl2, 197120, 986);
         return unit;
     }
 }

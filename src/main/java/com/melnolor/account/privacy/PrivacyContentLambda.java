@@ -38,7 +38,7 @@ public final class PrivacyContentLambda implements Function2 {
         ComposerImpl composerImpl2 = (ComposerImpl) composerScope;
         // The last two integer arguments differ from the phone and deletion title bars, so the
         // calls cannot be copied between screens unchanged.
-        KoinViewModelFactory.titleBar(textTitle, null, (ComposeViewOwner) composerImpl2.m(NavigationScreens.compactLocal), null, null, false, null, 0L, null, null, composerImpl2, 512, 1018);
+        KoinViewModelFactory.titleBar(textTitle, null, (ComposeViewOwner) composerImpl2.m(NavigationScreens.navigationManagerLocal), null, null, false, null, 0L, null, null, composerImpl2, 512, 1018);
         return unit;
     }
 }

@@ -33,11 +33,11 @@ public final class DefaultProvider implements Function0 {
                 throw new IllegalStateException("No navigation manager provided!".toString());
             }
             case 5: {
-                ProvidableCompositionLocal local = NavigationScreens.compactLocal;
+                ProvidableCompositionLocal local = NavigationScreens.navigationManagerLocal;
                 return null;
             }
             case 6: {
-                ProvidableCompositionLocal local = NavigationScreens.compactLocal;
+                ProvidableCompositionLocal local = NavigationScreens.navigationManagerLocal;
                 return false;
             }
             case 7: {

@@ -64,7 +64,7 @@ public final class HeaderComposableLambda implements Function2 {
                     TextTitle title = new TextTitle(MelnolorAppUtils.getStringRes(composer, 2132017214));
                     NavigationIcons icons = NavigationIcons.Cross;
                     n_2 composerImpl = (n_2) composer;
-                    TopAppBarKt.TopAppBar(title, icons, (ComposeViewOwner) composerImpl.m(NavigationScreens.compactLocal), null, null, false, null, 0L, null, null, composerImpl, 197168, 984);
+                    TopAppBarKt.TopAppBar(title, icons, (ComposeViewOwner) composerImpl.m(NavigationScreens.navigationManagerLocal), null, null, false, null, 0L, null, null, composerImpl, 197168, 984);
                     break;
                 } else {
                     ((n_2) composer).Q();

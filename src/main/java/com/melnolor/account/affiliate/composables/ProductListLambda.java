@@ -34,7 +34,7 @@ public final class ProductListLambda implements Function2 {
                 // Skip when nothing changed and the composer allows skipping
                 if ((((Number) obj2).intValue() & 11) != 2 || !((n_2) composer).C()) {
                     n_2 composerImpl = (n_2) composer;
-                    TopAppBarKt.TopAppBar(this.title$delegate, null, (ComposeViewOwner) composerImpl.m(NavigationScreens.compactLocal), null, null, false, null, 0L, null, null, composerImpl, 197120, 986);
+                    TopAppBarKt.TopAppBar(this.title$delegate, null, (ComposeViewOwner) composerImpl.m(NavigationScreens.navigationManagerLocal), null, null, false, null, 0L, null, null, composerImpl, 197120, 986);
                     break;
                 } else {
                     ((n_2) composer).Q();
@@ -45,7 +45,7 @@ public final class ProductListLambda implements Function2 {
                     NavigationIcons icons = NavigationIcons.Arrow;
                     n_2 composerImpl = (n_2) composer;
                     // Differs from case 0 only in the icon argument and the last two integers.
-                    TopAppBarKt.TopAppBar(this.title$delegate, icons, (ComposeViewOwner) composerImpl.m(NavigationScreens.compactLocal), null, null, false, null, 0L, null, null, composerImpl, 197168, 984);
+                    TopAppBarKt.TopAppBar(this.title$delegate, icons, (ComposeViewOwner) composerImpl.m(NavigationScreens.navigationManagerLocal), null, null, false, null, 0L, null, null, composerImpl, 197168, 984);
                     break;
                 } else {
                     ((n_2) composer).Q();

@@ -48,7 +48,7 @@ public final class EmailScreenLambda implements Function2 {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     String stringRes = AppUtils.getStringRes((Composer) composer, 2132018041);
-                    I_2 compactLocal = NavigationScreens.compactLocal;
+                    I_2 compactLocal = NavigationScreens.navigationManagerLocal;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Needs a composition that provides compactLocal, or the cast of the consumed
                     // value fails.
@@ -78,7 +78,7 @@ public final class EmailScreenLambda implements Function2 {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     String stringRes3 = AppUtils.getStringRes((Composer) composer, 2132018060);
-                    I_2 compactLocal2 = NavigationScreens.compactLocal;
+                    I_2 compactLocal2 = NavigationScreens.navigationManagerLocal;
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     // Same screen call as kind 0, with only the title resource changed.
                     AppScreenKt.Screen(new TextTitle(stringRes3), null, (ComposeViewOwner) composerImpl2.consume(compactLocal2), null, null, false, null, 0L, null, null, composerImpl2, 197120, 986);

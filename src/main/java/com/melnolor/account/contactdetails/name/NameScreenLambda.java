@@ -47,7 +47,7 @@ public final class NameScreenLambda implements Function2 {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     TextTitle textTitle = new TextTitle(AppUtils.getStringRes((Composer) composer, 2132018042));
-                    I_2 compactLocal = NavigationScreens.compactLocal;
+                    I_2 compactLocal = NavigationScreens.navigationManagerLocal;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Needs a composition that provides compactLocal, or the cast of the consumed
                     // value fails.

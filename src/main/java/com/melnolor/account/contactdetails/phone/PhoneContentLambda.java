@@ -55,7 +55,7 @@ public final class PhoneContentLambda implements Function2 {
                 // Title bar labelled with the mobile_number string.
                 TextTitle textTitle = new TextTitle(AppUtils.getStringRes(composerScope, R.string.mobile_number));
                 ComposerImpl composerImpl2 = (ComposerImpl) composerScope;
-                KoinViewModelFactory.titleBar(textTitle, null, (ComposeViewOwner) composerImpl2.m(NavigationScreens.compactLocal), null, null, false, null, 0L, null, null, composerImpl2, 197120, 986);
+                KoinViewModelFactory.titleBar(textTitle, null, (ComposeViewOwner) composerImpl2.m(NavigationScreens.navigationManagerLocal), null, null, false, null, 0L, null, null, composerImpl2, 197120, 986);
                 return unit;
             case 1:
                 Composer composerScope2 = (Composer) obj;
@@ -83,7 +83,7 @@ public final class PhoneContentLambda implements Function2 {
                 // Same title bar call as variant 0, but labelled with the delete_btn_txt string.
                 TextTitle textTitle2 = new TextTitle(AppUtils.getStringRes(composerScope3, R.string.delete_btn_txt));
                 ComposerImpl composerImpl5 = (ComposerImpl) composerScope3;
-                KoinViewModelFactory.titleBar(textTitle2, null, (ComposeViewOwner) composerImpl5.m(NavigationScreens.compactLocal), null, null, false, null, 0L, null, null, composerImpl5, 197120, 986);
+                KoinViewModelFactory.titleBar(textTitle2, null, (ComposeViewOwner) composerImpl5.m(NavigationScreens.navigationManagerLocal), null, null, false, null, 0L, null, null, composerImpl5, 197120, 986);
                 return unit;
             // Variant 3 and any out-of-range value land here and draw the logout_alert_yes text
             // instead of failing.
