@@ -8,11 +8,11 @@ import com.norvotec.refactormodel.RestNimdaConfigResponse
  * Wraps each config call so that any failure reaches callers as the exception built by
  * ApiExceptionMapper, not as the raw throwable.
  */
-public class NimdaContextDisplayManager(private val apiProvider: MelnolorApi) {
+public class NimdaContextDisplayManager(private val melnolorApi: MelnolorApi) {
 
     public suspend fun fetchCheckoutDisclaimer(): RestNimdaConfigResponse {
         try {
-            return apiProvider.getClickConsentCheckoutConfig()
+            return melnolorApi.getClickConsentCheckoutConfig()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -20,7 +20,7 @@ public class NimdaContextDisplayManager(private val apiProvider: MelnolorApi) {
 
     public suspend fun fetchMelnolorFirstModalFull(): RestNimdaConfigResponse {
         try {
-            return apiProvider.getMelnolorFirstPdpModalFullConfig()
+            return melnolorApi.getMelnolorFirstPdpModalFullConfig()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -28,7 +28,7 @@ public class NimdaContextDisplayManager(private val apiProvider: MelnolorApi) {
 
     public suspend fun fetchMelnolorFirstModalFullTerms(): RestNimdaConfigResponse {
         try {
-            return apiProvider.getMelnolorFirstPdpModalTermsFullConfig()
+            return melnolorApi.getMelnolorFirstPdpModalTermsFullConfig()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -36,7 +36,7 @@ public class NimdaContextDisplayManager(private val apiProvider: MelnolorApi) {
 
     public suspend fun fetchMelnolorFirstModalTrial(): RestNimdaConfigResponse {
         try {
-            return apiProvider.getMelnolorFirstPdpModalTrialConfig()
+            return melnolorApi.getMelnolorFirstPdpModalTrialConfig()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -44,7 +44,7 @@ public class NimdaContextDisplayManager(private val apiProvider: MelnolorApi) {
 
     public suspend fun fetchMelnolorFirstModalTrialTerms(): RestNimdaConfigResponse {
         try {
-            return apiProvider.getMelnolorFirstPdpModalTermsTrialConfig()
+            return melnolorApi.getMelnolorFirstPdpModalTermsTrialConfig()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
@@ -52,7 +52,7 @@ public class NimdaContextDisplayManager(private val apiProvider: MelnolorApi) {
 
     public suspend fun fetchLearnMoreMelnolorFirstBenefits(): RestNimdaConfigResponse {
         try {
-            return apiProvider.getMelnolorFirstBenefitsCartConfig()
+            return melnolorApi.getMelnolorFirstBenefitsCartConfig()
         } catch (throwable: Throwable) {
             throw ApiExceptionMapper.toApiException(throwable, false)
         }
