@@ -63,14 +63,14 @@ class GoogleAnalyticsManager(private val mContext: Application) {
     @Synchronized
     fun getTracker(trackerName: TrackerName): Tracker {
         if (!trackers.containsKey(trackerName)) {
-            val mAnalytics = GoogleAnalytics.getInstance(mContext)
+            val analytics = GoogleAnalytics.getInstance(mContext)
 
             when (trackerName) {
                 TrackerName.APP_TRACKER -> {
-                    val t = AppConfiguration.getTracker(mAnalytics)
+                    val tracker = AppConfiguration.getTracker(analytics)
                     // Set once, when the tracker is created, and kept for its lifetime.
-                    t.enableAdvertisingIdCollection(true)
-                    trackers[trackerName] = t
+                    tracker.enableAdvertisingIdCollection(true)
+                    trackers[trackerName] = tracker
                 }
             }
         }
