@@ -168,10 +168,10 @@ data class RefactorOrderHistory(
     companion object {
 	@JvmField val CREATOR: Parcelable.Creator<RefactorOrderHistory> = object : Parcelable.Creator<RefactorOrderHistory> {
 	    override fun createFromParcel(p: Parcel): RefactorOrderHistory {
-		fun d() = if (p.readInt() == 0) null else p.readDouble()
+		fun readNullableDouble() = if (p.readInt() == 0) null else p.readDouble()
 		return RefactorOrderHistory(p.readString()!!, p.readString(), p.readString(), p.readString(), p.readString(),
 		    p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(),
-		    p.readString(), p.readString(), d(), d(), d(), d(), d(), d(), p.readString(), d(), p.readString(),
+		    p.readString(), p.readString(), readNullableDouble(), readNullableDouble(), readNullableDouble(), readNullableDouble(), readNullableDouble(), readNullableDouble(), p.readString(), readNullableDouble(), p.readString(),
 		    List(p.readInt()) { RefactorOrderHistoryItem.CREATOR.createFromParcel(p) },
 		    List(p.readInt()) { RefactorOrderHistoryPaymentMethod.CREATOR.createFromParcel(p) }, p.readInt() != 0, p.readString())
 	    }
