@@ -16,7 +16,7 @@ internal class AddProductToCartBlock(
     private val isBuyItAgain: Boolean
 ) : suspend (CartData?) -> Unit {
 
-    override suspend fun invoke(c: CartData?) {
+    override suspend fun invoke(cartData: CartData?) {
         try {
             when {
                 // id2 takes precedence, so the SKU request is sent only when id2 is null, and no

@@ -14,7 +14,7 @@ internal class QuickBuyBlock(
      * Sends only the slug, not the current cart, and returns the API's product; any failure is
      * mapped and rethrown.
      */
-    override suspend fun invoke(c: CartData?): RefactorProduct = try {
+    override suspend fun invoke(cartData: CartData?): RefactorProduct = try {
         manager.api.quickBuy(RefactorQuickBuyRequest(slug))
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)

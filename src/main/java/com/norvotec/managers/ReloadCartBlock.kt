@@ -6,5 +6,5 @@ import com.melnolor.CartData
  * Does nothing, so any effect comes from whatever runs it.
  */
 internal class ReloadCartBlock : suspend (CartData?) -> Unit {
-    override suspend operator fun invoke(c: CartData?) {}
+    override suspend operator fun invoke(cartData: CartData?) {}
 }

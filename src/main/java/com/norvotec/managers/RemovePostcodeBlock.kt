@@ -12,7 +12,7 @@ internal class RemovePostcodeBlock(
      * The cart argument is unused; every Throwable goes through ApiExceptionMapper before being
      * rethrown.
      */
-    override suspend operator fun invoke(c: CartData?): RefactorCommonResponse = try {
+    override suspend operator fun invoke(cartData: CartData?): RefactorCommonResponse = try {
         manager.api.retryPaymentVerificationRefresh()
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)

@@ -11,7 +11,7 @@ internal class RequestApplyDiscountCodeBlock(
     private val code: String
 ) : suspend (CartData?) -> RefactorDiscountStatus {
 
-    override suspend operator fun invoke(c: CartData?): RefactorDiscountStatus = try {
+    override suspend operator fun invoke(cartData: CartData?): RefactorDiscountStatus = try {
         // The API returns an RxJava source; await suspends until it emits and rethrows its error
         // here, so the mapper handles it.
         manager.api.applyCartDiscount(RefactorApplyDiscountRequest(code)).await()

@@ -12,7 +12,7 @@ internal class RequestCartItemQuantityBlock(
     private val manager: CartManagerImpl
 ) : suspend (CartData?) -> Unit {
 
-    override suspend operator fun invoke(c: CartData?) {
+    override suspend operator fun invoke(cartData: CartData?) {
         try {
             // The quantity is sent as its decimal string, e.g. 3 becomes "3"; no range check
             // happens here.

@@ -9,7 +9,7 @@ internal class RequestJoinK1Block(
     private val join: Boolean
 ) : suspend (CartData?) -> Unit {
 
-    override suspend operator fun invoke(c: CartData?) {
+    override suspend operator fun invoke(cartData: CartData?) {
         try {
             // The flag is sent as a cart option; the response is discarded, and failures are
             // mapped and rethrown.

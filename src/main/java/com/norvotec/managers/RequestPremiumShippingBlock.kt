@@ -9,7 +9,7 @@ internal class RequestPremiumShippingBlock(
     private val manager: CartManagerImpl
 ) : suspend (CartData?) -> PremiumShippingResponse {
 
-    override suspend operator fun invoke(c: CartData?): PremiumShippingResponse = try {
+    override suspend operator fun invoke(cartData: CartData?): PremiumShippingResponse = try {
         // isOn chooses between two endpoints rather than sending a flag; both return the same
         // response type.
         if (isOn) manager.api.updatePremiumShipping() else manager.api.removePremiumShipping()

@@ -9,10 +9,10 @@ internal class RequestShippingOptionBlock(
     private val option: String
 ) : suspend (CartData?) -> RestCart {
 
-    override suspend operator fun invoke(c: CartData?): RestCart = try {
+    override suspend operator fun invoke(cartData: CartData?): RestCart = try {
         // Needs a loaded cart with options; a null cart, a null list or an unknown id throws, and
         // the mapper converts it.
-        val shippingOption = c!!.cart.shippingOptions!!.first { it.option == option }
+        val shippingOption = cartData!!.cart.shippingOptions!!.first { it.option == option }
         manager.api.updateCartShippingOption(shippingOption)
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)

@@ -14,7 +14,7 @@ internal class RequestUpdateExtendedWarrantyBlock(
      * Sends only the id; the cart argument is unused, and failures go through ApiExceptionMapper
      * before being rethrown.
      */
-    override suspend operator fun invoke(c: CartData?): RefactorCommonResponse = try {
+    override suspend operator fun invoke(cartData: CartData?): RefactorCommonResponse = try {
         manager.api.updateExtendedWarranty(RefactorUpdateExtendedWarrantyRequest(id))
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)

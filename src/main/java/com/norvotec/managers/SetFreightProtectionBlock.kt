@@ -9,7 +9,7 @@ internal class SetFreightProtectionBlock(
     private val manager: CartManagerImpl
 ) : suspend (CartData?) -> RefactorInsuranceResponse {
 
-    override suspend operator fun invoke(c: CartData?): RefactorInsuranceResponse = try {
+    override suspend operator fun invoke(cartData: CartData?): RefactorInsuranceResponse = try {
         // The flag chooses between the enable and disable endpoints; either one's insurance
         // response is returned to the caller.
         if (on) manager.api.updateInsurance() else manager.api.deleteInsurance()

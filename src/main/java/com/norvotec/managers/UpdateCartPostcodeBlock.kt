@@ -10,7 +10,7 @@ internal class UpdateCartPostcodeBlock(
     private val postcode: String
 ) : suspend (CartData?) -> RefactorShippingForPostcodeResponse {
 
-    override suspend operator fun invoke(c: CartData?): RefactorShippingForPostcodeResponse = try {
+    override suspend operator fun invoke(cartData: CartData?): RefactorShippingForPostcodeResponse = try {
         manager.api.updateCartPostcode(RefactorUpdateCartPostcodeRequest(postcode))
     } catch (e: Throwable) {
         throw ApiExceptionMapper.map(e, false)
