@@ -52,7 +52,7 @@ import customer.CustomerSource
 class ProductDetailViewModel(
   initialParams: ProductDetailsParams,
   val resolver: CommonMarker,
-  val bonusCreditManager: ProductManager,
+  val productManager: ProductManager,
   val featureFlags: CartManager,
   val trialNoticeSource: CustomerSource,
   val analytics: ProductDetailAnalytics,
@@ -238,7 +238,7 @@ class ProductDetailViewModel(
   val reviewsViewModel = ProductDetailReviewsViewModel(
     coroutineScope = viewModelScope,
     productStream = productStream,
-    repository = bonusCreditManager
+    repository = productManager
   )
 
   val sectionsViewModel = ProductDetailSectionsViewModel(
@@ -262,7 +262,7 @@ class ProductDetailViewModel(
     cartManager = featureFlags,
     userManager = trialNoticeSource,
     subscriptionManager = trialNoticeSource,
-    productManager = bonusCreditManager,
+    productManager = productManager,
     priceFormatter = PriceFormatter()
   )
 
@@ -278,7 +278,7 @@ class ProductDetailViewModel(
 
   suspend fun fetchK1BonusCredit(products: List<RefactorProduct>): MelnolorFirstBonusOfferResponse? {
     return runCatching {
-      bonusCreditManager.fetchK1BonusOffer(products)
+      productManager.fetchK1BonusOffer(products)
     }.onFailure { throwable ->
       if (throwable is CancellationException) throw throwable
       // Other failures are reported and turned into null.

@@ -56,7 +56,7 @@ internal fun productDataBlock(
         val shown = viewModel.productStream.value.data
         send(InProgressState(shown))
         val (product, error) = load<RefactorProduct, ProductDetailsData>(shown) {
-            viewModel.bonusCreditManager.fetchProductDetail(params.idOrSlug, params.params.toRetrofit().filterValues { it != null }.mapValues { it.value!! }, false)
+            viewModel.productManager.fetchProductDetail(params.idOrSlug, params.params.toRetrofit().filterValues { it != null }.mapValues { it.value!! }, false)
         }
         if (product == null) {
             send(error!!)
@@ -68,10 +68,10 @@ internal fun productDataBlock(
         val postcode = viewModel.featureFlags.cartPostcode.orEmpty()
         val scope: CoroutineScope = this
         val stock = scope.async {
-            loadingStateOf(load<Any, Any>(null) { viewModel.bonusCreditManager.fetchProductStock(product.id, postcode) })
+            loadingStateOf(load<Any, Any>(null) { viewModel.productManager.fetchProductStock(product.id, postcode) })
         }
         val personalised = scope.async {
-            loadingStateOf(load<Any, Any>(null) { viewModel.bonusCreditManager.fetchProductPersonalise(product.id, postcode) })
+            loadingStateOf(load<Any, Any>(null) { viewModel.productManager.fetchProductPersonalise(product.id, postcode) })
         }
         val withStock = loaded.copy(stock = stock.await())
         send(ContentState(withStock))
