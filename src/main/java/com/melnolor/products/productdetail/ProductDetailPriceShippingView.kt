@@ -58,7 +58,7 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
         // A new postcode is stored on the cart, then the product (stock and shipping) reloads.
         handleChangedPostcode = { postcode ->
             scope.launch {
-                viewModel.featureFlags.setPostcode(postcode)
+                viewModel.cartManager.setPostcode(postcode)
                 viewModel.refresh()
             }
         }

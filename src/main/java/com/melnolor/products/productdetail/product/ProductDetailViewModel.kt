@@ -53,7 +53,7 @@ class ProductDetailViewModel(
   initialParams: ProductDetailsParams,
   val resolver: CommonMarker,
   val productManager: ProductManager,
-  val featureFlags: CartManager,
+  val cartManager: CartManager,
   val trialNoticeSource: CustomerSource,
   val analytics: ProductDetailAnalytics,
   val analyticsTracker: AnalyticEventRepository,
@@ -104,7 +104,7 @@ class ProductDetailViewModel(
   val priceState = combine(
     productStream.distinctUntilChanged(ProductAndPersonalisedComparator),
     trialNoticeSource.customer,
-    featureFlags.cartFlow,
+    cartManager.cartFlow,
     flow(priceStateBlock(this)),
     combine(
       productStream.map { it.data?.product?.customersPrice }
@@ -259,7 +259,7 @@ class ProductDetailViewModel(
     productStream = productStream,
     analytics = analytics,
     analyticsTracker = analyticsTracker,
-    cartManager = featureFlags,
+    cartManager = cartManager,
     userManager = trialNoticeSource,
     subscriptionManager = trialNoticeSource,
     productManager = productManager,

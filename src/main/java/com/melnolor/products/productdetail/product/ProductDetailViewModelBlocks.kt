@@ -65,7 +65,7 @@ internal fun productDataBlock(
         val loaded = ProductDetailsData(product, InProgressState(null), InProgressState(null), IdleLoadingState)
         send(ContentState(loaded))
         viewModel.analytics.onProductLoaded(product)
-        val postcode = viewModel.featureFlags.cartPostcode.orEmpty()
+        val postcode = viewModel.cartManager.cartPostcode.orEmpty()
         val scope: CoroutineScope = this
         val stock = scope.async {
             loadingStateOf(load<Any, Any>(null) { viewModel.productManager.fetchProductStock(product.id, postcode) })
