@@ -154,7 +154,7 @@ class ProductDetailPriceShippingView(context: Context, attrs: AttributeSet?) : L
         product: RefactorProduct,
     ) {
         val supplierViewState = getSupplierInfo(
-            viewModel.apiService,
+            viewModel.environmentProvider,
             product.isMarketplace,
             product.supplierName ?: resources.getString(R.string.pdp_shipping_sold_by_melnolor),
             product.supplierSlug ?: "",

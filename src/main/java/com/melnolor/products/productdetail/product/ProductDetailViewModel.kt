@@ -60,7 +60,7 @@ class ProductDetailViewModel(
   val videoManager: VideoPlayerManager,
   val remoteConfigRepository: RemoteConfigRepository,
   messagesManager: MessagesManager,
-  val apiService: EnvironmentProvider
+  val environmentProvider: EnvironmentProvider
 ) : ViewModel() {
 
   /**
