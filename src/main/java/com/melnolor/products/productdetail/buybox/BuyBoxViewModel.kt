@@ -46,7 +46,7 @@ class BuyBoxViewModel(
     private val messagesManager: MessagesManager,
     private val cartManager: CartManagerMarker,
     private val stringProvider: CommonMarker,
-    private val dispatcherProvider: CustomerSource,
+    private val customerSource: CustomerSource,
     private val productIdOrSlug: String,
     private val analytics: ProductDetailAnalytics,
     remoteConfigRepository: RemoteConfigRepository,
@@ -141,10 +141,10 @@ class BuyBoxViewModel(
         ): BuyBoxSlot {
             if (rawData.title == null || rawData.imageUrl == null) return BuyBoxNone
 
-            // dispatcherProvider is used as the customer manager. Any other CustomerSource makes
+            // customerSource is used as the customer manager. Any other CustomerSource makes
             // this cast throw, and init turns that into ErrorState.
             val productManager: CustomerManagerImpl =
-                viewModel.dispatcherProvider as CustomerManagerImpl
+                viewModel.customerSource as CustomerManagerImpl
 
             // With no current customer, the user is treated as not a club member.
             val isLoggedInMember = productManager.getCurrentCustomer()?.isClubMember ?: false
