@@ -25,14 +25,14 @@ import java.util.concurrent.CancellationException
  */
 internal class AddressInputSuggestionRepository(
         private val placesClient:PlacesClient,
-        private val environmentStore:EnvironmentProvider):InputSuggestionRepository<AddressSuggestion>{
+        private val environmentProvider:EnvironmentProvider):InputSuggestionRepository<AddressSuggestion>{
     private var sessionToken:AutocompleteSessionToken?=null
 
     public override suspend fun fetchSuggestions(query:String):List<AddressSuggestion>{
         // Suggestions are limited to the current store's country. The session token is created on the first query and reused
         // after that.
         val fetchRequest=FindAutocompletePredictionsRequest.builder()
-                .setCountries(listOf(environmentStore.environmentState.value.store.countryCode))
+                .setCountries(listOf(environmentProvider.environmentState.value.store.countryCode))
                 .setQuery(query)
                 .setTypesFilter(listOf("address"))
                 .setSessionToken(sessionToken?:run{AutocompleteSessionToken.newInstance().also{sessionToken=it}})
