@@ -45,9 +45,9 @@ private constructor(
 
     class Adapter {
         @FromJson
-        fun fromJson(v: String): LoginType = LoginType(v)
+        fun fromJson(type: String): LoginType = LoginType(type)
 
         @ToJson
-        fun toJson(t: LoginType): String = t.type
+        fun toJson(loginType: LoginType): String = loginType.type
     }
 }
