@@ -18,10 +18,10 @@ enum class PromoPillColor(val apiKey: String) {
     object PromoPillColorAdapter {
         @FromJson
         fun fromJson(json: String): PromoPillColor {
-            val v = json.trim()
+            val key = json.trim()
             // Matching is exact after trimming and ignoring case, so " Melnolor-Blue " gives Blue.
             // Any other value, even a partial match, gives BrandRed.
-            return entries.find { it.apiKey.equals(v, ignoreCase = true) } ?: BrandRed
+            return entries.find { it.apiKey.equals(key, ignoreCase = true) } ?: BrandRed
         }
 
         /** Writes the [apiKey]. */

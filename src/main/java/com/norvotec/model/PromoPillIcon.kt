@@ -30,11 +30,11 @@ enum class PromoPillIcon(
     object PromoPillIconJsonAdapter {
         @FromJson
         fun fromJson(json: String): PromoPillIcon {
-            val v = json.trim()
-            entries.firstOrNull { it.apiKey.equals(v, ignoreCase = true) }?.let { return it }
+            val key = json.trim()
+            entries.firstOrNull { it.apiKey.equals(key, ignoreCase = true) }?.let { return it }
             // Declaration order decides the substring fallback: "sun-star.png" has no exact match,
             // contains both "sun" and "star", and yields Sun.
-            return entries.firstOrNull { v.contains(it.apiKey, ignoreCase = true) } ?: Lightning
+            return entries.firstOrNull { key.contains(it.apiKey, ignoreCase = true) } ?: Lightning
         }
 
         @ToJson
