@@ -55,10 +55,10 @@ val contactSupportModule = module {
         )
     }
     // Parameters bind by position: the ticket id comes first.
-    factory { (selectedTicketId: String, selectedOrder: RefactorCustomer) ->
+    factory { (selectedTicketId: String, customer: RefactorCustomer) ->
         SubmitTicketSuccessViewModel(
             ticketId = selectedTicketId,
-            customer = selectedOrder,
+            customer = customer,
             stringResolver = StringLookupFactory(this, parametersOf()),
         )
     }
