@@ -37,18 +37,18 @@ import org.koin.core.parameter.parametersOf
 val contactSupportModule = module {
     // Callers must pass these four parameters in exactly this order; deeplinkTopic may be null.
     // The string lookups come from StringLookupFactory, as Koin holds another Function1.
-    factory { (customer: RefactorCustomer, historyItems: RefactorOrderHistory, order: RefactorOrderHistoryItem, deeplinkTopic: String?) ->
-        HelpCenterViewModel(customer, historyItems, order, deeplinkTopic.orEmpty(), StringLookupFactory(this, parametersOf()))
+    factory { (customer: RefactorCustomer, orderHistory: RefactorOrderHistory, orderHistoryItem: RefactorOrderHistoryItem, deeplinkTopic: String?) ->
+        HelpCenterViewModel(customer, orderHistory, orderHistoryItem, deeplinkTopic.orEmpty(), StringLookupFactory(this, parametersOf()))
     }
     factory { HelpCenterEntryViewModel() }
-    factory { (customer: RefactorCustomer, historyItems: RefactorOrderHistory, order: RefactorOrderHistoryItem, question: RefactorZendeskQuestion) ->
-        ZendeskQuestionViewModel(customer, historyItems, order, question)
+    factory { (customer: RefactorCustomer, orderHistory: RefactorOrderHistory, orderHistoryItem: RefactorOrderHistoryItem, question: RefactorZendeskQuestion) ->
+        ZendeskQuestionViewModel(customer, orderHistory, orderHistoryItem, question)
     }
-    factory { (customer: RefactorCustomer, historyItems: RefactorOrderHistory, order: RefactorOrderHistoryItem, question: RefactorZendeskQuestion) ->
+    factory { (customer: RefactorCustomer, orderHistory: RefactorOrderHistory, orderHistoryItem: RefactorOrderHistoryItem, question: RefactorZendeskQuestion) ->
         SubmitTicketViewModel(
             customer = customer,
-            orderHistory = historyItems,
-            orderHistoryItem = order,
+            orderHistory = orderHistory,
+            orderHistoryItem = orderHistoryItem,
             question = question,
             stringResolver = StringLookupFactory(this, parametersOf()),
             connectivityLiveData = get<ConnectivityLiveData>(),
