@@ -149,7 +149,7 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                         // branch, which passes them to handleNonMelnolorUrl.
                         parsedUrl == null -> return false
 
-                        !parsedUrl.isMelnolorUrl(fragment.urlResolverLazy.value.environmentState.value) -> fragment.openExternalLink(url)
+                        !parsedUrl.isMelnolorUrl(fragment.environmentProviderLazy.value.environmentState.value) -> fragment.openExternalLink(url)
 
                         else -> {
                             val navigationActivity = fragment.activity as? LoginHost
@@ -200,7 +200,7 @@ class DelegatingWebViewClient private constructor(private val kind: Int, private
                             return false
                         }
 
-                        !parsedUrl.isMelnolorUrl(fragment.urlResolverLazy.value.environmentState.value) -> fragment.openExternalLink(url)
+                        !parsedUrl.isMelnolorUrl(fragment.environmentProviderLazy.value.environmentState.value) -> fragment.openExternalLink(url)
 
                         else -> {
                             val action = DeepLinkParser.parseAction(fragment.apiClient, url).delegate

@@ -73,7 +73,7 @@ class WebViewFragment : Fragment() {
     val apiClient: ApiClient
         get() = apiClientLazy.value
     val analyticsTrackerLazy = inject<AnalyticEventRepository>()
-    val urlResolverLazy = inject<EnvironmentProvider>()
+    val environmentProviderLazy = inject<EnvironmentProvider>()
     val customerManagerLazy = inject<CustomerSource>()
     val remoteConfigLazy = inject<RemoteConfigRepository>()
     val appConfigManagerLazy = inject<AppConfigManager>()
@@ -112,9 +112,9 @@ class WebViewFragment : Fragment() {
         // Resolve the url for the current environment and report it when it points
         // outside the app's own hosts.
         val initialUrl = requireArguments().getString("url")!!
-        val resolvedUrl = resolveUrlForEnvironment(urlResolverLazy.value, initialUrl)
+        val resolvedUrl = resolveUrlForEnvironment(environmentProviderLazy.value, initialUrl)
 
-        val isFirstPartyUrl = resolvedUrl.isMelnolorUrl(urlResolverLazy.value.environmentState.value)
+        val isFirstPartyUrl = resolvedUrl.isMelnolorUrl(environmentProviderLazy.value.environmentState.value)
         // A foreign URL is reported and never loaded. currentUrl stays null and the load below is
         // skipped.
         if (!isFirstPartyUrl) {
