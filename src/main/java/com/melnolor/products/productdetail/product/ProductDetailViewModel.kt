@@ -250,7 +250,7 @@ class ProductDetailViewModel(
   val wishlistViewModel = ProductDetailWishlistViewModel(
     viewModelScope = viewModelScope,
     productStream = productStream,
-    sessionManager = trialNoticeSource,
+    customerSource = trialNoticeSource,
     analyticsHelper = resolver
   )
 

@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 class ProductDetailWishlistViewModel(
     private val viewModelScope: CoroutineScope,
     private val productStream: StateFlow<LoadingState<ProductDetailsData>>,
-    private val sessionManager: CustomerSource,
+    private val customerSource: CustomerSource,
     private val analyticsHelper: CommonMarker
 ) {
     /**
@@ -55,7 +55,7 @@ class ProductDetailWishlistViewModel(
         // The sign-in check runs before the product lookup, so signed-out taps emit WishlistNone
         // even before loading finishes. tryEmit never fails with DROP_OLDEST, but with no
         // subscriber the event is lost because replay is 0.
-        if ((sessionManager as CustomerManagerImpl).isCustomerSignedIn().not()) {
+        if ((customerSource as CustomerManagerImpl).isCustomerSignedIn().not()) {
             // Signed-out customers get an event instead of a wishlist change
             actionEvents.tryEmit(WishlistNone.instance)
             return
@@ -82,9 +82,9 @@ class ProductDetailWishlistViewModel(
     private suspend fun listenForProductUpdates() {
         productStream.collect(WishlistProductFilterCollector { product ->
             val productId = product.id
-            if (productId != null && sessionManager.isCustomerSignedIn()) {
+            if (productId != null && customerSource.isCustomerSignedIn()) {
                 try {
-                    isInWishlistMutable.postValue(sessionManager.checkIfWishlisted(productId).success)
+                    isInWishlistMutable.postValue(customerSource.checkIfWishlisted(productId).success)
                 } catch (e: Throwable) {
                     if (e is CancellationException) throw e
                 }
@@ -94,7 +94,7 @@ class ProductDetailWishlistViewModel(
 
     private suspend fun addToWishlist(product: RefactorProduct) {
         try {
-            sessionManager.addToWishList(product)
+            customerSource.addToWishList(product)
             isInWishlistMutable.postValue(true)
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
@@ -104,7 +104,7 @@ class ProductDetailWishlistViewModel(
 
     private suspend fun removeFromWishlist(product: RefactorProduct) {
         try {
-            sessionManager.removeFromWishList(product)
+            customerSource.removeFromWishList(product)
             isInWishlistMutable.postValue(false)
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
