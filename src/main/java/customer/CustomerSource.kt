@@ -50,7 +50,7 @@ interface CustomerSource {
 
     suspend fun addToWishList(product: RefactorProduct)
 
-    suspend fun checkIfWishlisted(product: Int): RefactorCommonResponse
+    suspend fun checkIfWishlisted(productId: Int): RefactorCommonResponse
 
     suspend fun createAffiliateShop(
         shopName: String, subdomain: String

@@ -219,9 +219,9 @@ class CustomerManagerImpl(
         }
     }
 
-    override suspend fun checkIfWishlisted(product: Int): RefactorCommonResponse {
+    override suspend fun checkIfWishlisted(productId: Int): RefactorCommonResponse {
         try {
-            return apiClient.melnolorApi.removeFromWishlist(product.toString())
+            return apiClient.melnolorApi.removeFromWishlist(productId.toString())
         } catch (t: Throwable) {
             throw t.toApiException(false)
         }
