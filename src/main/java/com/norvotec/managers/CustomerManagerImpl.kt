@@ -206,8 +206,8 @@ class CustomerManagerImpl(
     override suspend fun addToWishList(product: RefactorProduct) {
         // A product without an id returns silently, with no request, change signal or analytics
         // event.
-        val adding = product.id?.toString() ?: return
-        val request = RefactorAddToWishlistRequest(adding)
+        val productId = product.id?.toString() ?: return
+        val request = RefactorAddToWishlistRequest(productId)
         try {
             apiClient.melnolorApi.addToWishlist(request)
             // The change signal and the analytics event follow only a successful server call. A
