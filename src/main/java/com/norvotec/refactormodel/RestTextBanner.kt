@@ -18,9 +18,9 @@ class RestTextBanner(
     val slug: String?
 ) {
     // Tracking parameters for this banner at the given position
-    fun buildTrackingParams(order: Int): List<Pair<String, String?>> = listOf(
+    fun buildTrackingParams(position: Int): List<Pair<String, String?>> = listOf(
         "creative_name" to title,
         "creative_slot" to slug,
-        "location_id" to "text_${order}"
+        "location_id" to "text_${position}"
     )
 }
