@@ -184,7 +184,7 @@ class CompositeShopApi(
     override suspend fun getPersonalisedRecommendations(id: String?) = remoteApi.getPersonalisedRecommendations(id)
     override suspend fun addToWishlist(request: RefactorAddToWishlistRequest?) = remoteApi.addToWishlist(request)
     override suspend fun retryOpenpayPayment() = localApi.retryOpenpayPayment()
-    override suspend fun removeFromWishlist(id: String?) = remoteApi.removeFromWishlist(id)
+    override suspend fun removeFromWishlist(id: String?) = remoteApi.isWishlisted(id)
     override suspend fun getPushNotificationsActive(storeCode: String?) = localApi.getPushNotificationsActive(storeCode)
     override suspend fun retryLatitudePayPayment() = localApi.retryLatitudePayPayment()
     override suspend fun deleteCustomerAddress(id: String?) = localApi.deleteCustomerAddress(id)

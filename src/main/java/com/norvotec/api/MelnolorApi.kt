@@ -229,7 +229,7 @@ interface MelnolorApi : MelnolorApiService {
     suspend fun addToWishlist(@Body requestBody: RefactorAddToWishlistRequest): RefactorCommonResponse
 
     @GET("api/v1/wishlist/{productId}/")
-    suspend fun removeFromWishlist(@Path("productId") productId: String): RefactorCommonResponse
+    suspend fun isWishlisted(@Path("productId") productId: String): RefactorCommonResponse
 
     @DELETE("api/v1/wishlist/{productId}/")
     fun removeWishlistItemCall(@Path("productId") productId: String): Completable

@@ -221,7 +221,7 @@ class CustomerManagerImpl(
 
     override suspend fun checkIfWishlisted(productId: Int): RefactorCommonResponse {
         try {
-            return apiClient.melnolorApi.removeFromWishlist(productId.toString())
+            return apiClient.melnolorApi.isWishlisted(productId.toString())
         } catch (t: Throwable) {
             throw t.toApiException(false)
         }
