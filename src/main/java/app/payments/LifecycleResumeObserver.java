@@ -5,11 +5,11 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-
-import java.util.HashMap;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * kind 0 reacts to resume events. Any other kind treats payload as an array.
@@ -44,15 +44,13 @@ public final class LifecycleResumeObserver implements LifecycleEventObserver {
                 }
                 break;
             default:
-                new HashMap();
-                androidx.lifecycle.q_2[] adapters = (androidx.lifecycle.q_2[]) this.payload;
-                if (adapters.length > 0) {
-                    androidx.lifecycle.q_2 adapter = adapters[0];
-                    throw null;
+                MethodCallsLogger logger = new MethodCallsLogger();
+                GeneratedAdapter[] adapters = (GeneratedAdapter[]) this.payload;
+                for (GeneratedAdapter adapter : adapters) {
+                    adapter.callMethods(owner, event, false, logger);
                 }
-                if (adapters.length > 0) {
-                    androidx.lifecycle.q_2 adapter = adapters[0];
-                    throw null;
+                for (GeneratedAdapter adapter : adapters) {
+                    adapter.callMethods(owner, event, true, logger);
                 }
                 break;
         }
