@@ -545,14 +545,16 @@ class PaymentHelper : FlowMapper, TokenizationListener,
             coordinator.setWillNotDraw(!coordinator.o && coordinator.background == null)
 
             if (!insets.a.n()) {
+                var applied = insets
                 for (i in 0 until coordinator.childCount) {
                     val child = coordinator.getChildAt(i)
                     if (!child.fitsSystemWindows) continue
                     val layoutParams = child.layoutParams as CoordinatorParams
                     val behavior = layoutParams.behavior
-                    if (behavior != null && insets.a.n()) {
+                    if (behavior != null) {
+                        applied = behavior.onApplyWindowInsets(coordinator, child, applied)
                         // Stop once the insets have been consumed.
-                        break
+                        if (applied.a.n()) break
                     }
                 }
             }
