@@ -1,11 +1,11 @@
 package com.melnolor.account
 
 import com.melnolor.NavigationManager
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import com.melnolor.ext.toMelnolorHttpUrl
 
 internal class NavigateToCustomerCareAction(private val navigationManager: NavigationManager) : () -> Unit {
     override fun invoke() {
-        // The path is given as relative and handed to navigateToRelativeUrl.
-        navigationManager.navigateToRelativeUrl("/account/dashboard/customer-care/".toHttpUrl())
+        // The relative path is turned into a full store URL before it is handed to navigateToRelativeUrl.
+        navigationManager.navigateToRelativeUrl("/account/dashboard/customer-care/".toMelnolorHttpUrl())
     }
 }
