@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.p_2
 import com.melnolor.NavigationManager
 import com.melnolor.R
-import com.melnolor.compose.LocalTopAppBarColors
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.compose.composables.topappbar.TopAppBar
 import com.melnolor.compose.composables.topappbar.TopAppBarTitle
@@ -25,7 +25,7 @@ internal object AffiliateShopStatisticsScreenLambda1 : (Composer, Int) -> Unit {
                     ),
                 ),
                 NavigationIcons.Cross,
-                composer.consume(LocalTopAppBarColors) as NavigationManager,
+                composer.consume(LocalNavigationManager) as NavigationManager,
                 null,
                 null,
                 false,
