@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import com.melnolor.NavigationManager
 import com.melnolor.R
-import com.melnolor.compose.LocalTopAppBarColors
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.composables.topappbar.TopAppBar
 import com.melnolor.compose.composables.topappbar.TopAppBarTitle
 
@@ -37,7 +37,7 @@ internal object AcknowledgementScreenLambda1 : (Composer, Int) -> Unit {
         TopAppBar(
             TopAppBarTitle(title),
             null,
-            (composer as ComposerImpl).m(LocalTopAppBarColors) as NavigationManager,
+            (composer as ComposerImpl).m(LocalNavigationManager) as NavigationManager,
             null,
             null,
             false,

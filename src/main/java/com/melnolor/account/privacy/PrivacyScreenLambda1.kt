@@ -5,7 +5,7 @@ import androidx.compose.runtime.o_2
 
 import com.melnolor.NavigationManager
 import com.melnolor.R
-import com.melnolor.compose.LocalTopAppBarColors
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.composables.topappbar.TopAppBar
 import com.melnolor.compose.composables.topappbar.TopAppBarTitle
 
@@ -23,7 +23,7 @@ internal object PrivacyScreenLambda1 : Lambda<Unit>(2), (j_2, Int) -> Unit {
       TopAppBar(
         TopAppBarTitle(a.c0(R.string.privacy, composer1)),
         null,
-        (composer1 as o_2).m(LocalTopAppBarColors) as NavigationManager,
+        (composer1 as o_2).m(LocalNavigationManager) as NavigationManager,
         null,
         null,
         false,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.o_2
 
 import com.melnolor.NavigationManager
 import com.melnolor.R
-import com.melnolor.compose.LocalTopAppBarColors
+import com.melnolor.compose.LocalNavigationManager
 import com.melnolor.compose.composables.topappbar.TopAppBar
 import com.melnolor.compose.composables.topappbar.TopAppBarTitle
 
@@ -22,7 +22,7 @@ internal object RedeemGiftCardScreenLambda1 : Lambda<Unit>(2), (j_2, Int) -> Uni
       TopAppBar(
         TopAppBarTitle(a.c0(R.string.gift_cards_toolbar_title, composer1)),
         null,
-        (composer1 as o_2).m(LocalTopAppBarColors) as NavigationManager,
+        (composer1 as o_2).m(LocalNavigationManager) as NavigationManager,
         null,
         null,
         false,
