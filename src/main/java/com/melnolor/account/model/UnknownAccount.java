@@ -11,7 +11,7 @@ public final class UnknownAccount implements AccountEntry {
     /**
      * Every getVisibility call returns this same object.
      */
-    public static final Visibility hiddenVisibility = new Visibility(false, false, false, false, false, 31, null);
+    public static final Visibility hiddenVisibility = new Visibility(false, false, false, false, false);
 
     @Override
     public final String getTitle() {
