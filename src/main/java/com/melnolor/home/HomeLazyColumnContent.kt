@@ -57,10 +57,10 @@ class HomeLazyColumnContent(
                 }
                 is HomeProductGridModel -> {
                     val header = SectionHeaderItemContent(section)
-                    // The grid title is the header key, so two grids with the same title would
-                    // collide.
+                    // Grids share id and title, so the header key is the section's position; an Int
+                    // never equals the other sections' String ids.
                     scope.item(
-                            key = section.title,
+                            key = index,
                             content = composableLambdaInstance(-1438055180, true, header),
                     )
                     // Mode 8 calls onProductClicked without casting the section, so it also works
