@@ -43,10 +43,12 @@ class NotificationsFragmentAdapter(context: Context, private val callbackHandler
     }
 
     /**
-     * Appends rather than replaces. A null list adds nothing but still notifies.
+     * Appends rather than replaces. A null list adds nothing but still notifies. hasNext is the
+     * page's own has-next flag and keeps the placeholder row while more pages exist.
      */
-    fun updateNotifications(notifications: ArrayList<RefactorNotificationLog>?) {
+    fun updateNotifications(notifications: ArrayList<RefactorNotificationLog>?, hasNext: Boolean) {
         notifications?.let { this.notifications.addAll(it) }
+        this.hasNext = hasNext
         notifyDataSetChanged()
     }
 
