@@ -34,6 +34,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import com.alexstyl.swipeablecard.Direction
 import com.alexstyl.swipeablecard.SwipeableCardState
 import com.alexstyl.swipeablecard.swipableCard
@@ -46,7 +47,7 @@ import com.norvotec.refactormodel.RefactorCustomer
 import com.norvotec.refactormodel.RefactorProduct
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import navigation.LocalNavigator
 
 @Composable
@@ -209,7 +210,7 @@ internal fun SwipeableProduct(
             WishlistHeader(data.wishlistCount, onClosedClicked)
             SwipeableProductList(
                 data.products,
-                { _ -> vm.wishlistCount.update { count -> count + 1 } },
+                { product -> vm.viewModelScope.launch { vm.addProductToWishlistCoroutine(product.id.toString()) } },
                 { product -> vm.navigationEvents.tryEmit(NavigateToProductDetails(product)) },
                 spacing = toolbarHeight
             )
