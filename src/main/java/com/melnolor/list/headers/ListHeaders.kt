@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.protobuf.E0_2
 import buttons.KoganTextButton
+import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import com.melnolor.R
 import com.melnolor.browse.BrowseActionLambda
@@ -207,7 +208,10 @@ internal fun bannerRow(
                         modifier = Modifier
                             .padding(horizontal = padding1)
                             .clickable { onBannerClicked.invoke(index, banner) },
-                    )
+                    ) {
+                        // AsyncImage sizes itself from its constraints and then the loaded image.
+                        AsyncImage(model = banner.imageUrl, contentDescription = banner.contentDescription)
+                    }
                 }
             }
         }
