@@ -3,8 +3,8 @@ package com.norvotec.managers
 import kotlinx.coroutines.flow.first
 
 suspend fun CartManager.loadAndWaitForCart() {
-    // Suspends until the cart has either loaded or failed to load
-    _cart.first { it.isCartLoadedOrError() }
-    // Runs only after the first loaded or failed cart state arrives.
+    // Requests the reload first, so an idle cart gets loaded and a loaded one is fetched afresh.
     updateCart { }
+    // Then suspends until the cart has either loaded or failed to load
+    _cart.first { it.isCartLoadedOrError() }
 }
