@@ -54,6 +54,10 @@ class RedeemAndCreditsTest {
     fun eVoucherCreditShowsOnTheCreditsScreen() {
         val activity = openAccountTab("bob@example.com")
         tap(activity, "eVouchers")
+        // A code the stand-in does not know is refused with the e-voucher's own text.
+        type(activity, "eVoucher code", "VOUCHER-9999")
+        tap(activity, "Redeem")
+        waitFor(activity, "This eVoucher code is not valid.")
         type(activity, "eVoucher code", "VOUCHER-2020")
         tap(activity, "Redeem")
         waitFor(activity, "Congratulations")

@@ -115,7 +115,7 @@ fun RedeemGiftCardScreen(
                     )
                     state.error?.let { error ->
                         Text(
-                            text = error.toRedeemErrorMessage(false),
+                            text = error.toRedeemErrorMessage(true),
                             modifier = Modifier
                                 .padding(horizontal = 16.dp, vertical = 8.dp)
                                 .testTag("error"),

@@ -65,9 +65,9 @@ fun Throwable.toRedeemErrorMessage(isGiftOrVoucher: Boolean): String {
         if (exception is ApiException.BadRequestException) {
             // If this is a bad request, the code must have been rejected due to being invalid
             if (isGiftOrVoucher) {
-                context.getString(R.string.error_evoucher_invalid_code)
-            } else {
                 context.getString(R.string.error_gift_card_invalid_code)
+            } else {
+                context.getString(R.string.error_evoucher_invalid_code)
             }
         } else {
             // In case of an unknown error, display a generic error message
