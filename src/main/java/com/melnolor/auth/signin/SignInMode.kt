@@ -10,9 +10,9 @@ enum class SignInMode {
 
     companion object {
         /**
-         * Matches by enum name ignoring case; a type with no matching mode gives null.
+         * Maps as UserType.toSignInMode does; a type with no sign-in mode gives null.
          */
         fun fromUserType(userType: UserType): SignInMode? =
-            entries.firstOrNull { it.name.equals(userType.name, ignoreCase = true) }
+            userType.toSignInMode()
     }
 }
