@@ -1,6 +1,6 @@
 package com.melnolor.checkout
 
-import com.melnolor.checkout.overview.CheckoutVmState
+import com.melnolor.checkout.overview.CheckoutOverviewViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class CheckoutViewModelSpecialMapCollector(
@@ -18,7 +18,7 @@ class CheckoutViewModelSpecialMapCollector(
             when (value) {
                 is CheckoutUIState.OrderConfirmed -> false
                 is CheckoutUIState.Error -> false
-                is CheckoutUIState.Overview -> value.vm.deliverAddress.value !is CheckoutVmState
+                is CheckoutUIState.Overview -> value.vm.deliverAddress.value !is CheckoutOverviewViewModel.AddressEditState.InlineEdit
                 is CheckoutUIState.PaymentOptionSelection -> false
                 is CheckoutUIState.PaymentInFragment -> value.state.requiresFullscreen.not()
                 is CheckoutUIState.PaymentInCompose -> value.state.requiresFullscreen.not()

@@ -11,11 +11,14 @@ import com.melnolor.NavigationManagerProvider
 import com.melnolor.R
 import com.melnolor.Screens
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.melnolor.checkout.overview.CheckoutOverviewViewModel
 import com.norvotec.managers.CartManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -122,6 +125,18 @@ class CheckoutTest {
         val order = (CheckoutEndpoints.snapshot()["orders"] as List<*>).single() as Map<*, *>
         assertEquals("alice@example.com", order["customer"])
         assertEquals(mapOf(109 to 2), order["lines"])
+        // With a saved address chosen, the sheet can be dragged and hidden.
+        assertTrue((sheet.dialog as BottomSheetDialog).behavior.isDraggable)
+    }
+
+    @Test
+    fun theSheetIsHeldOpenWhileTheAddressIsTypedIn() {
+        // Carol has no saved address, so the overview shows the address form in place; the sheet is then not dragged or hidden.
+        val sheet = openCheckout("carol@example.com", "PLU-AF55")
+        val overview = sheet.checkoutViewModel.uiState.value as CheckoutUIState.Overview
+        assertTrue(overview.vm.deliverAddress.value is CheckoutOverviewViewModel.AddressEditState.InlineEdit)
+        val behavior = (sheet.dialog as BottomSheetDialog).behavior
+        assertFalse(behavior.isDraggable || behavior.isHideable)
     }
 
     private var restoreRemoteConfig: (() -> Unit)? = null
