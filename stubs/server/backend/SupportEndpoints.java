@@ -37,6 +37,11 @@ public final class SupportEndpoints {
         synchronized (o.tickets) { return new ArrayList<>(o.tickets); }
     }
 
+    /** For tests: the running stand-in's topic list then lacks the topic of that visibility ("before_delivery" or "after_delivery"). */
+    public static void dropTopic(String visibility) {
+        maps(current.seed, "topics").removeIf(t -> visibility.equals(str(t, "visibility")));
+    }
+
     /** RefactorSubmitSupportRequest {product_sku, message, enquiry_type, enquiry_question, attachments}: a new ticket. */
     Object submit(Req q, Session s, Map<String, String> v) {
         if (s.customer == null) throw new Fail(403, "Authentication credentials were not provided.");

@@ -96,6 +96,15 @@ class ContactSupportTest {
         assertEquals("https://help.shop.example/articles/dispatch-times", opened.dataString)
     }
 
+    /** A topic list that lacks the after-delivery topic shows the entry's error state, not the loader for ever. */
+    @Test
+    fun aTopicListWithoutOneTopicShowsTheErrorState() {
+        SupportEndpoints.dropTopic("after_delivery")
+        openHelpCentre()
+        waitFor("Something went wrong. Please try again.")
+        assertTrue(texts.toString(), !texts.contains("My order hasn't arrived yet"))
+    }
+
     /** Opens the ticket form of the "Where is my order?" question. */
     private fun openTicketForm() {
         openHelpCentre()

@@ -3,6 +3,7 @@ package com.melnolor.contactsupport.helpcenter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melnolor.R
 import com.melnolor.common.base.BaseViewModel
 import com.melnolor.common.errors.ApiException
 import com.melnolor.common.errors.Errors
@@ -40,9 +41,10 @@ class HelpCenterEntryViewModel: BaseViewModel(), KoinComponent {
                     it.visibility == RestContactSupportList.Visibility.AfterDelivery
                 }?.title
 
-                // Both titles must be non-blank; otherwise nothing is posted and showContent is
-                // skipped, so the initial loader state is left unchanged.
+                // Both titles must be non-blank; otherwise nothing is posted and the general error
+                // is shown in place of the initial loader.
                 if(preDeliveryScreenTitle.isNullOrBlank() || postDeliveryScreenTitle.isNullOrBlank()) {
+                    showErrorState(resourceResolver.getString(R.string.general_error), true)
                     return@launch
                 }
 
