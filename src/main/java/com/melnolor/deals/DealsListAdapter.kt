@@ -237,6 +237,10 @@ internal class DealsListAdapter private constructor(
           val image = orderItem.previewImage
           if (!image.isNullOrBlank()) {
             Picasso.get().load(image).into(this, null)
+          } else {
+            // A recycled view drops the earlier item's load and picture.
+            Picasso.get().cancelRequest(this)
+            setImageDrawable(null)
           }
         }
       }

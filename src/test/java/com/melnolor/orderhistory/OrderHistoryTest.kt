@@ -4,12 +4,14 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
@@ -17,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
+import com.norvotec.refactormodel.RefactorOrderHistoryItem
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -119,6 +122,37 @@ class OrderHistoryTest {
         assertEquals(4, list.adapter!!.itemCount)
         val shown = Screens.visibleTexts(delivered)
         assertTrue(shown.toString(), shown.containsAll(listOf("Sonora 55\" 4K UHD Smart TV", "Plumo 5.5L Digital Air Fryer", "$578.00", "Paid with  Visa ending 4242")))
+    }
+
+    /** With reviews off a card shows its items' pictures; a picture's view reused for an item without one shows none. */
+    @Test
+    fun aReusedThumbnailOfAnItemWithoutAPictureShowsNone() {
+        val restore = Screens.activateRemoteValues(mapOf("setting_toggle_review" to "false"))
+        try {
+            openPurchaseHistory()
+            val thumbs = order("M1000003").findViewById<RecyclerView>(R.id.product_images_rv)
+            val pictures = { (0 until thumbs.childCount).map { (thumbs.getChildAt(it) as ImageView).drawable } }
+            Screens.idleUntil { pictures().size == 2 && null !in pictures() }
+            assertTrue(pictures().toString(), pictures().size == 2 && null !in pictures())
+            @Suppress("UNCHECKED_CAST") val adapter = thumbs.adapter as ListAdapter<Any, RecyclerView.ViewHolder>
+            val line = adapter.currentList[0] as RefactorOrderHistoryItem
+            val views = (0 until thumbs.childCount).map { thumbs.getChildAt(it) }
+            thumbs.itemAnimator = null
+            val relayout = {
+                thumbs.measure(View.MeasureSpec.makeMeasureSpec(thumbs.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(thumbs.height, View.MeasureSpec.EXACTLY))
+                thumbs.layout(thumbs.left, thumbs.top, thumbs.right, thumbs.bottom)
+            }
+            // The items leave (their views go back to the pool), then one without a picture takes a pooled view.
+            adapter.submitList(null)
+            relayout()
+            assertEquals(0, thumbs.childCount)
+            adapter.submitList(listOf(line.copy(previewImage = "")))
+            relayout()
+            assertTrue(thumbs.getChildAt(0) in views)
+            assertNull((thumbs.getChildAt(0) as ImageView).drawable)
+        } finally {
+            restore()
+        }
     }
 
     private fun lineItem(order: View, title: String): View =
