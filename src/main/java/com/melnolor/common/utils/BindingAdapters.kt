@@ -9,8 +9,12 @@ import com.squareup.picasso.Picasso
 
 object BindingAdapters {
   fun bindImageUrl(view: ImageView, url: String?) {
-    // A null or blank URL leaves the current image untouched.
-    if (url.isNullOrBlank()) return
+    // A null or blank URL drops the view's earlier load and image, as a recycled view needs.
+    if (url.isNullOrBlank()) {
+      Picasso.get().cancelRequest(view)
+      view.setImageDrawable(null)
+      return
+    }
     Picasso.get()
       .load(url)
       .into(view)
