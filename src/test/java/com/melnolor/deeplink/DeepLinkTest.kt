@@ -67,6 +67,9 @@ class DeepLinkTest {
         open("au/deals/hot-deals/") { awaitDestination(R.id.dealsFragment) }
         open("au/cart/") { awaitDestination(R.id.cartFragment) }
         open("au/help/shipping/") { awaitDestination(R.id.webViewFragment) }
+        // A page right under the store: a brand with products opens its product list, any other page the web view.
+        open("au/vistek/") { awaitDestination(R.id.productListFragment) }
+        open("au/privacy-policy/") { awaitDestination(R.id.webViewFragment) }
         // The password-reset link starts the auth part's SetNewPasswordActivity for the link's target (a browser's intent passed over).
         open("au/account/login/?email=alice%40example.com&uidb64=MQ&token=reset-token") {
             var started: Intent? = null

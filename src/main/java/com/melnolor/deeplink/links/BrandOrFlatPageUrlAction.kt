@@ -17,8 +17,8 @@ data class BrandOrFlatPageUrlAction(override val url: HttpUrl,
         get() = true
 
     /**
-     * A successful brand-filtered fetch opens the original URL on the web. On failure, a parsed
-     * action is used, or else a brand product list.
+     * A brand-filtered fetch with products opens the brand's product list. Without any, a parsed
+     * action is used, or else the original URL on the web.
      */
     override suspend fun handleLink(args: OpenArgs) {
         val repository = args.productListRepository
@@ -33,20 +33,20 @@ data class BrandOrFlatPageUrlAction(override val url: HttpUrl,
             ), 10
         )
 
-        // This is parsed before the fetch result is checked, though only the failure branch reads
-        // it.
+        // This is parsed before the fetch result is checked, though only the branch without
+        // products reads it.
         val parsedUrl = ProductListUrlAction.parseUrl(url, url.toString(),
             args.apiClient.environmentSource.environmentState.value
         )
         if (data.products.isNotEmpty()) {
-            args.navigationManager.navigateToWebView(url)
+            args.navigationManager.navigateDownToCollectionList(ProductListQuery(filters = listOf(FilterQueryParameter(
+                "brand",
+                slug
+            ))))
         } else {
-            // If the URL maps to no action, the slug is still used as a brand filter.
+            // If the URL maps to no action, it is a flat page for the web view.
             if (parsedUrl == null) {
-                args.navigationManager.navigateDownToCollectionList(ProductListQuery(filters = listOf(FilterQueryParameter(
-                    "brand",
-                    slug
-                ))))
+                args.navigationManager.navigateToWebView(url)
             } else {
                 parsedUrl.handleLink(args)
             }
