@@ -413,9 +413,10 @@ class HomeListAdapter(private val model: HomeListModel,
         }
 
         if (didTrendingChange) {
-            // The change is treated as an append at the end of the list: existing products keep
-            // their positions.
-            notifyItemRangeInserted(trendingStart, trendingSize - trendingStart)
+            // A longer list is treated as an append at the end of the list: existing products keep
+            // their positions. A shorter one (a refresh) removes the products past its new end.
+            if (trendingSize > trendingStart) notifyItemRangeInserted(trendingStart, trendingSize - trendingStart)
+            else notifyItemRangeRemoved(trendingSize, trendingStart - trendingSize)
         }
 
     }

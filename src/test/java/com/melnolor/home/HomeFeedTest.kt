@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import com.melnolor.MainActivity
@@ -69,6 +70,28 @@ class HomeFeedTest {
         val recent = HomeListModel.viewTypes.indexOf(HomeListModel.RECENT)
         Screens.idleUntil { feedRow(activity, recent)?.let { Screens.visibleTexts(it).contains(title) } == true }
         assertEquals(listOf("Recently Viewed", title), Screens.visibleTexts(feedRow(activity, recent)!!).take(2))
+    }
+
+    /** A pull to refresh after later Trending pages loaded: the feed is told their tiles are gone, the first page stays. */
+    @Test
+    fun aPullToRefreshAfterLaterPagesRemovesTheirTiles() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.idleUntil { feedRow(activity, HomeListAdapter.sectionsCount) != null }
+        val feed = activity.findViewById<RecyclerView>(R.id.home_page_recycler_view)
+        val firstPage = feed.adapter!!.itemCount
+        // Scrolled to its end, the feed loads the next page.
+        Screens.idleUntil { feed.adapter!!.itemCount > firstPage || false.also { feed.scrollBy(0, 2000) } }
+        val loaded = feed.adapter!!.itemCount
+        val removed = mutableListOf<Pair<Int, Int>>()
+        feed.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart to itemCount }
+        })
+        // The pull's end: the listener SwipeRefreshLayout calls once its spinner has settled (an animation run as the window draws).
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.home_page_swipe_refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Screens.idleUntil { feed.adapter!!.itemCount == firstPage && feed.isShown }
+        assertEquals(firstPage, feed.adapter!!.itemCount)
+        assertEquals(listOf(firstPage to loaded - firstPage), removed)
     }
 
     /** The home feed's row at [position], scrolled to; null until the feed has laid it out. */
