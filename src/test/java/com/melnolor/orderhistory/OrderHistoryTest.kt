@@ -155,6 +155,20 @@ class OrderHistoryTest {
         }
     }
 
+    /** O1: a customer without orders sees the purchase history's empty state. */
+    @Test
+    fun aCustomerWithoutOrdersSeesTheEmptyState() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        Screens.signIn("gwen@example.com")
+        activity = controller.setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
+        Screens.idleUntil { texts.contains("Purchase history") }
+        assertTrue(Screens.tap(root, "Purchase history"))
+        Screens.idleUntil { activity.findViewById<View>(R.id.sv_container_empty)?.isShown == true }
+        assertTrue(texts.toString(), activity.findViewById<View>(R.id.sv_container_empty)?.isShown == true)
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
     private fun lineItem(order: View, title: String): View =
         generateSequence(findText(order, title) as View) { it.parent as? View }.first { it.findViewById<View>(R.id.expanded_product_feedback) != null }
 

@@ -2,6 +2,7 @@ package com.melnolor.orderhistory.list
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.melnolor.CartData
 import com.melnolor.common.utils.ResourceStringProvider
@@ -115,12 +116,12 @@ class OrderHistoryListViewModel(
         )
 
     /**
-     * isLoading is sampled only when the order list emits; changing it alone produces no new
-     * value.
+     * Recomputed when the order list emits or loading is set, so an empty first page (which
+     * leaves the list unchanged) still shows the empty state once its load has ended.
      */
     val listState: StateFlow<Int> =
-        mutableOrders.map { orders ->
-            if (orders.isEmpty() && !isLoading) View.VISIBLE else View.GONE
+        combine(mutableOrders, loading.asFlow()) { orders, isLoadingNow ->
+            if (orders.isEmpty() && !isLoadingNow) View.VISIBLE else View.GONE
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
