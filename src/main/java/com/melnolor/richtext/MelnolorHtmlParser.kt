@@ -131,7 +131,7 @@ object MelnolorHtmlParser {
             }
 
             "" -> {
-                parseNewlineElement(state)
+                parseNewlineElement(pp, state)
             }
 
             "img" -> {
@@ -159,10 +159,13 @@ object MelnolorHtmlParser {
         }
     }
 
-    private fun parseNewlineElement(state: HtmlParseState) {
+    private fun parseNewlineElement(parser: XmlPullParser, state: HtmlParseState) {
         if (state.canUpdate) {
             state.sb.append("\n")
         }
+
+        // the self-closing element still gets an end tag, which pops this entry
+        state.openedTags.add(OpenedTag(parser.name, 0))
     }
 
     @OptIn(ExperimentalTextApi::class)
@@ -182,6 +185,7 @@ object MelnolorHtmlParser {
             state.openedTags.add(OpenedTag(parser.name, pushed))
         } ?: run {
             Timber.d("Link element without href isn't valid")
+            state.openedTags.add(OpenedTag(parser.name, 0))
         }
     }
 
