@@ -106,15 +106,15 @@ object MelnolorHtmlParser {
      */
     private fun handleXMLStartTag(pp: XmlPullParser, state: HtmlParseState) {
         when (pp.name) {
-            "" -> {
+            "i" -> {
                 parseStyleElement(pp, state, SpanStyle(fontStyle = FontStyle.Italic))
             }
 
-            "strong", "" -> {
+            "strong", "b" -> {
                 parseStyleElement(pp, state, SpanStyle(fontWeight = FontWeight.Bold))
             }
 
-            "" -> {
+            "p" -> {
                 parseParagraphElement(pp, state)
             }
 
@@ -122,15 +122,15 @@ object MelnolorHtmlParser {
                 parseStyleElement(pp, state, SpanStyle(textDecoration = TextDecoration.LineThrough))
             }
 
-            "" -> {
+            "u" -> {
                 parseStyleElement(pp, state, SpanStyle(textDecoration = TextDecoration.Underline))
             }
 
-            "" -> {
+            "a" -> {
                 parseLinkElement(pp, state)
             }
 
-            "" -> {
+            "br" -> {
                 parseNewlineElement(pp, state)
             }
 
@@ -260,9 +260,9 @@ object MelnolorHtmlParser {
             // style built up from the supported properties
             var replacementStyle = SpanStyle()
 
-            val cssPropertyPairs = it.splitToSequence(*charArrayOf())
+            val cssPropertyPairs = it.splitToSequence(';')
                 .map { pair ->
-                    pair.split(*charArrayOf())
+                    pair.split(':')
                 }
                 .filter { pair ->  // remove unexpected property pairs
                     pair.size == 2
@@ -305,7 +305,7 @@ object MelnolorHtmlParser {
 
     private fun parseImageElement(parser: XmlPullParser, state: HtmlParseState) {
         if (state.canUpdate) {
-            val altText: String = parser.getAttributeValue(null, "") ?: ""
+            val altText: String = parser.getAttributeValue(null, "alt") ?: ""
             val url: String = parser.getAttributeValue(null, "src") ?: ""
             val width = parser.getAttributeValue(null, "width")?.toFloatOrNull()
             val height = parser.getAttributeValue(null, "height")?.toFloatOrNull()

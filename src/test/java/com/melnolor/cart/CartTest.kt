@@ -6,6 +6,8 @@ import android.location.Address
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.font.FontWeight
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
@@ -15,6 +17,7 @@ import com.melnolor.DeviceLocation
 import com.melnolor.MainActivity
 import com.melnolor.R
 import com.melnolor.Screens
+import com.melnolor.richtext.MelnolorHtmlParser
 import com.norvotec.managers.CartManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -134,6 +137,19 @@ class CartTest {
         Screens.click(activity, "Checkout Now")
         Screens.idleUntil { activity.supportFragmentManager.findFragmentByTag("checkout_dialog") != null }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("checkout_dialog") != null)
+    }
+
+    /** The cart's rich text (MelnolorRichText's parser, MelnolorHtmlParser) on plain HTML: its link, and bold past a line break. */
+    @OptIn(ExperimentalTextApi::class)
+    @Test
+    fun richTextKeepsLinksAndBoldPastALineBreak() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val link = MelnolorHtmlParser.parseHtml(app, "<p>Read our <a href=\"/au/terms/\">terms</a>.</p>")
+        assertEquals("Read our terms.", link.text.text)
+        assertEquals(listOf("/au/terms/"), link.text.getUrlAnnotations(0, link.text.length).map { it.item.url })
+        val bold = MelnolorHtmlParser.parseHtml(app, "<b>Terms<br/>apply</b> here").text
+        assertEquals("Terms\napply here", bold.text)
+        assertEquals(listOf(0 to "Terms\napply".length), bold.spanStyles.filter { it.item.fontWeight == FontWeight.Bold }.map { it.start to it.end })
     }
 
     /** C1: the membership trial, premium shipping and freight protection, for a signed-in shopper whose address gives the postcode. */
