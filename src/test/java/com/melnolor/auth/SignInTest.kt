@@ -100,6 +100,9 @@ class SignInTest {
     fun passwordSignInFromTheAccountTab() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val auth = openSignIn(main)
+        // The terms line keeps its links (the string's quoted href survives the resource build).
+        Screens.idleUntil { texts(auth).contains("Email address") }
+        assertTrue(texts(auth).toString(), texts(auth).contains("By continuing you agree to our Terms and Conditions and Privacy Policy."))
         Screens.type(auth, "Email address", "alice@example.com")
         Screens.click(auth, "Continue")
         Screens.click(auth, "Sign in with password")
