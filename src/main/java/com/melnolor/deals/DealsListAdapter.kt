@@ -27,7 +27,7 @@ import com.norvotec.api.EnvironmentProvider
 import com.norvotec.api.EnvironmentStore
 import com.norvotec.refactormodel.RefactorOrderHistoryItem
 import com.norvotec.refactormodel.RefactorProduct
-import com.squareup.picasso.Picasso
+import com.melnolor.common.utils.BindingAdapters
 import com.melnolor.databinding.ItemDealsHeaderBinding
 import com.melnolor.databinding.ItemDealsHighlightBinding
 import app.format.PriceFormatter
@@ -234,14 +234,8 @@ internal class DealsListAdapter private constructor(
         val orderItem = getItem(position) as RefactorOrderHistoryItem
         (holder.binding.c as ImageView).apply {
           setOnClickListener { holder.viewModel.showDetailsClicked(holder.state) }
-          val image = orderItem.previewImage
-          if (!image.isNullOrBlank()) {
-            Picasso.get().load(image).into(this, null)
-          } else {
-            // A recycled view drops the earlier item's load and picture.
-            Picasso.get().cancelRequest(this)
-            setImageDrawable(null)
-          }
+          // A blank image drops a recycled view's earlier load and picture.
+          BindingAdapters.bindImageUrl(this, orderItem.previewImage)
         }
       }
     }
