@@ -64,15 +64,15 @@ class OrderHistoryTest {
         Screens.stopApp()
     }
 
-    /** Alice signs in, opens the account tab and taps "Purchase history"; the newest order shows. */
-    private fun openPurchaseHistory() {
+    /** The customer (Alice unless given) signs in, opens the account tab and taps "Purchase history"; then waits until [shown] (Alice's newest order). */
+    private fun openPurchaseHistory(email: String = "alice@example.com", shown: () -> Boolean = { texts.contains("Kestrel Bluetooth Party Speaker") }) {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        Screens.signIn("alice@example.com")
+        Screens.signIn(email)
         activity = controller.setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
         Screens.idleUntil { texts.contains("Purchase history") }
         assertTrue(Screens.tap(root, "Purchase history"))
-        Screens.idleUntil { texts.contains("Kestrel Bluetooth Party Speaker") }
+        Screens.idleUntil(shown)
     }
 
     private val list get() = activity.findViewById<RecyclerView>(R.id.rv_order_history)
@@ -158,13 +158,7 @@ class OrderHistoryTest {
     /** O1: a customer without orders sees the purchase history's empty state. */
     @Test
     fun aCustomerWithoutOrdersSeesTheEmptyState() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        Screens.signIn("gwen@example.com")
-        activity = controller.setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.accountFragment
-        Screens.idleUntil { texts.contains("Purchase history") }
-        assertTrue(Screens.tap(root, "Purchase history"))
-        Screens.idleUntil { activity.findViewById<View>(R.id.sv_container_empty)?.isShown == true }
+        openPurchaseHistory("gwen@example.com") { activity.findViewById<View>(R.id.sv_container_empty)?.isShown == true }
         assertTrue(texts.toString(), activity.findViewById<View>(R.id.sv_container_empty)?.isShown == true)
         assertEquals(0, list.adapter!!.itemCount)
     }
