@@ -278,6 +278,8 @@ class ParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creator<Any> {
                     i7 += dataHolder.d[i6].numRows - offset
                     i6++
                 }
+                // The running total is the holder's row count.
+                dataHolder.h = i7
                 return dataHolder
             }
             9 -> {
