@@ -14,15 +14,15 @@ import androidx.compose.ui.unit.dp
 import androidx.work.impl.model.f_2
 
 /**
- * isLoading and shouldShowDetails are nullable; null behaves exactly like false.
+ * isLoading and isLoaded are nullable; null behaves exactly like false.
  */
-class AccountDeletionScreenContent(private val isLoading: Boolean?, private val shouldShowDetails: Boolean?, private val isMember: Boolean, private val viewModel: AccountDeletionViewModel, private val uiState: AccountDeleteUiState) {
+class AccountDeletionScreenContent(private val isLoading: Boolean?, private val isLoaded: Boolean?, private val shouldShowDetails: Boolean, private val viewModel: AccountDeletionViewModel, private val uiState: AccountDeleteUiState) {
     @Composable
     operator fun invoke() {
-        // Loading wins over details; when neither flag is true, nothing is drawn.
+        // Loading wins over the content; when neither flag is true, nothing is drawn.
         if (isLoading == true) {
             f_2.f()
-        } else if (shouldShowDetails == true) {
+        } else if (isLoaded == true) {
             // Background comes before padding, so the colour also fills the padded area.
             Column(
                 modifier = Modifier
@@ -31,9 +31,9 @@ class AccountDeletionScreenContent(private val isLoading: Boolean?, private val 
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
             ) {
-                // Only members get deleteAccount; non-members get showDetails as the second action
-                // instead.
-                if (isMember) {
+                // Only the details step gets deleteAccount; the overview gets showDetails as the
+                // second action instead.
+                if (shouldShowDetails) {
                     AccountDeletionDetails(
                         viewModel::cancel,
                         viewModel::deleteAccount,
