@@ -70,6 +70,20 @@ class OrderHistoryRecyclerAdapter(private val viewModel: OrderHistoryListViewMod
         holder.bind(order, position == 0)
     }
 
+    override fun onCurrentListChanged(
+        previousList: List<OrderHistoryListItemViewState>,
+        currentList: List<OrderHistoryListItemViewState>
+    ) {
+        // The diff does not compare positions, so when the top order changes, the old and the new
+        // top are bound again to update their first-order styling.
+        val oldTop = previousList.firstOrNull()?.order?.orderCode
+        if (oldTop != currentList.firstOrNull()?.order?.orderCode) {
+            currentList.forEachIndexed { index, item ->
+                if (index == 0 || item.order.orderCode == oldTop) notifyItemChanged(index)
+            }
+        }
+    }
+
     class ViewHolder(
         private val binding: ItemOrderHistoryNewBinding,
         private val viewModel: OrderHistoryListViewModel
