@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.validation.ValidationSuccess
 import com.melnolor.R
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import com.melnolor.common.utils.ResourceStringProvider
@@ -81,7 +82,9 @@ fun CheckoutEnterCVNScreen(isLoading: Boolean, onBackPressed: () -> Unit, onSubm
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
                 )
 
-                KoganButton(onClick = { onSubmitClick(cvnState.text) }) {
+                // Only a CVN that passes the required-field validator is submitted; a blank one
+                // shows the validator's error instead.
+                KoganButton(onClick = { (cvnState.validate() as? ValidationSuccess)?.let { onSubmitClick(it.value) } }) {
                     Text(text = stringResource(R.string.credit_card_security_check_submit))
                 }
             }
