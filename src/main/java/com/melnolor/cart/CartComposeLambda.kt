@@ -13,8 +13,9 @@ class CartComposeLambda(val index: Int) : Function3<Any?, Composer, Int, Unit> {
         when (index) {
             0 -> {
                 // changed and 0x51 equals 16 only when, of bits 0x51, just 0x10 is set; only then,
-                // while the composer is skipping, is the group skipped instead of recomposed.
-                if ((((changed and 0x51) != 16) || !composer.skipping)) { AppUtils.getStringRes(composer, 2132017927) } else { composer.skipToGroupEnd() }
+                // while the composer is skipping, is the group skipped instead of recomposed. The
+                // label is shown as text in the theme's default style.
+                if ((((changed and 0x51) != 16) || !composer.skipping)) { androidx.compose.material3.G3_2.b(AppUtils.getStringRes(composer, 2132017927), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) } else { composer.skipToGroupEnd() }
             }
             1 -> {
                 // This branch composes on every call and never checks for skipping.
