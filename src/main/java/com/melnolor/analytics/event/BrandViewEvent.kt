@@ -16,7 +16,7 @@ data class BrandViewEvent(val brand: RestBrandListModel, val sourceName: String?
         get() = position
 
     override val name: String
-        get() = "Banner Viewed"
+        get() = "Brand Viewed"
 
     override val properties: Map<String, Any?>
         /**
