@@ -63,7 +63,8 @@ internal class LoginStartViewModel :
 
         when {
           userType == UserType.UNKNOWN -> postEvent(LoginStartEvent.NewAccount(emailAddress))
-          userType == UserType.EMAIL || userType == UserType.SOCIAL || userType == UserType.PRIMARY_PHONE -> {
+          userType == UserType.EMAIL || userType == UserType.SOCIAL || userType == UserType.PRIMARY_PHONE ||
+            userType == UserType.ONE_TIME_LINK -> {
             postEvent(LoginStartEvent.ExistingAccount(emailAddress, userTypeResponse.orderedLoginTypes))
           }
           userType == UserType.SHADOW -> postEvent(LoginStartEvent.ShadowAccount(emailAddress))
