@@ -39,8 +39,11 @@ data class LocalCreditCard(
         return matchingTypes.firstOrNull() ?: CardType.UNKNOWN
     }
 
+    /**
+     * A card typed in has no saved token yet; the payment sends the card itself, encrypted.
+     */
     override val token: String? get() =
-        cardBrand
+        null
 
     /**
      * A number shorter than four characters is returned whole.
