@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import com.melnolor.account.affiliate.AffiliateShopFieldHandler
 import com.melnolor.account.affiliate.ClearFieldAction
 import com.melnolor.account.affiliate.CopyLatestValueAction
-import com.melnolor.account.affiliate.composables.AffiliateOptionFieldKt
-import com.melnolor.account.affiliate.composables.AffiliateTextFieldKt
+import com.melnolor.account.affiliate.composables.OptionField
+import com.melnolor.account.affiliate.composables.TextField
 import com.melnolor.auth.loginstart.AutofillFocusAction
 import com.melnolor.auth.loginstart.ClickAction
 import com.melnolor.search.SearchScreenKt
@@ -56,7 +56,7 @@ class TextFieldLambda(
 
             1 ->
 
-                TextFieldHelper.TextFieldContent(
+                TextFieldContent(
 
                     modifier = modifierOrItems as Modifier,
                     text = text,
@@ -64,41 +64,41 @@ class TextFieldLambda(
                     onFocused = onFocused as Function0<Unit>,
                     onUnfocused = onUnfocused as Function0<Unit>,
                     placeholderText = placeholderText,
-                    labelText = labelOrOnSuggestionClicked as String?,
-                    composer = composer,
+                    supportingText = labelOrOnSuggestionClicked as String?,
+                    scope = composer,
                     changed = u.J(this.changed or 1)
                 )
 
 
             2 ->
 
-                AffiliateTextFieldKt.TextField(
+                TextField(
 
                     modifier = modifierOrItems as Modifier,
                     text = text,
-                    onTextChange = onTextChange as AffiliateShopFieldHandler,
-                    onFocused = onFocused as ClearFieldAction,
-                    onUnfocused = onUnfocused as CopyLatestValueAction,
+                    fieldHandler = onTextChange as AffiliateShopFieldHandler,
+                    clearAction = onFocused as ClearFieldAction,
+                    copyAction = onUnfocused as CopyLatestValueAction,
                     placeholderText = placeholderText,
-                    labelText = labelOrOnSuggestionClicked as String?,
+                    suggestion = labelOrOnSuggestionClicked as String,
                     composer = composer,
-                    changed = u.J(this.changed or 1)
+                    `$changed` = u.J(this.changed or 1)
                 )
 
 
             3 ->
 
-                AffiliateOptionFieldKt.OptionField(
+                OptionField(
 
                     modifier = modifierOrItems as Modifier,
                     text = text,
-                    onTextChange = onTextChange as AffiliateShopFieldHandler,
-                    onFocused = onFocused as ClearFieldAction,
-                    onUnfocused = onUnfocused as CopyLatestValueAction,
+                    fieldHandler = onTextChange as AffiliateShopFieldHandler,
+                    clearAction = onFocused as ClearFieldAction,
+                    copyAction = onUnfocused as CopyLatestValueAction,
                     placeholderText = placeholderText,
-                    labelText = labelOrOnSuggestionClicked as String?,
+                    suggestion = labelOrOnSuggestionClicked as String,
                     composer = composer,
-                    changed = u.J(this.changed or 1)
+                    `$changed` = u.J(this.changed or 1)
                 )
 
 
