@@ -9,8 +9,6 @@ import com.melnolor.list.product.NavigationHostKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import screens.AppHelpers;
-
 /**
  * Variant 0 draws the affiliate screen. Any other variant wraps that screen in a NavigationHost.
  */
@@ -35,8 +33,8 @@ public final class ActivateAffiliateContent implements Function2 {
                     } else {
                         // The view model is fetched from the fragment each time this body runs; no
                         // copy is kept here.
-                        AffiliateViewModel viewModel = (AffiliateViewModel) fragment.viewModel.getValue();
-                        AppHelpers.AffiliateScreen(viewModel, composer, 8);
+                        ActivateAffiliateViewModel viewModel = fragment.getViewModel();
+                        ActivateAffiliateScreenKt.ActivateAffiliateScreen(viewModel, composer, 8);
                     }
                     return Unit.INSTANCE;
                 }

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActivateAffiliateFragment :
     LegacyBaseFragment("activate_affiliate") {
-    private val viewModel: ActivateAffiliateViewModel by viewModel()
+    val viewModel: ActivateAffiliateViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
