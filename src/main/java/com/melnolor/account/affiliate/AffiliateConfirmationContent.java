@@ -6,8 +6,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.melnolor.list.product.NavigationHostKt;
 
-import confirmation.ConfirmationScreens;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -35,9 +33,8 @@ public final class AffiliateConfirmationContent implements Function2 {
                     } else {
                         // The view model is fetched from the fragment each time this body runs; no
                         // copy is kept here.
-                        AffiliateEmptyViewModel viewModel =
-                                (AffiliateEmptyViewModel) fragment.viewModel.getValue();
-                        ConfirmationScreens.AffiliateConfirmationScreen(viewModel, composer, 0);
+                        AffiliateConfirmationViewModel viewModel = fragment.getViewModel();
+                        AffiliateConfirmationScreenKt.AffiliateConfirmationScreen(viewModel, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }

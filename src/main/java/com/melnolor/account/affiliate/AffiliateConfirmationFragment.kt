@@ -13,7 +13,7 @@ class AffiliateConfirmationFragment : LegacyBaseFragment("affiliate_confirmation
     /**
      * The confirmation screen's "visit my shop" comes back as its event.
      */
-    private val viewModel: AffiliateConfirmationViewModel by viewModel()
+    val viewModel: AffiliateConfirmationViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
