@@ -9,8 +9,6 @@ import com.melnolor.list.product.NavigationHostKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import shop.ShopHelpers;
-
 /**
  * Variant 0 draws the create-shop screen. Any other variant wraps that screen in a NavigationHost.
  */
@@ -34,8 +32,8 @@ public final class CreateAffiliateShopContent implements Function2 {
                     } else {
                         // The view model is fetched from the fragment each time this body runs; no
                         // copy is kept here.
-                        CreateAffiliateShopViewModel viewModel = (CreateAffiliateShopViewModel) fragment.viewModel.getValue();
-                        ShopHelpers.CreateShopScreen(viewModel, composer, 8);
+                        CreateAffiliateShopViewModel viewModel = fragment.getViewModel();
+                        CreateAffiliateShopScreenKt.CreateAffiliateShopScreen(viewModel, composer, 8);
                     }
                     return Unit.INSTANCE;
                 }

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateAffiliateShopFragment : LegacyBaseFragment("create_affiliate_shop") {
 
-    private val viewModel: CreateAffiliateShopViewModel by viewModel()
+    val viewModel: CreateAffiliateShopViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
