@@ -1,7 +1,7 @@
 package com.melnolor.account.deletion
 
 /**
- * Passed as onCancel below; invoking it has no effect.
+ * Passed as doCancel to AccountDeletionDetails; invoking it has no effect.
  */
 internal object AccountDeletionDetailsEmptyCancelAction : () -> Unit {
   override fun invoke() {

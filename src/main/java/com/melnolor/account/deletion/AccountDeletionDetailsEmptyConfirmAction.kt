@@ -1,7 +1,7 @@
 package com.melnolor.account.deletion
 
 /**
- * Passed as onConfirm below; invoking it has no effect.
+ * Passed as doDelete to AccountDeletionDetails; invoking it has no effect.
  */
 internal object AccountDeletionDetailsEmptyConfirmAction : () -> Unit {
   override fun invoke() {

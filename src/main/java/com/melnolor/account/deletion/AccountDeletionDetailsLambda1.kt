@@ -77,10 +77,9 @@ internal object AccountDeletionDetailsLambda1 : n_2<j_2, Int, Unit> {
       val profile = UserProfile(name = "A User", email = "preview.user@mail.example", "google.com/image", 32, previewProfileExtras())
       // Both callbacks are the empty Action objects, so cancel and confirm do nothing here.
       AccountDeletionDetails(
-        onCancel = AccountDeletionDetailsEmptyCancelAction,
-        onConfirm = AccountDeletionDetailsEmptyConfirmAction,
-        userProfile = profile,
-        analytics = analytics,
+        doCancel = AccountDeletionDetailsEmptyCancelAction,
+        doDelete = AccountDeletionDetailsEmptyConfirmAction,
+        uiState = profile,
         p1,
         4150,
       )
