@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class AccountViewModel(
     repository: AccountSectionsRepository,
-    private val customerManager: CustomerSource<RefactorCustomer>,
+    internal val customerManager: CustomerSource<RefactorCustomer>,
     private val apiClient: EnvironmentProvider,
     private val analyticEventRepository: AnalyticEventRepository,
     notificationManager: NotificationBadgeStateWithListener,
