@@ -14,16 +14,16 @@ import kotlinx.coroutines.flow.scan
 fun AnalyticEventRepository.aggregatedUserEvents(): Flow<AggregatedUserEvent> = flow<EventDefaults?> { eventFlow.collect(EventTypeFilterCollector(this)) }
         .scan<EventDefaults?, AggregatedUserEvent?>(null, { current, value ->
             when (value) {
-                is UserSessionUpdatedEvent -> AggregatedUserEvent(value.kid, value.customer, current?.properties)
+                is UserSessionUpdatedEvent -> AggregatedUserEvent(value, current?.userInfoUpdated.orEmpty())
                 is UserInformationUpdatedEvent -> {
-                    val customer = current?.customer
+                    val customer = current?.userSessionUpdated?.customer
                     // Before any session, or while the session has no customer, information
                     // updates give null. Further updates then keep giving null until a session
                     // arrives.
                     if (current != null && customer != null) {
                         // The properties become this single key only, and earlier keys are not
                         // merged in.
-                        AggregatedUserEvent(current.kid, customer, mapOf(value.key to value.value))
+                        AggregatedUserEvent(current.userSessionUpdated, mapOf(value.key to value.value))
                     } else {
                         null
                     }
