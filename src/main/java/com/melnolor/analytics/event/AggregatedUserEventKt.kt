@@ -21,9 +21,8 @@ fun AnalyticEventRepository.aggregatedUserEvents(): Flow<AggregatedUserEvent> = 
                     // updates give null. Further updates then keep giving null until a session
                     // arrives.
                     if (current != null && customer != null) {
-                        // The properties become this single key only, and earlier keys are not
-                        // merged in.
-                        AggregatedUserEvent(current.userSessionUpdated, mapOf(value.key to value.value))
+                        // The key is added to the properties collected so far.
+                        AggregatedUserEvent(current.userSessionUpdated, current.userInfoUpdated + (value.key to value.value))
                     } else {
                         null
                     }
