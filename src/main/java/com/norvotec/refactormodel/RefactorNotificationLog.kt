@@ -19,9 +19,9 @@ data class RefactorNotificationLog(
     var relativeTime: String? = null
         get() {
             // Once set, the value is returned as is, including a value assigned from outside.
-            // Computing it throws if createdAtString is null or does not match yyyy-MM-dd
-            // HH:mm:ss.SSS.
-            if (field == null) {
+            // Without createdAtString it stays null; computing it throws if createdAtString does
+            // not match yyyy-MM-dd HH:mm:ss.SSS.
+            if (field == null && createdAtString != null) {
                 // The span is measured against now, with minute resolution, e.g. "5 minutes ago".
                 field = DateUtils.getRelativeTimeSpanString(
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(createdAtString?.take(23)).time,

@@ -1,5 +1,6 @@
 package com.norvotec.api
 
+import com.norvotec.refactormodel.RefactorNotificationLog
 import com.norvotec.refactormodel.RestCart
 import com.norvotec.refactorresponse.RestProductListResponse
 import com.squareup.moshi.JsonDataException
@@ -25,6 +26,13 @@ class MoshiProviderTest {
         assertEquals("2000", cart.postcode)
         assertEquals(2, cart.items!!.single().quantity)
         assertEquals(CART, cartAdapter.toJson(cart))
+    }
+
+    @Test
+    fun notificationLogWithoutADateReadsAndWritesBackTheSameJson() {
+        val adapter = moshi.adapter(RefactorNotificationLog::class.java)
+        val json = """{"title":"Your order has shipped"}"""
+        assertEquals(json, adapter.toJson(adapter.fromJson(json)))
     }
 
     @Test
