@@ -122,6 +122,9 @@ class ContactSupportTest {
         tap("Add attachment")
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        // Images and videos: each pattern its own entry of EXTRA_MIME_TYPES, under a type that covers both.
+        assertEquals("*/*", picker.intent.type)
+        assertArrayEquals(arrayOf("image/*", "video/*"), picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
         val photo = File(activity.cacheDir, "delivery-note.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor("delivery-note.jpg")

@@ -106,7 +106,8 @@ class SubmitTicketFragment : BaseFragment<SubmitTicketEvent>() {
                 }
                 is SubmitTicketEvent.OpenFileChooser -> {
                     val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
-                        type = "image/* video/*"
+                        type = "*/*"
+                        putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
                     }
                     startActivityForResult(intent, REQUEST_CODE_FILE_PICKER)
                 }
