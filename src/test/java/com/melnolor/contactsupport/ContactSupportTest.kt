@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.io.FilterInputStream
 
 /** Z1–Z5: the help centre of an item of a placed order, reached from the purchase history, and the tickets it sends. */
 @RunWith(AndroidJUnit4::class)
@@ -126,8 +128,14 @@ class ContactSupportTest {
         assertEquals("*/*", picker.intent.type)
         assertArrayEquals(arrayOf("image/*", "video/*"), picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
         val photo = File(activity.cacheDir, "delivery-note.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
+        // The picked file is copied off the main thread: its stream notes the thread that reads it.
+        var readOn: Thread? = null
+        shadowOf(activity.contentResolver).registerInputStream(Uri.fromFile(photo), object : FilterInputStream(photo.inputStream()) {
+            override fun read(b: ByteArray, off: Int, len: Int) = super.read(b, off, len).also { readOn = Thread.currentThread() }
+        })
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor("delivery-note.jpg")
+        assertTrue("copied on $readOn", readOn != null && readOn != Looper.getMainLooper().thread)
         activity.findViewById<EditText>(R.id.et_message).setText("It was due last week and tracking shows nothing yet.")
         tap("Submit")
 

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.melnolor.MainActivity
 import com.melnolor.R
@@ -28,6 +29,9 @@ import com.norvotec.refactormodel.RefactorOrderHistoryItem
 import com.norvotec.refactormodel.RefactorZendeskQuestion
 import java.io.File
 import kotlin.io.copyTo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
@@ -201,14 +205,19 @@ class SubmitTicketFragment : BaseFragment<SubmitTicketEvent>() {
             }
 
             // A file with the same name already in filesDir is overwritten; use closes the output
-            // stream, and the input stream is closed by hand after the copy.
-            file.outputStream().use {
-                inputStream.copyTo(it)
+            // stream, and the input stream is closed by hand after the copy. The copy runs on the
+            // IO dispatcher, so a large file does not hold up the main thread.
+            lifecycleScope.launch {
+                withContext(Dispatchers.IO) {
+                    file.outputStream().use {
+                        inputStream.copyTo(it)
+                    }
+                    inputStream.close()
+                }
+                // The view model receives the copied file's path, not the content URI, so the
+                // attachment does not depend on the picker's grant.
+                viewModel.fileChosen(file.absolutePath, fileName)
             }
-            inputStream.close()
-            // The view model receives the copied file's path, not the content URI, so the
-            // attachment does not depend on the picker's grant.
-            viewModel.fileChosen(file.absolutePath, fileName)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
