@@ -15,7 +15,6 @@ import androidx.compose.ui.k_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.r
 import androidx.compose.ui.node.h_2
-import com.melnolor.analytics.AnalyticsTracker
 import qb.n_2
 
 /**
@@ -72,8 +71,6 @@ internal object AccountDeletionDetailsLambda1 : n_2<j_2, Int, Unit> {
       // Runs only after the measure policy, local map and key hash have been set on the node.
       content.invoke(a2_2(p1), p1, 0)
       composer.e0(2058660585)
-      // A new AnalyticsTracker is built each time this branch runs.
-      val analytics = AnalyticsTracker()
       val profile = UserProfile(name = "A User", email = "preview.user@mail.example", "google.com/image", 32, previewProfileExtras())
       // Both callbacks are the empty Action objects, so cancel and confirm do nothing here.
       AccountDeletionDetails(
