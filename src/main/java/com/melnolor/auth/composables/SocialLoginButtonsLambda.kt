@@ -3,6 +3,7 @@ package com.melnolor.auth.composables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.p_2
 import com.google.common.reflect.s
+import com.melnolor.auth.FakeSocialCallbacks
 import com.melnolor.manager.SocialLoginManager
 
 /**
@@ -45,9 +46,7 @@ internal object SocialLoginButtonsLambda : Function2<Composer, Int, Unit> {
             // composition unbalanced.
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
-            SocialLoginButtons(
-                null, authStateController, socialLoginManager as SocialLoginManager, composer, 512, 1
-            )
+            SocialLoginButtons(null, FakeSocialCallbacks(), composer, 0, 1)
         }
     }
 
