@@ -33,14 +33,14 @@ public final class SendEmailVerificationContent implements Function2 {
                 }
                 else {
                     SendEmailVerificationFragment fragment = this.fragment;
-                    SendEmailVerificationFragmentArgs sendEmailVerificationFragmentArgs = (SendEmailVerificationFragmentArgs) fragment.navArgs.getValue();
-                    SendEmailVerificationFragmentArgs otpArgs = (SendEmailVerificationFragmentArgs) fragment.navArgs.getValue();
-                    SendEmailVerificationComponent viewModel = (SendEmailVerificationComponent) fragment.viewModel.getValue();
+                    SendEmailVerificationFragmentArgs sendEmailVerificationFragmentArgs = fragment.getNavArgs();
+                    SendEmailVerificationFragmentArgs otpArgs = fragment.getNavArgs();
+                    SendEmailVerificationViewModel viewModel = fragment.getViewModel();
                     // This screen uses action kind 1, while the navigation icon uses kind 0.
                     SendEmailVerificationAction action = new SendEmailVerificationAction(fragment, 1);
                     // The email address and OTP flow type come from the fragment's navigation
                     // arguments.
-                    FlowExt.SendEmailVerificationScreen(sendEmailVerificationFragmentArgs.emailAddress, otpArgs.otpFlowType, viewModel, action, currentComposer, 512);
+                    FlowExt.SendEmailVerificationScreen(sendEmailVerificationFragmentArgs.getEmailAddress(), otpArgs.getOtpFlowType(), viewModel, action, currentComposer, 512);
                 }
                 return Unit.INSTANCE;
             }

@@ -20,7 +20,7 @@ class SendEmailVerificationFragment : AuthBaseFragment("send_email_verification"
 
   lateinit var navController: NavController
 
-  private val navArgs: SendEmailVerificationFragmentArgs by NavArgsLazy(
+  val navArgs: SendEmailVerificationFragmentArgs by NavArgsLazy(
     SendEmailVerificationFragmentArgs::class,
     SendEmailVerificationArgsProvider(this),
   )
@@ -29,7 +29,7 @@ class SendEmailVerificationFragment : AuthBaseFragment("send_email_verification"
    * No locking, so this must only be read on the main thread. The fragment is its own store owner,
    * so the view model is tied to this fragment.
    */
-  private val viewModel by lazy(
+  val viewModel by lazy(
     LazyThreadSafetyMode.NONE,
     SendEmailVerificationViewModelProvider(
       this,
