@@ -48,10 +48,10 @@ public final class EmailVerificationSentContentLambda implements Function2 {
                     }
                 }
                 EmailVerificationSentFragment emailVerificationSentFragment = this.fragment;
-                String emailAddress = ((EmailVerificationSentFragmentArgs) emailVerificationSentFragment.navArgs.getValue()).emailAddress;
-                EmailVerificationSentFragmentArgs emailVerificationSentFragmentArgs = (EmailVerificationSentFragmentArgs) emailVerificationSentFragment.navArgs.getValue();
-                EmailVerificationSentViewModel emailVerificationSentViewModel = (EmailVerificationSentViewModel) emailVerificationSentFragment.viewModel.getValue();
-                OTPFlowType otpFlowType = emailVerificationSentFragmentArgs.otpFlowType;
+                String emailAddress = emailVerificationSentFragment.getNavArgs().getEmailAddress();
+                EmailVerificationSentFragmentArgs emailVerificationSentFragmentArgs = emailVerificationSentFragment.getNavArgs();
+                EmailVerificationSentViewModel emailVerificationSentViewModel = emailVerificationSentFragment.getViewModel();
+                OTPFlowType otpFlowType = emailVerificationSentFragmentArgs.getOtpFlowType();
                 // The address and the OTP flow type both come from the navigation arguments. The
                 // view model comes from the fragment's own delegate.
                 BenefitTextFormatter.EmailVerificationSentScreen(emailAddress, otpFlowType, emailVerificationSentViewModel, composerScope, 512);

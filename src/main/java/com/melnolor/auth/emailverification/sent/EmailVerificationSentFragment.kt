@@ -15,9 +15,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EmailVerificationSentFragment : AuthBaseFragment("login_email_sent_confirmation") {
 
-    private val navArgs: EmailVerificationSentFragmentArgs by navArgs()
+    val navArgs: EmailVerificationSentFragmentArgs by navArgs()
 
-    private val viewModel: EmailVerificationSentViewModel by viewModel()
+    val viewModel: EmailVerificationSentViewModel by viewModel()
     lateinit var navController: NavController
 
     override fun onCreateView(
