@@ -36,7 +36,7 @@ internal object OneTimeSignInLambda1 : Lambda<Unit>(2), Function2<Composer, Int,
         val settingsRepository = rememberedRepository as SettingsRepository
         OneTimeSignInScreen(
             "preview.user@mail.example",
-            OneTimeSignInActions(settingsRepository),
+            OneTimeSignInViewModel(),
             composer,
             70
         )
