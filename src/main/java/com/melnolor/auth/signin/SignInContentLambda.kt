@@ -3,6 +3,7 @@ package com.melnolor.auth.signin
 import androidx.compose.runtime.internal.g_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
+import androidx.navigation.fragment.findNavController
 import com.google.common.reflect.w_2
 import com.melnolor.compose.composables.topappbar.NavigationIcons
 import composables.KoganTopAppBar
@@ -29,8 +30,8 @@ class SignInContentLambda(
                     val viewModel = fragment.viewModel
                     val onAction = SignInFragmentAction(fragment, 2)
                     val context = fragment.requireContext()
-                    val navController = fragment.navController
-                    val launcher = fragment.activityResultLauncher
+                    val navController = fragment.findNavController()
+                    val launcher = fragment.resultLauncher
                     SignInScreen(viewModel, onAction, w_2(context, navController, launcher), composer, 520)
                 }
             }
