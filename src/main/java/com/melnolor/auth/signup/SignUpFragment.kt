@@ -27,7 +27,7 @@ class SignUpFragment : AuthBaseFragment("register"), UriHandler {
     lateinit var navController: NavController
     val navArgs : SignUpFragmentArgs by navArgs()
 
-    private val signUpViewModel by viewModel<SignUpViewModel> {
+    val signUpViewModel by viewModel<SignUpViewModel> {
         parametersOf(navArgs.emailAddress)
     }
     private val apiClient by inject<ApiClient>()

@@ -42,7 +42,7 @@ public final class SignUpLambda implements Function2 {
                 }
                 // The fragment itself is passed as the screen's second argument next to its own
                 // view model.
-                SignUpScreenKt.SignUpScreen((SignUpScreenModel) fragment.viewModel.getValue(), fragment, (Composer) obj, 72);
+                SignUpScreenKt.SignUpScreen(fragment.getSignUpViewModel(), fragment, (Composer) obj, 72);
                 return Unit.a;
             case 1:
                 int intValue2 = ((Number) obj2).intValue();
