@@ -20,15 +20,15 @@ public abstract class CartComposables {
 
     static {
         // Reading these static fields first initializes CartContentLambda and CartComposeLambda.
-        CartContentLambda productListContent = CartContentLambda.productListContent;
+        CartContentLambda productListContent = CartContentLambda.sectionTitle;
         cartHeaderLambda = new androidx.compose.runtime.internal.a_2(-363368431, productListContent, false);
-        CartComposeLambda buttonContent = CartComposeLambda.buttonContent;
+        CartComposeLambda buttonContent = CartComposeLambda.BUTTON_CONTENT;
         cartItemsLambda = new androidx.compose.runtime.internal.a_2(-1857890885, buttonContent, false);
-        CartContentLambda subtitleContent = CartContentLambda.subtitleContent;
+        CartContentLambda subtitleContent = CartContentLambda.fullWidthText;
         cartFooterLambda = new androidx.compose.runtime.internal.a_2(1870584086, subtitleContent, false);
-        CartComposeLambda animatedVisibilityContent = CartComposeLambda.animatedVisibilityContent;
+        CartComposeLambda animatedVisibilityContent = CartComposeLambda.ANIMATED_VISIBILITY_CONTENT;
         cartSummaryLambda = new androidx.compose.runtime.internal.a_2(273172193, animatedVisibilityContent, false);
-        CartComposeLambda itemContent = CartComposeLambda.itemContent;
+        CartComposeLambda itemContent = CartComposeLambda.ITEM_CONTENT;
         cartCheckoutLambda = new androidx.compose.runtime.internal.a_2(-644197219, itemContent, false);
     }
 }
