@@ -11,41 +11,49 @@ import r4.a
 
 class GACartAnalytics
     constructor(val analyticsManager: GoogleAnalyticsTracker) : CartAnalytics {
-        override fun onVisibilityChanged(isVisible: Boolean?) {
+        fun onVisibilityChanged(isVisible: Boolean?) {
         }
 
-        override fun onCountChanged(count: Int?) {
+        fun onCountChanged(count: Int?) {
         }
 
-        override fun onCartEmpty() {
+        fun onCartEmpty() {
         }
 
-        override fun onDismissed() {
+        fun onDismissed() {
         }
 
-        override fun onError(message: String) {
+        fun onError(message: String) {
         }
 
-        override fun onQuantityChanged(quant: Int?) {
+        fun onQuantityChanged(quant: Int?) {
         }
 
-        override fun onToggle(isOpen: Boolean) {
+        fun onToggle(isOpen: Boolean) {
         }
 
-        override fun onCouponApplied(couponCode: String?) {
+        fun onCouponApplied(couponCode: String?) {
         }
 
-        override fun onEvent(
+        fun onEvent(
             category: String,
             action: String,
         ) {
         }
 
-        override fun onLoadingChanged(isLoading: Boolean) {}
+        fun onLoadingChanged(isLoading: Boolean) {}
+
+        override fun trackCartPage() {
+            analyticsManager.trackScreenView("Cart")
+        }
+
+        override fun trackCart(cart: RestCart) {
+            trackCheckout(false, cart)
+        }
 
         // Builds one checkout hit with a product entry for each cart item that has an id, then
         // sends it on the app tracker.
-        override fun trackCheckout(
+        fun trackCheckout(
             skuOnly: Boolean,
             cart: RestCart,
         ) {
