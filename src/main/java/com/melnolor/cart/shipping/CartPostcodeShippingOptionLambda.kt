@@ -21,9 +21,9 @@ object CartPostcodeShippingOptionLambda : ComposableFunction2<Composer, Int, Uni
 					selectionLabel = "Error",
 					selectedOption = CartShippingOptionItem(
 						id = "1",
-						title = "FREE Shipping with FIRST",
-						subtitle = "FREE 14 day trial. Ongoing $59 / year. Cancel anytime.",
-						isFree = true
+						titleHtml = "FREE Shipping with FIRST",
+						subtitleHtml = "FREE 14 day trial. Ongoing $59 / year. Cancel anytime.",
+						selected = true
 					),
 					onLearnMoreClick = CartPostcodeEmptyLearnMoreAction
 				), composer, 0
