@@ -11,14 +11,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.melnolor.R
+import com.melnolor.common.utils.DefaultResourceResolver
 import com.melnolor.compose.PreviewWrapper
 import com.melnolor.compose.composables.FullScreenLoadingIndicator
 import com.melnolor.compose.composables.MelnolorButton
@@ -85,6 +87,9 @@ fun AgeVerificationScreen(
 
 @Composable
 fun AgeVerificationPreviewScreen() {
-    // The view model comes from viewModel() here rather than from a caller.
-    PreviewWrapper { AgeVerificationScreen(vm = viewModel()) }
+    // The view model is built here rather than from a caller; it is no lifecycle ViewModel, so
+    // viewModel() cannot make it. The preview has no order to update.
+    PreviewWrapper {
+        AgeVerificationScreen(vm = AgeVerificationViewModel(rememberCoroutineScope(), DefaultResourceResolver(LocalContext.current), null) { error("Preview has no order") })
+    }
 }

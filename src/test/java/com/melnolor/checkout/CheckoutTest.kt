@@ -2,6 +2,7 @@ package com.melnolor.checkout
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
@@ -238,6 +239,14 @@ class CheckoutTest {
         settle()
         assertEquals("1990-05-15", order()["customer_date_of_birth"])
         assertTrue(sheet.texts().toString(), sheet.texts().contains("Date of birth"))
+    }
+
+    @Test
+    fun theAgeVerificationPreviewShowsItsUpdateButton() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { activity = it }.setup().get()
+        main.setContent { AgeVerificationPreviewScreen() }
+        settle()
+        assertTrue(Screens.visibleTexts(main.window.decorView).contains("Update"))
     }
 
     @Test
