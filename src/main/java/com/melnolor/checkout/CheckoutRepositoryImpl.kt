@@ -71,7 +71,7 @@ internal class CheckoutRepositoryImpl(
 
     override suspend fun submitKlarnaPayment(orderUid: String, clientToken: String): RefactorPaymentVerificationResponse? =
         paymentApiCall(RefactorPaymentVerificationResponse::class.java) {
-            apiClient.apiService.submitKlarnaPayment(orderUid, clientToken)
+            apiClient.apiService.submitKlarnaPayment(clientToken, orderUid)
         }
 
     override suspend fun fetchZippayUrl(order: RefactorOrder, orderUid: String): RefactorZipPayResponse? =

@@ -329,6 +329,15 @@ class CheckoutTest {
     }
 
     @Test
+    fun k9_klarnaTokenGoesOutAsTheAuthorizationWithTheGatewaySlug() {
+        CheckoutEndpoints.approvePayments("klarna")
+        openCheckout("bob@example.com", "PLU-AF55")
+        // The gateway's slug, then the token, as the payment view's authorization passes them.
+        val response = runBlocking { GlobalContext.get().get<CheckoutRepository>().submitKlarnaPayment("klarna", "klarna-auth-1") }
+        assertTrue(response.toString(), response!!.approved)
+    }
+
+    @Test
     fun k8_theReturnLinkReopensCheckoutWithTheUnpaidOrder() {
         val sheet = openCheckout("bob@example.com", "PLU-AF55")
         val code = order()["order_code"] as String
