@@ -13,7 +13,7 @@ public abstract class AddressHintComposables {
         AddressIconContent addressIconContent = AddressIconContent.iconError;
         // This slot holds the error icon (kind 3).
         hintOneComposable = new a_2(435915034, addressIconContent, false);
-        AddressItemLambda addressItemLambda = AddressItemLambda.titleItem;
+        AddressItemLambda addressItemLambda = AddressItemLambda.LOCATION_SUGGESTION_LABEL;
         hintTwoComposable = new a_2(1632168725, addressItemLambda, false);
     }
 }
