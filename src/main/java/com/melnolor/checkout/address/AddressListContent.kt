@@ -18,7 +18,7 @@ class AddressListContent(
      * item per collection point.
      */
     override fun invoke(scope: LazyListScope) {
-        androidx.compose.foundation.lazy.r_2.a(scope, null, null, AddressLabelComposables.addressListHeader, 3)
+        androidx.compose.foundation.lazy.r_2.a(scope, null, null, AddressLabelComposables.labelTwoComposable, 3)
         val contentType = `CheckoutAddressSelectionScreenKt$CheckoutAddressList$lambda$9$$inlined$items$default$1`.INSTANCE
         val size = addresses.size
         val contentTypeOf = `CheckoutAddressSelectionScreenKt$CheckoutAddressList$lambda$9$$inlined$items$default$3`(
@@ -37,7 +37,7 @@ class AddressListContent(
         content.p(size, null, contentTypeOf, androidx.compose.runtime.internal.a_2(-632812321, itemContent, true))
         // When this is false, collectionPoints and onNewCollectionPointClicked are never read.
         if (showNewCollectionPoint) {
-            androidx.compose.foundation.lazy.r_2.a(scope, null, null, AddressLabelComposables.collectionPointsHeader, 3)
+            androidx.compose.foundation.lazy.r_2.a(scope, null, null, AddressLabelComposables.labelThreeComposable, 3)
             val newCollectionPointItem = NewCollectionPointItem(onNewCollectionPointClicked)
             androidx.compose.foundation.lazy.r_2.a(
                 scope, null, null,
