@@ -1,8 +1,10 @@
 package com.melnolor.checkout.overview
 
-import com.melnolor.common.utils.CommonMarker
-import com.melnolor.input.SuspendTextResolver
+import com.melnolor.common.utils.ResourceResolver
+import com.melnolor.input.InputSuggestionRepository
 import com.melnolor.location.AddressSuggestion
+import com.norvotec.refactormodel.RefactorOrder
+import com.norvotec.refactormodel.RefactorSuburbSuggestion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,27 +16,26 @@ import kotlinx.coroutines.launch
  * this scope.
  */
 internal fun CoroutineScope.CheckoutInlineAddressEditViewModelFactory(
-    resolver: CommonMarker,
-    addressInputSuggestionRepository: SuspendTextResolver,
-    suburbInputSuggestionRepository: SuspendTextResolver,
+    resolver: ResourceResolver,
+    addressInputSuggestionRepository: InputSuggestionRepository<AddressSuggestion>,
+    suburbInputSuggestionRepository: InputSuggestionRepository<RefactorSuburbSuggestion>,
     isGuest: StateFlow<Boolean>,
-    order: Flow<OrderSchema?>,
+    order: Flow<RefactorOrder>,
     navigateToSignIn: () -> Unit,
     addressCountry: String,
-    events: MutableSharedFlow<ViewModelEvents?>,
+    events: MutableSharedFlow<CheckoutOverviewViewModel.Event>,
 ): () -> CheckoutInlineAddressEditViewModel {
     val scope = this
     return {
-        val viewModel = CheckoutInlineAddressEditViewModel(
-            resolver,
+        val viewModel = CheckoutInlineAddressEditViewModel.create(
             scope,
+            resolver,
             addressInputSuggestionRepository,
             suburbInputSuggestionRepository,
             isGuest,
-            isGuest,
+            order,
             navigateToSignIn,
-            { suggestion: AddressSuggestion -> events.tryEmit(AddressSuggestionSelected(suggestion)) },
-            addressCountry,
+            { suggestion: AddressSuggestion -> events.tryEmit(CheckoutOverviewViewModel.Event.DeliveryAddressSuggestionClicked(suggestion)) },
         )
         // These collectors live as long as the receiver scope, not the view model.
         scope.launch { viewModel.observeShippingAddress(order) }
