@@ -1,5 +1,6 @@
 package com.melnolor.checkout.overview
 
+import com.melnolor.R
 import com.melnolor.cart.CartRewardState
 import com.melnolor.common.utils.ResourceStringProvider
 import com.melnolor.common.utils.StringProvider
@@ -16,9 +17,9 @@ class RewardStateCollector(
         val rewardState = if (order.data.melnolorRewardEligible) {
             val amount = order.data.melnolorRewardCreditValue
             CartRewardState(
-                icon = R.drawable.icon_melnolor_coin,
+                icon = R.drawable.ic_reward_credit,
                 description = (stringProvider as ResourceStringProvider).getString(
-                    resId = R.string.generic_melnolor_reward_money_back,
+                    resId = R.string.cart_k1_rewards_credit,
                     formatArgs = arrayOf(PriceFormatter.formatPrice(false, amount))
                 ),
                 isVisible = true
