@@ -1,5 +1,6 @@
 package com.melnolor.checkout.overview
 
+import com.melnolor.R
 import com.google.firebase.b_2
 import com.melnolor.common.utils.StringProvider
 import com.norvotec.refactormodel.RefactorOrder
@@ -15,7 +16,7 @@ class TotalCollector(
         // Emits exactly one item per order and never null.
         downstream.emit(
             CheckoutOrderBreakdownItem(
-                b_2.M(R.string.checkout_order_breakdownTotalLabel, stringProvider),
+                b_2.M(R.string.checkout_total, stringProvider),
                 PriceFormatter.formatOrFree(order.outstandingAmount)
             )
         )
