@@ -22,6 +22,6 @@ class AsyncHtmlImageGetter(
     // A null source yields null and starts no load.
     if (source == null) return null
 
-    return drawableGetter.getDrawable(source, scale, maxHeight, offset)
+    return drawableGetter.getDrawable(offset, source)
   }
 }
