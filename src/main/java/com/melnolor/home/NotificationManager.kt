@@ -1,13 +1,16 @@
 package com.melnolor.home
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.melnolor.common.errors.Failure
-import com.melnolor.common.errors.Success
+import app.result.Failure
+import app.result.Success
+import com.melnolor.manager.NotificationBadgeState
+import com.melnolor.manager.NotificationData
 import com.norvotec.refactormodel.RefactorNotificationLog
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class NotificationManager {
+class NotificationManager(private val scope: CoroutineScope, private val fetchNotifications: suspend () -> List<NotificationData>) {
 
     init {
         // Fetch notifications up front; failures other than cancellation are reported to Crashlytics.
@@ -35,7 +38,7 @@ class NotificationManager {
 
     // Keeps only the IDs that still belong to one of the fetched notifications.
     private fun trimmedReadIdsFilter(notificationsList: List<RefactorNotificationLog>) = { id: String ->
-        notificationsList.any { it.id == id }
+        notificationsList.any { it.displayText == id }
     }
 
     /**
