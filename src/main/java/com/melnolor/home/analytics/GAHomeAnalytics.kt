@@ -10,7 +10,7 @@ import q4.d_2
 
 class GAHomeAnalytics(val manager: GoogleAnalyticsTracker) : HomeAnalytics {
 
-    override fun trackBrandClick(brand: RestBrandListModel, sectionTitle: String) {
+    fun trackBrandClick(brand: RestBrandListModel, sectionTitle: String) {
         manager.trackEvent("HomePage", "click", sectionTitle)
     }
 
@@ -18,11 +18,19 @@ class GAHomeAnalytics(val manager: GoogleAnalyticsTracker) : HomeAnalytics {
         // Banner lists are not reported to Google Analytics.
     }
 
+    // Brand views and menu opening are not reported to Google Analytics, and a banner click is
+    // reported only through trackBannerClick, whose hit needs the position this hook is not given.
+    override fun trackBrandViewed(brand: RestBrandListModel, sectionTitle: String) {}
+
+    override fun trackMenuOpened() {}
+
+    override fun trackBannerClicked(banner: RestBanner, sectionTitle: String) {}
+
     /**
      * Sends one click event that carries the banner as a product entry. A banner with no name is
      * sent with an empty id and an empty name.
      */
-    override fun trackBannerClick(position: Int, banner: RestBanner, sectionTitle: String) {
+    fun trackBannerClick(position: Int, banner: RestBanner, sectionTitle: String) {
         val productData = r4.b_2()
         productData.a("id", banner.name ?: "")
         productData.a("cr", sectionTitle)
@@ -40,13 +48,13 @@ class GAHomeAnalytics(val manager: GoogleAnalyticsTracker) : HomeAnalytics {
         tracker.a(eventBuilder.i())
     }
 
-    override fun trackProductClick(product: RefactorProduct, sectionTitle: String) {
+    override fun trackProductClicked(product: RefactorProduct, sectionTitle: String) {
         // A product without an id is reported with the value 0.
         val definedId = product.id ?: 0
         manager.trackEventWithValue("HomePage", "click", sectionTitle, definedId)
     }
 
-    override fun trackScreenView() {
+    override fun trackHomeScreenViewed() {
         manager.trackScreen("Home List")
     }
 }
