@@ -18,7 +18,7 @@ import com.norvotec.refactormodel.RestCustomerAddress
  */
 class AddressListAdapter(
     private val context: Context,
-    private val dataSource: ArrayList<RestCustomerAddress>
+    val dataSource: ArrayList<RestCustomerAddress>
 ) : BaseAdapter() {
 
     /**
