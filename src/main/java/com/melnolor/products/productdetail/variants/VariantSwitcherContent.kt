@@ -8,6 +8,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import com.fullstory.compose.fsUnmask
 import com.melnolor.list.product.DialogTitleBar
+import com.melnolor.orderhistory.changeaddress.overview.ChangeAddressOverviewLambda
 import variantpicker.VariantPickerList
 
 /**
@@ -29,7 +30,8 @@ internal class VariantSwitcherContent(
             }
 
             // The nested scroll connection lets the list's scrolling cooperate with the dialog's.
-            // fsUnmask is applied to the whole list. A picked row's index goes to dialog.onSelect.
+            // fsUnmask is applied to the whole list. A picked row's variant goes to the dialog's variant
+            // callback (kind 3), which shows it and dismisses the dialog.
             VariantPickerList(
                 Modifier
                     .fsUnmask()
@@ -37,7 +39,7 @@ internal class VariantSwitcherContent(
                 variants,
                 selectedIndex,
             ) { index ->
-                dialog.onSelect(index)
+                ChangeAddressOverviewLambda(dialog, 3)(variants[index])
             }
         }
     }
