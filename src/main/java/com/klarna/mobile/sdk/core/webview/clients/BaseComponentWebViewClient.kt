@@ -17,7 +17,7 @@ import com.klarna.mobile.sdk.core.util.platform.UriUtils
 import com.klarna.mobile.sdk.core.util.platform.a
 import com.klarna.mobile.sdk.core.util.platform.b
 
-abstract class BaseComponentWebViewClient constructor(commonSDKController: CommonSDKController, context: Context) : CardScanningWebViewClient(commonSDKController, context) {
+internal abstract class BaseComponentWebViewClient constructor(commonSDKController: CommonSDKController, context: Context) : CardScanningWebViewClient(commonSDKController, context) {
     /**
      * Held through a weak reference, so this can read as null once the controller is gone.
      */

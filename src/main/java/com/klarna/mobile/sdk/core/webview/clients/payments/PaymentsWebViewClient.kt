@@ -14,7 +14,7 @@ import com.klarna.mobile.sdk.core.log.c
 import com.klarna.mobile.sdk.core.util.platform.a
 import com.klarna.mobile.sdk.core.webview.clients.BaseComponentWebViewClient
 
-class PaymentsWebViewClient(commonSDKController: CommonSDKController, paymentView: PaymentViewAbstraction) : BaseComponentWebViewClient(commonSDKController, paymentView.context) {
+internal class PaymentsWebViewClient(commonSDKController: CommonSDKController, paymentView: PaymentViewAbstraction) : BaseComponentWebViewClient(commonSDKController, paymentView.context) {
     private val paymentView: PaymentViewAbstraction = paymentView
 
     /**
