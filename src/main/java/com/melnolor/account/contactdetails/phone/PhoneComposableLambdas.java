@@ -2,6 +2,8 @@ package com.melnolor.account.contactdetails.phone;
 
 import androidx.compose.runtime.internal.a_2;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Each field is built once at class initialization and then shared. buttonLambda wraps variant 0
  * and textLambda wraps variant 1.
@@ -16,7 +18,7 @@ public abstract class PhoneComposableLambdas {
         buttonLambda = new a_2(1480885432, phoneContentLambda, false);
         PhoneContentLambda phoneContentLambda2 = PhoneContentLambda.textInstance;
         textLambda = new a_2(1519231513, phoneContentLambda2, false);
-        AnimatedIconContent composableLambdaInstance = AnimatedIconContent.INSTANCE;
+        Function3 composableLambdaInstance = AnimatedIconContentKt.getAnimatedIconContent();
         iconLambda = new a_2(1412760777, composableLambdaInstance, false);
     }
 }
