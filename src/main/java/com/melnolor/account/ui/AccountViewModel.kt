@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 class AccountViewModel(
     repository: AccountSectionsRepository,
     internal val customerManager: CustomerSource<RefactorCustomer>,
-    private val apiClient: EnvironmentProvider,
-    private val analyticEventRepository: AnalyticEventRepository,
+    internal val apiClient: EnvironmentProvider,
+    internal val analyticEventRepository: AnalyticEventRepository,
     notificationManager: NotificationBadgeStateWithListener,
-    private val homeRepository: PushNotificationsManager,
+    internal val homeRepository: PushNotificationsManager,
     private val resourceProvider: CommonMarker
 ) : ViewModel() {
     init {
