@@ -57,7 +57,7 @@ internal object EmailVerificationSentLambda1 : Lambda<Unit>(2), Function2<Compos
         EmailVerificationSentScreen(
             "preview.user@mail.example",
             type,
-            EmailVerificationSentActions(settingsRepository, client),
+            EmailVerificationSentViewModel(),
             composer,
             566
         )
